@@ -1,0 +1,56 @@
+package com.dallevex.mtp.furion.core.hub.proxy
+
+import com.dallevex.mtp.furion.core.wrapper.ISDKWrapper
+import java.lang.reflect.Method
+import java.util.HashMap
+
+/**
+ * Keeps one proxy per wrapper class, plus the first arguments recorded for each method of each
+ * proxy.
+ */
+object ProxyCenter {
+    private val mProxyStorage = HashMap<Class<*>, Any>()
+    private val mInvokeStorage = HashMap<Any, HashMap<Method, Array<Any?>>>()
+
+    /**
+     * Reads without taking the lock and returns null when nothing is cached.
+     */
+    fun getProxy(iSDKWrapper: Class<out ISDKWrapper>): Any? {
+        return mProxyStorage.get(iSDKWrapper)
+    }
+
+    /**
+     * A second call for the same class replaces the earlier proxy. The proxy is returned so
+     * callers can cache and use it in one step.
+     */
+    fun cacheProxy(iSDKWrapper: Class<*>, proxy: Any): Any {
+        synchronized(mProxyStorage) {
+            mProxyStorage.put(iSDKWrapper, proxy)
+        }
+        return proxy
+    }
+
+    /**
+     * Only the first arguments seen for a method are kept. Later calls for that method are
+     * ignored.
+     */
+    fun cacheInvoke(proxy: Any, invoker: Pair<Method, Array<Any?>>) {
+        var ivk = mInvokeStorage.get(proxy)
+        if (ivk != null) {
+            if (!ivk.containsKey(invoker.first)) {
+                synchronized(ivk) {
+                    ivk.put(invoker.first, invoker.second)
+                }
+            }
+        } else {
+            synchronized(mInvokeStorage) {
+                ivk = HashMap()
+                mInvokeStorage.put(proxy, ivk!!)
+                synchronized(ivk!!) {
+                    ivk!!.put(invoker.first, invoker.second)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.dallevex.mtp.logger.wrapper.api
+
+import com.dallevex.mtp.furion.core.message.INecessaryMessage
+
+/**
+ * Stateless marker; only its type as an INecessaryMessage carries meaning.
+ */
+class LoggerInitDone : INecessaryMessage

@@ -1,0 +1,18 @@
+package com.dallevex.top.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.retrofit.RetrofitProtocol;
+
+import io.a.o;
+
+import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+@NSApi(RetrofitProtocol.class)
+public interface DownloadApi {
+    @GET
+    @Streaming
+    o<ResponseBody> download(@Url String url);
+}

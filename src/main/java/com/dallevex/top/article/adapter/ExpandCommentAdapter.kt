@@ -1,0 +1,71 @@
+package com.dallevex.top.article.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.d.a.e_2
+import com.duowan.topplayer.TopCommentInfo
+import com.dallevex.top.R
+import com.dallevex.top.article.model.ExpandComment1
+import com.dallevex.top.databinding.ArticleDetailExpandCommentItemBinding
+
+class ExpandCommentAdapter(val expandClick: (TopCommentInfo, Int) -> Unit) :
+    e_2<Any, RecyclerView.ViewHolder>() {
+    override fun a(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+        return createExpandHolder(context, group)
+    }
+
+    override fun a(holder: RecyclerView.ViewHolder, item: Any) {
+        // Both casts assume every item is ExpandComment1. Any other item type throws
+        // ClassCastException.
+        bindExpandHolder(holder as ExpandCommentHolder, item as ExpandComment1)
+    }
+
+    fun bindExpandHolder(holder: ExpandCommentHolder, item: ExpandComment1) {
+        holder.bindItem(item)
+    }
+
+    fun createExpandHolder(context: Context, parent: ViewGroup): ExpandCommentHolder {
+        val binding = DataBindingUtil.inflate<ArticleDetailExpandCommentItemBinding>(
+            LayoutInflater.from(context),
+            R.layout.article_detail_expand_comment_item,
+            parent,
+            false
+        )
+        return ExpandCommentHolder(binding)
+    }
+
+    inner class ExpandCommentHolder(val binding: ArticleDetailExpandCommentItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        /**
+         * It is assigned in bindItem before the listener is attached, so no click can see it
+         * uninitialised.
+         */
+        private lateinit var mItem: ExpandComment1
+
+        fun bindItem(item: ExpandComment1) {
+            this.mItem = item
+            binding.expandTextView.text =
+                binding.root.context.getString(R.string.expand_x_comment, item.parentComment.iSubCommentCount)
+            binding.root.setOnClickListener(clickListener)
+        }
+
+        private val clickListener = View.OnClickListener {
+            // While loading is true, a click only shows the progress bar and never calls
+            // expandClick again.
+            if (mItem.loading) {
+                binding.arrow.visibility = View.GONE
+                binding.progressBar.visibility = View.VISIBLE
+            } else {
+                binding.arrow.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.GONE
+                // adapterPosition is read at click time. It can be RecyclerView.NO_POSITION (-1)
+                // while a removal is still pending layout.
+                expandClick(mItem.parentComment, adapterPosition)
+            }
+        }
+    }
+}

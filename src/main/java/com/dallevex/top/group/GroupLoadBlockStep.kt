@@ -1,0 +1,13 @@
+package com.dallevex.top.group
+
+internal class GroupLoadBlockStep(private val block: GroupLoadBlock) {
+
+
+    /**
+     * isPulling is raised first, so pullVisitorMessages ignores calls until paging ends.
+     */
+    suspend operator fun invoke() {
+        block.viewModel.isPulling = true
+        block.viewModel.getMessageForVisitor(block.groupId)
+    }
+}

@@ -1,0 +1,38 @@
+package com.dallevex.top.homepage
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+
+import top.app.ui.home.HomeThemeFragment
+import top.app.ui.report.ThemeReportEvent
+import top.app.ui.theme.AllThemeTagDialog
+
+/**
+ * On stop, applies the tag picked in the all-themes dialog if it changed, then calls [onDismiss].
+ */
+class HomeThemeDialogStopObserver(
+        val owner: HomeThemeFragment,
+        val onDismiss: () -> Unit
+): LifecycleObserver{
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop(){
+        val dialog =
+                owner.childFragmentManager.findFragmentByTag("AllThemeTagDialog")
+        // The is check also handles a missing dialog, because findFragmentByTag returns null then.
+        if (dialog is AllThemeTagDialog){
+            // An unchanged tag skips both the report and the update, so a reselection causes
+            // neither.
+            if (dialog.tagInfo != null && (owner.homeViewModel().selectedTag.value != dialog.tagInfo)){
+                ThemeReportEvent.usr_click_tab_themepage.report(
+                        "tag",
+                        dialog.tagInfo!!.tagId
+                )
+                owner.tagViewModel().updateTag(dialog.tagInfo!!)
+            }
+        }
+        // Runs on every stop, even with no dialog or no change.
+        onDismiss()
+    }
+}

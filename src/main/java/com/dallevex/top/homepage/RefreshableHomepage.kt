@@ -1,0 +1,5 @@
+package com.dallevex.top.homepage
+
+interface RefreshableHomepage {
+    fun refresh()
+}

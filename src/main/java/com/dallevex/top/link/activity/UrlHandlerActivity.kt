@@ -1,0 +1,199 @@
+package com.dallevex.top.link.activity
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import com.dallevex.core.BaseActivity
+import com.dallevex.core.util.NumberUtils
+import com.dallevex.mtp.logwrapper.KLog
+import com.dallevex.mtp.openinstall.OpenInstMgr
+import com.dallevex.top.article.DetailActivity
+import com.dallevex.top.group.GroupChatActivity
+import com.dallevex.top.homepage.HomepageActivity
+import com.dallevex.top.login.activity.LoginActivity
+import com.dallevex.top.s10.S10FirstActivity
+import com.dallevex.top.s10.S10PushMessageBoxActivity
+import com.dallevex.top.storage.MmkvStore
+import com.dallevex.top.theme.ThemeDetailsActivity
+import com.dallevex.top.theme.ThemeRankActivity
+import com.dallevex.top.topic.TopicDetailsActivity
+import com.dallevex.top.user.UserManager
+import com.dallevex.top.user.activity.UserFollowersActivity
+import com.dallevex.top.web.WebActivity
+import java.net.URLDecoder
+
+class UrlHandlerActivity : BaseActivity() {
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    private lateinit var mainIntent: Intent
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        mainIntent = Intent(this, HomepageActivity::class.java)
+        initToolbar()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        initToolbar()
+    }
+
+    private fun initToolbar() {
+        val action = intent.action
+        var from = intent.getStringExtra("from") ?: "share"
+        if (TextUtils.equals(action, Intent.ACTION_VIEW)) {
+            val uri = intent.data
+            KLog.info(TAG, "uri is " + Uri.decode(uri.toString()))
+            if (uri == null) {
+                finish()
+                return
+            }
+            OpenInstMgr.getWebLaunchData(this, intent, OpenInstLaunchAdapter)
+            // hytop links open their target on top of the main screen; other links only open the main screen
+            if (TextUtils.equals(uri.scheme, "hytop")) {
+                val intents = buildIntents(this, uri, from)
+                startActivities(intents)
+            } else {
+                startActivity(mainIntent)
+            }
+            finish()
+        }
+
+    }
+
+    private fun buildIntents(context: Context, uri: Uri, from: String): Array<Intent> {
+        val messageType = uri.getQueryParameter("messageType")?.toInt()
+        val intents = mutableListOf<Intent>()
+        intents.add(mainIntent)
+        if (messageType != null && messageType == 10) {
+            val typeIntent = Intent(context, S10PushMessageBoxActivity::class.java)
+            typeIntent.putExtra("EXTRA_FROM", "2")
+            intents.add(typeIntent)
+        }
+        val host = uri.host
+        when (host) {
+            "fans" -> {
+                val userManager = UserManager.getInstance()
+                if (!userManager.isLoggedIn()) {
+                    intents.add(LoginActivity.buildIntent(this))
+                } else {
+                    KLog.info(TAG, "gotoUserFollowersActivity")
+                    intents.add(UserFollowersActivity.buildIntent(context))
+                }
+            }
+            "link" -> {
+                val url = uri.getQueryParameter("url")
+                KLog.info(TAG, "url: $url")
+                if (url != null) {
+                    val webUrl = Uri.parse(URLDecoder.decode(url, "UTF-8"))
+                    intents.add(WebActivity.launcher.createIntent(context, webUrl))
+                }
+            }
+            "main" -> {
+                // the main screen is already at the bottom of the stack
+            }
+            "moment" -> {
+                val momentId = uri.getQueryParameter("id")
+                val comment = uri.getQueryParameter("commentId")?.toLong()
+                val topCommentId = uri.getQueryParameter("topCommentId")?.toLong()
+                val replyCommentId = uri.getQueryParameter("replyCommentId")?.toLong()
+                if (!momentId.isNullOrEmpty()) {
+                    intents.add(
+                        DetailActivity.buildIntent(
+                            context, momentId, from,
+                            isSort = false,
+                            topCommentId = topCommentId,
+                            aimCommentId = comment,
+                            replyCommentId = replyCommentId
+                        )
+                    )
+                }
+            }
+            "topic" -> {
+                val id = uri.getQueryParameter("id")
+                if (id != null) {
+                    intents.add(
+                        TopicDetailsActivity.buildIntent(
+                            context, id.toLong(),
+                            from
+                        )
+                    )
+                }
+            }
+            "group_chat" -> {
+                val strGroupId = uri.getQueryParameter("id")
+                val groupId = strGroupId?.toLong()
+                val strUid = uri.getQueryParameter("uid")
+                KLog.info(TAG, "groupId $groupId ,uid $strUid")
+                if (groupId != null) {
+                    var invitorUid = 0L
+                    if (strUid != null) {
+                        invitorUid = NumberUtils.parseLongOrDefault(strUid, 0L)
+                    }
+                    KLog.info(
+                        TAG, "gotoGroupActivity groupId $groupId " +
+                            ",invitorUid $invitorUid"
+                    )
+                    intents.add(
+                        GroupChatActivity.buildIntent(
+                            context, groupId, null, invitorUid,
+                            "share"
+                        )
+                    )
+                }
+            }
+            "theme_rank" -> {
+                val strThemeId = uri.getQueryParameter("id")
+                val themeId = strThemeId?.toLong()
+                KLog.info(TAG, "theme_rank themeId $themeId")
+                if (themeId != null) {
+                    KLog.info(TAG, "gotoThemeRankActivity themeId =  $themeId ")
+                    intents.add(
+                        ThemeRankActivity.launcher.buildIntent(
+                            context, themeId,
+                            0L
+                        )
+                    )
+                }
+            }
+            "theme_details" -> {
+                var strThemeId = uri.getQueryParameter("id")
+                var themeId = strThemeId?.toLong()
+                KLog.info(TAG, "theme_details themeId $themeId")
+                if (themeId != null) {
+                    KLog.info(TAG, "gotoThemeDetailsActivity themeId =  $themeId ")
+                    intents.add(
+                        ThemeDetailsActivity.buildIntent(
+                            context, themeId,
+                            "share"
+                        )
+                    )
+                }
+            }
+            "openinstall" -> {
+                intents.add(S10FirstActivity.buildIntent(this))
+            }
+        }
+        return intents.toTypedArray()
+    }
+
+    companion object UrlHandlerCompanion {
+        private const val TAG = "UrlHandlerActivity"
+    }
+
+    // Stores the user group id passed in the OpenInstall launch data
+    private object OpenInstLaunchAdapter : OpenInstMgr.AppLaunchAdapter {
+        override fun onLaunch(data: OpenInstMgr.OpenInstData) {
+            KLog.info(TAG, "unikey: ${data.uniKey} data: ${data.definedPara}")
+            val definedPara = data.definedPara
+            if (!definedPara.isNullOrEmpty()) {
+                val groupId = definedPara.toLong()
+                MmkvStore.getInstance().putLong("open_install_user_group_mmkey", groupId)
+            }
+        }
+    }
+}

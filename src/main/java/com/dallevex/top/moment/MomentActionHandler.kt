@@ -1,0 +1,123 @@
+package com.dallevex.top.moment
+
+import android.view.View
+import android.widget.TextView
+import com.duowan.topplayer.ThemeInfo
+import com.dallevex.core.util.ClickFilter
+import com.dallevex.core.util.ToastUtils
+import com.dallevex.top.R
+import com.dallevex.top.moment.bean.MomentItemBean
+import com.dallevex.top.moment.event.MomentUpdateEvent
+import com.dallevex.top.moment.viewmodel.MomentActionViewModel
+import com.dallevex.top.theme.ThemeRepository
+import de.greenrobot.event.EventBus
+import io.reactivex.functions.Consumer
+
+class MomentActionHandler(private val viewModel: MomentActionViewModel) : EmptyMomentActionListener() {
+
+    override fun onLikeClick(favor: Boolean, textView: TextView, item: MomentItemBean) {
+        // Requires the TextView to have a context. The consumer keeps favor and the view so the
+        // result can be applied later.
+        viewModel.favorMoment(textView.context!!, favor, item.momentId, MomentLikeConsumer(item, favor, textView))
+    }
+
+    override fun onFollowClick(view: View, item: MomentItemBean) {
+        // Fast repeated taps are dropped so one follow request is not sent twice.
+        if (ClickFilter.isFastClick()) {
+            return
+        }
+        // Requires the item to carry themeInfo. The requested state is the opposite of the
+        // button's current selection.
+        val theme = item.themeInfo!!
+        viewModel.subTheme(view.context, !view.isSelected, theme, ThemeFollowConsumer(view, theme))
+    }
+
+    override fun onItemDisplayed(item: MomentItemBean) {
+    }
+
+    override fun onShareClick(view: View, item: MomentItemBean) {
+    }
+
+    private class MomentLikeConsumer(
+            private val itemData: MomentItemBean,
+            private val favor: Boolean,
+            private val view: TextView
+    ) : Consumer<Int?> {
+        override fun accept(result: Int?) {
+            onLikeResult(result)
+        }
+
+        private fun onLikeResult(result: Int?) {
+            if (result == null) {
+                return
+            }
+            // Both 0 and 11 apply the new favor state, but only 0 changes the count.
+            if (result == 0 || result == 11) {
+                itemData.favor = favor
+                if (result == 0) {
+                    if (favor) {
+                        itemData.favorCount = itemData.favorCount + 1
+                    } else {
+                        itemData.favorCount = itemData.favorCount - 1
+                    }
+                    // The count is clamped so unliking at 0 gives 0, not -1.
+                    if (itemData.favorCount < 0) {
+                        itemData.favorCount = 0;
+                    }
+                }
+                view.text = itemData.favorCount.toString()
+                // The event carries the final, clamped count and state.
+                EventBus.getDefault().c(MomentUpdateEvent(momentId = itemData.momentId, flavorNum = itemData.favorCount, flavorState = itemData.favor))
+            } else if (result == 14 || result == 2) {
+                ToastUtils.showToastResource(R.string.message_tips2)
+            } else {
+                ToastUtils.showToastResource(R.string.network_error)
+            }
+        }
+    }
+
+
+    private class ThemeFollowConsumer(
+            private val view: View,
+            private val themeInfo: ThemeInfo
+    ) : Consumer<Int?> {
+
+        override fun accept(result: Int?) {
+            onFollowResult(result)
+        }
+
+        private fun onFollowResult(result: Int?) {
+            if (result == null) {
+                return
+            }
+            if (result == 0 || result == 11 || result == 2) {
+                // The direction is read from the view when the result arrives, so the view must
+                // not be toggled before this point. isSelected is flipped only at the end.
+                val yes = !view.isSelected
+                if (yes) {
+                    ThemeRepository.addFollowedTheme(themeInfo)
+                } else {
+                    ThemeRepository.removeFollowedTheme(themeInfo.id)
+                }
+                ThemeRepository.updateRelation(ThemeInfo().apply {
+                    this.relation = if (yes) 1 else 0
+                    this.id = themeInfo.id
+                    this.subQty = if (yes) this.subQty + 1 else this.subQty - 1
+                })
+
+                // The passed ThemeInfo is changed in place, so other holders of this object see
+                // the new relation and count.
+                themeInfo.relation = if (yes) 1 else 0
+                themeInfo.subQty = if (yes) themeInfo.subQty + 1 else themeInfo.subQty - 1
+                view.isSelected = yes
+                if (view is TextView) {
+                    view.setText(if (yes) R.string.homepage_subscript_already else R.string.homepage_subscript)
+                }
+            } else {
+                ToastUtils.showToastResource(R.string.network_error)
+            }
+        }
+    }
+
+
+}

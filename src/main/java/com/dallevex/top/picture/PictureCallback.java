@@ -1,0 +1,9 @@
+package com.dallevex.top.picture;
+
+import com.dallevex.picture.entity.LocalMedia;
+
+import java.util.List;
+
+public interface PictureCallback {
+    void onResult(int requestCode, boolean currentDimension, long current, String cutPath, List<LocalMedia> medias);
+}

@@ -1,0 +1,119 @@
+package com.dallevex.top.setting
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.duowan.topplayer.MessageUserConfigInfo
+import com.dallevex.core.BaseDataBindingActivity
+import com.dallevex.core.util.UmengEvent
+import com.dallevex.top.R
+import com.dallevex.top.databinding.SettingsBindingBase
+
+/**
+ * Shows per-category push toggles and whether the system lets this app post notifications at all.
+ */
+class NotificationSettingActivity : BaseDataBindingActivity<SettingsBindingBase>() {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, NotificationSettingActivity::class.java))
+        }
+    }
+
+    private val viewModel by lazy {
+        ViewModelProvider(this).get(NotificationSettingViewModel::class.java)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.setting_notification_activity
+    }
+
+    override fun getLoadingView(): View {
+        return initStateView()
+    }
+
+    protected fun initStateView(): LinearLayout {
+        return initToolbar().targetLayout
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        setTitleText(R.string.setting_notification)
+        // Opens the system details page for this package, where the user can turn notifications
+        // on.
+        initToolbar().openNotification.setOnClickListener {
+            val intent = Intent().apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                data = Uri.fromParts("package", packageName, null)
+            }
+            startActivity(intent)
+        }
+        // Config values: 0 means on, 2 means off
+        initToolbar().likeToggle.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setLikeConfig(if (isChecked) 0 else 2)
+            UmengEvent.USR_CLICK_GOOD_NOTICESETTING.report("status", if (isChecked) "on" else "off")
+        }
+        initToolbar().commentToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+            viewModel.setCommentConfig(if (isChecked) 0 else 2)
+            UmengEvent.USR_CLICK_COMMENT_NOTICESETTING.report("status", if (isChecked) "on" else "off")
+        }
+        initToolbar().followToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+            viewModel.setFollowConfig(if (isChecked) 0 else 2)
+            UmengEvent.USR_CLICK_FOLLOW_NOTICESETTING.report("status", if (isChecked) "on" else "off")
+        }
+        initToolbar().officialToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+            viewModel.setOfficialConfig(if (isChecked) 0 else 2)
+            UmengEvent.USR_CLICK_OFFICIAL_NOTICESETTING.report("status", if (isChecked) "on" else "off")
+        }
+        // Any value other than 2 shows as on. Setting isChecked here fires the change listeners
+        // above whenever the state actually changes.
+        viewModel.configInfo.observe(this, Observer<MessageUserConfigInfo> {
+            initToolbar().likeToggle.isChecked = it.likeConfig != 2
+            initToolbar().commentToggle.isChecked = it.commentConfig != 2
+            initToolbar().followToggle.isChecked = it.followConfig != 2
+            initToolbar().officialToggle.isChecked = it.officialConfig != 2
+        })
+        // Called after the observer is registered, so the fetched config updates the toggles.
+        viewModel.getPushConfig()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume because the user may have changed the permission in system
+        // settings and come back.
+        if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            initToolbar().totalTextView.isSelected = true
+            initToolbar().totalStateTextView.text = getString(R.string.opening)
+            initToolbar().permissionLayout.visibility = View.GONE
+            initToolbar().likeLayout.alpha = 1f
+            initToolbar().commentLayout.alpha = 1f
+            initToolbar().followLayout.alpha = 1f
+            initToolbar().officialLayout.alpha = 1f
+            initToolbar().likeToggle.isEnabled = true
+            initToolbar().commentToggle.isEnabled = true
+            initToolbar().followToggle.isEnabled = true
+            initToolbar().officialToggle.isEnabled = true
+        } else {
+            // With notifications blocked, the category rows are dimmed to 0.3 alpha and their
+            // toggles disabled, so only the permission prompt is actionable.
+            initToolbar().totalTextView.isSelected = false
+            initToolbar().totalStateTextView.text = getString(R.string.closed)
+            initToolbar().permissionLayout.visibility = View.VISIBLE
+            initToolbar().likeLayout.alpha = 0.3f
+            initToolbar().commentLayout.alpha = 0.3f
+            initToolbar().followLayout.alpha = 0.3f
+            initToolbar().officialLayout.alpha = 0.3f
+            initToolbar().likeToggle.isEnabled = false
+            initToolbar().commentToggle.isEnabled = false
+            initToolbar().followToggle.isEnabled = false
+            initToolbar().officialToggle.isEnabled = false
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.dallevex.top.theme;
+
+public final class ThemeStateSwitchMapAlt {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.top.topic;
+
+public final class TopicStateSwitchMap {
+}

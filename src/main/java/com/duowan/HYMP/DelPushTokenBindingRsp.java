@@ -1,0 +1,131 @@
+package com.duowan.HYMP;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.protocol.codec.CodecDisplayer;
+import com.duowan.protocol.codec.CodecInputStream;
+import com.duowan.protocol.codec.CodecOutputStream;
+import com.duowan.protocol.codec.CodecStruct;
+import com.duowan.protocol.codec.CodecUtil;
+
+import java.util.Arrays;
+
+/**
+ * 删除设备绑定的用户返回
+ */
+public class DelPushTokenBindingRsp extends CodecStruct implements
+		Parcelable, Cloneable {
+	/**
+	 * 回复信息
+	 */
+	public String sMessage;
+
+	public DelPushTokenBindingRsp() {
+		// Empty string, so a default response still writes tag 0.
+		this.sMessage = "";
+	}
+
+	public DelPushTokenBindingRsp(String sMessage) {
+		this.sMessage = sMessage;
+	}
+
+	public String className() {
+		return "HYMP.DelPushTokenBindingRsp";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.HYMP.DelPushTokenBindingRsp";
+	}
+
+	public String getSMessage() {
+		return sMessage;
+	}
+
+	public void setSMessage(String sMessage) {
+		this.sMessage = sMessage;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (null == o || getClass() != o.getClass())
+			return false;
+
+		DelPushTokenBindingRsp t = (DelPushTokenBindingRsp) o;
+		return (CodecUtil.equals((Object) sMessage, (Object) t.sMessage));
+	}
+
+	@Override
+	public int hashCode() {
+		int[] fields = new int[1];
+		fields[0] = CodecUtil.hashCode(sMessage);
+
+		// With a single field this is 31 + h(sMessage); h = 5 gives 36.
+		return Arrays.hashCode(fields);
+	}
+
+	@Override
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		// Returns null if super.clone throws CloneNotSupportedException.
+		return o;
+	}
+
+	@Override
+	public void writeTo(CodecOutputStream _os) {
+		// A null message leaves the encoded struct with no tags.
+		if (null != sMessage) {
+			_os.write(sMessage, 0);
+		}
+	}
+
+	@Override
+	public void readFrom(CodecInputStream _is) {
+		// Tag 0 must match the one used in writeTo.
+		setSMessage(_is.readString(0, false));
+	}
+
+	@Override
+	public void display(StringBuilder _os, int _level) {
+		CodecDisplayer _ds = new CodecDisplayer(_os, _level);
+		_ds.display(sMessage, "sMessage");
+	}
+
+	@Override
+	public int describeContents() {
+		// 0 because the parcel holds no file descriptors.
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel _parcel, int flags) {
+		CodecOutputStream _os = new CodecOutputStream();
+		writeTo(_os);
+		// flags are ignored; the whole struct travels as one byte array that CREATOR reads back.
+		_parcel.writeByteArray(_os.toByteArray());
+	}
+
+	public static final Parcelable.Creator<DelPushTokenBindingRsp> CREATOR = new Parcelable.Creator<DelPushTokenBindingRsp>() {
+		@Override
+		public DelPushTokenBindingRsp createFromParcel(Parcel _parcel) {
+			byte[] _data = _parcel.createByteArray();
+			CodecInputStream _is = new CodecInputStream();
+			_is.wrap(_data);
+			DelPushTokenBindingRsp _jce = new DelPushTokenBindingRsp();
+			_jce.readFrom(_is);
+			return _jce;
+		}
+
+		@Override
+		public DelPushTokenBindingRsp[] newArray(int size) {
+			return new DelPushTokenBindingRsp[size];
+		}
+	};
+
+}

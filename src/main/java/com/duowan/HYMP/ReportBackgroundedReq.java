@@ -1,0 +1,137 @@
+package com.duowan.HYMP;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.codec.struct.Struct;
+import com.duowan.codec.struct.StructDisplayer;
+import com.duowan.codec.struct.StructInputStream;
+import com.duowan.codec.struct.StructOutputStream;
+import com.duowan.codec.struct.StructUtil;
+
+import java.util.Arrays;
+
+/**
+ * Request carrying only a user id at tag 0.
+ */
+public class ReportBackgroundedReq extends Struct implements Parcelable, Cloneable {
+    /**
+     * Type template for reading tId, created on the first readFrom and shared by all instances.
+     */
+    static BizUserId cache_tId;
+    public static final Creator<ReportBackgroundedReq> CREATOR = new Creator() {
+        @Override // android.os.Parcelable.Creator
+        public Object createFromParcel(Parcel parcel) {
+            return decodeParcel(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public Object[] newArray(int i) {
+            return newArrayOf(i);
+        }
+
+        // Decodes the byte array written by writeToParcel through the regular readFrom.
+        public ReportBackgroundedReq decodeParcel(Parcel parcel) {
+            byte[] createByteArray = parcel.createByteArray();
+            StructInputStream jceInputStream = new StructInputStream();
+            jceInputStream.wrap(createByteArray);
+            ReportBackgroundedReq reportBackgroundedReq = new ReportBackgroundedReq();
+            reportBackgroundedReq.readFrom(jceInputStream);
+            return reportBackgroundedReq;
+        }
+
+        public ReportBackgroundedReq[] newArrayOf(int i) {
+            return new ReportBackgroundedReq[i];
+        }
+    };
+    public BizUserId tId = null;
+
+    /**
+     * tId stays null, so a default instance encodes to an empty stream.
+     */
+    public ReportBackgroundedReq() {
+        setTId(this.tId);
+    }
+
+    public ReportBackgroundedReq(BizUserId bizUserId) {
+        setTId(bizUserId);
+    }
+
+    public BizUserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(BizUserId bizUserId) {
+        this.tId = bizUserId;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        return StructUtil.equals(this.tId, ((ReportBackgroundedReq) obj).tId);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // With one field the result is 31 + h; a field hash of 7 gives 38.
+        return Arrays.hashCode(new int[]{StructUtil.hashCode(this.tId)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException unused) {
+            // Yields null rather than an exception when cloning is refused.
+            return null;
+        }
+    }
+
+    @Override // com.duowan.codec.struct.Struct
+    public void writeTo(StructOutputStream output) {
+        BizUserId bizUserId = this.tId;
+        // A null id is skipped rather than written.
+        if (bizUserId != null) {
+            output.write(bizUserId, 0);
+        }
+    }
+
+    @Override // com.duowan.codec.struct.Struct
+    public void readFrom(StructInputStream input) {
+        if (cache_tId == null) {
+            cache_tId = new BizUserId();
+        }
+        // Tag 0 here must match the tag in writeTo.
+        setTId((BizUserId) input.read(cache_tId, 0, false));
+    }
+
+    @Override // com.duowan.codec.struct.Struct
+    public void display(StringBuilder sb, int i) {
+        new StructDisplayer(sb, i).display(this.tId, "tId");
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        StructOutputStream output = new StructOutputStream();
+        writeTo(output);
+        parcel.writeByteArray(output.toByteArray());
+    }
+
+    public String className() {
+        return "HYMP.ReportBackgroundedReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.HYMP.ReportBackgroundedReq";
+    }
+}

@@ -1,0 +1,178 @@
+package com.duowan.topplayer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.wire.codec.BaseStruct;
+import com.duowan.wire.codec.DataReader;
+import com.duowan.wire.codec.FieldDisplayer;
+import com.duowan.wire.codec.MessageStore;
+import com.duowan.wire.codec.ValueUtil;
+
+import java.util.Arrays;
+
+/**
+ * Tags: tId 0, seq 1, source 2. writeTo and readFrom must keep these numbers paired.
+ */
+public class AppDownLoadReq extends BaseStruct implements Parcelable, Cloneable {
+
+  /**
+   * Null by default, so a default request writes no tag 0.
+   */
+  public UserId tId = null;
+  public String seq = "";
+  public String source = "";
+
+  public AppDownLoadReq() {
+    setTId(tId);
+    setSeq(seq);
+    setSource(source);
+  }
+
+  public AppDownLoadReq(UserId tId, String seq, String source) {
+    setTId(tId);
+    setSeq(seq);
+    setSource(source);
+  }
+
+  public UserId getTId() {
+    return tId;
+  }
+
+  public void setTId(UserId tId) {
+    this.tId = tId;
+  }
+
+  public String getSeq() {
+    return seq;
+  }
+
+  public void setSeq(String seq) {
+    this.seq = seq;
+  }
+
+  public String getSource() {
+    return source;
+  }
+
+  public void setSource(String source) {
+    this.source = source;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null || getClass() != o.getClass()) return false;
+    AppDownLoadReq that = (AppDownLoadReq) o;
+
+    if (!ValueUtil.equals(this.tId, that.tId)) return false;
+    if (!ValueUtil.equals((Object) this.seq, (Object) that.seq)) return false;
+    if (!ValueUtil.equals((Object) this.source, (Object) that.source)) return false;
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(new int[] {
+      ValueUtil.hashCode(this.tId),
+      ValueUtil.hashCode(this.seq),
+      ValueUtil.hashCode(this.source)
+    });
+  }
+
+  @Override
+  public Object clone() {
+    try {
+      return super.clone();
+    } catch (CloneNotSupportedException e) {
+      return null;
+    }
+  }
+
+  @Override
+  public void writeTo(MessageStore messageStore) {
+    // Every field is optional on the wire; a null field is simply not written.
+    if (this.tId != null) {
+      messageStore.write(this.tId, 0);
+    }
+
+    if (this.seq != null) {
+      messageStore.write(this.seq, 1);
+    }
+
+    if (this.source != null) {
+      messageStore.write(this.source, 2);
+    }
+
+  }
+
+  @Override
+  public void readFrom(DataReader dataReader) {
+      // cache_tId is a static template shared by every instance. It is created on the first decode
+      // and reused afterwards.
+      if (cache_tId == null) {
+        cache_tId = new UserId();
+      }
+      // A result that is not a UserId fails here with ClassCastException.
+      setTId(((UserId) dataReader.read(cache_tId, 0, false)));
+
+      setSeq(dataReader.readString(1, false));
+
+      setSource(dataReader.readString(2, false));
+  }
+
+  @Override
+  public void display(StringBuilder sb, int indentLevel) {
+    FieldDisplayer fd = new FieldDisplayer(sb, indentLevel);
+    fd.display(this.tId, "tId");
+    fd.display(this.seq, "seq");
+    fd.display(this.source, "source");
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    MessageStore ms = new MessageStore();
+    writeTo(ms);
+    byte[] bytes = ms.toByteArray();
+    dest.writeByteArray(bytes);
+  }
+
+  public static final Creator<AppDownLoadReq> CREATOR = new Creator<AppDownLoadReq>() {
+    @Override
+    public AppDownLoadReq createFromParcel(Parcel source) {
+      byte[] bytes = source.createByteArray();
+      DataReader dataReader = new DataReader();
+      dataReader.wrap(bytes);
+      // Decoded into a fresh default instance.
+      AppDownLoadReq obj = new AppDownLoadReq();
+      obj.readFrom(dataReader);
+      return obj;
+    }
+
+    @Override
+    public AppDownLoadReq[] newArray(int size) {
+      return new AppDownLoadReq[size];
+    }
+  };
+
+  public String className() {
+    return "topplayer.AppDownLoadReq";
+  }
+
+  public String fullClassName() {
+    return "com.duowan.topplayer.AppDownLoadReq";
+  }
+
+  /**
+   * Static, so one template lives for the whole process and is shared by all instances and
+   * threads.
+   */
+  static UserId cache_tId;
+
+}

@@ -1,0 +1,148 @@
+package com.duowan.topplayer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.wire.codec.BaseStruct;
+import com.duowan.wire.codec.DataReader;
+import com.duowan.wire.codec.FieldDisplayer;
+import com.duowan.wire.codec.MessageStore;
+import com.duowan.wire.codec.ValueUtil;
+
+import java.util.Arrays;
+
+/**
+ * Two string fields: seq under tag 0 and url under tag 1. writeTo and readFrom must keep the same
+ * numbers.
+ */
+public class AppDownLoadRsp extends BaseStruct implements Parcelable, Cloneable {
+
+  public String seq = "";
+  public String url = "";
+
+  public AppDownLoadRsp() {
+    setSeq(seq);
+    setUrl(url);
+  }
+
+  public AppDownLoadRsp(String seq, String url) {
+    setSeq(seq);
+    setUrl(url);
+  }
+
+  public String getSeq() {
+    return seq;
+  }
+
+  public void setSeq(String seq) {
+    this.seq = seq;
+  }
+
+  public String getUrl() {
+    return url;
+  }
+
+  public void setUrl(String url) {
+    this.url = url;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    // Compares getClass(), so a subclass instance never compares equal.
+    if (o == null || getClass() != o.getClass()) return false;
+    AppDownLoadRsp that = (AppDownLoadRsp) o;
+
+    if (!ValueUtil.equals((Object) this.seq, (Object) that.seq)) return false;
+    if (!ValueUtil.equals((Object) this.url, (Object) that.url)) return false;
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Hash covers exactly the fields that equals compares.
+    return Arrays.hashCode(new int[] {
+      ValueUtil.hashCode(this.seq),
+      ValueUtil.hashCode(this.url)
+    });
+  }
+
+  @Override
+  public Object clone() {
+    try {
+      return super.clone();
+    } catch (CloneNotSupportedException e) {
+      return null;
+    }
+  }
+
+  @Override
+  public void writeTo(MessageStore messageStore) {
+    // A null string is skipped rather than written, so the reader finds that tag absent.
+    if (this.seq != null) {
+      messageStore.write(this.seq, 0);
+    }
+
+    if (this.url != null) {
+      messageStore.write(this.url, 1);
+    }
+
+  }
+
+  @Override
+  public void readFrom(DataReader dataReader) {
+      // Read in tag order 0 then 1, matching writeTo.
+      setSeq(dataReader.readString(0, false));
+
+      setUrl(dataReader.readString(1, false));
+  }
+
+  @Override
+  public void display(StringBuilder sb, int indentLevel) {
+    FieldDisplayer fd = new FieldDisplayer(sb, indentLevel);
+    fd.display(this.seq, "seq");
+    fd.display(this.url, "url");
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // The Parcel holds one byte array with this encoding; createFromParcel decodes it again
+    // through readFrom.
+    MessageStore ms = new MessageStore();
+    writeTo(ms);
+    byte[] bytes = ms.toByteArray();
+    dest.writeByteArray(bytes);
+  }
+
+  public static final Creator<AppDownLoadRsp> CREATOR = new Creator<AppDownLoadRsp>() {
+    @Override
+    public AppDownLoadRsp createFromParcel(Parcel source) {
+      byte[] bytes = source.createByteArray();
+      DataReader dataReader = new DataReader();
+      dataReader.wrap(bytes);
+      // Decoded into a fresh default instance.
+      AppDownLoadRsp obj = new AppDownLoadRsp();
+      obj.readFrom(dataReader);
+      return obj;
+    }
+
+    @Override
+    public AppDownLoadRsp[] newArray(int size) {
+      return new AppDownLoadRsp[size];
+    }
+  };
+
+  public String className() {
+    return "topplayer.AppDownLoadRsp";
+  }
+
+  public String fullClassName() {
+    return "com.duowan.topplayer.AppDownLoadRsp";
+  }
+}

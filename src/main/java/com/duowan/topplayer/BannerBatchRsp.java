@@ -1,0 +1,156 @@
+package com.duowan.topplayer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.wire.codec.BaseStruct;
+import com.duowan.wire.codec.DataReader;
+import com.duowan.wire.codec.FieldDisplayer;
+import com.duowan.wire.codec.MessageStore;
+import com.duowan.wire.codec.ValueUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class BannerBatchRsp extends BaseStruct implements Parcelable, Cloneable {
+
+  public String seq = "";
+  /**
+   * Null by default. A null list is not written, so tag 1 is then absent.
+   */
+  public ArrayList<BannerInfo> banners = null;
+
+  public BannerBatchRsp() {
+    setSeq(seq);
+    setBanners(banners);
+  }
+
+  public BannerBatchRsp(String seq, ArrayList<BannerInfo> banners) {
+    setSeq(seq);
+    setBanners(banners);
+  }
+
+  public String getSeq() {
+    return seq;
+  }
+
+  public void setSeq(String seq) {
+    this.seq = seq;
+  }
+
+  public ArrayList<BannerInfo> getBanners() {
+    return banners;
+  }
+
+  public void setBanners(ArrayList<BannerInfo> banners) {
+    this.banners = banners;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null || getClass() != o.getClass()) return false;
+    BannerBatchRsp that = (BannerBatchRsp) o;
+
+    if (!ValueUtil.equals((Object) this.seq, (Object) that.seq)) return false;
+    if (!ValueUtil.equals(this.banners, that.banners)) return false;
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(new int[] {
+      ValueUtil.hashCode(this.seq),
+      ValueUtil.hashCode(this.banners)
+    });
+  }
+
+  @Override
+  public Object clone() {
+    try {
+      return super.clone();
+    } catch (CloneNotSupportedException e) {
+      return null;
+    }
+  }
+
+  @Override
+  public void writeTo(MessageStore messageStore) {
+    if (this.seq != null) {
+      messageStore.write(this.seq, 0);
+    }
+
+    if (this.banners != null) {
+      messageStore.write(this.banners, 1);
+    }
+
+  }
+
+  @Override
+  public void readFrom(DataReader dataReader) {
+      setSeq(dataReader.readString(0, false));
+
+      // Generic types are erased at runtime, so the one sample BannerInfo in this template list is
+      // the only place the list carries its element type. The template is built once and shared.
+      if (cache_banners == null) {
+        cache_banners = new ArrayList<BannerInfo>();
+        cache_banners.add(new BannerInfo());
+      }
+      // Unchecked cast: the element type is not verified here.
+      setBanners(((ArrayList<BannerInfo>) dataReader.read((Object) cache_banners, 1, false)));
+  }
+
+  @Override
+  public void display(StringBuilder sb, int indentLevel) {
+    FieldDisplayer fd = new FieldDisplayer(sb, indentLevel);
+    fd.display(this.seq, "seq");
+    fd.display(this.banners, "banners");
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // The encoding covers the whole list, so Parcel size grows with the number of banners.
+    MessageStore ms = new MessageStore();
+    writeTo(ms);
+    byte[] bytes = ms.toByteArray();
+    dest.writeByteArray(bytes);
+  }
+
+  public static final Creator<BannerBatchRsp> CREATOR = new Creator<BannerBatchRsp>() {
+    @Override
+    public BannerBatchRsp createFromParcel(Parcel source) {
+      byte[] bytes = source.createByteArray();
+      DataReader dataReader = new DataReader();
+      dataReader.wrap(bytes);
+      // Decoded into a fresh default instance.
+      BannerBatchRsp obj = new BannerBatchRsp();
+      obj.readFrom(dataReader);
+      return obj;
+    }
+
+    @Override
+    public BannerBatchRsp[] newArray(int size) {
+      return new BannerBatchRsp[size];
+    }
+  };
+
+  public String className() {
+    return "topplayer.BannerBatchRsp";
+  }
+
+  public String fullClassName() {
+    return "com.duowan.topplayer.BannerBatchRsp";
+  }
+
+  /**
+   * Static template reused by every decode on every instance.
+   */
+  static ArrayList<BannerInfo> cache_banners;
+
+}

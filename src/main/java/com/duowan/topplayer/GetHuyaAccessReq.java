@@ -1,0 +1,203 @@
+package com.duowan.topplayer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.f.a.b_2;
+import com.duowan.f.a.d_2;
+import com.duowan.f.a.e_2;
+import com.duowan.f.a.g_2;
+import com.duowan.f.a.h;
+
+import java.util.Arrays;
+
+/**
+ * 
+ *获取accessToken的请求
+ **/
+public class GetHuyaAccessReq extends g_2 implements Parcelable,Cloneable
+{
+
+    /**
+     * 请求唯一ＩＤ
+     **/
+    public String seq = "";
+
+    /**
+     * 授权码
+     **/
+    public String authCode = "";
+
+    /**
+     * A new instance has an empty seq and an empty authCode.
+     */
+    public GetHuyaAccessReq()
+    {
+        this.setSeq("");
+        this.setAuthCode(this.authCode);
+    }
+
+    public GetHuyaAccessReq(final String seq,final String authCode)
+    {
+        this.setSeq(seq);
+        this.setAuthCode(authCode);
+    }
+
+    /**
+     * 
+     * @return 请求唯一ＩＤ
+     */
+    public String getSeq()
+    {
+        return this.seq;
+    }
+
+    /**
+     * 
+     * @param seq
+     *            请求唯一ＩＤ
+     */
+    public void setSeq(final String seq)
+    {
+        this.seq = seq;
+    }
+
+    /**
+     * 
+     * @return 授权码
+     */
+    public String getAuthCode()
+    {
+        return this.authCode;
+    }
+
+    /**
+     * 
+     * @param authCode
+     *            授权码
+     */
+    public void setAuthCode(final String authCode)
+    {
+        this.authCode = authCode;
+    }
+
+    /**
+     * equals and hashCode cover seq and authCode together; keep them in step.
+     */
+    @Override
+    public boolean equals(final Object o)
+    {
+        if (this == o) {
+            return true;
+        }
+
+        if ((o == null) || (this.getClass() != o.getClass())) {
+            return false;
+        }
+
+        final GetHuyaAccessReq t = (GetHuyaAccessReq) o;
+
+        return (h.a((Object) this.seq, (Object) t.seq) && h.a((Object) this.authCode, (Object) t.authCode));
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Arrays.hashCode(new int[] { h.a(this.seq), h.a(this.authCode) });
+    }
+
+    @Override
+    public Object clone()
+    {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (final CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * seq is always written under tag 0. authCode is written under tag 1, and only when it is not
+     * null.
+     */
+    @Override
+    public void writeTo(final e_2 _os)
+    {
+        _os.a(this.seq, 0);
+        if (this.authCode != null) {
+            _os.a(this.authCode, 1);
+        }
+
+    }
+
+    /**
+     * This reads tags 0 and 1, matching writeTo. seq is read with the flag true, while authCode is
+     * read with false.
+     */
+    @Override
+    public void readFrom(final d_2 is)
+    {
+        this.setSeq(is.a(0, true));
+        this.setAuthCode(is.a(1, false));
+
+    }
+
+    @Override
+    public void display(final StringBuilder _os, final int level)
+    {
+        final b_2 _ds = new b_2(_os, level);
+        _ds.a(this.seq, "seq");
+        _ds.a(this.authCode, "authCode");
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    /**
+     * The encoded form goes in as one byte array, and createFromParcel expects exactly that one
+     * array.
+     */
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags)
+    {
+        final e_2 os = new e_2();
+        this.writeTo(os);
+        dest.writeByteArray(os.b());
+    }
+
+    /**
+     * The default constructor runs first, so any field that readFrom does not set keeps its
+     * default.
+     */
+    public static final Parcelable.Creator<GetHuyaAccessReq> CREATOR = new Parcelable.Creator<GetHuyaAccessReq>() {
+        @Override
+        public GetHuyaAccessReq createFromParcel(final Parcel in)
+        {
+            final byte bytes[] = in.createByteArray();
+            final d_2 is = new d_2();
+            is.a(bytes);
+            final GetHuyaAccessReq __seria = new GetHuyaAccessReq();
+            __seria.readFrom(is);
+
+            return __seria;
+        }
+
+        @Override
+        public GetHuyaAccessReq[] newArray(final int size)
+        {
+            return new GetHuyaAccessReq[size];
+        }
+    };
+
+    public String className() {
+        return "topplayer.GetHuyaAccessReq";
+    }
+    public String fullClassName() {
+        return "com.duowan.topplayer.GetHuyaAccessReq";
+    }
+
+}

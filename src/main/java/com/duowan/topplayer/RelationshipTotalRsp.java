@@ -1,0 +1,181 @@
+package com.duowan.topplayer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.protocol.codec.DisplayBuilder;
+import com.duowan.protocol.codec.BaseStruct;
+import com.duowan.protocol.codec.MessageReader;
+import com.duowan.protocol.codec.MessageStore;
+import com.duowan.protocol.codec.Values;
+
+import java.util.Arrays;
+
+/**
+ * Response that carries a count, a seq and an error text. Parcels hold the codec bytes from
+ * writeTo, so writeTo and readFrom fix both the wire layout and the Parcel layout.
+ */
+public class RelationshipTotalRsp
+        extends BaseStruct
+        implements Parcelable, Cloneable {
+
+    public String seq = "";
+    public int total = 0;
+    public String errorMsg = "";
+
+    /**
+     * Expects the single byte array written by writeToParcel and decodes it with readFrom.
+     */
+    public static final Parcelable.Creator<RelationshipTotalRsp> CREATOR = new Parcelable.Creator<RelationshipTotalRsp>() {
+
+        @Override
+        public RelationshipTotalRsp createFromParcel(Parcel _os) {
+            byte _b[] = _os.createByteArray();
+            MessageReader mr = new MessageReader();
+            mr.setBuffer(_b);
+            RelationshipTotalRsp _t = new RelationshipTotalRsp();
+            _t.readFrom(mr);
+
+            return _t;
+        }
+
+        @Override
+        public RelationshipTotalRsp[] newArray(int size) {
+            return new RelationshipTotalRsp[size];
+        }
+    };
+
+    /**
+     * Passes each field default through its setter, so any setter logic also runs on a fresh
+     * instance.
+     */
+    public RelationshipTotalRsp() {
+        setSeq(seq);
+        setTotal(total);
+        setErrorMsg(errorMsg);
+    }
+
+    public RelationshipTotalRsp(String seq, int total, String errorMsg) {
+        setSeq(seq);
+        setTotal(total);
+        setErrorMsg(errorMsg);
+    }
+
+    public String getSeq() {
+        return seq;
+    }
+
+    public void setSeq(String seq) {
+        this.seq = seq;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    /**
+     * 错误提示文案
+     */
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // The getClass comparison means an instance of a subclass never equals a
+        // RelationshipTotalRsp.
+        if (obj == null || this.getClass() != obj.getClass()) {
+            return false;
+        }
+
+        RelationshipTotalRsp other = (RelationshipTotalRsp) obj;
+        return Values.equal(this.seq, other.seq) &&
+                Values.equal(this.total, other.total) &&
+                Values.equal(this.errorMsg, other.errorMsg);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same three fields that equals compares; change the two together.
+        return Arrays.hashCode(new int[]{
+                Values.hash(this.seq),
+                Values.hash(this.total),
+                Values.hash(this.errorMsg)
+        });
+    }
+
+
+    @Override
+    public Object clone() {
+        Object oj = null;
+        try {
+            // If super.clone throws CloneNotSupportedException, null is returned.
+            oj = super.clone();
+        } catch (CloneNotSupportedException ce) {
+        }
+
+        return oj;
+    }
+
+    @Override
+    public void writeTo(MessageStore os) {
+        // A null string is left out. total is always written, 0 included.
+        if (this.seq != null) {
+            os.put(this.seq, 0);
+        }
+        os.put(this.total, 1);
+        if (this.errorMsg != null) {
+            os.put(this.errorMsg, 2);
+        }
+    }
+
+    @Override
+    public void readFrom(MessageReader is) {
+        // Tags 0, 1 and 2 must stay matched with writeTo.
+        setSeq(is.read(0, false));
+        setTotal(is.read(this.total, 1, false));
+        setErrorMsg(is.read(2, false));
+    }
+
+    @Override
+    public void display(StringBuilder builder, int indent) {
+        DisplayBuilder displayBuilder = new DisplayBuilder(builder, indent);
+        displayBuilder.append(this.seq, "seq");
+        displayBuilder.append(this.total, "total");
+        displayBuilder.append(this.errorMsg, "errorMsg");
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel _os, int _flags) {
+        MessageStore mos = new MessageStore();
+        writeTo(mos);
+        _os.writeByteArray(mos.toByteArray());
+    }
+
+
+    public String className() {
+        // Short name without the com.duowan prefix; fullClassName gives the package-qualified
+        // name.
+        return "topplayer.RelationshipTotalRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.topplayer.RelationshipTotalRsp";
+    }
+}

@@ -1,0 +1,156 @@
+package com.duowan.topplayer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.MessageStore;
+import com.duowan.codec.jce.JceStruct;
+import com.duowan.codec.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Response struct: seq at tag 0 and msg at tag 1, both optional on read. These tags differ from
+ * the request structs, where seq is tag 1.
+ */
+public class SubGroupRsp
+  extends JceStruct
+  implements Parcelable, Cloneable
+{
+  public String msg = "";
+  public String seq = "";
+  
+  public SubGroupRsp()
+  {
+    setSeq(this.seq);
+    setMsg(this.msg);
+  }
+  
+  /**
+   * Argument order is seq then msg, matching tag order.
+   */
+  public SubGroupRsp(String paramString1, String paramString2)
+  {
+    setSeq(paramString1);
+    setMsg(paramString2);
+  }
+  
+  public static final Parcelable.Creator<SubGroupRsp> CREATOR = new Parcelable.Creator<SubGroupRsp>()
+  {
+    public SubGroupRsp createFromParcel(Parcel paramAnonymousParcel)
+    {
+      JceInputStream localJceInputStream = new JceInputStream();
+      localJceInputStream.wrap(paramAnonymousParcel.createByteArray());
+      SubGroupRsp localSubGroupRsp = new SubGroupRsp();
+      localSubGroupRsp.readFrom(localJceInputStream);
+      return localSubGroupRsp;
+    }
+    
+    public SubGroupRsp[] newArray(int paramAnonymousInt)
+    {
+      return new SubGroupRsp[paramAnonymousInt];
+    }
+  };
+  
+  public String getSeq()
+  {
+    return this.seq;
+  }
+  
+  public void setSeq(String paramString)
+  {
+    this.seq = paramString;
+  }
+  
+  public String getMsg()
+  {
+    return this.msg;
+  }
+  
+  public void setMsg(String paramString)
+  {
+    this.msg = paramString;
+  }
+  
+  public boolean equals(Object paramObject)
+  {
+    if (this == paramObject) {
+      return true;
+    }
+    if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+      return false;
+    }
+    SubGroupRsp localSubGroupRsp = (SubGroupRsp)paramObject;
+    // Equality covers seq and msg only; hashCode mirrors the same pair.
+    return (JceUtil.equals((Object)this.seq, (Object)localSubGroupRsp.seq)) && (JceUtil.equals((Object)this.msg, (Object)localSubGroupRsp.msg));
+  }
+  
+  public int hashCode()
+  {
+    return Arrays.hashCode(new int[] { JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msg) });
+  }
+  
+  public Object clone()
+  {
+    Object localObject = null;
+    try
+    {
+      Object localObject2 = super.clone();
+      // Shallow copy. If super.clone throws, the catch leaves null as the result.
+      localObject = localObject2;
+    }
+    catch (CloneNotSupportedException localCloneNotSupportedException)
+    {
+    }
+    return localObject;
+  }
+  
+  public void writeTo(MessageStore paramMessageStore)
+  {
+    // Null strings are skipped, so a null field simply leaves its tag absent from the encoding.
+    if (this.seq != null) {
+      paramMessageStore.write(this.seq, 0);
+    }
+    if (this.msg != null) {
+      paramMessageStore.write(this.msg, 1);
+    }
+  }
+  
+  public void readFrom(JceInputStream paramJceInputStream)
+  {
+    // Neither tag is required, so an empty encoding still decodes without failing.
+    setSeq(paramJceInputStream.readString(0, false));
+    setMsg(paramJceInputStream.readString(1, false));
+  }
+  
+  public void display(StringBuilder paramStringBuilder, int paramInt)
+  {
+    JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
+    localJceDisplayer.display(this.seq, "seq");
+    localJceDisplayer.display(this.msg, "msg");
+  }
+  
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    MessageStore localMessageStore = new MessageStore();
+    writeTo(localMessageStore);
+    paramParcel.writeByteArray(localMessageStore.toByteArray());
+  }
+  
+  public int describeContents()
+  {
+    return 0;
+  }
+  
+  public String className()
+  {
+    return "topplayer.SubGroupRsp";
+  }
+  
+  public String fullClassName()
+  {
+    return "com.duowan.topplayer.SubGroupRsp";
+  }
+}

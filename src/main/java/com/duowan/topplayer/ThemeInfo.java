@@ -1,0 +1,493 @@
+package com.duowan.topplayer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.protocol.codec.MessageDisplayer;
+import com.duowan.protocol.codec.MessageReader;
+import com.duowan.protocol.codec.MessageStore;
+import com.duowan.protocol.codec.MessageStruct;
+import com.duowan.protocol.codec.MessageUtil;
+
+import java.util.Arrays;
+
+/**
+ * Wire struct describing a theme. Its field tags are 0, then 12 to 28 with 21 unused. Several int
+ * fields hold enum values taken through value(), not the enum itself.
+ */
+public class ThemeInfo extends MessageStruct implements Parcelable, Cloneable
+{
+    static int cache_enableGroup;
+
+    static int cache_enableTab;
+
+    static int cache_needMom;
+
+    static int cache_relation;
+
+    static int cache_tabType;
+
+    static int cache_themeType;
+
+    public long id = 0L;
+
+    /**
+     * The string fields start as "", so a default instance writes them. Only an explicit null
+     * leaves a string out of the stream.
+     */
+    public String themeName = "";
+
+    /**
+     * This is an int, so any received number is kept even if no ThemeTypeEnum constant matches it.
+     */
+    public int themeType = ThemeTypeEnum.NORMAL.value();
+
+    public String description = "";
+
+    public String avatarUrl = "";
+
+    public String themeImage = "";
+
+    public int weight = 0;
+
+    public int tabType = ThemeTabTypeEnum.NONE.value();
+
+    public int enableGroup = YesOrNo.NO.value();
+
+    public int enableTab = 0;
+
+    public long momentQty = 0L;
+
+    public int relation = YesOrNo.NO.value();
+
+    public long tagId = 0L;
+
+    public int isDeleted = 0;
+
+    public int subQty = 0;
+
+    public int isEnable = 0;
+
+    public int needMom = YesOrNo.NO.value();
+
+    /**
+     * The setters only assign, so this call sequence keeps every initializer default.
+     */
+    public ThemeInfo()
+    {
+        setId(this.id);
+        setThemeName(this.themeName);
+        setThemeType(this.themeType);
+        setDescription(this.description);
+        setAvatarUrl(this.avatarUrl);
+        setThemeImage(this.themeImage);
+        setWeight(this.weight);
+        setTabType(this.tabType);
+        setEnableGroup(this.enableGroup);
+        setEnableTab(this.enableTab);
+        setMomentQty(this.momentQty);
+        setRelation(this.relation);
+        setTagId(this.tagId);
+        setIsDeleted(this.isDeleted);
+        setSubQty(this.subQty);
+        setIsEnable(this.isEnable);
+        setNeedMom(this.needMom);
+    }
+
+    /**
+     * Arguments are stored as given. Null strings are accepted, and writeTo later skips them.
+     */
+    public ThemeInfo(long id_, String themeName_, int themeType_, String description_, String avatarUrl_,
+            String themeImage_, int weight_, int tabType_, int enableGroup_, int enableTab_, long momentQty_,
+            int relation_, long tagId_, int isDeleted_, int subQty_, int isEnable_, int needMom_)
+    {
+        setId(id_);
+        setThemeName(themeName_);
+        setThemeType(themeType_);
+        setDescription(description_);
+        setAvatarUrl(avatarUrl_);
+        setThemeImage(themeImage_);
+        setWeight(weight_);
+        setTabType(tabType_);
+        setEnableGroup(enableGroup_);
+        setEnableTab(enableTab_);
+        setMomentQty(momentQty_);
+        setRelation(relation_);
+        setTagId(tagId_);
+        setIsDeleted(isDeleted_);
+        setSubQty(subQty_);
+        setIsEnable(isEnable_);
+        setNeedMom(needMom_);
+    }
+
+    public long getId()
+    {
+        return this.id;
+    }
+
+    public void setId(long id)
+    {
+        this.id = id;
+    }
+
+    public String getThemeName()
+    {
+        return this.themeName;
+    }
+
+    public void setThemeName(String themeName)
+    {
+        this.themeName = themeName;
+    }
+
+    public int getThemeType()
+    {
+        return this.themeType;
+    }
+
+    public void setThemeType(int themeType)
+    {
+        this.themeType = themeType;
+    }
+
+    public String getDescription()
+    {
+        return this.description;
+    }
+
+    public void setDescription(String description)
+    {
+        this.description = description;
+    }
+
+    public String getAvatarUrl()
+    {
+        return this.avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl)
+    {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public String getThemeImage()
+    {
+        return this.themeImage;
+    }
+
+    public void setThemeImage(String themeImage)
+    {
+        this.themeImage = themeImage;
+    }
+
+    public int getWeight()
+    {
+        return this.weight;
+    }
+
+    public void setWeight(int weight)
+    {
+        this.weight = weight;
+    }
+
+    public int getTabType()
+    {
+        return this.tabType;
+    }
+
+    public void setTabType(int tabType)
+    {
+        this.tabType = tabType;
+    }
+
+    public int getEnableGroup()
+    {
+        return this.enableGroup;
+    }
+
+    public void setEnableGroup(int enableGroup)
+    {
+        this.enableGroup = enableGroup;
+    }
+
+    public int getEnableTab()
+    {
+        return this.enableTab;
+    }
+
+    public void setEnableTab(int enableTab)
+    {
+        this.enableTab = enableTab;
+    }
+
+    public long getMomentQty()
+    {
+        return this.momentQty;
+    }
+
+    public void setMomentQty(long momentQty)
+    {
+        this.momentQty = momentQty;
+    }
+
+    public int getRelation()
+    {
+        return this.relation;
+    }
+
+    public void setRelation(int relation)
+    {
+        this.relation = relation;
+    }
+
+    public long getTagId()
+    {
+        return this.tagId;
+    }
+
+    public void setTagId(long tagId)
+    {
+        this.tagId = tagId;
+    }
+
+    public int getIsDeleted()
+    {
+        return this.isDeleted;
+    }
+
+    public void setIsDeleted(int isDeleted)
+    {
+        this.isDeleted = isDeleted;
+    }
+
+    public int getSubQty()
+    {
+        return this.subQty;
+    }
+
+    public void setSubQty(int subQty)
+    {
+        this.subQty = subQty;
+    }
+
+    public int getIsEnable()
+    {
+        return this.isEnable;
+    }
+
+    public void setIsEnable(int isEnable)
+    {
+        this.isEnable = isEnable;
+    }
+
+    public int getNeedMom()
+    {
+        return this.needMom;
+    }
+
+    public void setNeedMom(int needMom)
+    {
+        this.needMom = needMom;
+    }
+
+    public boolean equals(Object o)
+    {
+        if (this == o)
+            return true;
+        if (o == null)
+            return false;
+        if (getClass() != o.getClass())
+            return false;
+        ThemeInfo other = (ThemeInfo) o;
+        // The casts to Object send the strings through the Object overload of MessageUtil.equal.
+        return (MessageUtil.equal(this.id, other.id))
+               && (MessageUtil.equal((Object) this.themeName, (Object) other.themeName))
+               && (MessageUtil.equal(this.themeType, other.themeType))
+               && (MessageUtil.equal((Object) this.description, (Object) other.description))
+               && (MessageUtil.equal((Object) this.avatarUrl, (Object) other.avatarUrl))
+               && (MessageUtil.equal((Object) this.themeImage, (Object) other.themeImage))
+               && (MessageUtil.equal(this.weight, other.weight))
+               && (MessageUtil.equal(this.tabType, other.tabType))
+               && (MessageUtil.equal(this.enableGroup, other.enableGroup))
+               && (MessageUtil.equal(this.enableTab, other.enableTab))
+               && (MessageUtil.equal(this.momentQty, other.momentQty))
+               && (MessageUtil.equal(this.relation, other.relation))
+               && (MessageUtil.equal(this.tagId, other.tagId))
+               && (MessageUtil.equal(this.isDeleted, other.isDeleted))
+               && (MessageUtil.equal(this.subQty, other.subQty))
+               && (MessageUtil.equal(this.isEnable, other.isEnable))
+               && (MessageUtil.equal(this.needMom, other.needMom));
+    }
+
+    /**
+     * Seventeen slots, one per field in equals order. Keep the array size and the indexes in step
+     * when fields change.
+     */
+    public int hashCode()
+    {
+        int[] hashes = new int[17];
+        hashes[0] = MessageUtil.hash(this.id);
+        hashes[1] = MessageUtil.hash(this.themeName);
+        hashes[2] = MessageUtil.hash(this.themeType);
+        hashes[3] = MessageUtil.hash(this.description);
+        hashes[4] = MessageUtil.hash(this.avatarUrl);
+        hashes[5] = MessageUtil.hash(this.themeImage);
+        hashes[6] = MessageUtil.hash(this.weight);
+        hashes[7] = MessageUtil.hash(this.tabType);
+        hashes[8] = MessageUtil.hash(this.enableGroup);
+        hashes[9] = MessageUtil.hash(this.enableTab);
+        hashes[10] = MessageUtil.hash(this.momentQty);
+        hashes[11] = MessageUtil.hash(this.relation);
+        hashes[12] = MessageUtil.hash(this.tagId);
+        hashes[13] = MessageUtil.hash(this.isDeleted);
+        hashes[14] = MessageUtil.hash(this.subQty);
+        hashes[15] = MessageUtil.hash(this.isEnable);
+        hashes[16] = MessageUtil.hash(this.needMom);
+        return Arrays.hashCode(hashes);
+    }
+
+    /**
+     * Returns null if super.clone throws CloneNotSupportedException.
+     */
+    public Object clone()
+    {
+        Object o;
+        try
+        {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            o = null;
+        }
+        return o;
+    }
+
+    /**
+     * Strings are written only when non-null, while every primitive is always written. The tag
+     * numbers are the wire contract shared with readFrom.
+     */
+    public void writeTo(MessageStore _os)
+    {
+        _os.write(this.id, 0);
+        if (this.themeName != null) {
+            _os.write(this.themeName, 12);
+        }
+        _os.write(this.themeType, 13);
+        if (this.description != null) {
+            _os.write(this.description, 14);
+        }
+        if (this.avatarUrl != null) {
+            _os.write(this.avatarUrl, 15);
+        }
+        if (this.themeImage != null) {
+            _os.write(this.themeImage, 16);
+        }
+        _os.write(this.weight, 17);
+        _os.write(this.tabType, 18);
+        _os.write(this.enableGroup, 19);
+        _os.write(this.enableTab, 20);
+        // Tag 21 is skipped between enableTab and momentQty, on both the write and the read side.
+        _os.write(this.momentQty, 22);
+        _os.write(this.relation, 23);
+        _os.write(this.tagId, 24);
+        _os.write(this.isDeleted, 25);
+        _os.write(this.subQty, 26);
+        _os.write(this.isEnable, 27);
+        _os.write(this.needMom, 28);
+    }
+
+    /**
+     * Reads the tags in the order writeTo emits them. Strings come from readString with no current
+     * value passed in, unlike the numeric fields.
+     */
+    public void readFrom(MessageReader _is)
+    {
+        this.setId(_is.read(this.id, 0, false));
+        this.setThemeName(_is.readString(12, false));
+        this.setThemeType(_is.read(this.themeType, 13, false));
+        this.setDescription(_is.readString(14, false));
+        this.setAvatarUrl(_is.readString(15, false));
+        this.setThemeImage(_is.readString(16, false));
+        this.setWeight(_is.read(this.weight, 17, false));
+        this.setTabType(_is.read(this.tabType, 18, false));
+        this.setEnableGroup(_is.read(this.enableGroup, 19, false));
+        this.setEnableTab(_is.read(this.enableTab, 20, false));
+        this.setMomentQty(_is.read(this.momentQty, 22, false));
+        this.setRelation(_is.read(this.relation, 23, false));
+        this.setTagId(_is.read(this.tagId, 24, false));
+        this.setIsDeleted(_is.read(this.isDeleted, 25, false));
+        this.setSubQty(_is.read(this.subQty, 26, false));
+        this.setIsEnable(_is.read(this.isEnable, 27, false));
+        this.setNeedMom(_is.read(this.needMom, 28, false));
+    }
+
+    public void display(StringBuilder _os, int _level)
+    {
+        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+        _ds.display(this.id, "id");
+        _ds.display(this.themeName, "themeName");
+        _ds.display(this.themeType, "themeType");
+        _ds.display(this.description, "description");
+        _ds.display(this.avatarUrl, "avatarUrl");
+        _ds.display(this.themeImage, "themeImage");
+        _ds.display(this.weight, "weight");
+        _ds.display(this.tabType, "tabType");
+        _ds.display(this.enableGroup, "enableGroup");
+        _ds.display(this.enableTab, "enableTab");
+        _ds.display(this.momentQty, "momentQty");
+        _ds.display(this.relation, "relation");
+        _ds.display(this.tagId, "tagId");
+        _ds.display(this.isDeleted, "isDeleted");
+        _ds.display(this.subQty, "subQty");
+        _ds.display(this.isEnable, "isEnable");
+        _ds.display(this.needMom, "needMom");
+    }
+
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    /**
+     * Serialises through writeTo into one byte array. createFromParcel reverses this with
+     * createByteArray and readFrom on a fresh instance.
+     */
+    public void writeToParcel(Parcel parcel, int flags)
+    {
+        MessageStore _os = new MessageStore();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<ThemeInfo> CREATOR = new Parcelable.Creator<ThemeInfo>()
+    {
+        public ThemeInfo createFromParcel(Parcel parcel)
+        {
+            byte[] mData = parcel.createByteArray();
+            MessageReader _is = new MessageReader();
+            _is.wrap(mData);
+            ThemeInfo _jce = new ThemeInfo();
+            _jce.readFrom(_is);
+            return _jce;
+        }
+
+        public ThemeInfo[] newArray(int size)
+        {
+            return new ThemeInfo[size];
+        }
+    };
+
+    /**
+     * These are fixed strings, so they do not follow a rename or package move of the class.
+     */
+    public String className()
+    {
+        return "topplayer.ThemeInfo";
+    }
+
+    public String fullClassName()
+    {
+        return "com.duowan.topplayer.ThemeInfo";
+    }
+}

@@ -1,0 +1,224 @@
+package com.duowan.topplayer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.codec.struct.DisplayWriter;
+import com.duowan.codec.struct.DataReader;
+import com.duowan.codec.struct.MessageStore;
+import com.duowan.codec.struct.BaseStruct;
+import com.duowan.codec.struct.Hashes;
+
+import java.util.Arrays;
+
+/**
+ * 频道
+ */
+public class ThemeTabInfo extends BaseStruct implements Parcelable, Cloneable {
+
+    public static final Parcelable.Creator<ThemeTabInfo> CREATOR = new Parcelable.Creator<ThemeTabInfo>() {
+        // Reverses writeToParcel: one byte array with the tagged encoding is decoded into a fresh
+        // instance.
+        public ThemeTabInfo createFromParcel(Parcel _os) {
+            byte[] _buf = _os.createByteArray();
+            DataReader _is = new DataReader();
+            _is.wrap(_buf);
+            ThemeTabInfo _r = new ThemeTabInfo();
+            _r.readFrom(_is);
+            return _r;
+        }
+
+        public ThemeTabInfo[] newArray(int size) {
+            return new ThemeTabInfo[size];
+        }
+    };
+    /**
+     * id
+     */
+    public long id = (long) 0;
+
+    /**
+     * tab展示名称
+     */
+    public String tabName = "";
+
+    /**
+     * 类型
+     */
+    public int tabType = 0;
+
+    /**
+     * 标识icon
+     */
+    public String icon = "";
+
+    /**
+     * 图标地址，tab
+     */
+    public String image = "";
+
+    public ThemeTabInfo() {
+        this.setId(id);
+        this.setTabName(tabName);
+        this.setTabType(tabType);
+        this.setIcon(icon);
+        this.setImage(image);
+    }
+
+    public ThemeTabInfo(long id, String tabName, int tabType, String icon, String image) {
+        this.setId(id);
+        this.setTabName(tabName);
+        this.setTabType(tabType);
+        this.setIcon(icon);
+        this.setImage(image);
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getTabName() {
+        return tabName;
+    }
+
+    public void setTabName(String tabName) {
+        this.tabName = tabName;
+    }
+
+    public int getTabType() {
+        return tabType;
+    }
+
+    public void setTabType(int tabType) {
+        this.tabType = tabType;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public boolean equals(Object _o) {
+        if (this == _o)
+            return true;
+        if (_o == null)
+            return false;
+        // Requires the exact same class, so a subclass instance never equals this one.
+        if (getClass() != _o.getClass())
+            return false;
+        ThemeTabInfo _t = (ThemeTabInfo) _o;
+        if (!Hashes.equal(id, _t.id))
+            return false;
+        if (!Hashes.equal(tabName, _t.tabName))
+            return false;
+        if (!Hashes.equal(tabType, _t.tabType))
+            return false;
+        if (!Hashes.equal(icon, _t.icon))
+            return false;
+        if (!Hashes.equal(image, _t.image))
+            return false;
+        return true;
+    }
+
+    /**
+     * Hashes the same five fields that equals compares, in field order, so equal objects hash
+     * alike.
+     */
+    public int hashCode() {
+        return Arrays.hashCode(new int[] {
+                Hashes.hash(id),
+                Hashes.hash(tabName),
+                Hashes.hash(tabType),
+                Hashes.hash(icon),
+                Hashes.hash(image),
+        });
+    }
+
+    /**
+     * Returns null if super.clone throws CloneNotSupportedException.
+     */
+    public Object clone() {
+        Object _o = null;
+        try {
+            _o = super.clone();
+        } catch (CloneNotSupportedException _e) {
+        }
+        return _o;
+    }
+
+    /**
+     * id and tabType are always written because primitives cannot be null. The strings are written
+     * only when non-null. Tags 0 to 4 must match readFrom.
+     */
+    public void writeTo(MessageStore _os) {
+        _os.write(id, 0);
+        if (tabName != null)
+            _os.write(tabName, 1);
+        _os.write(tabType, 2);
+        if (icon != null)
+            _os.write(icon, 3);
+        if (image != null)
+            _os.write(image, 4);
+    }
+
+    /**
+     * Tags mirror writeTo. On the fresh instance from CREATOR, the values passed in for id and
+     * tabType are their defaults of 0.
+     */
+    public void readFrom(DataReader _is) {
+        this.setId(_is.read(id, 0, false));
+        this.setTabName(_is.read(1, false));
+        this.setTabType(_is.read(tabType, 2, false));
+        this.setIcon(_is.read(3, false));
+        this.setImage(_is.read(4, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        DisplayWriter _ds = new DisplayWriter(_os, _level);
+        _ds.append(id, "id");
+        _ds.append(tabName, "tabName");
+        _ds.append(tabType, "tabType");
+        _ds.append(icon, "icon");
+        _ds.append(image, "image");
+    }
+
+    /**
+     * The parcel carries no file descriptors.
+     */
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Encodes through writeTo into a single byte array. CREATOR reads it back with
+     * createByteArray, so both sides must stay in step.
+     */
+    public void writeToParcel(Parcel _os, int flag) {
+        MessageStore _message_store = new MessageStore();
+        writeTo(_message_store);
+        _os.writeByteArray(_message_store.toBytes());
+    }
+
+    public String className() {
+        return "topplayer.ThemeTabInfo";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.topplayer.ThemeTabInfo";
+    }
+}

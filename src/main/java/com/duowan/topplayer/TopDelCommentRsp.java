@@ -1,0 +1,141 @@
+package com.duowan.topplayer;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.f.a.b_2;
+import com.duowan.f.a.d_2;
+import com.duowan.f.a.e_2;
+import com.duowan.f.a.g_2;
+import com.duowan.f.a.h;
+
+/**
+ * Two tagged fields: sMessage 0 and seq 1. writeTo and readFrom must agree on these numbers.
+ */
+public class TopDelCommentRsp extends g_2 implements Parcelable, Cloneable {
+	public static final Parcelable.Creator<TopDelCommentRsp> CREATOR = new Parcelable.Creator<TopDelCommentRsp>() {
+		public TopDelCommentRsp createFromParcel(Parcel parcel) {
+			// Reads back the single byte array that writeToParcel wrote.
+			d_2 is = new d_2();
+			is.a(parcel
+					.createByteArray());
+			TopDelCommentRsp rsp = new TopDelCommentRsp();
+			rsp.readFrom(is);
+			return rsp;
+		}
+
+		public TopDelCommentRsp[] newArray(int i) {
+			return new TopDelCommentRsp[i];
+		}
+
+	};
+
+    public String sMessage = "";
+
+    public String seq = "";
+
+    /**
+     * Both strings start empty, not null.
+     */
+    public TopDelCommentRsp() {
+		this.setSMessage(this.sMessage);
+		this.setSeq(this.seq);
+	}
+
+	public TopDelCommentRsp(String sMessage, String seq) {
+		this.setSMessage(sMessage);
+		this.setSeq(seq);
+	}
+
+	public String getSMessage() {
+        return this.sMessage;
+    }
+
+    public void setSMessage(String l) {
+        this.sMessage = l;
+    }
+
+    public String getSeq() {
+        return this.seq;
+    }
+
+    public void setSeq(String l) {
+        this.seq = l;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null) return false;
+        // Because this compares exact classes, a subclass instance never compares equal.
+        if (getClass() != o.getClass()) return false;
+        TopDelCommentRsp t = (TopDelCommentRsp) o;
+        return (
+            h.a((Object) this.sMessage, (Object) t.sMessage) && 
+            h.a((Object) this.seq, (Object) t.seq) );
+    }
+
+    /**
+     * With sMessage hash m and seq hash s, the result is (31 + m) * 31 + s = 961 + 31m + s,
+     * wrapping on int overflow.
+     */
+    public int hashCode() {
+        int result = 1;
+        result = result*31 + h.a(this.sMessage);
+        result = result*31 + h.a(this.seq);
+        return result;
+    }
+
+    /**
+     * Returns null instead of throwing if the superclass refuses to clone.
+     */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {}
+        return null;
+    }
+
+    /**
+     * A null string is skipped, so nothing is written for its tag.
+     */
+    public void writeTo(e_2 os) {
+        if (this.sMessage!= null) {
+            os.a(this.sMessage, 0);
+        }
+
+        if (this.seq!= null) {
+            os.a(this.seq, 1);
+        }
+    }
+
+    public void readFrom(d_2 is) {
+        this.setSMessage(is.a(0, false));
+
+        this.setSeq(is.a(1, false));
+    }
+
+    public void display(StringBuilder sb, int level) {
+        b_2 dd = new b_2(sb, level);
+        dd.a(this.sMessage, "sMessage");
+        dd.a(this.seq, "seq");
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        e_2 os = new e_2();
+        writeTo(os);
+        parcel.writeByteArray(os.b());
+    }
+
+    public String className() {
+        return "topplayer.TopDelCommentRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.topplayer.TopDelCommentRsp";
+    }
+
+}

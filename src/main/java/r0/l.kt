@@ -1,0 +1,8 @@
+package r0
+
+/**
+ * Declares no members; implementing it only adds the type.
+ */
+interface l {
+
+}
