@@ -178,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     protected open fun createStateViewBuilder(loadingView: View): StateLayoutManager.Builder {
         return StateLayoutManager.Builder(this)
-            .setLoadingView(loadingView)
+            .setPayload(loadingView)
             .setErrorStyle(
                 R.layout.common_loading_no_data_layout,
                 R.id.tv_no_data,
@@ -193,7 +193,7 @@ abstract class BaseActivity : AppCompatActivity() {
             )
             .setEmptyStyle(R.layout.common_loading_no_network, R.id.tv_no_wifi, 0, R.id.message_icon)
             .setNoNetworkStyle(R.layout.common_loading_layout, 0)
-            .setListener(object : RenderRegistry() {
+            .setListener(object : RenderRegistry {
                 override fun obtainRenderer(
                     rendererType: Int,
                     stateViewHelper: BaseRenderer
@@ -218,7 +218,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
 
             })
-            .setClickListener { v: View -> onStateClick(v.tag as BaseRenderer.RenderFlag) }
+            .setClickListener { v: View -> onStateClick(v.tag as Int) }
     }
 
     /**
@@ -255,15 +255,15 @@ abstract class BaseActivity : AppCompatActivity() {
         return stateHelper
     }
 
-    protected open fun onStateClick(state: BaseRenderer.RenderFlag) {
+    protected open fun onStateClick(state: Int) {
 
     }
 
     /**
-     * State codes passed to setRenderMode: 1 loading, 2 error, 3 content, 4 empty, 5 no network.
+     * State codes passed to setRenderMode: 1 loading, 2 error, 3 empty, 4 content, 5 no network.
      */
     protected fun showEmptyState() {
-        setState(4)
+        setState(3)
     }
 
     protected fun showLoadingState() {
@@ -280,7 +280,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun showContentState() {
-        setState(3)
+        setState(4)
     }
 
     protected fun showErrorState() {
@@ -302,7 +302,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
         AnalyticsUtils.onResume(this)
         // Runs on every resume, not just once per activity.
-        DeviceIdUtils.init(this)
+        DeviceIdUtils.reportDeviceIds(this)
     }
 
     override fun onPause() {

@@ -58,7 +58,7 @@ abstract class BaseFragment : Fragment() {
 
     protected open fun createStateViewBuilder(loadingView: View): StateLayoutManager.Builder {
         return StateLayoutManager.Builder(context!!)
-            .setLoadingView(loadingView)
+            .setPayload(loadingView)
             .setErrorStyle(
                 R.layout.common_loading_no_data_layout,
                 R.id.tv_no_data,
@@ -73,7 +73,7 @@ abstract class BaseFragment : Fragment() {
             )
             .setEmptyStyle(R.layout.common_loading_no_network, R.id.tv_no_wifi, 0, R.id.message_icon)
             .setNoNetworkStyle(R.layout.common_loading_layout, 0)
-            .setListener(object : RenderRegistry() {
+            .setListener(object : RenderRegistry {
                 override fun obtainRenderer(
                     rendererType: Int,
                     stateViewHelper: BaseRenderer
@@ -136,10 +136,10 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
-     * State codes passed to setRenderMode: 1 loading, 2 error, 3 content, 4 empty, 5 no network.
+     * State codes passed to setRenderMode: 1 loading, 2 error, 3 empty, 4 content, 5 no network.
      */
     protected fun showEmptyState() {
-        setState(4)
+        setState(3)
     }
 
     /**
@@ -160,7 +160,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     protected fun showContentState() {
-        setState(3)
+        setState(4)
     }
 
     protected fun showErrorState() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.dallevex.core.render.ui.BaseStateView
 import com.dallevex.core.render.ui.RenderView
 import com.dallevex.core.render.ui.SmartStateView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class SmartStateLayout(
     context: Context, builder: Builder
@@ -19,7 +19,7 @@ class SmartStateLayout(
     override fun attachView(renderView: RenderView?): RenderView {
         return if (renderView is BaseStateView) {
             SmartStateView(renderView).also {
-                it.attach(mContext, container!!)
+                it.attach(context, container!!)
             } // 确保绑定到锚点容器
         } else {
             super.attachView(renderView)
@@ -33,9 +33,9 @@ class SmartStateLayout(
         // Only a SmartRefreshLayout container is changed. index is ignored, and any other group is
         // left as is.
         if (group is SmartRefreshLayout) {
-            group.a(view!!)
-            group.c(true)
-            group.b(true)
+            group.setRefreshContent(view!!)
+            group.setEnableRefresh(true)
+            group.setEnableLoadMore(true)
         }
     }
 

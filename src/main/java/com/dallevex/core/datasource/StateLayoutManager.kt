@@ -74,7 +74,7 @@ open class StateLayoutManager(context: Context?,private val mBuilder: Builder) :
      * Throws if the Builder style for this state was never set.
      */
     protected open fun attachView(renderView: RenderView?): RenderView {
-        renderView!!.attach(mContext,container)
+        renderView!!.attach(context,container)
         return renderView
     }
 
@@ -85,7 +85,7 @@ open class StateLayoutManager(context: Context?,private val mBuilder: Builder) :
         }
 
         // 只处理核心容器切换与主动作图，其他所有UI字段赋能由外部动态拦截或默认数据挂载。
-        // mode：1 无网络，2 加载中，3 错误，4 内容，5 空数据
+        // mode：1 加载中，2 错误，3 空数据，4 内容，5 无网络（各状态的布局由 Builder 的样式决定）
         val view: RenderView? = when (mode) {
             2 -> createRenderView()
             5 -> getEmptyView()

@@ -18,7 +18,7 @@ class AnalyticsUtils {
          * The application is fetched on first use, so AppHolder must already hold it before
          * anything here runs.
          */
-        private val applicationLazy = lazy { AppHolder.getApplication() }
+        private val applicationLazy = lazy { AppHolder.instance }
 
         fun getContext(): Context {
             return applicationLazy.value
@@ -29,7 +29,7 @@ class AnalyticsUtils {
          * with the given channel.
          */
         fun init(channel: String) {
-            val appKey = MetaDataReader.getMetaData(getContext(), "UMENG_APPKEY")
+            val appKey = AppInfoUtils.getMetaData(getContext(), "UMENG_APPKEY")
             KLog.info("AnalyticsUtils", "AnalyticsUtils channel is $channel")
             UMConfigure.init(getContext(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, null)
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO)

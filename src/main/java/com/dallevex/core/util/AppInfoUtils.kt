@@ -22,7 +22,7 @@ class AppInfoUtils {
             val packageManager = context.packageManager
             try {
                 val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
-                versionName = packageInfo.versionName
+                versionName = packageInfo.versionName ?: versionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }

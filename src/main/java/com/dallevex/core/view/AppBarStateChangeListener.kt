@@ -32,8 +32,8 @@ abstract class AppBarStateChangeListener : AppBarLayout.OnOffsetChangedListener 
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // Branch order matters: with a zero scroll range, offset 0 counts as expanded.
-        state = when (verticalOffset) {
-            0 -> {
+        state = when {
+            verticalOffset == 0 -> {
                 // Callbacks fire only on a state transition, not on every offset change.
                 if (state != AppBarState.EXPANDED) {
                     onStateChanged(appBarLayout, AppBarState.EXPANDED)

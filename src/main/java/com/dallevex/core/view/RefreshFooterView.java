@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dallevex.core.R;
-import com.scwang.smartrefresh.layout.a.e_2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer that shows the Lottie animation normally and the "no more" text once the flag is set. The
  * remaining overrides are left empty.
  */
-public class RefreshFooterView extends RelativeLayout implements e_2 {
+public class RefreshFooterView extends RelativeLayout implements RefreshFooter {
     protected LottieAnimationView animationView;
     private TextView noMoreText;
     protected boolean noMore = false;
@@ -48,8 +48,8 @@ public class RefreshFooterView extends RelativeLayout implements e_2 {
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -57,18 +57,18 @@ public class RefreshFooterView extends RelativeLayout implements e_2 {
     }
 
     @Override
-    public void a(i layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(boolean b, float percent, int offset, int footerHeight, int maxDragHeight) {
+    public void onMoving(boolean b, float percent, int offset, int footerHeight, int maxDragHeight) {
 
     }
 
 
     @Override
-    public boolean a(boolean noMore) {
+    public boolean setNoMoreData(boolean noMore) {
         // Visibility changes only when the flag actually flips. Repeated calls with the same value
         // change nothing, and the method always returns true.
         if (this.noMore != noMore) {
@@ -91,31 +91,31 @@ public class RefreshFooterView extends RelativeLayout implements e_2 {
     }
 
     @Override
-    public void b(i refreshLayout, int footerHeight, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
     }
 
     @Override
-    public void a(float percent, int offset, int footerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int footerHeight) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int a(i refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public void a(i layout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public void a(h kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 }

@@ -8,17 +8,17 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dallevex.core.R;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header counterpart of RefreshFooterView. Every callback is empty, so it only shows whatever the
  * header layout defines.
  */
-public class RefreshHeaderView extends RelativeLayout implements f_2 {
+public class RefreshHeaderView extends RelativeLayout implements RefreshHeader {
     protected LottieAnimationView animationView;
     public RefreshHeaderView(Context context) {
         this(context, null);
@@ -41,8 +41,8 @@ public class RefreshHeaderView extends RelativeLayout implements f_2 {
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -50,37 +50,37 @@ public class RefreshHeaderView extends RelativeLayout implements f_2 {
     }
 
     @Override
-    public void a(i layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(boolean b, float percent, int offset, int footerHeight, int maxDragHeight) {
+    public void onMoving(boolean b, float percent, int offset, int footerHeight, int maxDragHeight) {
     }
 
     @Override
-    public void b(i refreshLayout, int footerHeight, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
     }
 
     @Override
-    public void a(float percent, int offset, int footerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int footerHeight) {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int a(i refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public void a(i layout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
     }
 
     @Override
-    public void a(h kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 }

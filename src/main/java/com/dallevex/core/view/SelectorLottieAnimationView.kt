@@ -71,7 +71,7 @@ class SelectorLottieAnimationView(context: Context, attrs: AttributeSet?) : Lott
     lottieDrawable?.also {
       setImageDrawable(it)
     } ?: setAnimation(animationName)
-    a()
+    playAnimation()
   }
 
   /**
@@ -93,7 +93,7 @@ class SelectorLottieAnimationView(context: Context, attrs: AttributeSet?) : Lott
     if (selected && startAnimationAuto) {
       resetAndPlay()
     } else {
-      d()
+      cancelAnimation()
       /** 还原到初始图 */
       placeholderDrawable?.also(this::setImageDrawable)
     }

@@ -2,7 +2,7 @@ package com.dallevex.core.render.ui
 
 import android.view.View
 import android.view.ViewGroup
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Copies only the layout and child ids; this view inflates its own views on attach.
@@ -25,18 +25,18 @@ class SmartStateView constructor(defaultStateView: BaseStateView) : BaseStateVie
                 this.tag = tag
                 setOnClickListener(listener)
             }
-            // Layout params go on the view itself, since a takes only the view.
+            // Layout params go on the view itself, since setRefreshContent takes only the view.
             rootView?.let {
                 it.layoutParams = layoutParams
-                contentParentView.a(it)
+                contentParentView.setRefreshContent(it)
             }
-            // Tag 1 passes false to c, and any other tag passes true; b always receives false.
+            // Tag 1 turns refresh off and any other tag turns it on; load more is always off.
             if (tag == 1) {
-                contentParentView.c(false)
-                contentParentView.b(false)
+                contentParentView.setEnableRefresh(false)
+                contentParentView.setEnableLoadMore(false)
             } else {
-                contentParentView.c(true)
-                contentParentView.b(false)
+                contentParentView.setEnableRefresh(true)
+                contentParentView.setEnableLoadMore(false)
             }
         }
     }
