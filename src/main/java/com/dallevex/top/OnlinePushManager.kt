@@ -72,15 +72,15 @@ class OnlinePushManager private constructor() {
                 // dispatched.
                 val data = when (message.iUri) {
                     1001 -> {
-                        GroupData().apply { readFrom(com.duowan.f.a.d_2(message.sMsg)) }
+                        GroupData().apply { readFrom(com.duowan.taf.jce.JceInputStream(message.sMsg)) }
                     }
 
                     1003 -> {
-                        ImMailBoxInfoExternal().apply { readFrom(com.duowan.f.a.d_2(message.sMsg)) }
+                        ImMailBoxInfoExternal().apply { readFrom(com.duowan.taf.jce.JceInputStream(message.sMsg)) }
                     }
 
                     1004 -> {
-                        GroupNoticeInfo().apply { readFrom(com.duowan.f.a.d_2(message.sMsg)) }
+                        GroupNoticeInfo().apply { readFrom(com.duowan.taf.jce.JceInputStream(message.sMsg)) }
                     }
 
                     else -> {

@@ -3,15 +3,15 @@ package com.duowan.HUYA;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.serial.core.BaseStruct;
-import com.duowan.serial.core.ByteReader;
-import com.duowan.serial.core.DisplayBuilder;
-import com.duowan.serial.core.HashUtil;
-import com.duowan.serial.core.MessageStore;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
-public class PhonePushNotice extends BaseStruct implements Parcelable, Cloneable
+public class PhonePushNotice extends JceStruct implements Parcelable, Cloneable
 {
 
 	public PhonePushNotice()
@@ -139,17 +139,17 @@ public class PhonePushNotice extends BaseStruct implements Parcelable, Cloneable
 		PhonePushNotice other = (PhonePushNotice) o;
 		// Compares the same eight fields that hashCode hashes; a field added to one must be added
 		// to the other to keep equal objects hashing alike.
-		return (HashUtil.isEqual( iNoticeType, other.iNoticeType ) && HashUtil.isEqual( (Object) sAlert, (Object) other.sAlert )
-				&& HashUtil.isEqual( (Object) sTitle, (Object) other.sTitle ) && HashUtil.isEqual( (Object) sImageUrl, (Object) other.sImageUrl )
-				&& HashUtil.isEqual( (Object) sAction, (Object) other.sAction ) && HashUtil.isEqual( lFlag, other.lFlag ) && HashUtil.isEqual( lPushId, other.lPushId ) && HashUtil
-					.isEqual( (Object) sTraceId, (Object) other.sTraceId ));
+		return (JceUtil.equals( iNoticeType, other.iNoticeType ) && JceUtil.equals( (Object) sAlert, (Object) other.sAlert )
+				&& JceUtil.equals( (Object) sTitle, (Object) other.sTitle ) && JceUtil.equals( (Object) sImageUrl, (Object) other.sImageUrl )
+				&& JceUtil.equals( (Object) sAction, (Object) other.sAction ) && JceUtil.equals( lFlag, other.lFlag ) && JceUtil.equals( lPushId, other.lPushId ) && JceUtil
+					.equals( (Object) sTraceId, (Object) other.sTraceId ));
 	}
 
 	@Override
 	public int hashCode()
 	{
-		return Arrays.hashCode( new int[] { HashUtil.hashOf( iNoticeType ), HashUtil.hashOf( sAlert ), HashUtil.hashOf( sTitle ), HashUtil.hashOf( sImageUrl ), HashUtil.hashOf( sAction ), HashUtil.hashOf( lFlag ), HashUtil.hashOf( lPushId ),
-				HashUtil.hashOf( sTraceId ) } );
+		return Arrays.hashCode( new int[] { JceUtil.hashCode( iNoticeType ), JceUtil.hashCode( sAlert ), JceUtil.hashCode( sTitle ), JceUtil.hashCode( sImageUrl ), JceUtil.hashCode( sAction ), JceUtil.hashCode( lFlag ), JceUtil.hashCode( lPushId ),
+				JceUtil.hashCode( sTraceId ) } );
 	}
 
 	@Override
@@ -179,64 +179,64 @@ public class PhonePushNotice extends BaseStruct implements Parcelable, Cloneable
 	}
 
 	@Override
-	public void writeTo( MessageStore os )
+	public void writeTo( JceOutputStream os )
 	{
 		// Each field's tag (0 to 7) must match the tag readFrom uses for it; changing one side
 		// alone makes old and new data read into the wrong fields.
-		os.writeInt( iNoticeType, 0 );
+		os.write( iNoticeType, 0 );
 		// A null string is not written at all, so it travels as an absent tag.
 		if( null != sAlert)
 		{
-			os.writeString( sAlert, 1 );
+			os.write( sAlert, 1 );
 		}
 		if( null != sTitle)
 		{
-			os.writeString( sTitle, 2 );
+			os.write( sTitle, 2 );
 		}
 		if( null != sImageUrl)
 		{
-			os.writeString( sImageUrl, 3 );
+			os.write( sImageUrl, 3 );
 		}
 		if( null != sAction)
 		{
-			os.writeString( sAction, 4 );
+			os.write( sAction, 4 );
 		}
-		os.writeLong( lFlag, 5 );
-		os.writeLong( lPushId, 6 );
+		os.write( lFlag, 5 );
+		os.write( lPushId, 6 );
 		if( null != sTraceId)
 		{
-			os.writeString( sTraceId, 7 );
+			os.write( sTraceId, 7 );
 		}
 	}
 
 	@Override
-	public void readFrom( ByteReader is )
+	public void readFrom( JceInputStream is )
 	{
 		// For int and long fields the current value is passed as the fallback used when the tag is
 		// absent.
-		setINoticeType( is.readInt( iNoticeType, 0, false ) );
+		setINoticeType( is.read( iNoticeType, 0, false ) );
 		setSAlert( is.readString( 1, false ) );
 		setSTitle( is.readString( 2, false ) );
 		setSImageUrl( is.readString( 3, false ) );
 		setSAction( is.readString( 4, false ) );
-		setLFlag( is.readLong( lFlag, 5, false ) );
-		setLPushId( is.readLong( lPushId, 6, false ) );
+		setLFlag( is.read( lFlag, 5, false ) );
+		setLPushId( is.read( lPushId, 6, false ) );
 		setSTraceId( is.readString( 7, false ) );
 	}
 
 	@Override
 	public void display( StringBuilder sb, int l )
 	{
-		DisplayBuilder _ds = new DisplayBuilder( sb, l );
+		JceDisplayer _ds = new JceDisplayer( sb, l );
 
-		_ds.appendField( iNoticeType, "iNoticeType" );
-		_ds.appendField( sAlert, "sAlert" );
-		_ds.appendField( sTitle, "sTitle" );
-		_ds.appendField( sImageUrl, "sImageUrl" );
-		_ds.appendField( sAction, "sAction" );
-		_ds.appendField( lFlag, "lFlag" );
-		_ds.appendField( lPushId, "lPushId" );
-		_ds.appendField( sTraceId, "sTraceId" );
+		_ds.display( iNoticeType, "iNoticeType" );
+		_ds.display( sAlert, "sAlert" );
+		_ds.display( sTitle, "sTitle" );
+		_ds.display( sImageUrl, "sImageUrl" );
+		_ds.display( sAction, "sAction" );
+		_ds.display( lFlag, "lFlag" );
+		_ds.display( lPushId, "lPushId" );
+		_ds.display( sTraceId, "sTraceId" );
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public class PhonePushNotice extends BaseStruct implements Parcelable, Cloneable
 	{
 		// The whole struct goes into the Parcel as one byte array, which createFromParcel reads
 		// back with createByteArray.
-		MessageStore os = new MessageStore();
+		JceOutputStream os = new JceOutputStream();
 		writeTo( os );
 		out.writeByteArray( os.toByteArray() );
 	}
@@ -262,7 +262,7 @@ public class PhonePushNotice extends BaseStruct implements Parcelable, Cloneable
 																			public PhonePushNotice createFromParcel( Parcel in )
 																			{
 																				byte[] sa = in.createByteArray();
-																				ByteReader is = new ByteReader();
+																				JceInputStream is = new JceInputStream();
 																				is.wrap( sa );
 																				// Starts from a default instance so absent int and
 																				// long tags keep their 0 defaults.

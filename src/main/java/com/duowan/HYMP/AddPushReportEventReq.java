@@ -3,11 +3,11 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Struct;
-import com.duowan.codec.struct.StructDisplayer;
-import com.duowan.codec.struct.StructInputStream;
-import com.duowan.codec.struct.StructOutputStream;
-import com.duowan.codec.struct.StructUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 /**
  * Request carrying a user id at tag 0 and a list of push report events at tag 1.
  */
-public class AddPushReportEventReq extends Struct implements Parcelable, Cloneable {
+public class AddPushReportEventReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * Shared templates passed to input.read so it knows which type to decode. They are built on
      * the first readFrom and reused by every instance.
@@ -37,7 +37,7 @@ public class AddPushReportEventReq extends Struct implements Parcelable, Cloneab
         // readFrom used for stream input.
         public AddPushReportEventReq decodeParcel(Parcel parcel) {
             byte[] createByteArray = parcel.createByteArray();
-            StructInputStream jceInputStream = new StructInputStream();
+            JceInputStream jceInputStream = new JceInputStream();
             jceInputStream.wrap(createByteArray);
             AddPushReportEventReq addPushReportEventReq = new AddPushReportEventReq();
             addPushReportEventReq.readFrom(jceInputStream);
@@ -90,13 +90,13 @@ public class AddPushReportEventReq extends Struct implements Parcelable, Cloneab
             return false;
         }
         AddPushReportEventReq addPushReportEventReq = (AddPushReportEventReq) obj;
-        return StructUtil.equals(this.tId, addPushReportEventReq.tId) && StructUtil.equals(this.vReport, addPushReportEventReq.vReport);
+        return JceUtil.equals(this.tId, addPushReportEventReq.tId) && JceUtil.equals(this.vReport, addPushReportEventReq.vReport);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
         // The field hashes are folded as 31*(31+a)+b. With a=2 and b=5 that gives 31*33+5 = 1028.
-        return Arrays.hashCode(new int[]{StructUtil.hashCode(this.tId), StructUtil.hashCode(this.vReport)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.vReport)});
     }
 
     @Override
@@ -108,8 +108,8 @@ public class AddPushReportEventReq extends Struct implements Parcelable, Cloneab
         }
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void writeTo(StructOutputStream output) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void writeTo(JceOutputStream output) {
         BizUserId bizUserId = this.tId;
         // A null field is left out of the stream, not written as empty.
         if (bizUserId != null) {
@@ -121,8 +121,8 @@ public class AddPushReportEventReq extends Struct implements Parcelable, Cloneab
         }
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void readFrom(StructInputStream input) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void readFrom(JceInputStream input) {
         if (cache_tId == null) {
             cache_tId = new BizUserId();
         }
@@ -135,9 +135,9 @@ public class AddPushReportEventReq extends Struct implements Parcelable, Cloneab
         setVReport((ArrayList) input.read((Object) cache_vReport, 1, false));
     }
 
-    @Override // com.duowan.codec.struct.Struct
+    @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int i) {
-        StructDisplayer displayer = new StructDisplayer(sb, i);
+        JceDisplayer displayer = new JceDisplayer(sb, i);
         displayer.display(this.tId, "tId");
         displayer.display(this.vReport, "vReport");
     }
@@ -150,7 +150,7 @@ public class AddPushReportEventReq extends Struct implements Parcelable, Cloneab
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // The flags argument is not used; the whole struct travels as one byte array.
-        StructOutputStream output = new StructOutputStream();
+        JceOutputStream output = new JceOutputStream();
         writeTo(output);
         parcel.writeByteArray(output.toByteArray());
     }

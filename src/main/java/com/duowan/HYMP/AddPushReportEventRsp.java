@@ -3,18 +3,18 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Struct;
-import com.duowan.codec.struct.StructDisplayer;
-import com.duowan.codec.struct.StructInputStream;
-import com.duowan.codec.struct.StructOutputStream;
-import com.duowan.codec.struct.StructUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Response holding a single message string at tag 0.
  */
-public class AddPushReportEventRsp extends Struct implements Parcelable, Cloneable {
+public class AddPushReportEventRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Creator<AddPushReportEventRsp> CREATOR = new Creator() {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
@@ -30,7 +30,7 @@ public class AddPushReportEventRsp extends Struct implements Parcelable, Cloneab
         // decoding.
         public AddPushReportEventRsp decodeParcel(Parcel parcel) {
             byte[] createByteArray = parcel.createByteArray();
-            StructInputStream jceInputStream = new StructInputStream();
+            JceInputStream jceInputStream = new JceInputStream();
             jceInputStream.wrap(createByteArray);
             AddPushReportEventRsp addPushReportEventRsp = new AddPushReportEventRsp();
             addPushReportEventRsp.readFrom(jceInputStream);
@@ -72,13 +72,13 @@ public class AddPushReportEventRsp extends Struct implements Parcelable, Cloneab
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return StructUtil.equals((Object) this.sMessage, (Object) ((AddPushReportEventRsp) obj).sMessage);
+        return JceUtil.equals((Object) this.sMessage, (Object) ((AddPushReportEventRsp) obj).sMessage);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
         // A single field hashes as 31 + h, so a field hash of 4 gives 35.
-        return Arrays.hashCode(new int[]{StructUtil.hashCode(this.sMessage)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMessage)});
     }
 
     @Override
@@ -91,23 +91,23 @@ public class AddPushReportEventRsp extends Struct implements Parcelable, Cloneab
         }
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void writeTo(StructOutputStream output) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void writeTo(JceOutputStream output) {
         String str = this.sMessage;
         if (str != null) {
             output.write(str, 0);
         }
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void readFrom(StructInputStream input) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void readFrom(JceInputStream input) {
         // Reads tag 0, the same tag writeTo uses; changing one without the other breaks decoding.
         setSMessage(input.readString(0, false));
     }
 
-    @Override // com.duowan.codec.struct.Struct
+    @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int i) {
-        new StructDisplayer(sb, i).display(this.sMessage, "sMessage");
+        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
     }
 
     @Override
@@ -119,7 +119,7 @@ public class AddPushReportEventRsp extends Struct implements Parcelable, Cloneab
     public void writeToParcel(Parcel parcel, int i) {
         // The flags argument is ignored; the struct's own encoding goes into the parcel as one
         // byte array.
-        StructOutputStream output = new StructOutputStream();
+        JceOutputStream output = new JceOutputStream();
         writeTo(output);
         parcel.writeByteArray(output.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Struct;
-import com.duowan.codec.struct.StructDisplayer;
-import com.duowan.codec.struct.StructInputStream;
-import com.duowan.codec.struct.StructOutputStream;
-import com.duowan.codec.struct.StructUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Request binding push tokens to a user: tId at tag 0, vToken at tag 1, sIMEI at tag 2, tLocation
  * at tag 3.
  */
-public class AddPushTokenBindingReq extends Struct implements Parcelable, Cloneable {
+public class AddPushTokenBindingReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * Type templates for the struct and list fields, created on the first readFrom and shared
      * across all instances.
@@ -39,7 +39,7 @@ public class AddPushTokenBindingReq extends Struct implements Parcelable, Clonea
         // stream input.
         public AddPushTokenBindingReq decodeParcel(Parcel parcel) {
             byte[] createByteArray = parcel.createByteArray();
-            StructInputStream jceInputStream = new StructInputStream();
+            JceInputStream jceInputStream = new JceInputStream();
             jceInputStream.wrap(createByteArray);
             AddPushTokenBindingReq addPushTokenBindingReq = new AddPushTokenBindingReq();
             addPushTokenBindingReq.readFrom(jceInputStream);
@@ -114,14 +114,14 @@ public class AddPushTokenBindingReq extends Struct implements Parcelable, Clonea
             return false;
         }
         AddPushTokenBindingReq addPushTokenBindingReq = (AddPushTokenBindingReq) obj;
-        return StructUtil.equals(this.tId, addPushTokenBindingReq.tId) && StructUtil.equals(this.vToken, addPushTokenBindingReq.vToken) && StructUtil.equals((Object) this.sIMEI, (Object) addPushTokenBindingReq.sIMEI) && StructUtil.equals(this.tLocation, addPushTokenBindingReq.tLocation);
+        return JceUtil.equals(this.tId, addPushTokenBindingReq.tId) && JceUtil.equals(this.vToken, addPushTokenBindingReq.vToken) && JceUtil.equals((Object) this.sIMEI, (Object) addPushTokenBindingReq.sIMEI) && JceUtil.equals(this.tLocation, addPushTokenBindingReq.tLocation);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
         // Four field hashes fold to 31^4 + 31^3*a + 31^2*b + 31*c + d. With all four at 0 the
         // result is 923521.
-        return Arrays.hashCode(new int[]{StructUtil.hashCode(this.tId), StructUtil.hashCode(this.vToken), StructUtil.hashCode(this.sIMEI), StructUtil.hashCode(this.tLocation)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.vToken), JceUtil.hashCode(this.sIMEI), JceUtil.hashCode(this.tLocation)});
     }
 
     @Override
@@ -138,8 +138,8 @@ public class AddPushTokenBindingReq extends Struct implements Parcelable, Clonea
      * Tags 0 to 3 must stay in step with readFrom, or data encoded under the old tags is read into
      * the wrong fields.
      */
-    @Override // com.duowan.codec.struct.Struct
-    public void writeTo(StructOutputStream output) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void writeTo(JceOutputStream output) {
         BizUserId bizUserId = this.tId;
         if (bizUserId != null) {
             output.write(bizUserId, 0);
@@ -158,8 +158,8 @@ public class AddPushTokenBindingReq extends Struct implements Parcelable, Clonea
         }
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void readFrom(StructInputStream input) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void readFrom(JceInputStream input) {
         if (cache_tId == null) {
             cache_tId = new BizUserId();
         }
@@ -178,9 +178,9 @@ public class AddPushTokenBindingReq extends Struct implements Parcelable, Clonea
         setTLocation((UserLocation) input.read(cache_tLocation, 3, false));
     }
 
-    @Override // com.duowan.codec.struct.Struct
+    @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int i) {
-        StructDisplayer displayer = new StructDisplayer(sb, i);
+        JceDisplayer displayer = new JceDisplayer(sb, i);
         displayer.display(this.tId, "tId");
         displayer.display(this.vToken, "vToken");
         displayer.display(this.sIMEI, "sIMEI");
@@ -196,7 +196,7 @@ public class AddPushTokenBindingReq extends Struct implements Parcelable, Clonea
     public void writeToParcel(Parcel parcel, int i) {
         // The flags argument is unused; the parcel carries the struct's own encoding as a single
         // byte array.
-        StructOutputStream output = new StructOutputStream();
+        JceOutputStream output = new JceOutputStream();
         writeTo(output);
         parcel.writeByteArray(output.toByteArray());
     }

@@ -3,15 +3,15 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Struct;
-import com.duowan.codec.struct.StructDisplayer;
-import com.duowan.codec.struct.StructInputStream;
-import com.duowan.codec.struct.StructOutputStream;
-import com.duowan.codec.struct.StructUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
-public class AddPushTokenBindingRsp extends Struct implements Parcelable, Cloneable {
+public class AddPushTokenBindingRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Creator<AddPushTokenBindingRsp> CREATOR = new Creator() {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
@@ -25,7 +25,7 @@ public class AddPushTokenBindingRsp extends Struct implements Parcelable, Clonea
 
         public AddPushTokenBindingRsp decodeParcel(Parcel parcel) {
             byte[] createByteArray = parcel.createByteArray();
-            StructInputStream jceInputStream = new StructInputStream();
+            JceInputStream jceInputStream = new JceInputStream();
             jceInputStream.wrap(createByteArray);
             AddPushTokenBindingRsp addPushTokenBindingRsp = new AddPushTokenBindingRsp();
             addPushTokenBindingRsp.readFrom(jceInputStream);
@@ -62,12 +62,12 @@ public class AddPushTokenBindingRsp extends Struct implements Parcelable, Clonea
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return StructUtil.equals((Object) this.sMessage, (Object) ((AddPushTokenBindingRsp) obj).sMessage);
+        return JceUtil.equals((Object) this.sMessage, (Object) ((AddPushTokenBindingRsp) obj).sMessage);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
-        return Arrays.hashCode(new int[]{StructUtil.hashCode(this.sMessage)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMessage)});
     }
 
     @Override
@@ -79,22 +79,22 @@ public class AddPushTokenBindingRsp extends Struct implements Parcelable, Clonea
         }
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void writeTo(StructOutputStream output) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void writeTo(JceOutputStream output) {
         String str = this.sMessage;
         if (str != null) {
             output.write(str, 0);
         }
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void readFrom(StructInputStream input) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void readFrom(JceInputStream input) {
         setSMessage(input.readString(0, false));
     }
 
-    @Override // com.duowan.codec.struct.Struct
+    @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int i) {
-        new StructDisplayer(sb, i).display(this.sMessage, "sMessage");
+        new JceDisplayer(sb, i).display(this.sMessage, "sMessage");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AddPushTokenBindingRsp extends Struct implements Parcelable, Clonea
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        StructOutputStream output = new StructOutputStream();
+        JceOutputStream output = new JceOutputStream();
         writeTo(output);
         parcel.writeByteArray(output.toByteArray());
     }

@@ -3,18 +3,18 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.CodecDisplayer;
-import com.duowan.protocol.codec.CodecInputStream;
-import com.duowan.protocol.codec.CodecOutputStream;
-import com.duowan.protocol.codec.CodecStruct;
-import com.duowan.protocol.codec.CodecUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 唯一标识用户登录态的证书
  */
-public class AuthToken extends CodecStruct implements Parcelable, Cloneable {
+public class AuthToken extends JceStruct implements Parcelable, Cloneable {
 	/**
 	 * 鉴权Token类型
 	 */
@@ -71,14 +71,14 @@ public class AuthToken extends CodecStruct implements Parcelable, Cloneable {
 			return false;
 
 		AuthToken t = (AuthToken) o;
-		return (CodecUtil.equals(iType, t.iType) && CodecUtil.equals((Object) sToken, (Object) t.sToken));
+		return (JceUtil.equals(iType, t.iType) && JceUtil.equals((Object) sToken, (Object) t.sToken));
 	}
 
 	@Override
 	public int hashCode() {
 		int[] fields = new int[2];
-		fields[0] = CodecUtil.hashCode(iType);
-		fields[1] = CodecUtil.hashCode(sToken);
+		fields[0] = JceUtil.hashCode(iType);
+		fields[1] = JceUtil.hashCode(sToken);
 
 		// Arrays.hashCode folds the two field hashes as 31 * (31 + h0) + h1; h0 = 1, h1 = 2 gives
 		// 994.
@@ -98,7 +98,7 @@ public class AuthToken extends CodecStruct implements Parcelable, Cloneable {
 	}
 
 	@Override
-	public void writeTo(CodecOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.write(iType, 0);
 		// A null token writes nothing under tag 1, while iType is always written.
 		if (null != sToken) {
@@ -107,7 +107,7 @@ public class AuthToken extends CodecStruct implements Parcelable, Cloneable {
 	}
 
 	@Override
-	public void readFrom(CodecInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// Tags 0 and 1 must match those used in writeTo.
 		setIType(_is.read(this.iType, 0, false));
 		setSToken(_is.readString(1, false));
@@ -115,7 +115,7 @@ public class AuthToken extends CodecStruct implements Parcelable, Cloneable {
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		CodecDisplayer _ds = new CodecDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(iType, "iType");
 		_ds.display(sToken, "sToken");
 	}
@@ -127,7 +127,7 @@ public class AuthToken extends CodecStruct implements Parcelable, Cloneable {
 
 	@Override
 	public void writeToParcel(Parcel _parcel, int flags) {
-		CodecOutputStream _os = new CodecOutputStream();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		// The parcel holds only the codec bytes, so CREATOR must read them back with
 		// createByteArray.
@@ -138,7 +138,7 @@ public class AuthToken extends CodecStruct implements Parcelable, Cloneable {
 		@Override
 		public AuthToken createFromParcel(Parcel _parcel) {
 			byte[] _data = _parcel.createByteArray();
-			CodecInputStream _is = new CodecInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_data);
 			AuthToken _jce = new AuthToken();
 			_jce.readFrom(_is);

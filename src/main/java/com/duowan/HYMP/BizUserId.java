@@ -3,18 +3,18 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.CodecDisplayer;
-import com.duowan.protocol.codec.CodecInputStream;
-import com.duowan.protocol.codec.CodecOutputStream;
-import com.duowan.protocol.codec.CodecStruct;
-import com.duowan.protocol.codec.CodecUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 业务侧用户唯一标识
  */
-public class BizUserId extends CodecStruct implements
+public class BizUserId extends JceStruct implements
 		Parcelable, Cloneable {
 	/**
 	 * 业务ID
@@ -116,20 +116,20 @@ public class BizUserId extends CodecStruct implements
 			return false;
 
 		BizUserId t = (BizUserId) o;
-		return (CodecUtil.equals((Object) sBizId, (Object) t.sBizId) && CodecUtil.equals(lUid, t.lUid)
-				&& CodecUtil.equals((Object) sUA, (Object) t.sUA)
-				&& CodecUtil.equals((Object) sGuid, (Object) t.sGuid) && CodecUtil.equals(tToken,
+		return (JceUtil.equals((Object) sBizId, (Object) t.sBizId) && JceUtil.equals(lUid, t.lUid)
+				&& JceUtil.equals((Object) sUA, (Object) t.sUA)
+				&& JceUtil.equals((Object) sGuid, (Object) t.sGuid) && JceUtil.equals(tToken,
 					t.tToken));
 	}
 
 	@Override
 	public int hashCode() {
 		int[] fields = new int[5];
-		fields[0] = CodecUtil.hashCode(sBizId);
-		fields[1] = CodecUtil.hashCode(lUid);
-		fields[2] = CodecUtil.hashCode(sUA);
-		fields[3] = CodecUtil.hashCode(sGuid);
-		fields[4] = CodecUtil.hashCode(tToken);
+		fields[0] = JceUtil.hashCode(sBizId);
+		fields[1] = JceUtil.hashCode(lUid);
+		fields[2] = JceUtil.hashCode(sUA);
+		fields[3] = JceUtil.hashCode(sGuid);
+		fields[4] = JceUtil.hashCode(tToken);
 
 		// Five field hashes folded as result = 31 * result + h, starting from result = 1;
 		// reordering the fields changes every hash value.
@@ -149,7 +149,7 @@ public class BizUserId extends CodecStruct implements
 	}
 
 	@Override
-	public void writeTo(CodecOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Null strings and a null tToken are skipped, but lUid at tag 1 is always written.
 		if (null != sBizId) {
 			_os.write(sBizId, 0);
@@ -167,7 +167,7 @@ public class BizUserId extends CodecStruct implements
 	}
 
 	@Override
-	public void readFrom(CodecInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		setSBizId(_is.readString(0, false));
 		setLUid(_is.read(this.lUid, 1, false));
 		setSUA(_is.readString(2, false));
@@ -186,7 +186,7 @@ public class BizUserId extends CodecStruct implements
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		CodecDisplayer _ds = new CodecDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(sBizId, "sBizId");
 		_ds.display(lUid, "lUid");
 		_ds.display(sUA, "sUA");
@@ -201,7 +201,7 @@ public class BizUserId extends CodecStruct implements
 
 	@Override
 	public void writeToParcel(Parcel _parcel, int flags) {
-		CodecOutputStream _os = new CodecOutputStream();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		// flags are ignored; the parcel carries exactly the bytes writeTo produces.
 		_parcel.writeByteArray(_os.toByteArray());
@@ -211,7 +211,7 @@ public class BizUserId extends CodecStruct implements
 		@Override
 		public BizUserId createFromParcel(Parcel _parcel) {
 			byte[] _data = _parcel.createByteArray();
-			CodecInputStream _is = new CodecInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_data);
 			BizUserId _jce = new BizUserId();
 			_jce.readFrom(_is);

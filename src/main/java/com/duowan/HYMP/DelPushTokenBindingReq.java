@@ -3,11 +3,11 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.CodecDisplayer;
-import com.duowan.protocol.codec.CodecInputStream;
-import com.duowan.protocol.codec.CodecOutputStream;
-import com.duowan.protocol.codec.CodecStruct;
-import com.duowan.protocol.codec.CodecUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 /**
  * 删除设备绑定的用户请求
  */
-public class DelPushTokenBindingReq extends CodecStruct implements
+public class DelPushTokenBindingReq extends JceStruct implements
 		Parcelable, Cloneable {
 	/**
 	 * 用户标识
@@ -70,14 +70,14 @@ public class DelPushTokenBindingReq extends CodecStruct implements
 			return false;
 
 		DelPushTokenBindingReq t = (DelPushTokenBindingReq) o;
-		return (CodecUtil.equals(tId, t.tId) && CodecUtil.equals(vToken, t.vToken));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(vToken, t.vToken));
 	}
 
 	@Override
 	public int hashCode() {
 		int[] fields = new int[2];
-		fields[0] = CodecUtil.hashCode(tId);
-		fields[1] = CodecUtil.hashCode(vToken);
+		fields[0] = JceUtil.hashCode(tId);
+		fields[1] = JceUtil.hashCode(vToken);
 
 		// Hash is 31 * (31 + h(tId)) + h(vToken).
 		return Arrays.hashCode(fields);
@@ -94,7 +94,7 @@ public class DelPushTokenBindingReq extends CodecStruct implements
 	}
 
 	@Override
-	public void writeTo(CodecOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
 			_os.write(tId, 0);
 		}
@@ -105,7 +105,7 @@ public class DelPushTokenBindingReq extends CodecStruct implements
 	}
 
 	@Override
-	public void readFrom(CodecInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		if (null == cache_tId) {
 			cache_tId = new BizUserId();
 		}
@@ -127,7 +127,7 @@ public class DelPushTokenBindingReq extends CodecStruct implements
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		CodecDisplayer _ds = new CodecDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(tId, "tId");
 		_ds.display(vToken, "vToken");
 	}
@@ -139,7 +139,7 @@ public class DelPushTokenBindingReq extends CodecStruct implements
 
 	@Override
 	public void writeToParcel(Parcel _parcel, int flags) {
-		CodecOutputStream _os = new CodecOutputStream();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_parcel.writeByteArray(_os.toByteArray());
 	}
@@ -148,7 +148,7 @@ public class DelPushTokenBindingReq extends CodecStruct implements
 		@Override
 		public DelPushTokenBindingReq createFromParcel(Parcel _parcel) {
 			byte[] _data = _parcel.createByteArray();
-			CodecInputStream _is = new CodecInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_data);
 			DelPushTokenBindingReq _jce = new DelPushTokenBindingReq();
 			_jce.readFrom(_is);

@@ -3,18 +3,18 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.CodecDisplayer;
-import com.duowan.protocol.codec.CodecInputStream;
-import com.duowan.protocol.codec.CodecOutputStream;
-import com.duowan.protocol.codec.CodecStruct;
-import com.duowan.protocol.codec.CodecUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 删除设备绑定的用户返回
  */
-public class DelPushTokenBindingRsp extends CodecStruct implements
+public class DelPushTokenBindingRsp extends JceStruct implements
 		Parcelable, Cloneable {
 	/**
 	 * 回复信息
@@ -54,13 +54,13 @@ public class DelPushTokenBindingRsp extends CodecStruct implements
 			return false;
 
 		DelPushTokenBindingRsp t = (DelPushTokenBindingRsp) o;
-		return (CodecUtil.equals((Object) sMessage, (Object) t.sMessage));
+		return (JceUtil.equals((Object) sMessage, (Object) t.sMessage));
 	}
 
 	@Override
 	public int hashCode() {
 		int[] fields = new int[1];
-		fields[0] = CodecUtil.hashCode(sMessage);
+		fields[0] = JceUtil.hashCode(sMessage);
 
 		// With a single field this is 31 + h(sMessage); h = 5 gives 36.
 		return Arrays.hashCode(fields);
@@ -78,7 +78,7 @@ public class DelPushTokenBindingRsp extends CodecStruct implements
 	}
 
 	@Override
-	public void writeTo(CodecOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null message leaves the encoded struct with no tags.
 		if (null != sMessage) {
 			_os.write(sMessage, 0);
@@ -86,14 +86,14 @@ public class DelPushTokenBindingRsp extends CodecStruct implements
 	}
 
 	@Override
-	public void readFrom(CodecInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// Tag 0 must match the one used in writeTo.
 		setSMessage(_is.readString(0, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		CodecDisplayer _ds = new CodecDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(sMessage, "sMessage");
 	}
 
@@ -105,7 +105,7 @@ public class DelPushTokenBindingRsp extends CodecStruct implements
 
 	@Override
 	public void writeToParcel(Parcel _parcel, int flags) {
-		CodecOutputStream _os = new CodecOutputStream();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		// flags are ignored; the whole struct travels as one byte array that CREATOR reads back.
 		_parcel.writeByteArray(_os.toByteArray());
@@ -115,7 +115,7 @@ public class DelPushTokenBindingRsp extends CodecStruct implements
 		@Override
 		public DelPushTokenBindingRsp createFromParcel(Parcel _parcel) {
 			byte[] _data = _parcel.createByteArray();
-			CodecInputStream _is = new CodecInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_data);
 			DelPushTokenBindingRsp _jce = new DelPushTokenBindingRsp();
 			_jce.readFrom(_is);

@@ -3,18 +3,18 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.CodecDisplayer;
-import com.duowan.protocol.codec.CodecInputStream;
-import com.duowan.protocol.codec.CodecOutputStream;
-import com.duowan.protocol.codec.CodecStruct;
-import com.duowan.protocol.codec.CodecUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 上报事件
  */
-public class PushReportEvent extends CodecStruct implements
+public class PushReportEvent extends JceStruct implements
 		Parcelable, Cloneable {
 	/**
 	 * 推送ID
@@ -87,16 +87,16 @@ public class PushReportEvent extends CodecStruct implements
 
 		PushReportEvent t = (PushReportEvent) o;
 		// All three fields must match; getClass excludes subclasses.
-		return (CodecUtil.equals(lPushId, t.lPushId) && CodecUtil.equals(iType, t.iType) && CodecUtil
+		return (JceUtil.equals(lPushId, t.lPushId) && JceUtil.equals(iType, t.iType) && JceUtil
 				.equals(iTokenType, t.iTokenType));
 	}
 
 	@Override
 	public int hashCode() {
 		int[] fields = new int[3];
-		fields[0] = CodecUtil.hashCode(lPushId);
-		fields[1] = CodecUtil.hashCode(iType);
-		fields[2] = CodecUtil.hashCode(iTokenType);
+		fields[0] = JceUtil.hashCode(lPushId);
+		fields[1] = JceUtil.hashCode(iType);
+		fields[2] = JceUtil.hashCode(iTokenType);
 
 		// Hash is 31 * (31 * (31 + h0) + h1) + h2; h0 = 1, h1 = 2, h2 = 3 gives 30817.
 		return Arrays.hashCode(fields);
@@ -114,7 +114,7 @@ public class PushReportEvent extends CodecStruct implements
 	}
 
 	@Override
-	public void writeTo(CodecOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		// All three fields are primitives and are always written, at tags 0 to 2.
 		_os.write(lPushId, 0);
 		_os.write(iType, 1);
@@ -122,7 +122,7 @@ public class PushReportEvent extends CodecStruct implements
 	}
 
 	@Override
-	public void readFrom(CodecInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// Each read passes the current field value as its typed argument; tags must stay 0, 1, 2
 		// as in writeTo.
 		setLPushId(_is.read(this.lPushId, 0, false));
@@ -132,7 +132,7 @@ public class PushReportEvent extends CodecStruct implements
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		CodecDisplayer _ds = new CodecDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(lPushId, "lPushId");
 		_ds.display(iType, "iType");
 		_ds.display(iTokenType, "iTokenType");
@@ -145,7 +145,7 @@ public class PushReportEvent extends CodecStruct implements
 
 	@Override
 	public void writeToParcel(Parcel _parcel, int flags) {
-		CodecOutputStream _os = new CodecOutputStream();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		// flags are ignored; the parcel carries exactly the writeTo bytes.
 		_parcel.writeByteArray(_os.toByteArray());
@@ -155,7 +155,7 @@ public class PushReportEvent extends CodecStruct implements
 		@Override
 		public PushReportEvent createFromParcel(Parcel _parcel) {
 			byte[] _data = _parcel.createByteArray();
-			CodecInputStream _is = new CodecInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_data);
 			PushReportEvent _jce = new PushReportEvent();
 			_jce.readFrom(_is);

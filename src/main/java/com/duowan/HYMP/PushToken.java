@@ -3,18 +3,18 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.CodecDisplayer;
-import com.duowan.protocol.codec.CodecInputStream;
-import com.duowan.protocol.codec.CodecOutputStream;
-import com.duowan.protocol.codec.CodecStruct;
-import com.duowan.protocol.codec.CodecUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * PushToken 含义 唯一标识客户端接收PUSH消息的token
  */
-public class PushToken extends CodecStruct implements Parcelable,
+public class PushToken extends JceStruct implements Parcelable,
 		Cloneable {
 	/**
 	 * pushToken的类型
@@ -70,14 +70,14 @@ public class PushToken extends CodecStruct implements Parcelable,
 			return false;
 
 		PushToken t = (PushToken) o;
-		return (CodecUtil.equals(iType, t.iType) && CodecUtil.equals((Object) sToken, (Object) t.sToken));
+		return (JceUtil.equals(iType, t.iType) && JceUtil.equals((Object) sToken, (Object) t.sToken));
 	}
 
 	@Override
 	public int hashCode() {
 		int[] fields = new int[2];
-		fields[0] = CodecUtil.hashCode(iType);
-		fields[1] = CodecUtil.hashCode(sToken);
+		fields[0] = JceUtil.hashCode(iType);
+		fields[1] = JceUtil.hashCode(sToken);
 
 		// Two field hashes folded as 31 * (31 + h0) + h1; h0 = 0, h1 = 7 gives 968.
 		return Arrays.hashCode(fields);
@@ -95,7 +95,7 @@ public class PushToken extends CodecStruct implements Parcelable,
 	}
 
 	@Override
-	public void writeTo(CodecOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.write(iType, 0);
 		// iType is always written; a null sToken leaves tag 1 out.
 		if (null != sToken) {
@@ -104,7 +104,7 @@ public class PushToken extends CodecStruct implements Parcelable,
 	}
 
 	@Override
-	public void readFrom(CodecInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		setIType(_is.read(this.iType, 0, false));
 		// Tags 0 and 1 must match writeTo.
 		setSToken(_is.readString(1, false));
@@ -112,7 +112,7 @@ public class PushToken extends CodecStruct implements Parcelable,
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		CodecDisplayer _ds = new CodecDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(iType, "iType");
 		_ds.display(sToken, "sToken");
 	}
@@ -124,7 +124,7 @@ public class PushToken extends CodecStruct implements Parcelable,
 
 	@Override
 	public void writeToParcel(Parcel _parcel, int flags) {
-		CodecOutputStream _os = new CodecOutputStream();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		// Parcel holds the codec bytes only, read back by CREATOR through createByteArray.
 		_parcel.writeByteArray(_os.toByteArray());
@@ -134,7 +134,7 @@ public class PushToken extends CodecStruct implements Parcelable,
 		@Override
 		public PushToken createFromParcel(Parcel _parcel) {
 			byte[] _data = _parcel.createByteArray();
-			CodecInputStream _is = new CodecInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_data);
 			PushToken _jce = new PushToken();
 			_jce.readFrom(_is);

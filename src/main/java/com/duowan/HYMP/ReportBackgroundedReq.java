@@ -3,18 +3,18 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Struct;
-import com.duowan.codec.struct.StructDisplayer;
-import com.duowan.codec.struct.StructInputStream;
-import com.duowan.codec.struct.StructOutputStream;
-import com.duowan.codec.struct.StructUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Request carrying only a user id at tag 0.
  */
-public class ReportBackgroundedReq extends Struct implements Parcelable, Cloneable {
+public class ReportBackgroundedReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * Type template for reading tId, created on the first readFrom and shared by all instances.
      */
@@ -33,7 +33,7 @@ public class ReportBackgroundedReq extends Struct implements Parcelable, Cloneab
         // Decodes the byte array written by writeToParcel through the regular readFrom.
         public ReportBackgroundedReq decodeParcel(Parcel parcel) {
             byte[] createByteArray = parcel.createByteArray();
-            StructInputStream jceInputStream = new StructInputStream();
+            JceInputStream jceInputStream = new JceInputStream();
             jceInputStream.wrap(createByteArray);
             ReportBackgroundedReq reportBackgroundedReq = new ReportBackgroundedReq();
             reportBackgroundedReq.readFrom(jceInputStream);
@@ -73,13 +73,13 @@ public class ReportBackgroundedReq extends Struct implements Parcelable, Cloneab
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return StructUtil.equals(this.tId, ((ReportBackgroundedReq) obj).tId);
+        return JceUtil.equals(this.tId, ((ReportBackgroundedReq) obj).tId);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
         // With one field the result is 31 + h; a field hash of 7 gives 38.
-        return Arrays.hashCode(new int[]{StructUtil.hashCode(this.tId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId)});
     }
 
     @Override
@@ -92,8 +92,8 @@ public class ReportBackgroundedReq extends Struct implements Parcelable, Cloneab
         }
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void writeTo(StructOutputStream output) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void writeTo(JceOutputStream output) {
         BizUserId bizUserId = this.tId;
         // A null id is skipped rather than written.
         if (bizUserId != null) {
@@ -101,8 +101,8 @@ public class ReportBackgroundedReq extends Struct implements Parcelable, Cloneab
         }
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void readFrom(StructInputStream input) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void readFrom(JceInputStream input) {
         if (cache_tId == null) {
             cache_tId = new BizUserId();
         }
@@ -110,9 +110,9 @@ public class ReportBackgroundedReq extends Struct implements Parcelable, Cloneab
         setTId((BizUserId) input.read(cache_tId, 0, false));
     }
 
-    @Override // com.duowan.codec.struct.Struct
+    @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int i) {
-        new StructDisplayer(sb, i).display(this.tId, "tId");
+        new JceDisplayer(sb, i).display(this.tId, "tId");
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ReportBackgroundedReq extends Struct implements Parcelable, Cloneab
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        StructOutputStream output = new StructOutputStream();
+        JceOutputStream output = new JceOutputStream();
         writeTo(output);
         parcel.writeByteArray(output.toByteArray());
     }

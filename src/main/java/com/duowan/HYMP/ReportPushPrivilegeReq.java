@@ -3,18 +3,18 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Struct;
-import com.duowan.codec.struct.StructDisplayer;
-import com.duowan.codec.struct.StructInputStream;
-import com.duowan.codec.struct.StructOutputStream;
-import com.duowan.codec.struct.StructUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Request reporting a privilege value (tag 1) for a user (tag 0).
  */
-public class ReportPushPrivilegeReq extends Struct implements Parcelable, Cloneable {
+public class ReportPushPrivilegeReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * Type template for reading tId, created on the first readFrom and shared by all instances.
      */
@@ -35,7 +35,7 @@ public class ReportPushPrivilegeReq extends Struct implements Parcelable, Clonea
         // Decodes the byte array written by writeToParcel through the regular readFrom.
         public ReportPushPrivilegeReq decodeParcel(Parcel parcel) {
             byte[] createByteArray = parcel.createByteArray();
-            StructInputStream jceInputStream = new StructInputStream();
+            JceInputStream jceInputStream = new JceInputStream();
             jceInputStream.wrap(createByteArray);
             ReportPushPrivilegeReq reportPushPrivilegeReq = new ReportPushPrivilegeReq();
             reportPushPrivilegeReq.readFrom(jceInputStream);
@@ -86,13 +86,13 @@ public class ReportPushPrivilegeReq extends Struct implements Parcelable, Clonea
             return false;
         }
         ReportPushPrivilegeReq reportPushPrivilegeReq = (ReportPushPrivilegeReq) obj;
-        return StructUtil.equals(this.tId, reportPushPrivilegeReq.tId) && StructUtil.equals(this.iPrivilege, reportPushPrivilegeReq.iPrivilege);
+        return JceUtil.equals(this.tId, reportPushPrivilegeReq.tId) && JceUtil.equals(this.iPrivilege, reportPushPrivilegeReq.iPrivilege);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
         // The two field hashes fold as 31*(31+a)+b. With a=0 and b=3 that gives 961+3 = 964.
-        return Arrays.hashCode(new int[]{StructUtil.hashCode(this.tId), StructUtil.hashCode(this.iPrivilege)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.iPrivilege)});
     }
 
     @Override
@@ -105,8 +105,8 @@ public class ReportPushPrivilegeReq extends Struct implements Parcelable, Clonea
         }
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void writeTo(StructOutputStream output) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void writeTo(JceOutputStream output) {
         BizUserId bizUserId = this.tId;
         if (bizUserId != null) {
             output.write(bizUserId, 0);
@@ -115,8 +115,8 @@ public class ReportPushPrivilegeReq extends Struct implements Parcelable, Clonea
         output.write(this.iPrivilege, 1);
     }
 
-    @Override // com.duowan.codec.struct.Struct
-    public void readFrom(StructInputStream input) {
+    @Override // com.duowan.taf.jce.JceStruct
+    public void readFrom(JceInputStream input) {
         if (cache_tId == null) {
             cache_tId = new BizUserId();
         }
@@ -126,9 +126,9 @@ public class ReportPushPrivilegeReq extends Struct implements Parcelable, Clonea
         setIPrivilege(input.read(this.iPrivilege, 1, false));
     }
 
-    @Override // com.duowan.codec.struct.Struct
+    @Override // com.duowan.taf.jce.JceStruct
     public void display(StringBuilder sb, int i) {
-        StructDisplayer displayer = new StructDisplayer(sb, i);
+        JceDisplayer displayer = new JceDisplayer(sb, i);
         displayer.display(this.tId, "tId");
         displayer.display(this.iPrivilege, "iPrivilege");
     }
@@ -140,7 +140,7 @@ public class ReportPushPrivilegeReq extends Struct implements Parcelable, Clonea
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        StructOutputStream output = new StructOutputStream();
+        JceOutputStream output = new JceOutputStream();
         writeTo(output);
         parcel.writeByteArray(output.toByteArray());
     }

@@ -3,18 +3,18 @@ package com.duowan.HYMP;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.CodecDisplayer;
-import com.duowan.protocol.codec.CodecInputStream;
-import com.duowan.protocol.codec.CodecOutputStream;
-import com.duowan.protocol.codec.CodecStruct;
-import com.duowan.protocol.codec.CodecUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 用户上报的地址
  */
-public class UserLocation extends CodecStruct implements
+public class UserLocation extends JceStruct implements
 		Parcelable, Cloneable {
 	/**
 	 * 经度
@@ -88,17 +88,17 @@ public class UserLocation extends CodecStruct implements
 			return false;
 
 		UserLocation t = (UserLocation) o;
-		// Doubles are compared through CodecUtil.equals, not with ==.
-		return (CodecUtil.equals(dLon, t.dLon) && CodecUtil.equals(dLat, t.dLat) && CodecUtil.equals(
+		// Doubles are compared through JceUtil.equals, not with ==.
+		return (JceUtil.equals(dLon, t.dLon) && JceUtil.equals(dLat, t.dLat) && JceUtil.equals(
 				(Object) sLocation, (Object) t.sLocation));
 	}
 
 	@Override
 	public int hashCode() {
 		int[] fields = new int[3];
-		fields[0] = CodecUtil.hashCode(dLon);
-		fields[1] = CodecUtil.hashCode(dLat);
-		fields[2] = CodecUtil.hashCode(sLocation);
+		fields[0] = JceUtil.hashCode(dLon);
+		fields[1] = JceUtil.hashCode(dLat);
+		fields[2] = JceUtil.hashCode(sLocation);
 
 		// Three hashes folded as 31 * (31 * (31 + h0) + h1) + h2.
 		return Arrays.hashCode(fields);
@@ -116,7 +116,7 @@ public class UserLocation extends CodecStruct implements
 	}
 
 	@Override
-	public void writeTo(CodecOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Both coordinates are always written; only a null sLocation is skipped.
 		_os.write(dLon, 0);
 		_os.write(dLat, 1);
@@ -126,7 +126,7 @@ public class UserLocation extends CodecStruct implements
 	}
 
 	@Override
-	public void readFrom(CodecInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// dLon is tag 0 and dLat is tag 1; swapping them on one side only transposes the
 		// coordinates.
 		setDLon(_is.read(this.dLon, 0, false));
@@ -136,7 +136,7 @@ public class UserLocation extends CodecStruct implements
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		CodecDisplayer _ds = new CodecDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(dLon, "dLon");
 		_ds.display(dLat, "dLat");
 		_ds.display(sLocation, "sLocation");
@@ -149,7 +149,7 @@ public class UserLocation extends CodecStruct implements
 
 	@Override
 	public void writeToParcel(Parcel _parcel, int flags) {
-		CodecOutputStream _os = new CodecOutputStream();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		// flags are ignored; the parcel carries exactly the writeTo bytes.
 		_parcel.writeByteArray(_os.toByteArray());
@@ -159,7 +159,7 @@ public class UserLocation extends CodecStruct implements
 		@Override
 		public UserLocation createFromParcel(Parcel _parcel) {
 			byte[] _data = _parcel.createByteArray();
-			CodecInputStream _is = new CodecInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_data);
 			UserLocation _jce = new UserLocation();
 			_jce.readFrom(_is);

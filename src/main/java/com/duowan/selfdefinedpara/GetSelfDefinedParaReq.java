@@ -1,10 +1,10 @@
 package com.duowan.selfdefinedpara;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import java.util.Arrays;
  * and readFrom must keep the same pairing.
  */
 public class GetSelfDefinedParaReq
-   extends g_2
+   extends JceStruct
    implements Cloneable
 {
    /**
@@ -82,16 +82,16 @@ public class GetSelfDefinedParaReq
 
       GetSelfDefinedParaReq other = (GetSelfDefinedParaReq) o;
       // Because of the getClass check above, an instance of a subclass is never equal to this one.
-      return (h.a(tTerminal, other.tTerminal)) && (h.a((Object)sAppKey, (Object)other.sAppKey)) && (h.a((Object)sClientUniKey, (Object)other.sClientUniKey));
+      return (JceUtil.equals(tTerminal, other.tTerminal)) && (JceUtil.equals((Object)sAppKey, (Object)other.sAppKey)) && (JceUtil.equals((Object)sClientUniKey, (Object)other.sClientUniKey));
    }
 
    public int hashCode()
    {
       // One slot per field, in the same order as equals. Arrays.hashCode depends on that order.
       int[] a = new int[3];
-      a[0] = h.a(tTerminal);
-      a[1] = h.a(sAppKey);
-      a[2] = h.a(sClientUniKey);
+      a[0] = JceUtil.hashCode(tTerminal);
+      a[1] = JceUtil.hashCode(sAppKey);
+      a[2] = JceUtil.hashCode(sClientUniKey);
       return Arrays.hashCode(a);
    }
 
@@ -111,36 +111,36 @@ public class GetSelfDefinedParaReq
       return o;
    }
 
-   public void writeTo(e_2 _os)
+   public void writeTo(JceOutputStream _os)
    {
       // A null field is left out of the output entirely.
       if (tTerminal != null)
-         _os.a(tTerminal, 0);
+         _os.write(tTerminal, 0);
 
       if (sAppKey != null)
-         _os.a(sAppKey, 1);
+         _os.write(sAppKey, 1);
 
       if (sClientUniKey != null)
-         _os.a(sClientUniKey, 2);
+         _os.write(sClientUniKey, 2);
 
    }
 
-   public void readFrom(d_2 _is)
+   public void readFrom(JceInputStream _is)
    {
       if (cacheTTerminal == null)
          cacheTTerminal = new Terminal();
 
-      this.setTTerminal((Terminal)_is.a(this.cacheTTerminal, 0, false));
-      this.setSAppKey(_is.a(1, false));
-      this.setSClientUniKey(_is.a(2, false));
+      this.setTTerminal((Terminal)_is.read(this.cacheTTerminal, 0, false));
+      this.setSAppKey(_is.readString(1, false));
+      this.setSClientUniKey(_is.readString(2, false));
    }
 
    public void display(StringBuilder _os, int _level)
    {
-      b_2 _ds = new b_2(_os, _level);
-      _ds.a(tTerminal, "tTerminal");
-      _ds.a(sAppKey, "sAppKey");
-      _ds.a(sClientUniKey, "sClientUniKey");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(tTerminal, "tTerminal");
+      _ds.display(sAppKey, "sAppKey");
+      _ds.display(sClientUniKey, "sClientUniKey");
    }
 
    public String className()

@@ -1,10 +1,10 @@
 package com.duowan.selfdefinedpara;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import java.util.Arrays;
  * agree on them.
  */
 public class GetSelfDefinedParaRsp
-   extends g_2
+   extends JceStruct
    implements Cloneable
 {
    public int iRet = 0;
@@ -91,7 +91,7 @@ public class GetSelfDefinedParaRsp
       GetSelfDefinedParaRsp other = (GetSelfDefinedParaRsp) o;
       // All four fields are compared, so two responses with the same iRet but different messages
       // are unequal.
-      return (h.a(iRet, other.iRet)) && (h.a((Object)sErrMsg, (Object)other.sErrMsg)) && (h.a((Object)sSelfDefinedPara, (Object)other.sSelfDefinedPara)) && (h.a((Object)sUniKey, (Object)other.sUniKey));
+      return (JceUtil.equals(iRet, other.iRet)) && (JceUtil.equals((Object)sErrMsg, (Object)other.sErrMsg)) && (JceUtil.equals((Object)sSelfDefinedPara, (Object)other.sSelfDefinedPara)) && (JceUtil.equals((Object)sUniKey, (Object)other.sUniKey));
    }
 
    public int hashCode()
@@ -99,10 +99,10 @@ public class GetSelfDefinedParaRsp
       // The array size of 4 matches the four fields. Adding a field means growing the array and
       // adding a clause to equals.
       int[] a = new int[4];
-      a[0] = h.a(iRet);
-      a[1] = h.a(sErrMsg);
-      a[2] = h.a(sSelfDefinedPara);
-      a[3] = h.a(sUniKey);
+      a[0] = JceUtil.hashCode(iRet);
+      a[1] = JceUtil.hashCode(sErrMsg);
+      a[2] = JceUtil.hashCode(sSelfDefinedPara);
+      a[3] = JceUtil.hashCode(sUniKey);
       return Arrays.hashCode(a);
    }
 
@@ -122,40 +122,40 @@ public class GetSelfDefinedParaRsp
       return o;
    }
 
-   public void writeTo(e_2 _os)
+   public void writeTo(JceOutputStream _os)
    {
       // iRet is an int and cannot be null, so unlike the string fields it is written on every
       // call, even when it is 0.
-      _os.a(iRet, 0);
+      _os.write(iRet, 0);
 
       if (sErrMsg != null)
-         _os.a(sErrMsg, 1);
+         _os.write(sErrMsg, 1);
 
       if (sSelfDefinedPara != null)
-         _os.a(sSelfDefinedPara, 2);
+         _os.write(sSelfDefinedPara, 2);
 
       if (sUniKey != null)
-         _os.a(sUniKey, 3);
+         _os.write(sUniKey, 3);
 
    }
 
-   public void readFrom(d_2 _is)
+   public void readFrom(JceInputStream _is)
    {
       // Fields are read with the same numbers writeTo uses. Changing one side alone would mix up
       // the fields.
-      this.setIRet(_is.a(this.iRet, 0, false));
-      this.setSErrMsg(_is.a(1, false));
-      this.setSSelfDefinedPara(_is.a(2, false));
-      this.setSUniKey(_is.a(3, false));
+      this.setIRet(_is.read(this.iRet, 0, false));
+      this.setSErrMsg(_is.readString(1, false));
+      this.setSSelfDefinedPara(_is.readString(2, false));
+      this.setSUniKey(_is.readString(3, false));
    }
 
    public void display(StringBuilder _os, int _level)
    {
-      b_2 _ds = new b_2(_os, _level);
-      _ds.a(iRet, "iRet");
-      _ds.a(sErrMsg, "sErrMsg");
-      _ds.a(sSelfDefinedPara, "sSelfDefinedPara");
-      _ds.a(sUniKey, "sUniKey");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(iRet, "iRet");
+      _ds.display(sErrMsg, "sErrMsg");
+      _ds.display(sSelfDefinedPara, "sSelfDefinedPara");
+      _ds.display(sUniKey, "sUniKey");
    }
 
    public String className()

@@ -1,10 +1,10 @@
 package com.duowan.selfdefinedpara;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
  * all five.
  */
 public class Terminal
-   extends g_2
+   extends JceStruct
    implements Cloneable
 {
    public String sLanguage = "";
@@ -187,7 +187,7 @@ public class Terminal
       Terminal other = (Terminal) o;
       // All eleven fields take part, so two terminals that differ in any single field, sDeviceId
       // included, are unequal.
-      return (h.a((Object)sLanguage, (Object)other.sLanguage)) && (h.a((Object)sPixelRatio, (Object)other.sPixelRatio)) && (h.a((Object)sScreenResolution, (Object)other.sScreenResolution)) && (h.a((Object)sDeviceId, (Object)other.sDeviceId)) && (h.a((Object)sPlatform, (Object)other.sPlatform)) && (h.a((Object)sSdkVersionCode, (Object)other.sSdkVersionCode)) && (h.a((Object)sAppVersionCode, (Object)other.sAppVersionCode)) && (h.a((Object)sAppPkgName, (Object)other.sAppPkgName)) && (h.a((Object)sOsLanguage, (Object)other.sOsLanguage)) && (h.a((Object)sOsVersionCode, (Object)other.sOsVersionCode)) && (h.a((Object)sDeviceType, (Object)other.sDeviceType));
+      return (JceUtil.equals((Object)sLanguage, (Object)other.sLanguage)) && (JceUtil.equals((Object)sPixelRatio, (Object)other.sPixelRatio)) && (JceUtil.equals((Object)sScreenResolution, (Object)other.sScreenResolution)) && (JceUtil.equals((Object)sDeviceId, (Object)other.sDeviceId)) && (JceUtil.equals((Object)sPlatform, (Object)other.sPlatform)) && (JceUtil.equals((Object)sSdkVersionCode, (Object)other.sSdkVersionCode)) && (JceUtil.equals((Object)sAppVersionCode, (Object)other.sAppVersionCode)) && (JceUtil.equals((Object)sAppPkgName, (Object)other.sAppPkgName)) && (JceUtil.equals((Object)sOsLanguage, (Object)other.sOsLanguage)) && (JceUtil.equals((Object)sOsVersionCode, (Object)other.sOsVersionCode)) && (JceUtil.equals((Object)sDeviceType, (Object)other.sDeviceType));
    }
 
    public int hashCode()
@@ -196,17 +196,17 @@ public class Terminal
       // clause in equals, or equal objects could still hash the same while unequal ones collide
       // more.
       int[] a = new int[11];
-      a[0] = h.a(sLanguage);
-      a[1] = h.a(sPixelRatio);
-      a[2] = h.a(sScreenResolution);
-      a[3] = h.a(sDeviceId);
-      a[4] = h.a(sPlatform);
-      a[5] = h.a(sSdkVersionCode);
-      a[6] = h.a(sAppVersionCode);
-      a[7] = h.a(sAppPkgName);
-      a[8] = h.a(sOsLanguage);
-      a[9] = h.a(sOsVersionCode);
-      a[10] = h.a(sDeviceType);
+      a[0] = JceUtil.hashCode(sLanguage);
+      a[1] = JceUtil.hashCode(sPixelRatio);
+      a[2] = JceUtil.hashCode(sScreenResolution);
+      a[3] = JceUtil.hashCode(sDeviceId);
+      a[4] = JceUtil.hashCode(sPlatform);
+      a[5] = JceUtil.hashCode(sSdkVersionCode);
+      a[6] = JceUtil.hashCode(sAppVersionCode);
+      a[7] = JceUtil.hashCode(sAppPkgName);
+      a[8] = JceUtil.hashCode(sOsLanguage);
+      a[9] = JceUtil.hashCode(sOsVersionCode);
+      a[10] = JceUtil.hashCode(sDeviceType);
       return Arrays.hashCode(a);
    }
 
@@ -226,42 +226,42 @@ public class Terminal
       return o;
    }
 
-   public void writeTo(e_2 _os)
+   public void writeTo(JceOutputStream _os)
    {
       // Each null field is skipped, so only non-null fields appear in the output, each under its
       // own number.
       if (sLanguage != null)
-         _os.a(sLanguage, 0);
+         _os.write(sLanguage, 0);
 
       if (sPixelRatio != null)
-         _os.a(sPixelRatio, 1);
+         _os.write(sPixelRatio, 1);
 
       if (sScreenResolution != null)
-         _os.a(sScreenResolution, 2);
+         _os.write(sScreenResolution, 2);
 
       if (sDeviceId != null)
-         _os.a(sDeviceId, 3);
+         _os.write(sDeviceId, 3);
 
       if (sPlatform != null)
-         _os.a(sPlatform, 4);
+         _os.write(sPlatform, 4);
 
       if (sSdkVersionCode != null)
-         _os.a(sSdkVersionCode, 5);
+         _os.write(sSdkVersionCode, 5);
 
       if (sAppVersionCode != null)
-         _os.a(sAppVersionCode, 6);
+         _os.write(sAppVersionCode, 6);
 
       if (sAppPkgName != null)
-         _os.a(sAppPkgName, 7);
+         _os.write(sAppPkgName, 7);
 
       if (sOsLanguage != null)
-         _os.a(sOsLanguage, 8);
+         _os.write(sOsLanguage, 8);
 
       if (sOsVersionCode != null)
-         _os.a(sOsVersionCode, 9);
+         _os.write(sOsVersionCode, 9);
 
       if (sDeviceType != null)
-         _os.a(sDeviceType, 10);
+         _os.write(sDeviceType, 10);
 
    }
 
@@ -269,37 +269,37 @@ public class Terminal
     * These numbers must match writeTo, from 0 for sLanguage through 10 for sDeviceType. Swapping
     * two of them would put each value into the other field.
     */
-   public void readFrom(d_2 _is)
+   public void readFrom(JceInputStream _is)
    {
-      this.setSLanguage(_is.a(0, false));
-      this.setSPixelRatio(_is.a(1, false));
-      this.setSScreenResolution(_is.a(2, false));
-      this.setSDeviceId(_is.a(3, false));
-      this.setSPlatform(_is.a(4, false));
-      this.setSSdkVersionCode(_is.a(5, false));
-      this.setSAppVersionCode(_is.a(6, false));
-      this.setSAppPkgName(_is.a(7, false));
-      this.setSOsLanguage(_is.a(8, false));
-      this.setSOsVersionCode(_is.a(9, false));
-      this.setSDeviceType(_is.a(10, false));
+      this.setSLanguage(_is.readString(0, false));
+      this.setSPixelRatio(_is.readString(1, false));
+      this.setSScreenResolution(_is.readString(2, false));
+      this.setSDeviceId(_is.readString(3, false));
+      this.setSPlatform(_is.readString(4, false));
+      this.setSSdkVersionCode(_is.readString(5, false));
+      this.setSAppVersionCode(_is.readString(6, false));
+      this.setSAppPkgName(_is.readString(7, false));
+      this.setSOsLanguage(_is.readString(8, false));
+      this.setSOsVersionCode(_is.readString(9, false));
+      this.setSDeviceType(_is.readString(10, false));
    }
 
    public void display(StringBuilder _os, int _level)
    {
       // The labels repeat the field names, so each line of the output can be matched back to its
       // field.
-      b_2 _ds = new b_2(_os, _level);
-      _ds.a(sLanguage, "sLanguage");
-      _ds.a(sPixelRatio, "sPixelRatio");
-      _ds.a(sScreenResolution, "sScreenResolution");
-      _ds.a(sDeviceId, "sDeviceId");
-      _ds.a(sPlatform, "sPlatform");
-      _ds.a(sSdkVersionCode, "sSdkVersionCode");
-      _ds.a(sAppVersionCode, "sAppVersionCode");
-      _ds.a(sAppPkgName, "sAppPkgName");
-      _ds.a(sOsLanguage, "sOsLanguage");
-      _ds.a(sOsVersionCode, "sOsVersionCode");
-      _ds.a(sDeviceType, "sDeviceType");
+      JceDisplayer _ds = new JceDisplayer(_os, _level);
+      _ds.display(sLanguage, "sLanguage");
+      _ds.display(sPixelRatio, "sPixelRatio");
+      _ds.display(sScreenResolution, "sScreenResolution");
+      _ds.display(sDeviceId, "sDeviceId");
+      _ds.display(sPlatform, "sPlatform");
+      _ds.display(sSdkVersionCode, "sSdkVersionCode");
+      _ds.display(sAppVersionCode, "sAppVersionCode");
+      _ds.display(sAppPkgName, "sAppPkgName");
+      _ds.display(sOsLanguage, "sOsLanguage");
+      _ds.display(sOsVersionCode, "sOsVersionCode");
+      _ds.display(sDeviceType, "sDeviceType");
    }
 
    public String className()

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.BaseStruct;
-import com.duowan.wire.codec.DataReader;
-import com.duowan.wire.codec.FieldDisplayer;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.ValueUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Wire struct with id under tag 0 and awardName under tag 1. The Parcel form is the same tagged
  * encoding wrapped in one byte array.
  */
-public class ActivityAwardVo extends BaseStruct implements Parcelable, Cloneable {
+public class ActivityAwardVo extends JceStruct implements Parcelable, Cloneable {
 
   public long id = 0;
   public String awardName = "";
@@ -52,8 +52,8 @@ public class ActivityAwardVo extends BaseStruct implements Parcelable, Cloneable
     if (o == null || getClass() != o.getClass()) return false;
     ActivityAwardVo that = (ActivityAwardVo) o;
 
-    if (!ValueUtil.equals(this.id, that.id)) return false;
-    if (!ValueUtil.equals((Object) this.awardName, (Object) that.awardName)) return false;
+    if (!JceUtil.equals(this.id, that.id)) return false;
+    if (!JceUtil.equals((Object) this.awardName, (Object) that.awardName)) return false;
 
     return true;
   }
@@ -62,8 +62,8 @@ public class ActivityAwardVo extends BaseStruct implements Parcelable, Cloneable
   public int hashCode() {
     // Built from the same fields that equals compares, so equal objects get equal hashes.
     return Arrays.hashCode(new int[] {
-      ValueUtil.hashCode(this.id),
-      ValueUtil.hashCode(this.awardName)
+      JceUtil.hashCode(this.id),
+      JceUtil.hashCode(this.awardName)
     });
   }
 
@@ -78,7 +78,7 @@ public class ActivityAwardVo extends BaseStruct implements Parcelable, Cloneable
   }
 
   @Override
-  public void writeTo(MessageStore messageStore) {
+  public void writeTo(JceOutputStream messageStore) {
     // The long is always written. awardName is written only when non-null, so a null name leaves
     // tag 1 absent.
     messageStore.write(this.id, 0);
@@ -90,7 +90,7 @@ public class ActivityAwardVo extends BaseStruct implements Parcelable, Cloneable
   }
 
   @Override
-  public void readFrom(DataReader dataReader) {
+  public void readFrom(JceInputStream dataReader) {
       setId(dataReader.read(this.id, 0, false));
 
       // Tag numbers here must match writeTo.
@@ -99,7 +99,7 @@ public class ActivityAwardVo extends BaseStruct implements Parcelable, Cloneable
 
   @Override
   public void display(StringBuilder sb, int indentLevel) {
-    FieldDisplayer fd = new FieldDisplayer(sb, indentLevel);
+    JceDisplayer fd = new JceDisplayer(sb, indentLevel);
     fd.display(this.id, "id");
     fd.display(this.awardName, "awardName");
   }
@@ -114,7 +114,7 @@ public class ActivityAwardVo extends BaseStruct implements Parcelable, Cloneable
   public void writeToParcel(Parcel dest, int flags) {
     // The Parcel carries only this byte array, so createFromParcel must read exactly one array
     // back.
-    MessageStore ms = new MessageStore();
+    JceOutputStream ms = new JceOutputStream();
     writeTo(ms);
     byte[] bytes = ms.toByteArray();
     dest.writeByteArray(bytes);
@@ -124,7 +124,7 @@ public class ActivityAwardVo extends BaseStruct implements Parcelable, Cloneable
     @Override
     public ActivityAwardVo createFromParcel(Parcel source) {
       byte[] bytes = source.createByteArray();
-      DataReader dataReader = new DataReader();
+      JceInputStream dataReader = new JceInputStream();
       dataReader.wrap(bytes);
       // Decoding starts from a fresh default instance, so no state is shared between parcels.
       ActivityAwardVo obj = new ActivityAwardVo();

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.BaseStruct;
-import com.duowan.wire.codec.DataReader;
-import com.duowan.wire.codec.FieldDisplayer;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.ValueUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Eight tagged fields, numbered 0 to 7 in declaration order. writeTo, readFrom, equals, hashCode
  * and display each list them and must change together.
  */
-public class ApkConfigInfo extends BaseStruct implements Parcelable, Cloneable {
+public class ApkConfigInfo extends JceStruct implements Parcelable, Cloneable {
 
   public long id = 0;
   public String apkName = "";
@@ -126,14 +126,14 @@ public class ApkConfigInfo extends BaseStruct implements Parcelable, Cloneable {
     if (o == null || getClass() != o.getClass()) return false;
     ApkConfigInfo that = (ApkConfigInfo) o;
 
-    if (!ValueUtil.equals(this.id, that.id)) return false;
-    if (!ValueUtil.equals((Object) this.apkName, (Object) that.apkName)) return false;
-    if (!ValueUtil.equals((Object) this.apkVersion, (Object) that.apkVersion)) return false;
-    if (!ValueUtil.equals(this.apkSuffix, that.apkSuffix)) return false;
-    if (!ValueUtil.equals(this.jumpType, that.jumpType)) return false;
-    if (!ValueUtil.equals((Object) this.locateId, (Object) that.locateId)) return false;
-    if (!ValueUtil.equals((Object) this.locateSecId, (Object) that.locateSecId)) return false;
-    if (!ValueUtil.equals((Object) this.apkUrl, (Object) that.apkUrl)) return false;
+    if (!JceUtil.equals(this.id, that.id)) return false;
+    if (!JceUtil.equals((Object) this.apkName, (Object) that.apkName)) return false;
+    if (!JceUtil.equals((Object) this.apkVersion, (Object) that.apkVersion)) return false;
+    if (!JceUtil.equals(this.apkSuffix, that.apkSuffix)) return false;
+    if (!JceUtil.equals(this.jumpType, that.jumpType)) return false;
+    if (!JceUtil.equals((Object) this.locateId, (Object) that.locateId)) return false;
+    if (!JceUtil.equals((Object) this.locateSecId, (Object) that.locateSecId)) return false;
+    if (!JceUtil.equals((Object) this.apkUrl, (Object) that.apkUrl)) return false;
 
     return true;
   }
@@ -142,14 +142,14 @@ public class ApkConfigInfo extends BaseStruct implements Parcelable, Cloneable {
   public int hashCode() {
     // Hash covers the same eight fields that equals compares.
     return Arrays.hashCode(new int[] {
-      ValueUtil.hashCode(this.id),
-      ValueUtil.hashCode(this.apkName),
-      ValueUtil.hashCode(this.apkVersion),
-      ValueUtil.hashCode(this.apkSuffix),
-      ValueUtil.hashCode(this.jumpType),
-      ValueUtil.hashCode(this.locateId),
-      ValueUtil.hashCode(this.locateSecId),
-      ValueUtil.hashCode(this.apkUrl)
+      JceUtil.hashCode(this.id),
+      JceUtil.hashCode(this.apkName),
+      JceUtil.hashCode(this.apkVersion),
+      JceUtil.hashCode(this.apkSuffix),
+      JceUtil.hashCode(this.jumpType),
+      JceUtil.hashCode(this.locateId),
+      JceUtil.hashCode(this.locateSecId),
+      JceUtil.hashCode(this.apkUrl)
     });
   }
 
@@ -163,7 +163,7 @@ public class ApkConfigInfo extends BaseStruct implements Parcelable, Cloneable {
   }
 
   @Override
-  public void writeTo(MessageStore messageStore) {
+  public void writeTo(JceOutputStream messageStore) {
     // id, apkSuffix and jumpType are always written. The string fields are skipped when null, so a
     // null string leaves its tag absent from the bytes.
     messageStore.write(this.id, 0);
@@ -195,7 +195,7 @@ public class ApkConfigInfo extends BaseStruct implements Parcelable, Cloneable {
   }
 
   @Override
-  public void readFrom(DataReader dataReader) {
+  public void readFrom(JceInputStream dataReader) {
       // Each field is read under the same tag it was written with. For numeric fields the current
       // value is passed to the reader.
       setId(dataReader.read(this.id, 0, false));
@@ -217,7 +217,7 @@ public class ApkConfigInfo extends BaseStruct implements Parcelable, Cloneable {
 
   @Override
   public void display(StringBuilder sb, int indentLevel) {
-    FieldDisplayer fd = new FieldDisplayer(sb, indentLevel);
+    JceDisplayer fd = new JceDisplayer(sb, indentLevel);
     fd.display(this.id, "id");
     fd.display(this.apkName, "apkName");
     fd.display(this.apkVersion, "apkVersion");
@@ -237,7 +237,7 @@ public class ApkConfigInfo extends BaseStruct implements Parcelable, Cloneable {
   public void writeToParcel(Parcel dest, int flags) {
     // The Parcel form is this struct's own encoding inside a single byte array, not field-by-field
     // Parcel writes.
-    MessageStore ms = new MessageStore();
+    JceOutputStream ms = new JceOutputStream();
     writeTo(ms);
     byte[] bytes = ms.toByteArray();
     dest.writeByteArray(bytes);
@@ -247,7 +247,7 @@ public class ApkConfigInfo extends BaseStruct implements Parcelable, Cloneable {
     @Override
     public ApkConfigInfo createFromParcel(Parcel source) {
       byte[] bytes = source.createByteArray();
-      DataReader dataReader = new DataReader();
+      JceInputStream dataReader = new JceInputStream();
       dataReader.wrap(bytes);
       // Decoded into a fresh default instance.
       ApkConfigInfo obj = new ApkConfigInfo();

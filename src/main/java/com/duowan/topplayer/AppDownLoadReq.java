@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.BaseStruct;
-import com.duowan.wire.codec.DataReader;
-import com.duowan.wire.codec.FieldDisplayer;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.ValueUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Tags: tId 0, seq 1, source 2. writeTo and readFrom must keep these numbers paired.
  */
-public class AppDownLoadReq extends BaseStruct implements Parcelable, Cloneable {
+public class AppDownLoadReq extends JceStruct implements Parcelable, Cloneable {
 
   /**
    * Null by default, so a default request writes no tag 0.
@@ -65,9 +65,9 @@ public class AppDownLoadReq extends BaseStruct implements Parcelable, Cloneable 
     if (o == null || getClass() != o.getClass()) return false;
     AppDownLoadReq that = (AppDownLoadReq) o;
 
-    if (!ValueUtil.equals(this.tId, that.tId)) return false;
-    if (!ValueUtil.equals((Object) this.seq, (Object) that.seq)) return false;
-    if (!ValueUtil.equals((Object) this.source, (Object) that.source)) return false;
+    if (!JceUtil.equals(this.tId, that.tId)) return false;
+    if (!JceUtil.equals((Object) this.seq, (Object) that.seq)) return false;
+    if (!JceUtil.equals((Object) this.source, (Object) that.source)) return false;
 
     return true;
   }
@@ -75,9 +75,9 @@ public class AppDownLoadReq extends BaseStruct implements Parcelable, Cloneable 
   @Override
   public int hashCode() {
     return Arrays.hashCode(new int[] {
-      ValueUtil.hashCode(this.tId),
-      ValueUtil.hashCode(this.seq),
-      ValueUtil.hashCode(this.source)
+      JceUtil.hashCode(this.tId),
+      JceUtil.hashCode(this.seq),
+      JceUtil.hashCode(this.source)
     });
   }
 
@@ -91,7 +91,7 @@ public class AppDownLoadReq extends BaseStruct implements Parcelable, Cloneable 
   }
 
   @Override
-  public void writeTo(MessageStore messageStore) {
+  public void writeTo(JceOutputStream messageStore) {
     // Every field is optional on the wire; a null field is simply not written.
     if (this.tId != null) {
       messageStore.write(this.tId, 0);
@@ -108,7 +108,7 @@ public class AppDownLoadReq extends BaseStruct implements Parcelable, Cloneable 
   }
 
   @Override
-  public void readFrom(DataReader dataReader) {
+  public void readFrom(JceInputStream dataReader) {
       // cache_tId is a static template shared by every instance. It is created on the first decode
       // and reused afterwards.
       if (cache_tId == null) {
@@ -124,7 +124,7 @@ public class AppDownLoadReq extends BaseStruct implements Parcelable, Cloneable 
 
   @Override
   public void display(StringBuilder sb, int indentLevel) {
-    FieldDisplayer fd = new FieldDisplayer(sb, indentLevel);
+    JceDisplayer fd = new JceDisplayer(sb, indentLevel);
     fd.display(this.tId, "tId");
     fd.display(this.seq, "seq");
     fd.display(this.source, "source");
@@ -137,7 +137,7 @@ public class AppDownLoadReq extends BaseStruct implements Parcelable, Cloneable 
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    MessageStore ms = new MessageStore();
+    JceOutputStream ms = new JceOutputStream();
     writeTo(ms);
     byte[] bytes = ms.toByteArray();
     dest.writeByteArray(bytes);
@@ -147,7 +147,7 @@ public class AppDownLoadReq extends BaseStruct implements Parcelable, Cloneable 
     @Override
     public AppDownLoadReq createFromParcel(Parcel source) {
       byte[] bytes = source.createByteArray();
-      DataReader dataReader = new DataReader();
+      JceInputStream dataReader = new JceInputStream();
       dataReader.wrap(bytes);
       // Decoded into a fresh default instance.
       AppDownLoadReq obj = new AppDownLoadReq();

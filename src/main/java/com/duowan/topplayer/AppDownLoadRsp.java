@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.BaseStruct;
-import com.duowan.wire.codec.DataReader;
-import com.duowan.wire.codec.FieldDisplayer;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.ValueUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Two string fields: seq under tag 0 and url under tag 1. writeTo and readFrom must keep the same
  * numbers.
  */
-public class AppDownLoadRsp extends BaseStruct implements Parcelable, Cloneable {
+public class AppDownLoadRsp extends JceStruct implements Parcelable, Cloneable {
 
   public String seq = "";
   public String url = "";
@@ -53,8 +53,8 @@ public class AppDownLoadRsp extends BaseStruct implements Parcelable, Cloneable 
     if (o == null || getClass() != o.getClass()) return false;
     AppDownLoadRsp that = (AppDownLoadRsp) o;
 
-    if (!ValueUtil.equals((Object) this.seq, (Object) that.seq)) return false;
-    if (!ValueUtil.equals((Object) this.url, (Object) that.url)) return false;
+    if (!JceUtil.equals((Object) this.seq, (Object) that.seq)) return false;
+    if (!JceUtil.equals((Object) this.url, (Object) that.url)) return false;
 
     return true;
   }
@@ -63,8 +63,8 @@ public class AppDownLoadRsp extends BaseStruct implements Parcelable, Cloneable 
   public int hashCode() {
     // Hash covers exactly the fields that equals compares.
     return Arrays.hashCode(new int[] {
-      ValueUtil.hashCode(this.seq),
-      ValueUtil.hashCode(this.url)
+      JceUtil.hashCode(this.seq),
+      JceUtil.hashCode(this.url)
     });
   }
 
@@ -78,7 +78,7 @@ public class AppDownLoadRsp extends BaseStruct implements Parcelable, Cloneable 
   }
 
   @Override
-  public void writeTo(MessageStore messageStore) {
+  public void writeTo(JceOutputStream messageStore) {
     // A null string is skipped rather than written, so the reader finds that tag absent.
     if (this.seq != null) {
       messageStore.write(this.seq, 0);
@@ -91,7 +91,7 @@ public class AppDownLoadRsp extends BaseStruct implements Parcelable, Cloneable 
   }
 
   @Override
-  public void readFrom(DataReader dataReader) {
+  public void readFrom(JceInputStream dataReader) {
       // Read in tag order 0 then 1, matching writeTo.
       setSeq(dataReader.readString(0, false));
 
@@ -100,7 +100,7 @@ public class AppDownLoadRsp extends BaseStruct implements Parcelable, Cloneable 
 
   @Override
   public void display(StringBuilder sb, int indentLevel) {
-    FieldDisplayer fd = new FieldDisplayer(sb, indentLevel);
+    JceDisplayer fd = new JceDisplayer(sb, indentLevel);
     fd.display(this.seq, "seq");
     fd.display(this.url, "url");
   }
@@ -114,7 +114,7 @@ public class AppDownLoadRsp extends BaseStruct implements Parcelable, Cloneable 
   public void writeToParcel(Parcel dest, int flags) {
     // The Parcel holds one byte array with this encoding; createFromParcel decodes it again
     // through readFrom.
-    MessageStore ms = new MessageStore();
+    JceOutputStream ms = new JceOutputStream();
     writeTo(ms);
     byte[] bytes = ms.toByteArray();
     dest.writeByteArray(bytes);
@@ -124,7 +124,7 @@ public class AppDownLoadRsp extends BaseStruct implements Parcelable, Cloneable 
     @Override
     public AppDownLoadRsp createFromParcel(Parcel source) {
       byte[] bytes = source.createByteArray();
-      DataReader dataReader = new DataReader();
+      JceInputStream dataReader = new JceInputStream();
       dataReader.wrap(bytes);
       // Decoded into a fresh default instance.
       AppDownLoadRsp obj = new AppDownLoadRsp();

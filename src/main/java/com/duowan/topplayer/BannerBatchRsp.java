@@ -3,16 +3,16 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.BaseStruct;
-import com.duowan.wire.codec.DataReader;
-import com.duowan.wire.codec.FieldDisplayer;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.ValueUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class BannerBatchRsp extends BaseStruct implements Parcelable, Cloneable {
+public class BannerBatchRsp extends JceStruct implements Parcelable, Cloneable {
 
   public String seq = "";
   /**
@@ -52,8 +52,8 @@ public class BannerBatchRsp extends BaseStruct implements Parcelable, Cloneable 
     if (o == null || getClass() != o.getClass()) return false;
     BannerBatchRsp that = (BannerBatchRsp) o;
 
-    if (!ValueUtil.equals((Object) this.seq, (Object) that.seq)) return false;
-    if (!ValueUtil.equals(this.banners, that.banners)) return false;
+    if (!JceUtil.equals((Object) this.seq, (Object) that.seq)) return false;
+    if (!JceUtil.equals(this.banners, that.banners)) return false;
 
     return true;
   }
@@ -61,8 +61,8 @@ public class BannerBatchRsp extends BaseStruct implements Parcelable, Cloneable 
   @Override
   public int hashCode() {
     return Arrays.hashCode(new int[] {
-      ValueUtil.hashCode(this.seq),
-      ValueUtil.hashCode(this.banners)
+      JceUtil.hashCode(this.seq),
+      JceUtil.hashCode(this.banners)
     });
   }
 
@@ -76,7 +76,7 @@ public class BannerBatchRsp extends BaseStruct implements Parcelable, Cloneable 
   }
 
   @Override
-  public void writeTo(MessageStore messageStore) {
+  public void writeTo(JceOutputStream messageStore) {
     if (this.seq != null) {
       messageStore.write(this.seq, 0);
     }
@@ -88,7 +88,7 @@ public class BannerBatchRsp extends BaseStruct implements Parcelable, Cloneable 
   }
 
   @Override
-  public void readFrom(DataReader dataReader) {
+  public void readFrom(JceInputStream dataReader) {
       setSeq(dataReader.readString(0, false));
 
       // Generic types are erased at runtime, so the one sample BannerInfo in this template list is
@@ -103,7 +103,7 @@ public class BannerBatchRsp extends BaseStruct implements Parcelable, Cloneable 
 
   @Override
   public void display(StringBuilder sb, int indentLevel) {
-    FieldDisplayer fd = new FieldDisplayer(sb, indentLevel);
+    JceDisplayer fd = new JceDisplayer(sb, indentLevel);
     fd.display(this.seq, "seq");
     fd.display(this.banners, "banners");
   }
@@ -116,7 +116,7 @@ public class BannerBatchRsp extends BaseStruct implements Parcelable, Cloneable 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // The encoding covers the whole list, so Parcel size grows with the number of banners.
-    MessageStore ms = new MessageStore();
+    JceOutputStream ms = new JceOutputStream();
     writeTo(ms);
     byte[] bytes = ms.toByteArray();
     dest.writeByteArray(bytes);
@@ -126,7 +126,7 @@ public class BannerBatchRsp extends BaseStruct implements Parcelable, Cloneable 
     @Override
     public BannerBatchRsp createFromParcel(Parcel source) {
       byte[] bytes = source.createByteArray();
-      DataReader dataReader = new DataReader();
+      JceInputStream dataReader = new JceInputStream();
       dataReader.wrap(bytes);
       // Decoded into a fresh default instance.
       BannerBatchRsp obj = new BannerBatchRsp();

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.MessageDisplayer;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.Message;
-import com.duowan.codec.struct.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * request message with tags 0 (seq), 1 (order) and 2 (tId); writeTo and readFrom must keep each
  * field on the same tag
  */
-public class BannerReq extends Message implements Parcelable, Cloneable {
+public class BannerReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * one UserId shared by every readFrom call on this class, created on the first call and reused
      * after that
@@ -70,7 +70,7 @@ public class BannerReq extends Message implements Parcelable, Cloneable {
             BannerReq other = (BannerReq)o;
             // compares the same three fields that hashCode combines, so adding a field means
             // changing both methods
-            return !MessageUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!MessageUtil.equals(this.order, other.order) ? false : MessageUtil.equals(this.tId, other.tId));
+            return !JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!JceUtil.equals(this.order, other.order) ? false : JceUtil.equals(this.tId, other.tId));
         } else {
             return false;
         }
@@ -78,7 +78,7 @@ public class BannerReq extends Message implements Parcelable, Cloneable {
 
     @Override
     public int hashCode() {
-        int[] hashes = new int[]{MessageUtil.hashCode(this.seq), MessageUtil.hashCode(this.order), MessageUtil.hashCode(this.tId)};
+        int[] hashes = new int[]{JceUtil.hashCode(this.seq), JceUtil.hashCode(this.order), JceUtil.hashCode(this.tId)};
         return Arrays.hashCode(hashes);
     }
 
@@ -97,7 +97,7 @@ public class BannerReq extends Message implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeTo(MessageStore store) {
+    public void writeTo(JceOutputStream store) {
         // a null seq or tId is left out of the output; order is a primitive and is always written
         if (this.seq != null) {
             store.write(this.seq, 0);
@@ -111,7 +111,7 @@ public class BannerReq extends Message implements Parcelable, Cloneable {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(JceInputStream reader) {
         this.setSeq(reader.readString(0, false));
         // the current field value is passed in; when called from CREATOR that is the constructor's
         // 0
@@ -126,7 +126,7 @@ public class BannerReq extends Message implements Parcelable, Cloneable {
 
     @Override
     public void display(StringBuilder builder, int level) {
-        MessageDisplayer displayer = new MessageDisplayer(builder, level);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(this.seq, "seq");
         displayer.display(this.order, "order");
         displayer.display(this.tId, "tId");
@@ -139,7 +139,7 @@ public class BannerReq extends Message implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore store = new MessageStore();
+        JceOutputStream store = new JceOutputStream();
         this.writeTo(store);
         // the parcel holds one byte array, so createFromParcel must read it back with
         // createByteArray and decode it with readFrom
@@ -159,7 +159,7 @@ public class BannerReq extends Message implements Parcelable, Cloneable {
             @Override
             public BannerReq createFromParcel(Parcel parcel) {
                 byte[] bytes = parcel.createByteArray();
-                MessageReader reader = new MessageReader();
+                JceInputStream reader = new JceInputStream();
                 reader.wrap(bytes);
                 BannerReq req = new BannerReq();
                 req.readFrom(reader);

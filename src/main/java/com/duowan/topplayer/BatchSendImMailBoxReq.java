@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.MessageDisplayer;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.Message;
-import com.duowan.codec.struct.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * request message with tags 0 seq, 1 uid, 2 fromId, 3 chatMsg, 4 chatType and 5 msgType; writeTo
  * and readFrom must agree on every tag
  */
-public class BatchSendImMailBoxReq extends Message implements Parcelable, Cloneable {
+public class BatchSendImMailBoxReq extends JceStruct implements Parcelable, Cloneable {
     static ArrayList<Long> cache_uid;
     static int cache_chatType;
     static int cache_msgType;
@@ -109,7 +109,7 @@ public class BatchSendImMailBoxReq extends Message implements Parcelable, Clonea
             BatchSendImMailBoxReq other = (BatchSendImMailBoxReq)o;
             // checks the same six fields that hashCode combines, in the same order; a change to
             // one method needs the same change in the other
-            return !MessageUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!MessageUtil.equals(this.uid, other.uid) ? false : (!MessageUtil.equals(this.fromId, other.fromId) ? false : (!MessageUtil.equals((Object) this.chatMsg, (Object) other.chatMsg) ? false : (!MessageUtil.equals(this.chatType, other.chatType) ? false : MessageUtil.equals(this.msgType, other.msgType)))));
+            return !JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!JceUtil.equals(this.uid, other.uid) ? false : (!JceUtil.equals(this.fromId, other.fromId) ? false : (!JceUtil.equals((Object) this.chatMsg, (Object) other.chatMsg) ? false : (!JceUtil.equals(this.chatType, other.chatType) ? false : JceUtil.equals(this.msgType, other.msgType)))));
         } else {
             return false;
         }
@@ -117,7 +117,7 @@ public class BatchSendImMailBoxReq extends Message implements Parcelable, Clonea
 
     @Override
     public int hashCode() {
-        int[] hashes = new int[]{MessageUtil.hashCode(this.seq), MessageUtil.hashCode(this.uid), MessageUtil.hashCode(this.fromId), MessageUtil.hashCode(this.chatMsg), MessageUtil.hashCode(this.chatType), MessageUtil.hashCode(this.msgType)};
+        int[] hashes = new int[]{JceUtil.hashCode(this.seq), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.fromId), JceUtil.hashCode(this.chatMsg), JceUtil.hashCode(this.chatType), JceUtil.hashCode(this.msgType)};
         return Arrays.hashCode(hashes);
     }
 
@@ -136,7 +136,7 @@ public class BatchSendImMailBoxReq extends Message implements Parcelable, Clonea
     }
 
     @Override
-    public void writeTo(MessageStore store) {
+    public void writeTo(JceOutputStream store) {
         // seq, fromId, chatType and msgType are written every time; only uid and chatMsg are
         // skipped when null
         store.write(this.seq, 0);
@@ -154,7 +154,7 @@ public class BatchSendImMailBoxReq extends Message implements Parcelable, Clonea
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(JceInputStream reader) {
         // tags 0 (seq) and 2 (fromId) are read with the flag set to true; every other tag is read
         // with false
         this.setSeq(reader.readString(0, true));
@@ -178,7 +178,7 @@ public class BatchSendImMailBoxReq extends Message implements Parcelable, Clonea
 
     @Override
     public void display(StringBuilder builder, int level) {
-        MessageDisplayer displayer = new MessageDisplayer(builder, level);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(this.seq, "seq");
         displayer.display(this.uid, "uid");
         displayer.display(this.fromId, "fromId");
@@ -194,7 +194,7 @@ public class BatchSendImMailBoxReq extends Message implements Parcelable, Clonea
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore store = new MessageStore();
+        JceOutputStream store = new JceOutputStream();
         this.writeTo(store);
         // the codec bytes travel as one byte array, which CREATOR reads back with createByteArray
         parcel.writeByteArray(store.toByteArray());
@@ -213,7 +213,7 @@ public class BatchSendImMailBoxReq extends Message implements Parcelable, Clonea
             @Override
             public BatchSendImMailBoxReq createFromParcel(Parcel parcel) {
                 byte[] bytes = parcel.createByteArray();
-                MessageReader reader = new MessageReader();
+                JceInputStream reader = new JceInputStream();
                 reader.wrap(bytes);
                 BatchSendImMailBoxReq req = new BatchSendImMailBoxReq();
                 req.readFrom(reader);

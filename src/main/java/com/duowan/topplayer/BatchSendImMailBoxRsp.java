@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.MessageDisplayer;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.Message;
-import com.duowan.codec.struct.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * response message with tags 0 seq and 1 msg; writeTo and readFrom must keep these tags in step
  */
-public class BatchSendImMailBoxRsp extends Message implements Parcelable, Cloneable {
+public class BatchSendImMailBoxRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<BatchSendImMailBoxRsp> CREATOR;
     public String seq = "";
     public String msg = "";
@@ -53,7 +53,7 @@ public class BatchSendImMailBoxRsp extends Message implements Parcelable, Clonea
             BatchSendImMailBoxRsp other = (BatchSendImMailBoxRsp)o;
             // compares both fields that hashCode combines; a change to one method needs the same
             // change in the other
-            return !MessageUtil.equals((Object) this.seq, (Object) other.seq) ? false : MessageUtil.equals((Object) this.msg, (Object) other.msg);
+            return !JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : JceUtil.equals((Object) this.msg, (Object) other.msg);
         } else {
             return false;
         }
@@ -61,7 +61,7 @@ public class BatchSendImMailBoxRsp extends Message implements Parcelable, Clonea
 
     @Override
     public int hashCode() {
-        int[] hashes = new int[]{MessageUtil.hashCode(this.seq), MessageUtil.hashCode(this.msg)};
+        int[] hashes = new int[]{JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msg)};
         return Arrays.hashCode(hashes);
     }
 
@@ -81,7 +81,7 @@ public class BatchSendImMailBoxRsp extends Message implements Parcelable, Clonea
     }
 
     @Override
-    public void writeTo(MessageStore store) {
+    public void writeTo(JceOutputStream store) {
         // both fields are optional in the output: a null seq or msg is simply not written
         if (this.seq != null) {
             store.write(this.seq, 0);
@@ -94,7 +94,7 @@ public class BatchSendImMailBoxRsp extends Message implements Parcelable, Clonea
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(JceInputStream reader) {
         // both tags are read with the flag false, matching the null-skipping writes in writeTo
         this.setSeq(reader.readString(0, false));
         this.setMsg(reader.readString(1, false));
@@ -102,7 +102,7 @@ public class BatchSendImMailBoxRsp extends Message implements Parcelable, Clonea
 
     @Override
     public void display(StringBuilder builder, int level) {
-        MessageDisplayer displayer = new MessageDisplayer(builder, level);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(this.seq, "seq");
         displayer.display(this.msg, "msg");
     }
@@ -114,7 +114,7 @@ public class BatchSendImMailBoxRsp extends Message implements Parcelable, Clonea
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore store = new MessageStore();
+        JceOutputStream store = new JceOutputStream();
         this.writeTo(store);
         // encoded as one byte array so createFromParcel can pass the same bytes to readFrom
         parcel.writeByteArray(store.toByteArray());
@@ -133,7 +133,7 @@ public class BatchSendImMailBoxRsp extends Message implements Parcelable, Clonea
             @Override
             public BatchSendImMailBoxRsp createFromParcel(Parcel parcel) {
                 byte[] bytes = parcel.createByteArray();
-                MessageReader reader = new MessageReader();
+                JceInputStream reader = new JceInputStream();
                 reader.wrap(bytes);
                 BatchSendImMailBoxRsp rsp = new BatchSendImMailBoxRsp();
                 rsp.readFrom(reader);

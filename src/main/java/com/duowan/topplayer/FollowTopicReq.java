@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.MessageDisplayer;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.Message;
-import com.duowan.codec.struct.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * request message with tags 0 tId, 1 uid, 2 topicId, 3 seq and 4 type; writeTo and readFrom must
  * keep each field on the same tag
  */
-public class FollowTopicReq extends Message implements Parcelable, Cloneable {
+public class FollowTopicReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * one UserId shared by all readFrom calls on this class, created on first use
      */
@@ -92,7 +92,7 @@ public class FollowTopicReq extends Message implements Parcelable, Cloneable {
             FollowTopicReq other = (FollowTopicReq)o;
             // checks the five fields that hashCode combines, in the same order; both methods must
             // change together
-            return !MessageUtil.equals(this.tId, other.tId) ? false : (!MessageUtil.equals(this.uid, other.uid) ? false : (!MessageUtil.equals(this.topicId, other.topicId) ? false : (!MessageUtil.equals((Object) this.seq, (Object) other.seq) ? false : MessageUtil.equals(this.type, other.type))));
+            return !JceUtil.equals(this.tId, other.tId) ? false : (!JceUtil.equals(this.uid, other.uid) ? false : (!JceUtil.equals(this.topicId, other.topicId) ? false : (!JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : JceUtil.equals(this.type, other.type))));
         } else {
             return false;
         }
@@ -100,7 +100,7 @@ public class FollowTopicReq extends Message implements Parcelable, Cloneable {
 
     @Override
     public int hashCode() {
-        int[] hashes = new int[]{MessageUtil.hashCode(this.tId), MessageUtil.hashCode(this.uid), MessageUtil.hashCode(this.topicId), MessageUtil.hashCode(this.seq), MessageUtil.hashCode(this.type)};
+        int[] hashes = new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.topicId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.type)};
         return Arrays.hashCode(hashes);
     }
 
@@ -119,7 +119,7 @@ public class FollowTopicReq extends Message implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeTo(MessageStore store) {
+    public void writeTo(JceOutputStream store) {
         // a null tId or seq is omitted; uid, topicId and type are primitives and are always
         // written
         if (this.tId != null) {
@@ -136,7 +136,7 @@ public class FollowTopicReq extends Message implements Parcelable, Cloneable {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(JceInputStream reader) {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
@@ -152,7 +152,7 @@ public class FollowTopicReq extends Message implements Parcelable, Cloneable {
 
     @Override
     public void display(StringBuilder builder, int level) {
-        MessageDisplayer displayer = new MessageDisplayer(builder, level);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(this.tId, "tId");
         displayer.display(this.uid, "uid");
         displayer.display(this.topicId, "topicId");
@@ -167,7 +167,7 @@ public class FollowTopicReq extends Message implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore store = new MessageStore();
+        JceOutputStream store = new JceOutputStream();
         this.writeTo(store);
         // one byte array per object; CREATOR must read it with createByteArray before decoding it
         parcel.writeByteArray(store.toByteArray());
@@ -186,7 +186,7 @@ public class FollowTopicReq extends Message implements Parcelable, Cloneable {
             @Override
             public FollowTopicReq createFromParcel(Parcel parcel) {
                 byte[] bytes = parcel.createByteArray();
-                MessageReader reader = new MessageReader();
+                JceInputStream reader = new JceInputStream();
                 reader.wrap(bytes);
                 FollowTopicReq req = new FollowTopicReq();
                 req.readFrom(reader);

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.MessageDisplayer;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.Message;
-import com.duowan.codec.struct.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * response message with tags 0 seq, 1 msg and 2 code; writeTo and readFrom must agree tag for tag
  */
-public class FollowTopicRsp extends Message implements Parcelable, Cloneable {
+public class FollowTopicRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<FollowTopicRsp> CREATOR;
     public String seq = "";
     public String msg = "";
@@ -64,7 +64,7 @@ public class FollowTopicRsp extends Message implements Parcelable, Cloneable {
             FollowTopicRsp other = (FollowTopicRsp)o;
             // compares the three fields that hashCode combines; keep the two lists of fields
             // identical
-            return !MessageUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!MessageUtil.equals((Object) this.msg, (Object) other.msg) ? false : MessageUtil.equals(this.code, other.code));
+            return !JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!JceUtil.equals((Object) this.msg, (Object) other.msg) ? false : JceUtil.equals(this.code, other.code));
         } else {
             return false;
         }
@@ -72,7 +72,7 @@ public class FollowTopicRsp extends Message implements Parcelable, Cloneable {
 
     @Override
     public int hashCode() {
-        int[] hashes = new int[]{MessageUtil.hashCode(this.seq), MessageUtil.hashCode(this.msg), MessageUtil.hashCode(this.code)};
+        int[] hashes = new int[]{JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msg), JceUtil.hashCode(this.code)};
         return Arrays.hashCode(hashes);
     }
 
@@ -92,7 +92,7 @@ public class FollowTopicRsp extends Message implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeTo(MessageStore store) {
+    public void writeTo(JceOutputStream store) {
         // seq and msg are skipped when null; code is a primitive and is always written
         if (this.seq != null) {
             store.write(this.seq, 0);
@@ -106,7 +106,7 @@ public class FollowTopicRsp extends Message implements Parcelable, Cloneable {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(JceInputStream reader) {
         this.setSeq(reader.readString(0, false));
         this.setMsg(reader.readString(1, false));
         // the current code is passed in; from CREATOR it is the constructor's 0
@@ -115,7 +115,7 @@ public class FollowTopicRsp extends Message implements Parcelable, Cloneable {
 
     @Override
     public void display(StringBuilder builder, int level) {
-        MessageDisplayer displayer = new MessageDisplayer(builder, level);
+        JceDisplayer displayer = new JceDisplayer(builder, level);
         displayer.display(this.seq, "seq");
         displayer.display(this.msg, "msg");
         displayer.display(this.code, "code");
@@ -128,7 +128,7 @@ public class FollowTopicRsp extends Message implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore store = new MessageStore();
+        JceOutputStream store = new JceOutputStream();
         this.writeTo(store);
         // the parcel carries the codec bytes as a single array, which createFromParcel reads back
         // and decodes with readFrom
@@ -148,7 +148,7 @@ public class FollowTopicRsp extends Message implements Parcelable, Cloneable {
             @Override
             public FollowTopicRsp createFromParcel(Parcel parcel) {
                 byte[] bytes = parcel.createByteArray();
-                MessageReader reader = new MessageReader();
+                JceInputStream reader = new JceInputStream();
                 reader.wrap(bytes);
                 FollowTopicRsp rsp = new FollowTopicRsp();
                 rsp.readFrom(reader);

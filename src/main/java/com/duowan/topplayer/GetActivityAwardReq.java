@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.MessageDisplayer;
-import com.duowan.wire.codec.MessageReader;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.MessageStruct;
-import com.duowan.wire.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,14 +15,14 @@ import java.util.Arrays;
  * Request message holding seq and tId. It travels through the wire codec, and through Android
  * parcels as one byte array wrapping that encoding.
  */
-public class GetActivityAwardReq extends MessageStruct implements Parcelable, Cloneable {
+public class GetActivityAwardReq extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetActivityAwardReq> CREATOR = new Parcelable.Creator<GetActivityAwardReq>() {
         @Override
         public GetActivityAwardReq createFromParcel(Parcel _is) {
             // The parcel holds exactly the one byte array that writeToParcel wrote, so decoding
             // goes through readFrom with the same tags.
-            MessageReader _os = new MessageReader();
-            _os.setBuffer(_is.createByteArray());
+            JceInputStream _os = new JceInputStream();
+            _os.wrap(_is.createByteArray());
             GetActivityAwardReq result = new GetActivityAwardReq();
             result.readFrom(_os);
             return result;
@@ -35,7 +35,7 @@ public class GetActivityAwardReq extends MessageStruct implements Parcelable, Cl
     };
     /**
      * Created lazily once and shared by every GetActivityAwardReq read. readFrom hands this same
-     * object to readStruct for tag 1.
+     * object to read for tag 1.
      */
     static UserId cachedTId;
 
@@ -81,14 +81,14 @@ public class GetActivityAwardReq extends MessageStruct implements Parcelable, Cl
             return false;
         }
         GetActivityAwardReq o = (GetActivityAwardReq) obj;
-        return MessageUtil.objectsEqual(seq, o.seq)
-                && MessageUtil.objectsEqual(tId, o.tId);
+        return JceUtil.equals(seq, o.seq)
+                && JceUtil.equals(tId, o.tId);
     }
 
     public int hashCode() {
         int[] values = new int[2];
-        values[0] = MessageUtil.objectHash(seq);
-        values[1] = MessageUtil.objectHash(tId);
+        values[0] = JceUtil.hashCode(seq);
+        values[1] = JceUtil.hashCode(tId);
         // For values [a, b] this gives 961 + 31a + b, with int overflow wrapping.
         return Arrays.hashCode(values);
     }
@@ -105,27 +105,27 @@ public class GetActivityAwardReq extends MessageStruct implements Parcelable, Cl
     }
 
     @Override
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         // Both fields are always written here, and readFrom reads both with the flag true. Tags 0
         // and 1 must stay equal in both methods.
-        _os.writeString(seq, 0);
-        _os.writeStruct(tId, 1);
+        _os.write(seq, 0);
+        _os.write(tId, 1);
     }
 
     @Override
-    public void readFrom(MessageReader _is) {
+    public void readFrom(JceInputStream _is) {
         setSeq(_is.readString( 0, true));
         if (cachedTId == null) {
             cachedTId = new UserId();
         }
-        setTId((UserId) _is.readStruct(cachedTId, 1, true));
+        setTId((UserId) _is.read(cachedTId, 1, true));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
-        _ds.displayString(seq, "seq");
-        _ds.displayStruct(tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(seq, "seq");
+        _ds.display(tId, "tId");
     }
 
     @Override
@@ -135,7 +135,7 @@ public class GetActivityAwardReq extends MessageStruct implements Parcelable, Cl
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
     }

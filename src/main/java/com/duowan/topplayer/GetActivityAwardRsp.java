@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.MessageDisplayer;
-import com.duowan.wire.codec.MessageReader;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.MessageStruct;
-import com.duowan.wire.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,12 +15,12 @@ import java.util.Arrays;
  * Response message holding seq, msg and an award struct. Parcels carry it as one byte array of its
  * codec encoding.
  */
-public class GetActivityAwardRsp extends MessageStruct implements Parcelable, Cloneable {
+public class GetActivityAwardRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetActivityAwardRsp> CREATOR = new Parcelable.Creator<GetActivityAwardRsp>() {
         @Override
         public GetActivityAwardRsp createFromParcel(Parcel _is) {
-            MessageReader _os = new MessageReader();
-            _os.setBuffer(_is.createByteArray());
+            JceInputStream _os = new JceInputStream();
+            _os.wrap(_is.createByteArray());
             GetActivityAwardRsp result = new GetActivityAwardRsp();
             result.readFrom(_os);
             return result;
@@ -33,7 +33,7 @@ public class GetActivityAwardRsp extends MessageStruct implements Parcelable, Cl
     };
     /**
      * Created lazily once and shared by every GetActivityAwardRsp read. readFrom passes this same
-     * object to readStruct for tag 3.
+     * object to read for tag 3.
      */
     static ActivityAwardVo cachedAward;
 
@@ -93,17 +93,17 @@ public class GetActivityAwardRsp extends MessageStruct implements Parcelable, Cl
             return false;
         }
         GetActivityAwardRsp o = (GetActivityAwardRsp) obj;
-        return MessageUtil.objectsEqual(seq, o.seq)
-                && MessageUtil.objectsEqual(msg, o.msg)
-                && MessageUtil.objectsEqual(award, o.award);
+        return JceUtil.equals(seq, o.seq)
+                && JceUtil.equals(msg, o.msg)
+                && JceUtil.equals(award, o.award);
     }
 
     @Override
     public int hashCode() {
         int[] values = new int[3];
-        values[0] = MessageUtil.objectHash(seq);
-        values[1] = MessageUtil.objectHash(msg);
-        values[2] = MessageUtil.objectHash(award);
+        values[0] = JceUtil.hashCode(seq);
+        values[1] = JceUtil.hashCode(msg);
+        values[2] = JceUtil.hashCode(award);
         // For values [a, b, c] this is 29791 + 961a + 31b + c, with int overflow wrapping.
         return Arrays.hashCode(values);
     }
@@ -118,38 +118,38 @@ public class GetActivityAwardRsp extends MessageStruct implements Parcelable, Cl
     }
 
     @Override
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null field is skipped, so its tag is absent from the output.
         if (seq != null) {
-            _os.writeString(seq, 0);
+            _os.write(seq, 0);
         }
         if (msg != null) {
-            _os.writeString(msg, 1);
+            _os.write(msg, 1);
         }
         // award uses tag 3. Tag 2 is neither written nor read in this class, and readFrom must
         // keep using 3.
         if (award != null) {
-            _os.writeStruct(award, 3);
+            _os.write(award, 3);
         }
     }
 
     @Override
-    public void readFrom(MessageReader _is) {
+    public void readFrom(JceInputStream _is) {
         // All three reads pass the flag false, whereas GetActivityAwardReq passes true.
         setSeq(_is.readString(0, false));
         setMsg(_is.readString(1, false));
         if (cachedAward == null) {
             cachedAward = new ActivityAwardVo();
         }
-        setAward((ActivityAwardVo) _is.readStruct(cachedAward, 3, false));
+        setAward((ActivityAwardVo) _is.read(cachedAward, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
-        _ds.displayString(seq, "seq");
-        _ds.displayString(msg, "msg");
-        _ds.displayStruct(award, "award");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(seq, "seq");
+        _ds.display(msg, "msg");
+        _ds.display(award, "award");
     }
 
     @Override
@@ -159,7 +159,7 @@ public class GetActivityAwardRsp extends MessageStruct implements Parcelable, Cl
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         // The whole encoding goes in as a single byte array, which createFromParcel reads back
         // with createByteArray.

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.MessageDisplayer;
-import com.duowan.wire.codec.MessageReader;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.MessageStruct;
-import com.duowan.wire.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,12 +15,12 @@ import java.util.Arrays;
  * Response message holding seq, msg and an apkConfig struct. Parcels carry it as one byte array of
  * its codec encoding.
  */
-public class GetApkConfigRsp extends MessageStruct implements Parcelable, Cloneable {
+public class GetApkConfigRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetApkConfigRsp> CREATOR = new Parcelable.Creator<GetApkConfigRsp>() {
         @Override
         public GetApkConfigRsp createFromParcel(Parcel _is) {
-            MessageReader _os = new MessageReader();
-            _os.setBuffer(_is.createByteArray());
+            JceInputStream _os = new JceInputStream();
+            _os.wrap(_is.createByteArray());
             GetApkConfigRsp result = new GetApkConfigRsp();
             result.readFrom(_os);
             return result;
@@ -33,7 +33,7 @@ public class GetApkConfigRsp extends MessageStruct implements Parcelable, Clonea
     };
     /**
      * Created lazily once and shared by every GetApkConfigRsp read. readFrom passes this same
-     * object to readStruct for tag 2.
+     * object to read for tag 2.
      */
     static ApkConfigInfo cachedApkConfig;
 
@@ -93,17 +93,17 @@ public class GetApkConfigRsp extends MessageStruct implements Parcelable, Clonea
             return false;
         }
         GetApkConfigRsp o = (GetApkConfigRsp) obj;
-        return MessageUtil.objectsEqual(seq, o.seq)
-                && MessageUtil.objectsEqual(msg, o.msg)
-                && MessageUtil.objectsEqual(apkConfig, o.apkConfig);
+        return JceUtil.equals(seq, o.seq)
+                && JceUtil.equals(msg, o.msg)
+                && JceUtil.equals(apkConfig, o.apkConfig);
     }
 
     @Override
     public int hashCode() {
         int[] values = new int[3];
-        values[0] = MessageUtil.objectHash(seq);
-        values[1] = MessageUtil.objectHash(msg);
-        values[2] = MessageUtil.objectHash(apkConfig);
+        values[0] = JceUtil.hashCode(seq);
+        values[1] = JceUtil.hashCode(msg);
+        values[2] = JceUtil.hashCode(apkConfig);
         // For values [a, b, c] the result is 29791 + 961a + 31b + c, wrapping on int overflow.
         return Arrays.hashCode(values);
     }
@@ -118,37 +118,37 @@ public class GetApkConfigRsp extends MessageStruct implements Parcelable, Clonea
     }
 
     @Override
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null fields are left out of the encoding entirely rather than written.
         if (seq != null) {
-            _os.writeString(seq, 0);
+            _os.write(seq, 0);
         }
         if (msg != null) {
-            _os.writeString(msg, 1);
+            _os.write(msg, 1);
         }
         // apkConfig sits at tag 2, the same tag that readFrom uses.
         if (apkConfig != null) {
-            _os.writeStruct(apkConfig, 2);
+            _os.write(apkConfig, 2);
         }
     }
 
     @Override
-    public void readFrom(MessageReader _is) {
+    public void readFrom(JceInputStream _is) {
         // Every read passes the flag false, in line with writeTo omitting null fields.
         setSeq(_is.readString(0, false));
         setMsg(_is.readString(1, false));
         if (cachedApkConfig == null) {
             cachedApkConfig = new ApkConfigInfo();
         }
-        setApkConfig((ApkConfigInfo) _is.readStruct(cachedApkConfig, 2, false));
+        setApkConfig((ApkConfigInfo) _is.read(cachedApkConfig, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
-        _ds.displayString(seq, "seq");
-        _ds.displayString(msg, "msg");
-        _ds.displayStruct(apkConfig, "apkConfig");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(seq, "seq");
+        _ds.display(msg, "msg");
+        _ds.display(apkConfig, "apkConfig");
     }
 
     @Override
@@ -158,7 +158,7 @@ public class GetApkConfigRsp extends MessageStruct implements Parcelable, Clonea
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         // Only the codec bytes go into the parcel, and createFromParcel decodes them with
         // readFrom.

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.MessageDisplayer;
-import com.duowan.wire.codec.MessageReader;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.MessageStruct;
-import com.duowan.wire.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,12 +15,12 @@ import java.util.Arrays;
  * Request message holding seq, apkSuffix and apkVersion. It has no nested struct, so unlike the
  * responses it keeps no static cached instance.
  */
-public class GetApkCongigReq extends MessageStruct implements Parcelable, Cloneable {
+public class GetApkCongigReq extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetApkCongigReq> CREATOR = new Parcelable.Creator<GetApkCongigReq>() {
         @Override
         public GetApkCongigReq createFromParcel(Parcel _is) {
-            MessageReader _os = new MessageReader();
-            _os.setBuffer(_is.createByteArray());
+            JceInputStream _os = new JceInputStream();
+            _os.wrap(_is.createByteArray());
             GetApkCongigReq result = new GetApkCongigReq();
             result.readFrom(_os);
             return result;
@@ -87,17 +87,17 @@ public class GetApkCongigReq extends MessageStruct implements Parcelable, Clonea
             return false;
         }
         GetApkCongigReq o = (GetApkCongigReq) obj;
-        return MessageUtil.objectsEqual(seq, o.seq)
-                && MessageUtil.objectsEqual(apkSuffix, o.apkSuffix)
-                && MessageUtil.objectsEqual(apkVersion, o.apkVersion);
+        return JceUtil.equals(seq, o.seq)
+                && JceUtil.equals(apkSuffix, o.apkSuffix)
+                && JceUtil.equals(apkVersion, o.apkVersion);
     }
 
     @Override
     public int hashCode() {
         int[] values = new int[3];
-        values[0] = MessageUtil.objectHash(seq);
-        values[1] = MessageUtil.objectHash(apkSuffix);
-        values[2] = MessageUtil.objectHash(apkVersion);
+        values[0] = JceUtil.hashCode(seq);
+        values[1] = JceUtil.hashCode(apkSuffix);
+        values[2] = JceUtil.hashCode(apkVersion);
         // For values [a, b, c] this equals 29791 + 961a + 31b + c, with int wrapping.
         return Arrays.hashCode(values);
     }
@@ -112,19 +112,19 @@ public class GetApkCongigReq extends MessageStruct implements Parcelable, Clonea
     }
 
     @Override
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         // seq is written with no null test, while apkSuffix and apkVersion are skipped when null.
-        _os.writeString(seq, 0);
+        _os.write(seq, 0);
         if (apkSuffix != null) {
-            _os.writeString(apkSuffix, 1);
+            _os.write(apkSuffix, 1);
         }
         if (apkVersion != null) {
-            _os.writeString(apkVersion, 2);
+            _os.write(apkVersion, 2);
         }
     }
 
     @Override
-    public void readFrom(MessageReader _is) {
+    public void readFrom(JceInputStream _is) {
         // seq is read with the flag true and the other two with false. Tags 0, 1 and 2 must match
         // writeTo.
         setSeq(_is.readString(0, true));
@@ -134,10 +134,10 @@ public class GetApkCongigReq extends MessageStruct implements Parcelable, Clonea
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
-        _ds.displayString(seq, "seq");
-        _ds.displayString(apkSuffix, "apkSuffix");
-        _ds.displayString(apkVersion, "apkVersion");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(seq, "seq");
+        _ds.display(apkSuffix, "apkSuffix");
+        _ds.display(apkVersion, "apkVersion");
     }
 
     @Override
@@ -147,7 +147,7 @@ public class GetApkCongigReq extends MessageStruct implements Parcelable, Clonea
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         // The parcel holds just this byte array, so createFromParcel must read it with
         // createByteArray.

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.MessageDisplayer;
-import com.duowan.wire.codec.MessageReader;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.MessageStruct;
-import com.duowan.wire.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,12 +15,12 @@ import java.util.Arrays;
  * Request message holding tId, uid and seq. Here tId takes tag 0, while GetActivityAwardReq puts
  * it at tag 1.
  */
-public class GetFollowTopicCountReq extends MessageStruct implements Parcelable, Cloneable {
+public class GetFollowTopicCountReq extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetFollowTopicCountReq> CREATOR = new Parcelable.Creator<GetFollowTopicCountReq>() {
         @Override
         public GetFollowTopicCountReq createFromParcel(Parcel _is) {
-            MessageReader _os = new MessageReader();
-            _os.setBuffer(_is.createByteArray());
+            JceInputStream _os = new JceInputStream();
+            _os.wrap(_is.createByteArray());
             GetFollowTopicCountReq result = new GetFollowTopicCountReq();
             result.readFrom(_os);
             return result;
@@ -33,7 +33,7 @@ public class GetFollowTopicCountReq extends MessageStruct implements Parcelable,
     };
     /**
      * Created lazily once and shared by every GetFollowTopicCountReq read. readFrom passes it to
-     * readStruct for tag 0.
+     * read for tag 0.
      */
     static UserId cachedTId;
 
@@ -91,17 +91,17 @@ public class GetFollowTopicCountReq extends MessageStruct implements Parcelable,
             return false;
         }
         GetFollowTopicCountReq o = (GetFollowTopicCountReq) obj;
-        return MessageUtil.objectsEqual(tId, o.tId)
-                && MessageUtil.longsEqual(uid, o.uid)
-                && MessageUtil.objectsEqual(seq, o.seq);
+        return JceUtil.equals(tId, o.tId)
+                && JceUtil.equals(uid, o.uid)
+                && JceUtil.equals(seq, o.seq);
     }
 
     @Override
     public int hashCode() {
         int[] values = new int[3];
-        values[0] = MessageUtil.objectHash(tId);
-        values[1] = MessageUtil.longHash(uid);
-        values[2] = MessageUtil.objectHash(seq);
+        values[0] = JceUtil.hashCode(tId);
+        values[1] = JceUtil.hashCode(uid);
+        values[2] = JceUtil.hashCode(seq);
         // uid goes through longHash, so all 64 bits feed the hash. For [a, b, c] the result is
         // 29791 + 961a + 31b + c.
         return Arrays.hashCode(values);
@@ -117,35 +117,35 @@ public class GetFollowTopicCountReq extends MessageStruct implements Parcelable,
     }
 
     @Override
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         // tId and seq are skipped when null. uid is primitive and is always written, 0 included.
         if (tId != null) {
-            _os.writeStruct(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.writeLong(uid, 1);
+        _os.write(uid, 1);
         if (seq != null) {
-            _os.writeString(seq, 2);
+            _os.write(seq, 2);
         }
     }
 
     @Override
-    public void readFrom(MessageReader _is) {
+    public void readFrom(JceInputStream _is) {
         if (cachedTId == null) {
             cachedTId = new UserId();
         }
-        setTId((UserId) _is.readStruct(cachedTId, 0, false));
+        setTId((UserId) _is.read(cachedTId, 0, false));
         // The current uid is passed in, which is 0 on a fresh instance. uid is the only field here
         // read with the flag true.
-        setUid(_is.readLong(uid, 1, true));
+        setUid(_is.read(uid, 1, true));
         setSeq(_is.readString(2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
-        _ds.displayStruct(tId, "tId");
-        _ds.displayLong(uid, "uid");
-        _ds.displayString(seq, "seq");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(uid, "uid");
+        _ds.display(seq, "seq");
     }
 
     @Override
@@ -155,7 +155,7 @@ public class GetFollowTopicCountReq extends MessageStruct implements Parcelable,
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.MessageDisplayer;
-import com.duowan.wire.codec.MessageReader;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.MessageStruct;
-import com.duowan.wire.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,12 +15,12 @@ import java.util.Arrays;
  * Response message holding seq, msg and a count. Parcels carry it as one byte array of its codec
  * encoding.
  */
-public class GetFollowTopicCountRsp extends MessageStruct implements Parcelable, Cloneable {
+public class GetFollowTopicCountRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetFollowTopicCountRsp> CREATOR = new Parcelable.Creator<GetFollowTopicCountRsp>() {
         @Override
         public GetFollowTopicCountRsp createFromParcel(Parcel _is) {
-            MessageReader _os = new MessageReader();
-            _os.setBuffer(_is.createByteArray());
+            JceInputStream _os = new JceInputStream();
+            _os.wrap(_is.createByteArray());
             GetFollowTopicCountRsp result = new GetFollowTopicCountRsp();
             result.readFrom(_os);
             return result;
@@ -87,17 +87,17 @@ public class GetFollowTopicCountRsp extends MessageStruct implements Parcelable,
         }
         GetFollowTopicCountRsp o = (GetFollowTopicCountRsp) obj;
         // count is compared with intsEqual, while the strings use objectsEqual.
-        return MessageUtil.objectsEqual(seq, o.seq)
-                && MessageUtil.objectsEqual(msg, o.msg)
-                && MessageUtil.intsEqual(count, o.count);
+        return JceUtil.equals(seq, o.seq)
+                && JceUtil.equals(msg, o.msg)
+                && JceUtil.equals(count, o.count);
     }
 
     @Override
     public int hashCode() {
         int[] values = new int[3];
-        values[0] = MessageUtil.objectHash(seq);
-        values[1] = MessageUtil.objectHash(msg);
-        values[2] = MessageUtil.intHash(count);
+        values[0] = JceUtil.hashCode(seq);
+        values[1] = JceUtil.hashCode(msg);
+        values[2] = JceUtil.hashCode(count);
         // For values [a, b, c] this yields 29791 + 961a + 31b + c, with overflow wrapping.
         return Arrays.hashCode(values);
     }
@@ -112,33 +112,33 @@ public class GetFollowTopicCountRsp extends MessageStruct implements Parcelable,
     }
 
     @Override
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null strings are skipped and their tags are absent from the output.
         if (seq != null) {
-            _os.writeString(seq, 0);
+            _os.write(seq, 0);
         }
         if (msg != null) {
-            _os.writeString(msg, 1);
+            _os.write(msg, 1);
         }
         // count is primitive, so it is always written, even when 0.
-        _os.writeInt(count, 2);
+        _os.write(count, 2);
     }
 
     @Override
-    public void readFrom(MessageReader _is) {
+    public void readFrom(JceInputStream _is) {
         setSeq(_is.readString(0, false));
         setMsg(_is.readString(1, false));
         // The current count is passed in, which is 0 on a fresh instance. All three reads use the
         // flag false.
-        setCount(_is.readInt(count, 2, false));
+        setCount(_is.read(count, 2, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
-        _ds.displayString(seq, "seq");
-        _ds.displayString(msg, "msg");
-        _ds.displayInt(count, "count");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(seq, "seq");
+        _ds.display(msg, "msg");
+        _ds.display(count, "count");
     }
 
     @Override
@@ -150,7 +150,7 @@ public class GetFollowTopicCountRsp extends MessageStruct implements Parcelable,
     public void writeToParcel(Parcel parcel, int i) {
         // Only the codec output enters the parcel, as one byte array that createFromParcel reads
         // back.
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
     }

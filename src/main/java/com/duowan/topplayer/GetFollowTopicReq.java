@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.jce.base.JceDisplayer;
-import com.duowan.jce.base.JceInputStream;
-import com.duowan.jce.base.MessageStore;
-import com.duowan.jce.base.JceStruct;
-import com.duowan.jce.base.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -117,9 +117,9 @@ public class GetFollowTopicReq
             return false;
         }
         GetFollowTopicReq other = (GetFollowTopicReq) o;
-        if ((!Util.equals(this.tId, other.tId)) || (!Util.equals(this.uid, other.uid))
-                || (!Util.equals((Object) this.seq, (Object) other.seq))
-                || (!Util.equals(this.page, other.page))) {
+        if ((!JceUtil.equals(this.tId, other.tId)) || (!JceUtil.equals(this.uid, other.uid))
+                || (!JceUtil.equals((Object) this.seq, (Object) other.seq))
+                || (!JceUtil.equals(this.page, other.page))) {
             return false;
         }
         return true;
@@ -127,8 +127,8 @@ public class GetFollowTopicReq
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hash(this.tId), Util.hash(this.uid), Util.hash(this.seq),
-                Util.hash(this.page)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.seq),
+                JceUtil.hashCode(this.page)});
     }
 
     /**
@@ -147,7 +147,7 @@ public class GetFollowTopicReq
     }
 
     @Override
-    public void writeTo(MessageStore out) {
+    public void writeTo(JceOutputStream out) {
         // These tags must match readFrom and the peer's schema. Renumbering a field makes existing
         // encoded data decode into the wrong field.
         if (this.tId != null) {
@@ -171,7 +171,7 @@ public class GetFollowTopicReq
         setTId((UserId) in.read(cache_tId, 0, false));
         // The current uid is passed as the default value and type hint for tag 1.
         setUid(in.read(this.uid, 1, true));
-        setSeq(in.read(2, false));
+        setSeq(in.readString(2, false));
         if (cache_page == null) {
             cache_page = new PageVo();
         }
@@ -189,10 +189,10 @@ public class GetFollowTopicReq
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.append(this.tId, "tId");
-        displayer.append(this.uid, "uid");
-        displayer.append(this.seq, "seq");
-        displayer.append(this.page, "page");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.uid, "uid");
+        displayer.display(this.seq, "seq");
+        displayer.display(this.page, "page");
     }
 
     @Override
@@ -202,7 +202,7 @@ public class GetFollowTopicReq
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         parcel.writeByteArray(out.toByteArray());
     }

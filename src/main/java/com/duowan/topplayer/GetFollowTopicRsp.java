@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.jce.base.JceDisplayer;
-import com.duowan.jce.base.JceInputStream;
-import com.duowan.jce.base.MessageStore;
-import com.duowan.jce.base.JceStruct;
-import com.duowan.jce.base.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,7 +109,7 @@ public class GetFollowTopicRsp
     }
 
     /**
-     * Equality covers all four fields, with the list compared through Util.equals. hashCode hashes
+     * Equality covers all four fields, with the list compared through JceUtil.equals. hashCode hashes
      * the same four fields, so the two stay consistent.
      */
     @Override
@@ -121,8 +121,8 @@ public class GetFollowTopicRsp
             return false;
         }
         GetFollowTopicRsp other = (GetFollowTopicRsp) o;
-        if ((!Util.equals((Object) this.seq, (Object) other.seq)) || (!Util.equals((Object) this.msg, (Object) other.msg))
-                || (!Util.equals(this.topics, other.topics)) || (!Util.equals(this.page, other.page))) {
+        if ((!JceUtil.equals((Object) this.seq, (Object) other.seq)) || (!JceUtil.equals((Object) this.msg, (Object) other.msg))
+                || (!JceUtil.equals(this.topics, other.topics)) || (!JceUtil.equals(this.page, other.page))) {
             return false;
         }
         return true;
@@ -130,7 +130,7 @@ public class GetFollowTopicRsp
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hash(this.seq), Util.hash(this.msg), Util.hash(this.topics), Util.hash(this.page)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msg), JceUtil.hashCode(this.topics), JceUtil.hashCode(this.page)});
     }
 
     /**
@@ -149,7 +149,7 @@ public class GetFollowTopicRsp
     }
 
     @Override
-    public void writeTo(MessageStore out) {
+    public void writeTo(JceOutputStream out) {
         // A null field is left out of the stream rather than encoded. Tag numbers must stay in
         // step with readFrom.
         if (this.seq != null) {
@@ -170,8 +170,8 @@ public class GetFollowTopicRsp
     public void readFrom(JceInputStream in) {
         // No tag here is required, so a response that carries only some of the fields still
         // decodes.
-        setSeq(in.read(0, false));
-        setMsg(in.read(1, false));
+        setSeq(in.readString(0, false));
+        setMsg(in.readString(1, false));
         if (cache_topics == null) {
             cache_topics = new ArrayList();
             TopicInfo info = new TopicInfo();
@@ -197,10 +197,10 @@ public class GetFollowTopicRsp
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.append(this.seq, "seq");
-        displayer.append(this.msg, "msg");
-        displayer.append(this.topics, "topics");
-        displayer.append(this.page, "page");
+        displayer.display(this.seq, "seq");
+        displayer.display(this.msg, "msg");
+        displayer.display(this.topics, "topics");
+        displayer.display(this.page, "page");
     }
 
     @Override
@@ -210,7 +210,7 @@ public class GetFollowTopicRsp
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         parcel.writeByteArray(out.toByteArray());
     }

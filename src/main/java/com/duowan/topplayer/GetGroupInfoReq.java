@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.jce.base.JceDisplayer;
-import com.duowan.jce.base.JceInputStream;
-import com.duowan.jce.base.MessageStore;
-import com.duowan.jce.base.JceStruct;
-import com.duowan.jce.base.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -101,8 +101,8 @@ public class GetGroupInfoReq
             return false;
         }
         GetGroupInfoReq other = (GetGroupInfoReq) o;
-        if ((!Util.equals(this.tId, other.tId)) || (!Util.equals((Object) this.seq, (Object) other.seq))
-                || (!Util.equals(this.groupId, other.groupId))) {
+        if ((!JceUtil.equals(this.tId, other.tId)) || (!JceUtil.equals((Object) this.seq, (Object) other.seq))
+                || (!JceUtil.equals(this.groupId, other.groupId))) {
             return false;
         }
         return true;
@@ -110,7 +110,7 @@ public class GetGroupInfoReq
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hash(this.tId), Util.hash(this.seq), Util.hash(this.groupId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.groupId)});
     }
 
     /**
@@ -129,7 +129,7 @@ public class GetGroupInfoReq
     }
 
     @Override
-    public void writeTo(MessageStore out) {
+    public void writeTo(JceOutputStream out) {
         // Only tId may be left out. seq and groupId are always written because readFrom requires
         // tags 1 and 2, and a stream without them fails to decode.
         if (this.tId != null) {
@@ -145,7 +145,7 @@ public class GetGroupInfoReq
             cache_tId = new UserId();
         }
         setTId((UserId) in.read(cache_tId, 0, false));
-        setSeq(in.read(1, true));
+        setSeq(in.readString(1, true));
         // The current groupId is passed as the default value and type hint for tag 2.
         setGroupId(in.read(this.groupId, 2, true));
     }
@@ -161,9 +161,9 @@ public class GetGroupInfoReq
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.append(this.tId, "tId");
-        displayer.append(this.seq, "seq");
-        displayer.append(this.groupId, "groupId");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.seq, "seq");
+        displayer.display(this.groupId, "groupId");
     }
 
     @Override
@@ -173,7 +173,7 @@ public class GetGroupInfoReq
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         parcel.writeByteArray(out.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.jce.base.JceDisplayer;
-import com.duowan.jce.base.JceInputStream;
-import com.duowan.jce.base.MessageStore;
-import com.duowan.jce.base.JceStruct;
-import com.duowan.jce.base.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -88,7 +88,7 @@ public class GetGroupInfoRsp
             return false;
         }
         GetGroupInfoRsp other = (GetGroupInfoRsp) o;
-        if ((!Util.equals((Object) this.seq, (Object) other.seq)) || (!Util.equals(this.info, other.info))) {
+        if ((!JceUtil.equals((Object) this.seq, (Object) other.seq)) || (!JceUtil.equals(this.info, other.info))) {
             return false;
         }
         return true;
@@ -96,7 +96,7 @@ public class GetGroupInfoRsp
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hash(this.seq), Util.hash(this.info)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.seq), JceUtil.hashCode(this.info)});
     }
 
     /**
@@ -115,7 +115,7 @@ public class GetGroupInfoRsp
     }
 
     @Override
-    public void writeTo(MessageStore out) {
+    public void writeTo(JceOutputStream out) {
         // Tags 0 and 1 must match readFrom and the peer's schema.
         if (this.seq != null) {
             out.write(this.seq, 0);
@@ -128,7 +128,7 @@ public class GetGroupInfoRsp
     @Override
     public void readFrom(JceInputStream in) {
         // Neither tag is required, so an empty stream still yields a response.
-        setSeq(in.read(0, false));
+        setSeq(in.readString(0, false));
         if (cache_info == null) {
             cache_info = new GroupInfo();
         }
@@ -146,8 +146,8 @@ public class GetGroupInfoRsp
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.append(this.seq, "seq");
-        displayer.append(this.info, "info");
+        displayer.display(this.seq, "seq");
+        displayer.display(this.info, "info");
     }
 
     @Override
@@ -157,7 +157,7 @@ public class GetGroupInfoRsp
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         parcel.writeByteArray(out.toByteArray());
     }

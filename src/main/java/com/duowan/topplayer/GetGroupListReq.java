@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.jce.base.JceDisplayer;
-import com.duowan.jce.base.JceInputStream;
-import com.duowan.jce.base.MessageStore;
-import com.duowan.jce.base.JceStruct;
-import com.duowan.jce.base.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -118,8 +118,8 @@ public class GetGroupListReq
             return false;
         }
         GetGroupListReq other = (GetGroupListReq) o;
-        if ((!Util.equals(this.tId, other.tId)) || (!Util.equals((Object) this.seq, (Object) other.seq))
-                || (!Util.equals(this.seed, other.seed)) || (!Util.equals(this.themeId, other.themeId))) {
+        if ((!JceUtil.equals(this.tId, other.tId)) || (!JceUtil.equals((Object) this.seq, (Object) other.seq))
+                || (!JceUtil.equals(this.seed, other.seed)) || (!JceUtil.equals(this.themeId, other.themeId))) {
             return false;
         }
         return true;
@@ -127,7 +127,7 @@ public class GetGroupListReq
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hash(this.tId), Util.hash(this.seq), Util.hash(this.seed), Util.hash(this.themeId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.seed), JceUtil.hashCode(this.themeId)});
     }
 
     /**
@@ -146,7 +146,7 @@ public class GetGroupListReq
     }
 
     @Override
-    public void writeTo(MessageStore out) {
+    public void writeTo(JceOutputStream out) {
         if (this.tId != null) {
             out.write(this.tId, 0);
         }
@@ -165,7 +165,7 @@ public class GetGroupListReq
         setTId((UserId) in.read(cache_tId, 0, false));
         // Tag 1 is required. seed and themeId are optional and are given their current values as
         // defaults, which are 0 after construction.
-        setSeq(in.read(1, true));
+        setSeq(in.readString(1, true));
         setSeed(in.read(this.seed, 2, false));
         setThemeId(in.read(this.themeId, 3, false));
     }
@@ -181,10 +181,10 @@ public class GetGroupListReq
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.append(this.tId, "tId");
-        displayer.append(this.seq, "seq");
-        displayer.append(this.seed, "seed");
-        displayer.append(this.themeId, "themeId");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.seq, "seq");
+        displayer.display(this.seed, "seed");
+        displayer.display(this.themeId, "themeId");
     }
 
     @Override
@@ -194,7 +194,7 @@ public class GetGroupListReq
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         parcel.writeByteArray(out.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.jce.base.JceDisplayer;
-import com.duowan.jce.base.JceInputStream;
-import com.duowan.jce.base.MessageStore;
-import com.duowan.jce.base.JceStruct;
-import com.duowan.jce.base.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,8 +102,8 @@ public class GetGroupListRsp
             return false;
         }
         GetGroupListRsp other = (GetGroupListRsp) o;
-        if ((!Util.equals((Object) this.seq, (Object) other.seq)) || (!Util.equals(this.list, other.list))
-                || (!Util.equals(this.seed, other.seed))) {
+        if ((!JceUtil.equals((Object) this.seq, (Object) other.seq)) || (!JceUtil.equals(this.list, other.list))
+                || (!JceUtil.equals(this.seed, other.seed))) {
             return false;
         }
         return true;
@@ -114,7 +114,7 @@ public class GetGroupListRsp
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hash(this.seq), Util.hash(this.list), Util.hash(this.seed)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.seq), JceUtil.hashCode(this.list), JceUtil.hashCode(this.seed)});
     }
 
     /**
@@ -133,7 +133,7 @@ public class GetGroupListRsp
     }
 
     @Override
-    public void writeTo(MessageStore out) {
+    public void writeTo(JceOutputStream out) {
         // seq and list are skipped when null, but seed is always written, including 0.
         if (this.seq != null) {
             out.write(this.seq, 0);
@@ -146,7 +146,7 @@ public class GetGroupListRsp
 
     @Override
     public void readFrom(JceInputStream in) {
-        setSeq(in.read(0, false));
+        setSeq(in.readString(0, false));
         if (cache_list == null) {
             cache_list = new ArrayList();
             GroupInfoExternal external = new GroupInfoExternal();
@@ -169,9 +169,9 @@ public class GetGroupListRsp
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.append(this.seq, "seq");
-        displayer.append(this.list, "list");
-        displayer.append(this.seed, "seed");
+        displayer.display(this.seq, "seq");
+        displayer.display(this.list, "list");
+        displayer.display(this.seed, "seed");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class GetGroupListRsp
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         parcel.writeByteArray(out.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.jce.core.JceDisplayer;
-import com.duowan.jce.core.JceInputStream;
-import com.duowan.jce.core.MessageStore;
-import com.duowan.jce.core.JceStruct;
-import com.duowan.jce.core.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -132,7 +132,7 @@ public class GetGroupMemberListReq extends JceStruct implements Parcelable,
      * decoding. tId is left out when null. seq, groupId and seed are always written.
      */
     @Override
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
             _os.write(this.tId, 0);
         }
@@ -182,7 +182,7 @@ public class GetGroupMemberListReq extends JceStruct implements Parcelable,
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore _ms = new MessageStore();
+        JceOutputStream _ms = new JceOutputStream();
         this.writeTo(_ms);
         dest.writeByteArray(_ms.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.jce.core.JceDisplayer;
-import com.duowan.jce.core.JceInputStream;
-import com.duowan.jce.core.MessageStore;
-import com.duowan.jce.core.JceStruct;
-import com.duowan.jce.core.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -112,7 +112,7 @@ public class GetGroupMemberReq extends JceStruct implements Parcelable,
      * under tag 2. Tags 0 to 2 must match readFrom.
      */
     @Override
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
             _os.write(this.tId, 0);
         }
@@ -161,7 +161,7 @@ public class GetGroupMemberReq extends JceStruct implements Parcelable,
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore _ms = new MessageStore();
+        JceOutputStream _ms = new JceOutputStream();
         this.writeTo(_ms);
         dest.writeByteArray(_ms.toByteArray());
     }

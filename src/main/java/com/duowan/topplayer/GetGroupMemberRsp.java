@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.jce.core.JceDisplayer;
-import com.duowan.jce.core.JceInputStream;
-import com.duowan.jce.core.MessageStore;
-import com.duowan.jce.core.JceStruct;
-import com.duowan.jce.core.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -114,7 +114,7 @@ public class GetGroupMemberRsp extends JceStruct implements Parcelable,
      * at all. Tags 0 to 2 must match readFrom.
      */
     @Override
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.seq) {
             _os.write(this.seq, 0);
         }
@@ -168,7 +168,7 @@ public class GetGroupMemberRsp extends JceStruct implements Parcelable,
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore _ms = new MessageStore();
+        JceOutputStream _ms = new JceOutputStream();
         this.writeTo(_ms);
         dest.writeByteArray(_ms.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * 
  *拉取群聊消息的结果
  **/
-public class GetGroupMsgRsp extends g_2 implements Parcelable,Cloneable
+public class GetGroupMsgRsp extends JceStruct implements Parcelable,Cloneable
 {
 
     /**
@@ -140,14 +140,14 @@ public class GetGroupMsgRsp extends g_2 implements Parcelable,Cloneable
 
         final GetGroupMsgRsp t = (GetGroupMsgRsp) o;
 
-        return (h.a((Object) this.seq, (Object) t.seq) && h.a(this.sendTime, t.sendTime) && h.a(this.list, t.list) && h.a(this.datalist,
+        return (JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals(this.sendTime, t.sendTime) && JceUtil.equals(this.list, t.list) && JceUtil.equals(this.datalist,
                         t.datalist));
     }
 
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[] { h.a(this.seq), h.a(this.sendTime), h.a(this.list), h.a(this.datalist) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.seq), JceUtil.hashCode(this.sendTime), JceUtil.hashCode(this.list), JceUtil.hashCode(this.datalist) });
     }
 
     /**
@@ -170,26 +170,26 @@ public class GetGroupMsgRsp extends g_2 implements Parcelable,Cloneable
      * tags, so a tag changed here must be changed there too.
      */
     @Override
-    public void writeTo(final e_2 _os)
+    public void writeTo(final JceOutputStream _os)
     {
-        _os.a(this.seq, 0);
-        _os.a(this.sendTime, 2);
+        _os.write(this.seq, 0);
+        _os.write(this.sendTime, 2);
         // A null list is skipped, so it is simply absent from the output rather than written as
         // empty.
         if (this.list != null) {
-            _os.a(this.list, 3);
+            _os.write(this.list, 3);
         }
         if (this.datalist != null) {
-            _os.a(this.datalist, 4);
+            _os.write(this.datalist, 4);
         }
 
     }
 
     @Override
-    public void readFrom(final d_2 is)
+    public void readFrom(final JceInputStream is)
     {
-        this.setSeq(is.a(0, true));
-        this.setSendTime(is.a(this.sendTime, 2, false));
+        this.setSeq(is.readString(0, true));
+        this.setSendTime(is.read(this.sendTime, 2, false));
 
         // cache_list is a static list holding one new GroupChatContentInfo. It is built on the
         // first read and then shared by every instance of this class. It is passed along with tag
@@ -200,7 +200,7 @@ public class GetGroupMsgRsp extends g_2 implements Parcelable,Cloneable
 
             cache_list.add(t);
         }
-        this.setList((ArrayList<GroupChatContentInfo>) is.a((Object) cache_list, 3, false));
+        this.setList((ArrayList<GroupChatContentInfo>) is.read((Object) cache_list, 3, false));
 
         // cache_datalist follows the same pattern as cache_list, with one GroupData, and is passed
         // with tag 4.
@@ -210,18 +210,18 @@ public class GetGroupMsgRsp extends g_2 implements Parcelable,Cloneable
 
             cache_datalist.add(t);
         }
-        this.setDatalist((ArrayList<GroupData>) is.a((Object) cache_datalist, 4, false));
+        this.setDatalist((ArrayList<GroupData>) is.read((Object) cache_datalist, 4, false));
 
     }
 
     @Override
     public void display(final StringBuilder _os, final int level)
     {
-        final b_2 _ds = new b_2(_os, level);
-        _ds.a(this.seq, "seq");
-        _ds.a(this.sendTime, "sendTime");
-        _ds.a(this.list, "list");
-        _ds.a(this.datalist, "datalist");
+        final JceDisplayer _ds = new JceDisplayer(_os, level);
+        _ds.display(this.seq, "seq");
+        _ds.display(this.sendTime, "sendTime");
+        _ds.display(this.list, "list");
+        _ds.display(this.datalist, "datalist");
     }
 
     @Override
@@ -237,9 +237,9 @@ public class GetGroupMsgRsp extends g_2 implements Parcelable,Cloneable
     @Override
     public void writeToParcel(final Parcel dest, final int flags)
     {
-        final e_2 os = new e_2();
+        final JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        dest.writeByteArray(os.b());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetGroupMsgRsp> CREATOR = new Parcelable.Creator<GetGroupMsgRsp>() {
@@ -247,8 +247,8 @@ public class GetGroupMsgRsp extends g_2 implements Parcelable,Cloneable
         public GetGroupMsgRsp createFromParcel(final Parcel in)
         {
             final byte bytes[] = in.createByteArray();
-            final d_2 is = new d_2();
-            is.a(bytes);
+            final JceInputStream is = new JceInputStream();
+            is.wrap(bytes);
             final GetGroupMsgRsp __seria = new GetGroupMsgRsp();
             __seria.readFrom(is);
 

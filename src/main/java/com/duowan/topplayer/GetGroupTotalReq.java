@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * 
  *获取群在线人数接口的请求参数
  **/
-public class GetGroupTotalReq extends g_2 implements Parcelable,Cloneable
+public class GetGroupTotalReq extends JceStruct implements Parcelable,Cloneable
 {
 
     /**
@@ -97,13 +97,13 @@ public class GetGroupTotalReq extends g_2 implements Parcelable,Cloneable
 
         final GetGroupTotalReq t = (GetGroupTotalReq) o;
 
-        return (h.a(this.tId, t.tId) && h.a((Object) this.seq, (Object) t.seq));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.seq, (Object) t.seq));
     }
 
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[] { h.a(this.tId), h.a(this.seq) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq) });
     }
 
     @Override
@@ -122,36 +122,36 @@ public class GetGroupTotalReq extends g_2 implements Parcelable,Cloneable
      * written at all.
      */
     @Override
-    public void writeTo(final e_2 _os)
+    public void writeTo(final JceOutputStream _os)
     {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.seq != null) {
-            _os.a(this.seq, 1);
+            _os.write(this.seq, 1);
         }
 
     }
 
     @Override
-    public void readFrom(final d_2 is)
+    public void readFrom(final JceInputStream is)
     {
         // cache_tId is one static UserId shared by all instances of this class. It is created on
         // the first read and passed with tag 0.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) is.a(cache_tId, 0, false));
-        this.setSeq(is.a(1, false));
+        this.setTId((UserId) is.read(cache_tId, 0, false));
+        this.setSeq(is.readString(1, false));
 
     }
 
     @Override
     public void display(final StringBuilder _os, final int level)
     {
-        final b_2 _ds = new b_2(_os, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.seq, "seq");
+        final JceDisplayer _ds = new JceDisplayer(_os, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.seq, "seq");
     }
 
     @Override
@@ -167,9 +167,9 @@ public class GetGroupTotalReq extends g_2 implements Parcelable,Cloneable
     @Override
     public void writeToParcel(final Parcel dest, final int flags)
     {
-        final e_2 os = new e_2();
+        final JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        dest.writeByteArray(os.b());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetGroupTotalReq> CREATOR = new Parcelable.Creator<GetGroupTotalReq>() {
@@ -177,8 +177,8 @@ public class GetGroupTotalReq extends g_2 implements Parcelable,Cloneable
         public GetGroupTotalReq createFromParcel(final Parcel in)
         {
             final byte bytes[] = in.createByteArray();
-            final d_2 is = new d_2();
-            is.a(bytes);
+            final JceInputStream is = new JceInputStream();
+            is.wrap(bytes);
             final GetGroupTotalReq __seria = new GetGroupTotalReq();
             __seria.readFrom(is);
 

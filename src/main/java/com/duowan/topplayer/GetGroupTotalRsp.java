@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * 
  *获取群在线人数接口的请求结果
  **/
-public class GetGroupTotalRsp extends g_2 implements Parcelable,Cloneable
+public class GetGroupTotalRsp extends JceStruct implements Parcelable,Cloneable
 {
 
     /**
@@ -97,13 +97,13 @@ public class GetGroupTotalRsp extends g_2 implements Parcelable,Cloneable
 
         final GetGroupTotalRsp t = (GetGroupTotalRsp) o;
 
-        return (h.a((Object) this.seq, (Object) t.seq) && h.a(this.onlineQty, t.onlineQty));
+        return (JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals(this.onlineQty, t.onlineQty));
     }
 
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[] { h.a(this.seq), h.a(this.onlineQty) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.seq), JceUtil.hashCode(this.onlineQty) });
     }
 
     @Override
@@ -122,12 +122,12 @@ public class GetGroupTotalRsp extends g_2 implements Parcelable,Cloneable
      * tags 0 and 1 must match readFrom.
      */
     @Override
-    public void writeTo(final e_2 _os)
+    public void writeTo(final JceOutputStream _os)
     {
         if (this.seq != null) {
-            _os.a(this.seq, 0);
+            _os.write(this.seq, 0);
         }
-        _os.a(this.onlineQty, 1);
+        _os.write(this.onlineQty, 1);
 
     }
 
@@ -136,19 +136,19 @@ public class GetGroupTotalRsp extends g_2 implements Parcelable,Cloneable
      * is 0.
      */
     @Override
-    public void readFrom(final d_2 is)
+    public void readFrom(final JceInputStream is)
     {
-        this.setSeq(is.a(0, false));
-        this.setOnlineQty(is.a(this.onlineQty, 1, false));
+        this.setSeq(is.readString(0, false));
+        this.setOnlineQty(is.read(this.onlineQty, 1, false));
 
     }
 
     @Override
     public void display(final StringBuilder _os, final int level)
     {
-        final b_2 _ds = new b_2(_os, level);
-        _ds.a(this.seq, "seq");
-        _ds.a(this.onlineQty, "onlineQty");
+        final JceDisplayer _ds = new JceDisplayer(_os, level);
+        _ds.display(this.seq, "seq");
+        _ds.display(this.onlineQty, "onlineQty");
     }
 
     @Override
@@ -163,9 +163,9 @@ public class GetGroupTotalRsp extends g_2 implements Parcelable,Cloneable
     @Override
     public void writeToParcel(final Parcel dest, final int flags)
     {
-        final e_2 os = new e_2();
+        final JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        dest.writeByteArray(os.b());
+        dest.writeByteArray(os.toByteArray());
     }
 
     /**
@@ -176,8 +176,8 @@ public class GetGroupTotalRsp extends g_2 implements Parcelable,Cloneable
         public GetGroupTotalRsp createFromParcel(final Parcel in)
         {
             final byte bytes[] = in.createByteArray();
-            final d_2 is = new d_2();
-            is.a(bytes);
+            final JceInputStream is = new JceInputStream();
+            is.wrap(bytes);
             final GetGroupTotalRsp __seria = new GetGroupTotalRsp();
             __seria.readFrom(is);
 

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * 
  *获取accessToken的请求
  **/
-public class GetHuyaAccessReq extends g_2 implements Parcelable,Cloneable
+public class GetHuyaAccessReq extends JceStruct implements Parcelable,Cloneable
 {
 
     /**
@@ -97,13 +97,13 @@ public class GetHuyaAccessReq extends g_2 implements Parcelable,Cloneable
 
         final GetHuyaAccessReq t = (GetHuyaAccessReq) o;
 
-        return (h.a((Object) this.seq, (Object) t.seq) && h.a((Object) this.authCode, (Object) t.authCode));
+        return (JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals((Object) this.authCode, (Object) t.authCode));
     }
 
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[] { h.a(this.seq), h.a(this.authCode) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.seq), JceUtil.hashCode(this.authCode) });
     }
 
     @Override
@@ -122,11 +122,11 @@ public class GetHuyaAccessReq extends g_2 implements Parcelable,Cloneable
      * null.
      */
     @Override
-    public void writeTo(final e_2 _os)
+    public void writeTo(final JceOutputStream _os)
     {
-        _os.a(this.seq, 0);
+        _os.write(this.seq, 0);
         if (this.authCode != null) {
-            _os.a(this.authCode, 1);
+            _os.write(this.authCode, 1);
         }
 
     }
@@ -136,19 +136,19 @@ public class GetHuyaAccessReq extends g_2 implements Parcelable,Cloneable
      * read with false.
      */
     @Override
-    public void readFrom(final d_2 is)
+    public void readFrom(final JceInputStream is)
     {
-        this.setSeq(is.a(0, true));
-        this.setAuthCode(is.a(1, false));
+        this.setSeq(is.readString(0, true));
+        this.setAuthCode(is.readString(1, false));
 
     }
 
     @Override
     public void display(final StringBuilder _os, final int level)
     {
-        final b_2 _ds = new b_2(_os, level);
-        _ds.a(this.seq, "seq");
-        _ds.a(this.authCode, "authCode");
+        final JceDisplayer _ds = new JceDisplayer(_os, level);
+        _ds.display(this.seq, "seq");
+        _ds.display(this.authCode, "authCode");
     }
 
     @Override
@@ -164,9 +164,9 @@ public class GetHuyaAccessReq extends g_2 implements Parcelable,Cloneable
     @Override
     public void writeToParcel(final Parcel dest, final int flags)
     {
-        final e_2 os = new e_2();
+        final JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        dest.writeByteArray(os.b());
+        dest.writeByteArray(os.toByteArray());
     }
 
     /**
@@ -178,8 +178,8 @@ public class GetHuyaAccessReq extends g_2 implements Parcelable,Cloneable
         public GetHuyaAccessReq createFromParcel(final Parcel in)
         {
             final byte bytes[] = in.createByteArray();
-            final d_2 is = new d_2();
-            is.a(bytes);
+            final JceInputStream is = new JceInputStream();
+            is.wrap(bytes);
             final GetHuyaAccessReq __seria = new GetHuyaAccessReq();
             __seria.readFrom(is);
 

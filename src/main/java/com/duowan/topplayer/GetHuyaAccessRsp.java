@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * 
  *获取accessToken的结果
  **/
-public class GetHuyaAccessRsp extends g_2 implements Parcelable,Cloneable
+public class GetHuyaAccessRsp extends JceStruct implements Parcelable,Cloneable
 {
 
     /**
@@ -97,13 +97,13 @@ public class GetHuyaAccessRsp extends g_2 implements Parcelable,Cloneable
 
         final GetHuyaAccessRsp t = (GetHuyaAccessRsp) o;
 
-        return (h.a((Object) this.seq, (Object) t.seq) && h.a((Object) this.result, (Object) t.result));
+        return (JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals((Object) this.result, (Object) t.result));
     }
 
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[] { h.a(this.seq), h.a(this.result) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.seq), JceUtil.hashCode(this.result) });
     }
 
     @Override
@@ -122,13 +122,13 @@ public class GetHuyaAccessRsp extends g_2 implements Parcelable,Cloneable
      * A null field is omitted.
      */
     @Override
-    public void writeTo(final e_2 _os)
+    public void writeTo(final JceOutputStream _os)
     {
         if (this.seq != null) {
-            _os.a(this.seq, 0);
+            _os.write(this.seq, 0);
         }
         if (this.result != null) {
-            _os.a(this.result, 2);
+            _os.write(this.result, 2);
         }
 
     }
@@ -137,19 +137,19 @@ public class GetHuyaAccessRsp extends g_2 implements Parcelable,Cloneable
      * Both fields are read with the flag false, and under the same tags that writeTo uses.
      */
     @Override
-    public void readFrom(final d_2 is)
+    public void readFrom(final JceInputStream is)
     {
-        this.setSeq(is.a(0, false));
-        this.setResult(is.a(2, false));
+        this.setSeq(is.readString(0, false));
+        this.setResult(is.readString(2, false));
 
     }
 
     @Override
     public void display(final StringBuilder _os, final int level)
     {
-        final b_2 _ds = new b_2(_os, level);
-        _ds.a(this.seq, "seq");
-        _ds.a(this.result, "result");
+        final JceDisplayer _ds = new JceDisplayer(_os, level);
+        _ds.display(this.seq, "seq");
+        _ds.display(this.result, "result");
     }
 
     @Override
@@ -164,9 +164,9 @@ public class GetHuyaAccessRsp extends g_2 implements Parcelable,Cloneable
     @Override
     public void writeToParcel(final Parcel dest, final int flags)
     {
-        final e_2 os = new e_2();
+        final JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        dest.writeByteArray(os.b());
+        dest.writeByteArray(os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetHuyaAccessRsp> CREATOR = new Parcelable.Creator<GetHuyaAccessRsp>() {
@@ -174,8 +174,8 @@ public class GetHuyaAccessRsp extends g_2 implements Parcelable,Cloneable
         public GetHuyaAccessRsp createFromParcel(final Parcel in)
         {
             final byte bytes[] = in.createByteArray();
-            final d_2 is = new d_2();
-            is.a(bytes);
+            final JceInputStream is = new JceInputStream();
+            is.wrap(bytes);
             final GetHuyaAccessRsp __seria = new GetHuyaAccessRsp();
             __seria.readFrom(is);
 

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * 
  *拉取记录信息请求包
  **/
-public class GetImMailBoxHistoryByPageReq extends g_2 implements Parcelable,Cloneable
+public class GetImMailBoxHistoryByPageReq extends JceStruct implements Parcelable,Cloneable
 {
 
     /**
@@ -229,8 +229,8 @@ public class GetImMailBoxHistoryByPageReq extends g_2 implements Parcelable,Clon
 
         final GetImMailBoxHistoryByPageReq t = (GetImMailBoxHistoryByPageReq) o;
 
-        return (h.a(this.tId, t.tId) && h.a((Object) this.seq, (Object) t.seq) && h.a(this.msgId, t.msgId) && h.a(this.sendTime, t.sendTime)
-                        && h.a(this.size, t.size) && h.a(this.otherId, t.otherId) && h.a(this.chatType, t.chatType));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals(this.msgId, t.msgId) && JceUtil.equals(this.sendTime, t.sendTime)
+                        && JceUtil.equals(this.size, t.size) && JceUtil.equals(this.otherId, t.otherId) && JceUtil.equals(this.chatType, t.chatType));
     }
 
     @Override
@@ -238,8 +238,8 @@ public class GetImMailBoxHistoryByPageReq extends g_2 implements Parcelable,Clon
     {
         // Each field is first mapped to an int, and the seven ints are then combined by
         // Arrays.hashCode in field order.
-        return Arrays.hashCode(new int[] { h.a(this.tId), h.a(this.seq), h.a(this.msgId), h.a(this.sendTime), h.a(this.size),
-                        h.a(this.otherId), h.a(this.chatType) });
+        return Arrays.hashCode(new int[] { JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msgId), JceUtil.hashCode(this.sendTime), JceUtil.hashCode(this.size),
+                        JceUtil.hashCode(this.otherId), JceUtil.hashCode(this.chatType) });
     }
 
     @Override
@@ -258,17 +258,17 @@ public class GetImMailBoxHistoryByPageReq extends g_2 implements Parcelable,Clon
      * seq, is always written, even when it is 0.
      */
     @Override
-    public void writeTo(final e_2 _os)
+    public void writeTo(final JceOutputStream _os)
     {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.seq, 1);
-        _os.a(this.msgId, 2);
-        _os.a(this.sendTime, 3);
-        _os.a(this.size, 4);
-        _os.a(this.otherId, 5);
-        _os.a(this.chatType, 6);
+        _os.write(this.seq, 1);
+        _os.write(this.msgId, 2);
+        _os.write(this.sendTime, 3);
+        _os.write(this.size, 4);
+        _os.write(this.otherId, 5);
+        _os.write(this.chatType, 6);
 
     }
 
@@ -277,36 +277,36 @@ public class GetImMailBoxHistoryByPageReq extends g_2 implements Parcelable,Clon
      * this class. It is passed with tag 0.
      */
     @Override
-    public void readFrom(final d_2 is)
+    public void readFrom(final JceInputStream is)
     {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) is.a(cache_tId, 0, false));
+        this.setTId((UserId) is.read(cache_tId, 0, false));
         // seq is the only field here read with the flag true. The others are read with false and
         // are passed their current value.
-        this.setSeq(is.a(1, true));
-        this.setMsgId(is.a(this.msgId, 2, false));
-        this.setSendTime(is.a(this.sendTime, 3, false));
+        this.setSeq(is.readString(1, true));
+        this.setMsgId(is.read(this.msgId, 2, false));
+        this.setSendTime(is.read(this.sendTime, 3, false));
         // size is the requested number of records. It is an int, unlike the long ids and times
         // around it.
-        this.setSize(is.a(this.size, 4, false));
-        this.setOtherId(is.a(this.otherId, 5, false));
-        this.setChatType(is.a(this.chatType, 6, false));
+        this.setSize(is.read(this.size, 4, false));
+        this.setOtherId(is.read(this.otherId, 5, false));
+        this.setChatType(is.read(this.chatType, 6, false));
 
     }
 
     @Override
     public void display(final StringBuilder _os, final int level)
     {
-        final b_2 _ds = new b_2(_os, level);
-        _ds.a(this.tId, "tId");
-        _ds.a(this.seq, "seq");
-        _ds.a(this.msgId, "msgId");
-        _ds.a(this.sendTime, "sendTime");
-        _ds.a(this.size, "size");
-        _ds.a(this.otherId, "otherId");
-        _ds.a(this.chatType, "chatType");
+        final JceDisplayer _ds = new JceDisplayer(_os, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.seq, "seq");
+        _ds.display(this.msgId, "msgId");
+        _ds.display(this.sendTime, "sendTime");
+        _ds.display(this.size, "size");
+        _ds.display(this.otherId, "otherId");
+        _ds.display(this.chatType, "chatType");
     }
 
     @Override
@@ -322,9 +322,9 @@ public class GetImMailBoxHistoryByPageReq extends g_2 implements Parcelable,Clon
     @Override
     public void writeToParcel(final Parcel dest, final int flags)
     {
-        final e_2 os = new e_2();
+        final JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        dest.writeByteArray(os.b());
+        dest.writeByteArray(os.toByteArray());
     }
 
     /**
@@ -335,8 +335,8 @@ public class GetImMailBoxHistoryByPageReq extends g_2 implements Parcelable,Clon
         public GetImMailBoxHistoryByPageReq createFromParcel(final Parcel in)
         {
             final byte bytes[] = in.createByteArray();
-            final d_2 is = new d_2();
-            is.a(bytes);
+            final JceInputStream is = new JceInputStream();
+            is.wrap(bytes);
             final GetImMailBoxHistoryByPageReq __seria = new GetImMailBoxHistoryByPageReq();
             __seria.readFrom(is);
 

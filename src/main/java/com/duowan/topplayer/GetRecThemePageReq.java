@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.jce.HashUtil;
-import com.duowan.protocol.jce.JceDisplayer;
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
-import com.duowan.protocol.jce.MessageStore;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -106,7 +106,7 @@ public class GetRecThemePageReq extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         GetRecThemePageReq getrecthemepagereq = (GetRecThemePageReq) object;
-        return HashUtil.equals(tId, getrecthemepagereq.tId) && HashUtil.equals((Object) seq, (Object) getrecthemepagereq.seq) && HashUtil.equals(seed, getrecthemepagereq.seed) && HashUtil.equals(size, getrecthemepagereq.size) && HashUtil.equals(tagId, getrecthemepagereq.tagId);
+        return JceUtil.equals(tId, getrecthemepagereq.tId) && JceUtil.equals((Object) seq, (Object) getrecthemepagereq.seq) && JceUtil.equals(seed, getrecthemepagereq.seed) && JceUtil.equals(size, getrecthemepagereq.size) && JceUtil.equals(tagId, getrecthemepagereq.tagId);
     }
     
     /**
@@ -115,11 +115,11 @@ public class GetRecThemePageReq extends JceStruct implements Parcelable, Cloneab
      */
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-            HashUtil.hashCode(tId), 
-            HashUtil.hashCode(seq), 
-            HashUtil.hashCode(seed), 
-            HashUtil.hashCode(size), 
-            HashUtil.hashCode(tagId)});
+            JceUtil.hashCode(tId), 
+            JceUtil.hashCode(seq), 
+            JceUtil.hashCode(seed), 
+            JceUtil.hashCode(size), 
+            JceUtil.hashCode(tagId)});
     }
     
     /**
@@ -145,7 +145,7 @@ public class GetRecThemePageReq extends JceStruct implements Parcelable, Cloneab
 		return "topplayer.GetRecThemePageReq";
 	}
 	
-	public void writeTo(MessageStore log) {
+	public void writeTo(JceOutputStream log) {
 		// A null tId is left out of the stream, and readFrom reads tag 0 as optional to match.
 		if (tId != null)
 			log.write(tId, 0);
@@ -189,7 +189,7 @@ public class GetRecThemePageReq extends JceStruct implements Parcelable, Cloneab
     }
     
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore log = new MessageStore();
+		JceOutputStream log = new JceOutputStream();
 		this.writeTo(log);
 		parcel.writeByteArray(log.toByteArray());
 	}

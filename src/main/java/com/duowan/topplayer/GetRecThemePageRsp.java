@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.jce.HashUtil;
-import com.duowan.protocol.jce.JceDisplayer;
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
-import com.duowan.protocol.jce.MessageStore;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,7 +91,7 @@ public class GetRecThemePageRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         GetRecThemePageRsp getrecthemepagersp = (GetRecThemePageRsp) object;
-        return HashUtil.equals((Object) seq, (Object) getrecthemepagersp.seq) && HashUtil.equals((Object) msg, (Object) getrecthemepagersp.msg) && HashUtil.equals(list, getrecthemepagersp.list) && HashUtil.equals(seed, getrecthemepagersp.seed);
+        return JceUtil.equals((Object) seq, (Object) getrecthemepagersp.seq) && JceUtil.equals((Object) msg, (Object) getrecthemepagersp.msg) && JceUtil.equals(list, getrecthemepagersp.list) && JceUtil.equals(seed, getrecthemepagersp.seed);
     }
 
     /**
@@ -99,10 +99,10 @@ public class GetRecThemePageRsp extends JceStruct implements Parcelable, Cloneab
      */
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-            HashUtil.hashCode(seq), 
-            HashUtil.hashCode(msg), 
-            HashUtil.hashCode(list),
-            HashUtil.hashCode(seed)});
+            JceUtil.hashCode(seq), 
+            JceUtil.hashCode(msg), 
+            JceUtil.hashCode(list),
+            JceUtil.hashCode(seed)});
     }
     
     public Object clone() {
@@ -128,7 +128,7 @@ public class GetRecThemePageRsp extends JceStruct implements Parcelable, Cloneab
 		return "topplayer.GetRecThemePageRsp";
 	}
 	
-	public void writeTo(MessageStore log) {
+	public void writeTo(JceOutputStream log) {
 		// Null seq, msg and list are omitted, so only tag 3 is always present. readFrom therefore
 		// reads every tag as optional.
 		if (seq != null)
@@ -171,7 +171,7 @@ public class GetRecThemePageRsp extends JceStruct implements Parcelable, Cloneab
     }
     
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore log = new MessageStore();
+		JceOutputStream log = new JceOutputStream();
 		this.writeTo(log);
 		parcel.writeByteArray(log.toByteArray());
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.jce.HashUtil;
-import com.duowan.protocol.jce.JceDisplayer;
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
-import com.duowan.protocol.jce.MessageStore;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -82,14 +82,14 @@ public class GetRecommendReq extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         GetRecommendReq getrecommendreq = (GetRecommendReq) object;
-        return HashUtil.equals(tId, getrecommendreq.tId) && HashUtil.equals((Object) seq, (Object) getrecommendreq.seq) && HashUtil.equals(tagId, getrecommendreq.tagId);
+        return JceUtil.equals(tId, getrecommendreq.tId) && JceUtil.equals((Object) seq, (Object) getrecommendreq.seq) && JceUtil.equals(tagId, getrecommendreq.tagId);
     }
     
     public int hashCode() {
 		return Arrays.hashCode(new int[]{
-				HashUtil.hashCode(tId), 
-				HashUtil.hashCode(seq),
-				HashUtil.hashCode(tagId)});
+				JceUtil.hashCode(tId), 
+				JceUtil.hashCode(seq),
+				JceUtil.hashCode(tagId)});
 	}
     
     public Object clone() {
@@ -112,7 +112,7 @@ public class GetRecommendReq extends JceStruct implements Parcelable, Cloneable 
 		return "topplayer.GetRecommendReq";
 	}
 	
-	public void writeTo(MessageStore log) {
+	public void writeTo(JceOutputStream log) {
 		// tId is optional: it is skipped here when null and read with the required flag off.
 		if (tId != null)
 			log.write(tId, 0);
@@ -148,7 +148,7 @@ public class GetRecommendReq extends JceStruct implements Parcelable, Cloneable 
 	 * CREATOR decodes.
 	 */
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore log = new MessageStore();
+		JceOutputStream log = new JceOutputStream();
 		this.writeTo(log);
 		parcel.writeByteArray(log.toByteArray());
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.jce.HashUtil;
-import com.duowan.protocol.jce.JceDisplayer;
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
-import com.duowan.protocol.jce.MessageStore;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,13 +72,13 @@ public class GetRecommendRsp extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         GetRecommendRsp getrecommendrsp = (GetRecommendRsp) object;
-        return HashUtil.equals((Object) seq, (Object) getrecommendrsp.seq) && HashUtil.equals(list, getrecommendrsp.list);
+        return JceUtil.equals((Object) seq, (Object) getrecommendrsp.seq) && JceUtil.equals(list, getrecommendrsp.list);
     }
     
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-            HashUtil.hashCode(seq), 
-            HashUtil.hashCode(list)});
+            JceUtil.hashCode(seq), 
+            JceUtil.hashCode(list)});
     }
     
     public Object clone() {
@@ -101,7 +101,7 @@ public class GetRecommendRsp extends JceStruct implements Parcelable, Cloneable 
 		return "topplayer.GetRecommendRsp";
 	}
 	
-	public void writeTo(MessageStore log) {
+	public void writeTo(JceOutputStream log) {
 		// Null fields are skipped, so a response with both fields null writes no tags at all.
 		if (seq != null)
 			log.write(seq, 0);
@@ -136,7 +136,7 @@ public class GetRecommendRsp extends JceStruct implements Parcelable, Cloneable 
     }
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore log = new MessageStore();
+		JceOutputStream log = new JceOutputStream();
 		this.writeTo(log);
 		parcel.writeByteArray(log.toByteArray());		
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.jce.HashUtil;
-import com.duowan.protocol.jce.JceDisplayer;
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
-import com.duowan.protocol.jce.MessageStore;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -82,7 +82,7 @@ public class GetThemeAndMomentPageReq extends JceStruct implements Parcelable, C
             return false;
         }
         GetThemeAndMomentPageReq getthemeandmomentpagereq = (GetThemeAndMomentPageReq) object;
-        return HashUtil.equals(tId, getthemeandmomentpagereq.tId) && HashUtil.equals((Object) seq, (Object) getthemeandmomentpagereq.seq) && HashUtil.equals(seed, getthemeandmomentpagereq.seed);
+        return JceUtil.equals(tId, getthemeandmomentpagereq.tId) && JceUtil.equals((Object) seq, (Object) getthemeandmomentpagereq.seq) && JceUtil.equals(seed, getthemeandmomentpagereq.seed);
     }
     
     /**
@@ -90,9 +90,9 @@ public class GetThemeAndMomentPageReq extends JceStruct implements Parcelable, C
      */
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-            HashUtil.hashCode(tId), 
-            HashUtil.hashCode(seq), 
-            HashUtil.hashCode(seed)});
+            JceUtil.hashCode(tId), 
+            JceUtil.hashCode(seq), 
+            JceUtil.hashCode(seed)});
     }
     
     public Object clone() {
@@ -115,7 +115,7 @@ public class GetThemeAndMomentPageReq extends JceStruct implements Parcelable, C
 		return "topplayer.GetThemeAndMomentPageReq";
 	}
 	
-	public void writeTo(MessageStore log) {
+	public void writeTo(JceOutputStream log) {
 		// A null tId is omitted, which matches the optional read of tag 0.
 		if (tId != null)
 			log.write(tId, 0);
@@ -151,7 +151,7 @@ public class GetThemeAndMomentPageReq extends JceStruct implements Parcelable, C
      * Writes the JCE encoding as one byte array, which CREATOR reads back with createByteArray.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore log = new MessageStore();
+		JceOutputStream log = new JceOutputStream();
 		this.writeTo(log);
 		parcel.writeByteArray(log.toByteArray());		
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.jce.HashUtil;
-import com.duowan.protocol.jce.JceDisplayer;
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
-import com.duowan.protocol.jce.MessageStore;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,7 +94,7 @@ public class GetThemeAndMomentPageRsp extends JceStruct implements Parcelable, C
             return false;
         }
         GetThemeAndMomentPageRsp getthemeandmomentpagersp = (GetThemeAndMomentPageRsp) object;
-        return HashUtil.equals((Object) seq, (Object) getthemeandmomentpagersp.seq) && HashUtil.equals((Object) msg, (Object) getthemeandmomentpagersp.msg) && HashUtil.equals(seed, getthemeandmomentpagersp.seed) && HashUtil.equals(list, getthemeandmomentpagersp.list);
+        return JceUtil.equals((Object) seq, (Object) getthemeandmomentpagersp.seq) && JceUtil.equals((Object) msg, (Object) getthemeandmomentpagersp.msg) && JceUtil.equals(seed, getthemeandmomentpagersp.seed) && JceUtil.equals(list, getthemeandmomentpagersp.list);
     }
 
     /**
@@ -102,10 +102,10 @@ public class GetThemeAndMomentPageRsp extends JceStruct implements Parcelable, C
      */
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-            HashUtil.hashCode(seq), 
-            HashUtil.hashCode(msg),
-            HashUtil.hashCode(seed), 
-            HashUtil.hashCode(list)});
+            JceUtil.hashCode(seq), 
+            JceUtil.hashCode(msg),
+            JceUtil.hashCode(seed), 
+            JceUtil.hashCode(list)});
     }
     
     /**
@@ -131,7 +131,7 @@ public class GetThemeAndMomentPageRsp extends JceStruct implements Parcelable, C
 		return "topplayer.GetThemeAndMomentPageRsp";
 	}
 	
-	public void writeTo(MessageStore log) {
+	public void writeTo(JceOutputStream log) {
 		// seq, msg and list are written only when non-null. seed at tag 2 is always written.
 		if (seq != null)
 			log.write(seq, 0);
@@ -172,7 +172,7 @@ public class GetThemeAndMomentPageRsp extends JceStruct implements Parcelable, C
     }
     
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore log = new MessageStore();
+		JceOutputStream log = new JceOutputStream();
 		this.writeTo(log);
 		parcel.writeByteArray(log.toByteArray());
 	}

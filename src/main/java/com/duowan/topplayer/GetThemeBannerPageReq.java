@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.Displayer;
-import com.duowan.protocol.codec.HashHelper;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Struct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
 /**
  * 获取主题中的banner
  */
-public class GetThemeBannerPageReq extends Struct implements Parcelable,Cloneable {
+public class GetThemeBannerPageReq extends JceStruct implements Parcelable,Cloneable {
     /**
      * Wire tags follow declaration order: tId 0, seq 1, seed 2, size 3, themeId 4. writeTo and
      * readFrom must use the same numbers.
@@ -85,12 +85,12 @@ public class GetThemeBannerPageReq extends Struct implements Parcelable,Cloneabl
         if ((o == null) || (getClass() !=  o.getClass()))
             return false;
         GetThemeBannerPageReq other = (GetThemeBannerPageReq)o;
-        return (HashHelper.areEqual(tId, other.tId)) && (HashHelper.areEqual((Object) this.seq, (Object) other.seq)) && (HashHelper.areEqual(this.seed, other.seed)) && (HashHelper.areEqual(this.size, other.size)) && (HashHelper.areEqual(this.themeId, other.themeId));
+        return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals(this.seed, other.seed)) && (JceUtil.equals(this.size, other.size)) && (JceUtil.equals(this.themeId, other.themeId));
     }
     @Override
     public int hashCode() {
         // Hashes the same five fields that equals compares, so equal objects get equal hash codes.
-        return Arrays.hashCode(new int[] {HashHelper.hashOf(this.tId), HashHelper.hashOf(this.seq), HashHelper.hashOf(this.seed), HashHelper.hashOf(this.size), HashHelper.hashOf(this.themeId)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.seed), JceUtil.hashCode(this.size), JceUtil.hashCode(this.themeId)});
     }
 
     @Override
@@ -105,7 +105,7 @@ public class GetThemeBannerPageReq extends Struct implements Parcelable,Cloneabl
         return o;
     }
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // tId is optional: when it is null, tag 0 is left out. seq and the three numbers are
         // always written.
         if (this.tId != null) {
@@ -124,7 +124,7 @@ public class GetThemeBannerPageReq extends Struct implements Parcelable,Cloneabl
     static UserId cache_tId;
 
     @Override
-    public void readFrom(MessageReader is) {
+    public void readFrom(JceInputStream is) {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
@@ -139,7 +139,7 @@ public class GetThemeBannerPageReq extends Struct implements Parcelable,Cloneabl
 
     @Override
     public void display(StringBuilder sb, int level) {
-        Displayer ds = new Displayer(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.tId, "tId");
         ds.display(this.seq, "seq");
         ds.display(this.seed, "seed");
@@ -150,7 +150,7 @@ public class GetThemeBannerPageReq extends Struct implements Parcelable,Cloneabl
     public void writeToParcel(Parcel dest, int flags) {
         // The whole struct goes into the parcel as one byte array, and createFromParcel reads it
         // back with createByteArray. flags is ignored.
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
 		dest.writeByteArray(os.toByteArray());
     }
@@ -165,7 +165,7 @@ public class GetThemeBannerPageReq extends Struct implements Parcelable,Cloneabl
     public static final Parcelable.Creator<GetThemeBannerPageReq> CREATOR = new Parcelable.Creator<GetThemeBannerPageReq>() {
 		public GetThemeBannerPageReq createFromParcel(Parcel _dataIn) {
 			byte[] data = _dataIn.createByteArray();
-			com.duowan.protocol.codec.MessageReader is = new MessageReader();
+			com.duowan.taf.jce.JceInputStream is = new JceInputStream();
 			is.wrap(data);
 			GetThemeBannerPageReq _reqData = new GetThemeBannerPageReq();
 			_reqData.readFrom(is);

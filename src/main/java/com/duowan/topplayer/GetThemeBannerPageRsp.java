@@ -3,16 +3,16 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.Displayer;
-import com.duowan.protocol.codec.HashHelper;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Struct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class GetThemeBannerPageRsp extends Struct implements Parcelable,Cloneable {
+public class GetThemeBannerPageRsp extends JceStruct implements Parcelable,Cloneable {
     /**
      * Wire tags: seq 0, msg 1, list 2, seed 3. readFrom must use the same numbers.
      */
@@ -70,11 +70,11 @@ public class GetThemeBannerPageRsp extends Struct implements Parcelable,Cloneabl
         if ((o == null) || (getClass() !=  o.getClass()))
             return false;
         GetThemeBannerPageRsp other = (GetThemeBannerPageRsp)o;
-        return (HashHelper.areEqual((Object) this.seq, (Object) other.seq)) && (HashHelper.areEqual((Object) this.msg, (Object) other.msg)) && (HashHelper.areEqual(this.list, other.list)) && (HashHelper.areEqual(this.seed, other.seed));
+        return (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals((Object) this.msg, (Object) other.msg)) && (JceUtil.equals(this.list, other.list)) && (JceUtil.equals(this.seed, other.seed));
     }
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[] {HashHelper.hashOf(this.seq), HashHelper.hashOf(this.msg), HashHelper.hashOf(this.list), HashHelper.hashOf(this.seed)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msg), JceUtil.hashCode(this.list), JceUtil.hashCode(this.seed)});
     }
 
     @Override
@@ -89,7 +89,7 @@ public class GetThemeBannerPageRsp extends Struct implements Parcelable,Cloneabl
         return o;
     }
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // Every reference field is optional: a null seq, msg or list leaves its tag out. Only seed
         // is always written.
         if (this.seq != null) {
@@ -111,7 +111,7 @@ public class GetThemeBannerPageRsp extends Struct implements Parcelable,Cloneabl
     static ArrayList<ThemeBannerInfo> cache_list;
 
     @Override
-    public void readFrom(MessageReader is) {
+    public void readFrom(JceInputStream is) {
         // Every field is read with the flag false, since writeTo may leave out any string or list
         // tag.
         setSeq(is.readString(0, false));
@@ -127,7 +127,7 @@ public class GetThemeBannerPageRsp extends Struct implements Parcelable,Cloneabl
 
     @Override
     public void display(StringBuilder sb, int level) {
-        Displayer ds = new Displayer(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.seq, "seq");
         ds.display(this.msg, "msg");
         ds.display(this.list, "list");
@@ -137,7 +137,7 @@ public class GetThemeBannerPageRsp extends Struct implements Parcelable,Cloneabl
     public void writeToParcel(Parcel dest, int flags) {
         // The whole struct goes into the parcel as one byte array, and createFromParcel must read
         // it back with createByteArray.
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
 		dest.writeByteArray(os.toByteArray());
     }
@@ -152,7 +152,7 @@ public class GetThemeBannerPageRsp extends Struct implements Parcelable,Cloneabl
     public static final Parcelable.Creator<GetThemeBannerPageRsp> CREATOR = new Parcelable.Creator<GetThemeBannerPageRsp>() {
 		public GetThemeBannerPageRsp createFromParcel(Parcel _dataIn) {
 			byte[] data = _dataIn.createByteArray();
-			com.duowan.protocol.codec.MessageReader is = new MessageReader();
+			com.duowan.taf.jce.JceInputStream is = new JceInputStream();
 			is.wrap(data);
 			GetThemeBannerPageRsp _reqData = new GetThemeBannerPageRsp();
 			_reqData.readFrom(is);

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.Displayer;
-import com.duowan.protocol.codec.HashHelper;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Struct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
 /**
  * 获取主题详情
  */
-public class GetThemeInfoReq extends Struct implements Parcelable,Cloneable {
+public class GetThemeInfoReq extends JceStruct implements Parcelable,Cloneable {
     /**
      * Wire tags: tId 0, seq 1, themeId 2. writeTo and readFrom must agree on them.
      */
@@ -60,12 +60,12 @@ public class GetThemeInfoReq extends Struct implements Parcelable,Cloneable {
         if ((o == null) || (getClass() !=  o.getClass()))
             return false;
         GetThemeInfoReq other = (GetThemeInfoReq)o;
-        return (HashHelper.areEqual(tId, other.tId)) && (HashHelper.areEqual((Object) this.seq, (Object) other.seq)) && (HashHelper.areEqual(this.themeId, other.themeId));
+        return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals(this.themeId, other.themeId));
     }
     @Override
     public int hashCode() {
         // Hashes the same three fields that equals compares.
-        return Arrays.hashCode(new int[] {HashHelper.hashOf(this.tId), HashHelper.hashOf(this.seq), HashHelper.hashOf(this.themeId)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.themeId)});
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GetThemeInfoReq extends Struct implements Parcelable,Cloneable {
         return o;
     }
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // tId is optional: when it is null, tag 0 is left out.
         if (this.tId != null) {
             os.write(this.tId, 0);
@@ -95,7 +95,7 @@ public class GetThemeInfoReq extends Struct implements Parcelable,Cloneable {
     static UserId cache_tId;
 
     @Override
-    public void readFrom(MessageReader is) {
+    public void readFrom(JceInputStream is) {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
@@ -108,7 +108,7 @@ public class GetThemeInfoReq extends Struct implements Parcelable,Cloneable {
 
     @Override
     public void display(StringBuilder sb, int level) {
-        Displayer ds = new Displayer(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.tId, "tId");
         ds.display(this.seq, "seq");
         ds.display(this.themeId, "themeId");
@@ -117,7 +117,7 @@ public class GetThemeInfoReq extends Struct implements Parcelable,Cloneable {
     public void writeToParcel(Parcel dest, int flags) {
         // The struct travels as a single byte array, which createFromParcel reads back with
         // createByteArray.
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         dest.writeByteArray(os.toByteArray());
     }
@@ -132,7 +132,7 @@ public class GetThemeInfoReq extends Struct implements Parcelable,Cloneable {
     public static final Parcelable.Creator<GetThemeInfoReq> CREATOR = new Parcelable.Creator<GetThemeInfoReq>() {
         public GetThemeInfoReq createFromParcel(Parcel _dataIn) {
             byte[] data = _dataIn.createByteArray();
-            com.duowan.protocol.codec.MessageReader is = new MessageReader();
+            com.duowan.taf.jce.JceInputStream is = new JceInputStream();
             is.wrap(data);
             GetThemeInfoReq _reqData = new GetThemeInfoReq();
             _reqData.readFrom(is);

@@ -3,15 +3,15 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.Displayer;
-import com.duowan.protocol.codec.HashHelper;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Struct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
-public class GetThemeInfoRsp extends Struct implements Parcelable,Cloneable {
+public class GetThemeInfoRsp extends JceStruct implements Parcelable,Cloneable {
     /**
      * Wire tags: seq 0, msg 1, themeInfo 2. readFrom must use the same numbers.
      */
@@ -59,11 +59,11 @@ public class GetThemeInfoRsp extends Struct implements Parcelable,Cloneable {
         if ((o == null) || (getClass() !=  o.getClass()))
             return false;
         GetThemeInfoRsp other = (GetThemeInfoRsp)o;
-        return (HashHelper.areEqual((Object) this.seq, (Object) other.seq)) && (HashHelper.areEqual((Object) this.msg, (Object) other.msg)) && (HashHelper.areEqual(this.themeInfo, other.themeInfo));
+        return (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals((Object) this.msg, (Object) other.msg)) && (JceUtil.equals(this.themeInfo, other.themeInfo));
     }
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[] {HashHelper.hashOf(this.seq), HashHelper.hashOf(this.msg), HashHelper.hashOf(this.themeInfo)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msg), JceUtil.hashCode(this.themeInfo)});
     }
 
     @Override
@@ -78,7 +78,7 @@ public class GetThemeInfoRsp extends Struct implements Parcelable,Cloneable {
         return o;
     }
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // Nothing here is written unconditionally: if all three fields are null, writeTo emits no
         // tags at all.
         if (this.seq != null) {
@@ -99,7 +99,7 @@ public class GetThemeInfoRsp extends Struct implements Parcelable,Cloneable {
     static ThemeInfo cache_themeInfo;
 
     @Override
-    public void readFrom(MessageReader is) {
+    public void readFrom(JceInputStream is) {
         // Every field is read with the flag false, because writeTo may leave any of them out.
         setSeq(is.readString(0, false));
         setMsg(is.readString(1, false));
@@ -111,7 +111,7 @@ public class GetThemeInfoRsp extends Struct implements Parcelable,Cloneable {
 
     @Override
     public void display(StringBuilder sb, int level) {
-        Displayer ds = new Displayer(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.seq, "seq");
         ds.display(this.msg, "msg");
         ds.display(this.themeInfo, "themeInfo");
@@ -120,7 +120,7 @@ public class GetThemeInfoRsp extends Struct implements Parcelable,Cloneable {
     public void writeToParcel(Parcel dest, int flags) {
         // The struct travels as a single byte array, and createFromParcel must read it back with
         // createByteArray.
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         dest.writeByteArray(os.toByteArray());
     }
@@ -137,7 +137,7 @@ public class GetThemeInfoRsp extends Struct implements Parcelable,Cloneable {
         // there.
         public GetThemeInfoRsp createFromParcel(Parcel _dataIn) {
             byte[] data = _dataIn.createByteArray();
-            com.duowan.protocol.codec.MessageReader is = new MessageReader();
+            com.duowan.taf.jce.JceInputStream is = new JceInputStream();
             is.wrap(data);
             GetThemeInfoRsp _reqData = new GetThemeInfoRsp();
             _reqData.readFrom(is);

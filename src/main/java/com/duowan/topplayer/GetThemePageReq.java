@@ -3,15 +3,15 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.Displayer;
-import com.duowan.protocol.codec.HashHelper;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Struct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
-public class GetThemePageReq extends Struct implements Parcelable,Cloneable {
+public class GetThemePageReq extends JceStruct implements Parcelable,Cloneable {
     /**
      * Wire tags follow declaration order, 0 to 6. A new field needs matching changes in equals,
      * hashCode, writeTo, readFrom and display.
@@ -103,13 +103,13 @@ public class GetThemePageReq extends Struct implements Parcelable,Cloneable {
         if ((o == null) || (getClass() !=  o.getClass()))
             return false;
         GetThemePageReq other = (GetThemePageReq)o;
-        return (HashHelper.areEqual(this.tId, other.tId)) && (HashHelper.areEqual((Object) this.seq, (Object) other.seq)) && (HashHelper.areEqual(this.seed, other.seed)) && (HashHelper.areEqual(this.size, other.size)) && (HashHelper.areEqual(this.tagId, other.tagId)) && (HashHelper.areEqual(this.enableSub, other.enableSub)) && (HashHelper.areEqual(this.parentId, other.parentId));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals(this.seed, other.seed)) && (JceUtil.equals(this.size, other.size)) && (JceUtil.equals(this.tagId, other.tagId)) && (JceUtil.equals(this.enableSub, other.enableSub)) && (JceUtil.equals(this.parentId, other.parentId));
     }
     @Override
     public int hashCode() {
         // Hashes the same seven fields that equals compares, so equal objects get equal hash
         // codes.
-        return Arrays.hashCode(new int[] {HashHelper.hashOf(this.tId), HashHelper.hashOf(this.seq), HashHelper.hashOf(this.seed), HashHelper.hashOf(this.size), HashHelper.hashOf(this.tagId), HashHelper.hashOf(this.enableSub), HashHelper.hashOf(this.parentId)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.seed), JceUtil.hashCode(this.size), JceUtil.hashCode(this.tagId), JceUtil.hashCode(this.enableSub), JceUtil.hashCode(this.parentId)});
     }
 
     @Override
@@ -124,7 +124,7 @@ public class GetThemePageReq extends Struct implements Parcelable,Cloneable {
         return o;
     }
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // tId is optional: when it is null, tag 0 is left out. seq and all five numbers are always
         // written.
         if (this.tId != null) {
@@ -145,7 +145,7 @@ public class GetThemePageReq extends Struct implements Parcelable,Cloneable {
     static UserId cache_tId;
 
     @Override
-    public void readFrom(MessageReader is) {
+    public void readFrom(JceInputStream is) {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
@@ -162,7 +162,7 @@ public class GetThemePageReq extends Struct implements Parcelable,Cloneable {
 
     @Override
     public void display(StringBuilder sb, int level) {
-        Displayer ds = new Displayer(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.tId, "tId");
         ds.display(this.seq, "seq");
         ds.display(this.seed, "seed");
@@ -175,7 +175,7 @@ public class GetThemePageReq extends Struct implements Parcelable,Cloneable {
     public void writeToParcel(Parcel dest, int flags) {
         // The whole struct goes into the parcel as one byte array, and createFromParcel reads it
         // back with createByteArray. flags is ignored.
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
 		dest.writeByteArray(os.toByteArray());
     }
@@ -194,7 +194,7 @@ public class GetThemePageReq extends Struct implements Parcelable,Cloneable {
     public static final Parcelable.Creator<GetThemePageReq> CREATOR = new Parcelable.Creator<GetThemePageReq>() {
 		public GetThemePageReq createFromParcel(Parcel _dataIn) {
 			byte[] data = _dataIn.createByteArray();
-			com.duowan.protocol.codec.MessageReader is = new MessageReader();
+			com.duowan.taf.jce.JceInputStream is = new JceInputStream();
 			is.wrap(data);
 			GetThemePageReq _reqData = new GetThemePageReq();
 			_reqData.readFrom(is);

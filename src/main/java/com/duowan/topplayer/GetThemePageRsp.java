@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Response carrying a page of ThemeInfo entries plus seq, msg and seed. Tags are seq 0, msg 1,
  * list 2, seed 3, and writeTo and readFrom must use the same tag for each field.
  */
-public class GetThemePageRsp extends g_2 implements Parcelable, Cloneable {
+public class GetThemePageRsp extends JceStruct implements Parcelable, Cloneable {
     /**
      * The parcel holds exactly one byte array, the one writeToParcel writes, and it is decoded
      * into a freshly constructed instance.
@@ -23,8 +23,8 @@ public class GetThemePageRsp extends g_2 implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetThemePageRsp> CREATOR = new Parcelable.Creator<GetThemePageRsp>() {
         public GetThemePageRsp createFromParcel(Parcel in) {
             byte[] _readBuf = in.createByteArray();
-            d_2 _reader = new d_2();
-            _reader.a(_readBuf);
+            JceInputStream _reader = new JceInputStream();
+            _reader.wrap(_readBuf);
             GetThemePageRsp _result = new GetThemePageRsp();
             _result.readFrom(_reader);
             return _result;
@@ -108,10 +108,10 @@ public class GetThemePageRsp extends g_2 implements Parcelable, Cloneable {
         }
 
         GetThemePageRsp _t = (GetThemePageRsp) _o;
-        return h.a(this.seq, _t.seq) &&
-        		h.a(this.msg, _t.msg) &&
-        		h.a(this.list, _t.list) &&
-        		h.a(this.seed, _t.seed);
+        return JceUtil.equals(this.seq, _t.seq) &&
+        		JceUtil.equals(this.msg, _t.msg) &&
+        		JceUtil.equals(this.list, _t.list) &&
+        		JceUtil.equals(this.seed, _t.seed);
     }
 
     /**
@@ -119,10 +119,10 @@ public class GetThemePageRsp extends g_2 implements Parcelable, Cloneable {
      */
     @Override
     public int hashCode() {
-        int[] _h = { h.a(seq) ,
-        		h.a(msg) ,
-        		h.a(list) ,
-        		h.a(seed)
+        int[] _h = { JceUtil.hashCode(seq) ,
+        		JceUtil.hashCode(msg) ,
+        		JceUtil.hashCode(list) ,
+        		JceUtil.hashCode(seed)
         };
         return Arrays.hashCode(_h);
     }
@@ -141,25 +141,25 @@ public class GetThemePageRsp extends g_2 implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeTo(e_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null seq, msg or list is left out of the output, but seed is always written, zero
         // included.
         if (null != seq) {
-            _os.a(seq, 0);
+            _os.write(seq, 0);
         }
         if (null != msg) {
-            _os.a(msg, 1);
+            _os.write(msg, 1);
         }
         if (null != list) {
-            _os.a(list, 2);
+            _os.write(list, 2);
         }
-        _os.a(seed, 3);
+        _os.write(seed, 3);
     }
 
     @Override
-    public void readFrom(d_2 _is) {
-        setSeq(_is.a(0, false));
-        setMsg(_is.a(1, false));
+    public void readFrom(JceInputStream _is) {
+        setSeq(_is.readString(0, false));
+        setMsg(_is.readString(1, false));
         // Built once on the first readFrom and shared by every instance after that. It holds one
         // default ThemeInfo and is handed to the reader with tag 2.
         if (null == cache_list) {
@@ -168,17 +168,17 @@ public class GetThemePageRsp extends g_2 implements Parcelable, Cloneable {
             cache_list.add(_var_elem);
         }
         // The reader's result is cast unchecked to ArrayList<ThemeInfo>.
-        setList((java.util.ArrayList<com.duowan.topplayer.ThemeInfo>) _is.a((Object) cache_list, 2, false));
-        setSeed(_is.a(seed, 3, false));
+        setList((java.util.ArrayList<com.duowan.topplayer.ThemeInfo>) _is.read((Object) cache_list, 2, false));
+        setSeed(_is.read(seed, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b_2 _disp = new b_2(_os, _level);
-        _disp.a(seq, "seq");
-        _disp.a(msg, "msg");
-        _disp.a(list, "list");
-        _disp.a(seed, "seed");
+        JceDisplayer _disp = new JceDisplayer(_os, _level);
+        _disp.display(seq, "seq");
+        _disp.display(msg, "msg");
+        _disp.display(list, "list");
+        _disp.display(seed, "seed");
     }
 
     public int describeContents() {
@@ -187,9 +187,9 @@ public class GetThemePageRsp extends g_2 implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int arg1) {
-        e_2 _os = new e_2();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public java.lang.String className() {

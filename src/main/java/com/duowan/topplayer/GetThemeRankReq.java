@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,12 +15,12 @@ import java.util.Arrays;
  * Request naming a theme and a tag by ID. Tags are seq 0, msg 1, themeId 2, tagId 3, and writeTo
  * and readFrom must agree on each.
  */
-public class GetThemeRankReq extends g_2 implements Parcelable, Cloneable {
+public class GetThemeRankReq extends JceStruct implements Parcelable, Cloneable {
 	public static final Parcelable.Creator<GetThemeRankReq> CREATOR = new Parcelable.Creator<GetThemeRankReq>() {
         public GetThemeRankReq createFromParcel(Parcel in) {
             byte[] _readBuf = in.createByteArray();
-            d_2 _reader = new d_2();
-            _reader.a(_readBuf);
+            JceInputStream _reader = new JceInputStream();
+            _reader.wrap(_readBuf);
             GetThemeRankReq _result = new GetThemeRankReq();
             _result.readFrom(_reader);
             return _result;
@@ -113,10 +113,10 @@ public class GetThemeRankReq extends g_2 implements Parcelable, Cloneable {
         }
 
         GetThemeRankReq _t = (GetThemeRankReq) _o;
-        return h.a(this.seq, _t.seq)
-        		&& h.a(this.msg, _t.msg)
-        		&& h.a(this.themeId, _t.themeId)
-        		&& h.a(this.tagId, _t.tagId);
+        return JceUtil.equals(this.seq, _t.seq)
+        		&& JceUtil.equals(this.msg, _t.msg)
+        		&& JceUtil.equals(this.themeId, _t.themeId)
+        		&& JceUtil.equals(this.tagId, _t.tagId);
     }
 
     /**
@@ -126,10 +126,10 @@ public class GetThemeRankReq extends g_2 implements Parcelable, Cloneable {
     @Override
     public int hashCode() {
         int[] _h = {
-                h.a(seq),
-                h.a(msg),
-                h.a(themeId),
-                h.a(tagId)
+                JceUtil.hashCode(seq),
+                JceUtil.hashCode(msg),
+                JceUtil.hashCode(themeId),
+                JceUtil.hashCode(tagId)
         };
         return Arrays.hashCode(_h);
     }
@@ -148,35 +148,35 @@ public class GetThemeRankReq extends g_2 implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeTo(e_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only the strings are skipped when null. Both IDs are always written, even when zero.
         if (null != seq) {
-            _os.a(seq, 0);
+            _os.write(seq, 0);
         }
         if (null != msg) {
-            _os.a(msg, 1);
+            _os.write(msg, 1);
         }
-        _os.a(themeId, 2);
-        _os.a(tagId, 3);
+        _os.write(themeId, 2);
+        _os.write(tagId, 3);
     }
 
     
     @Override
-    public void readFrom(d_2 _is) {
-        setSeq(_is.a(0, false));
-        setMsg(_is.a(1, false));
+    public void readFrom(JceInputStream _is) {
+        setSeq(_is.readString(0, false));
+        setMsg(_is.readString(1, false));
         // The current field value is passed to the reader alongside the tag.
-        setThemeId(_is.a(themeId, 2, false));
-        setTagId(_is.a(tagId, 3, false));
+        setThemeId(_is.read(themeId, 2, false));
+        setTagId(_is.read(tagId, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b_2 _disp = new b_2(_os, _level);
-        _disp.a(seq, "seq");
-        _disp.a(msg, "msg");
-        _disp.a(themeId, "themeId");
-        _disp.a(tagId, "tagId");
+        JceDisplayer _disp = new JceDisplayer(_os, _level);
+        _disp.display(seq, "seq");
+        _disp.display(msg, "msg");
+        _disp.display(themeId, "themeId");
+        _disp.display(tagId, "tagId");
     }
 
     public int describeContents() {
@@ -185,9 +185,9 @@ public class GetThemeRankReq extends g_2 implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int arg1) {
-        e_2 _os = new e_2();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     /**

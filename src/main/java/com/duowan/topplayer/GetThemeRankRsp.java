@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,13 +15,13 @@ import java.util.Arrays;
  * Response listing ThemeTabAndMoment entries for one theme. Tags are seq 0, msg 1, themeTabInfo 2,
  * themeId 3, and they are the same in writeTo and readFrom.
  */
-public class GetThemeRankRsp extends g_2 implements Parcelable, Cloneable {
+public class GetThemeRankRsp extends JceStruct implements Parcelable, Cloneable {
 	public static final Parcelable.Creator<GetThemeRankRsp> CREATOR = new Parcelable.Creator<GetThemeRankRsp>() {
         // Reads back the single byte array written by writeToParcel into a new default instance.
         public GetThemeRankRsp createFromParcel(Parcel in) {
             byte[] _readBuf = in.createByteArray();
-            d_2 _reader = new d_2();
-            _reader.a(_readBuf);
+            JceInputStream _reader = new JceInputStream();
+            _reader.wrap(_readBuf);
             GetThemeRankRsp _result = new GetThemeRankRsp();
             _result.readFrom(_reader);
             return _result;
@@ -113,19 +113,19 @@ public class GetThemeRankRsp extends g_2 implements Parcelable, Cloneable {
         }
 
         GetThemeRankRsp _t = (GetThemeRankRsp) _o;
-        return h.a(this.seq, _t.seq)
-        		&& h.a(this.msg, _t.msg)
-        		&& h.a(this.themeTabInfo, _t.themeTabInfo)
-        		&& h.a(this.themeId, _t.themeId);
+        return JceUtil.equals(this.seq, _t.seq)
+        		&& JceUtil.equals(this.msg, _t.msg)
+        		&& JceUtil.equals(this.themeTabInfo, _t.themeTabInfo)
+        		&& JceUtil.equals(this.themeId, _t.themeId);
     }
 
     @Override
     public int hashCode() {
         int[] _h = {
-                h.a(seq),
-                h.a(msg),
-                h.a(themeTabInfo),
-                h.a(themeId)
+                JceUtil.hashCode(seq),
+                JceUtil.hashCode(msg),
+                JceUtil.hashCode(themeTabInfo),
+                JceUtil.hashCode(themeId)
         };
         return Arrays.hashCode(_h);
     }
@@ -144,24 +144,24 @@ public class GetThemeRankRsp extends g_2 implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeTo(e_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != seq) {
-            _os.a(seq, 0);
+            _os.write(seq, 0);
         }
         if (null != msg) {
-            _os.a(msg, 1);
+            _os.write(msg, 1);
         }
         if (null != themeTabInfo) {
-            _os.a(themeTabInfo, 2);
+            _os.write(themeTabInfo, 2);
         }
         // themeId is written even when it is 0.
-        _os.a(themeId, 3);
+        _os.write(themeId, 3);
     }
 
     @Override
-    public void readFrom(d_2 _is) {
-        setSeq(_is.a(0, false));
-        setMsg(_is.a(1, false));
+    public void readFrom(JceInputStream _is) {
+        setSeq(_is.readString(0, false));
+        setMsg(_is.readString(1, false));
         // This static prototype is created on the first readFrom and then reused by every instance
         // and every later read. It holds one default ThemeTabAndMoment.
         if (null == cache_themeTabInfo) {
@@ -170,17 +170,17 @@ public class GetThemeRankRsp extends g_2 implements Parcelable, Cloneable {
             cache_themeTabInfo.add(_var_elem);
         }
         // The reader's result is cast unchecked to ArrayList<ThemeTabAndMoment>.
-        setThemeTabInfo((java.util.ArrayList<com.duowan.topplayer.ThemeTabAndMoment>) _is.a((Object) cache_themeTabInfo, 2, false));
-        setThemeId(_is.a(themeId, 3, false));
+        setThemeTabInfo((java.util.ArrayList<com.duowan.topplayer.ThemeTabAndMoment>) _is.read((Object) cache_themeTabInfo, 2, false));
+        setThemeId(_is.read(themeId, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b_2 _disp = new b_2(_os, _level);
-        _disp.a(seq, "seq");
-        _disp.a(msg, "msg");
-        _disp.a(themeTabInfo, "themeTabInfo");
-        _disp.a(themeId, "themeId");
+        JceDisplayer _disp = new JceDisplayer(_os, _level);
+        _disp.display(seq, "seq");
+        _disp.display(msg, "msg");
+        _disp.display(themeTabInfo, "themeTabInfo");
+        _disp.display(themeId, "themeId");
     }
 
     public int describeContents() {
@@ -189,9 +189,9 @@ public class GetThemeRankRsp extends g_2 implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int arg1) {
-        e_2 _os = new e_2();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public java.lang.String className() {

@@ -3,24 +3,24 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Request for the tabs of one theme on behalf of a user. Tags are tId 0, seq 1, themeId 2.
  */
-public class GetThemeTabInfoReq extends g_2 implements Parcelable, Cloneable {
+public class GetThemeTabInfoReq extends JceStruct implements Parcelable, Cloneable {
 
 	public static final Parcelable.Creator<GetThemeTabInfoReq> CREATOR = new Parcelable.Creator<GetThemeTabInfoReq>() {
         public GetThemeTabInfoReq createFromParcel(Parcel in) {
             byte[] _readBuf = in.createByteArray();
-            d_2 _reader = new d_2();
-            _reader.a(_readBuf);
+            JceInputStream _reader = new JceInputStream();
+            _reader.wrap(_readBuf);
             GetThemeTabInfoReq _result = new GetThemeTabInfoReq();
             _result.readFrom(_reader);
             return _result;
@@ -99,17 +99,17 @@ public class GetThemeTabInfoReq extends g_2 implements Parcelable, Cloneable {
 
         GetThemeTabInfoReq _t = (GetThemeTabInfoReq) _o;
         // Compares tId, seq and themeId, the same three fields that hashCode uses.
-        return h.a(this.tId, _t.tId)
-        		&& h.a(this.seq, _t.seq)
-        		&& h.a(this.themeId, _t.themeId);
+        return JceUtil.equals(this.tId, _t.tId)
+        		&& JceUtil.equals(this.seq, _t.seq)
+        		&& JceUtil.equals(this.themeId, _t.themeId);
     }
 
     @Override
     public int hashCode() {
         int[] _h = {
-                h.a(tId),
-                h.a(seq),
-                h.a(themeId)
+                JceUtil.hashCode(tId),
+                JceUtil.hashCode(seq),
+                JceUtil.hashCode(themeId)
         };
         return Arrays.hashCode(_h);
     }
@@ -128,35 +128,35 @@ public class GetThemeTabInfoReq extends g_2 implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeTo(e_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId is optional here. seq and themeId are written unconditionally, matching
         // readFrom, which passes true for tags 1 and 2 and false for tag 0.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(seq, 1);
-        _os.a(themeId, 2);
+        _os.write(seq, 1);
+        _os.write(themeId, 2);
     }
 
     @Override
-    public void readFrom(d_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // A single static UserId is created on the first readFrom and handed to the reader for
         // every later read too.
         if (null == cache_tId) {
             cache_tId = new com.duowan.topplayer.UserId();
         }
         // The reader's result is cast to UserId.
-        setTId((com.duowan.topplayer.UserId) _is.a(cache_tId, 0, false));
-        setSeq(_is.a(1, true));
-        setThemeId(_is.a(themeId, 2, true));
+        setTId((com.duowan.topplayer.UserId) _is.read(cache_tId, 0, false));
+        setSeq(_is.readString(1, true));
+        setThemeId(_is.read(themeId, 2, true));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b_2 _disp = new b_2(_os, _level);
-        _disp.a(tId, "tId");
-        _disp.a(seq, "seq");
-        _disp.a(themeId, "themeId");
+        JceDisplayer _disp = new JceDisplayer(_os, _level);
+        _disp.display(tId, "tId");
+        _disp.display(seq, "seq");
+        _disp.display(themeId, "themeId");
     }
 
     public int describeContents() {
@@ -165,9 +165,9 @@ public class GetThemeTabInfoReq extends g_2 implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int arg1) {
-        e_2 _os = new e_2();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public java.lang.String className() {

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,12 +15,12 @@ import java.util.Arrays;
  * Response listing ThemeTabInfo entries. Tags are seq 0, msg 1, themeTabInfo 3. Neither writeTo
  * nor readFrom uses tag 2.
  */
-public class GetThemeTabInfoRsp extends g_2 implements Parcelable, Cloneable {
+public class GetThemeTabInfoRsp extends JceStruct implements Parcelable, Cloneable {
 	public static final Parcelable.Creator<GetThemeTabInfoRsp> CREATOR = new Parcelable.Creator<GetThemeTabInfoRsp>() {
         public GetThemeTabInfoRsp createFromParcel(Parcel in) {
             byte[] _readBuf = in.createByteArray();
-            d_2 _reader = new d_2();
-            _reader.a(_readBuf);
+            JceInputStream _reader = new JceInputStream();
+            _reader.wrap(_readBuf);
             GetThemeTabInfoRsp _result = new GetThemeTabInfoRsp();
             _result.readFrom(_reader);
             return _result;
@@ -92,17 +92,17 @@ public class GetThemeTabInfoRsp extends g_2 implements Parcelable, Cloneable {
         }
 
         GetThemeTabInfoRsp _t = (GetThemeTabInfoRsp) _o;
-        return h.a(this.seq, _t.seq)
-        		&& h.a(this.msg, _t.msg)
-        		&& h.a(this.themeTabInfo, _t.themeTabInfo);
+        return JceUtil.equals(this.seq, _t.seq)
+        		&& JceUtil.equals(this.msg, _t.msg)
+        		&& JceUtil.equals(this.themeTabInfo, _t.themeTabInfo);
     }
 
     @Override
     public int hashCode() {
         int[] _h = {
-                h.a(seq),
-                h.a(msg),
-                h.a(themeTabInfo)
+                JceUtil.hashCode(seq),
+                JceUtil.hashCode(msg),
+                JceUtil.hashCode(themeTabInfo)
         };
         return Arrays.hashCode(_h);
     }
@@ -121,24 +121,24 @@ public class GetThemeTabInfoRsp extends g_2 implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeTo(e_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != seq) {
-            _os.a(seq, 0);
+            _os.write(seq, 0);
         }
         if (null != msg) {
-            _os.a(msg, 1);
+            _os.write(msg, 1);
         }
         // The list is written under tag 3, the same number readFrom reads. Changing only one side
         // breaks the round trip.
         if (null != themeTabInfo) {
-            _os.a(themeTabInfo, 3);
+            _os.write(themeTabInfo, 3);
         }
     }
 
     @Override
-    public void readFrom(d_2 _is) {
-        setSeq(_is.a(0, false));
-        setMsg(_is.a(1, false));
+    public void readFrom(JceInputStream _is) {
+        setSeq(_is.readString(0, false));
+        setMsg(_is.readString(1, false));
         // The static prototype list is created on the first readFrom and shared from then on. It
         // holds one default ThemeTabInfo.
         if (null == cache_themeTabInfo) {
@@ -147,15 +147,15 @@ public class GetThemeTabInfoRsp extends g_2 implements Parcelable, Cloneable {
             cache_themeTabInfo.add(_var_elem);
         }
         // The reader's result is cast unchecked to ArrayList<ThemeTabInfo>.
-        setThemeTabInfo((java.util.ArrayList<com.duowan.topplayer.ThemeTabInfo>) _is.a((Object) cache_themeTabInfo, 3, false));
+        setThemeTabInfo((java.util.ArrayList<com.duowan.topplayer.ThemeTabInfo>) _is.read((Object) cache_themeTabInfo, 3, false));
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b_2 _disp = new b_2(_os, _level);
-        _disp.a(seq, "seq");
-        _disp.a(msg, "msg");
-        _disp.a(themeTabInfo, "themeTabInfo");
+        JceDisplayer _disp = new JceDisplayer(_os, _level);
+        _disp.display(seq, "seq");
+        _disp.display(msg, "msg");
+        _disp.display(themeTabInfo, "themeTabInfo");
     }
 
     public int describeContents() {
@@ -164,9 +164,9 @@ public class GetThemeTabInfoRsp extends g_2 implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int arg1) {
-        e_2 _os = new e_2();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public java.lang.String className() {

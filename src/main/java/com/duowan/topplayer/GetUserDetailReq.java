@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.jce.DisplayBuilder;
-import com.duowan.codec.jce.JceInputStream;
-import com.duowan.codec.jce.MessageStore;
-import com.duowan.codec.jce.JceStruct;
-import com.duowan.codec.jce.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -61,12 +61,12 @@ public class GetUserDetailReq extends JceStruct implements Parcelable, Cloneable
 			return false;
 
 		GetUserDetailReq t = (GetUserDetailReq) o;
-		return (Util.equals(tId, t.tId) && Util.equals(seq, t.seq));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(seq, t.seq));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] values = { Util.hashCode(tId), Util.hashCode(seq) };
+		int[] values = { JceUtil.hashCode(tId), JceUtil.hashCode(seq) };
 		return Arrays.hashCode(values);
 	}
 
@@ -82,7 +82,7 @@ public class GetUserDetailReq extends JceStruct implements Parcelable, Cloneable
 	}
 
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Null fields are left out of the encoding. readFrom treats both tags as optional, so a
 		// missing tag is accepted.
 		if (null != tId) {
@@ -108,7 +108,7 @@ public class GetUserDetailReq extends JceStruct implements Parcelable, Cloneable
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(tId, "tId");
 		_ds.display(seq, "seq");
 	}
@@ -139,7 +139,7 @@ public class GetUserDetailReq extends JceStruct implements Parcelable, Cloneable
 	public void writeToParcel(Parcel parcel, int flags) {
 		// The parcel holds the JCE encoding as one byte array. CREATOR decodes it with readFrom,
 		// so the tags here and there must stay in step.
-		MessageStore jos = new MessageStore();
+		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		parcel.writeByteArray(jos.toByteArray());
 	}

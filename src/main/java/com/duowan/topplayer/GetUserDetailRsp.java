@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.jce.DisplayBuilder;
-import com.duowan.codec.jce.JceInputStream;
-import com.duowan.codec.jce.MessageStore;
-import com.duowan.codec.jce.JceStruct;
-import com.duowan.codec.jce.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -59,12 +59,12 @@ public class GetUserDetailRsp extends JceStruct implements Parcelable, Cloneable
 			return false;
 
 		GetUserDetailRsp t = (GetUserDetailRsp) o;
-		return (Util.equals(seq, t.seq) && Util.equals(detail, t.detail));
+		return (JceUtil.equals(seq, t.seq) && JceUtil.equals(detail, t.detail));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] values = { Util.hashCode(seq), Util.hashCode(detail) };
+		int[] values = { JceUtil.hashCode(seq), JceUtil.hashCode(detail) };
 		return Arrays.hashCode(values);
 	}
 
@@ -80,7 +80,7 @@ public class GetUserDetailRsp extends JceStruct implements Parcelable, Cloneable
 	}
 
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Tag numbers are separate from the request's: here seq is tag 0 and detail is tag 1. Null
 		// fields are skipped, and readFrom accepts either tag being missing.
 		if (null != seq) {
@@ -107,7 +107,7 @@ public class GetUserDetailRsp extends JceStruct implements Parcelable, Cloneable
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(seq, "seq");
 		_ds.display(detail, "detail");
 	}
@@ -138,7 +138,7 @@ public class GetUserDetailRsp extends JceStruct implements Parcelable, Cloneable
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore jos = new MessageStore();
+		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		parcel.writeByteArray(jos.toByteArray());
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.jce.DisplayBuilder;
-import com.duowan.codec.jce.JceInputStream;
-import com.duowan.codec.jce.MessageStore;
-import com.duowan.codec.jce.JceStruct;
-import com.duowan.codec.jce.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -84,12 +84,12 @@ public class GetUserFollowMomentReq extends JceStruct implements Parcelable, Clo
 			return false;
 
 		GetUserFollowMomentReq t = (GetUserFollowMomentReq) o;
-		return (Util.equals(tId, t.tId) && Util.equals(themeId, t.themeId) && Util.equals(seed, t.seed) && Util.equals(seq, t.seq));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(themeId, t.themeId) && JceUtil.equals(seed, t.seed) && JceUtil.equals(seq, t.seq));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] values = { Util.hashCode(tId), Util.hashCode(themeId), Util.hashCode(seed), Util.hashCode(seq) };
+		int[] values = { JceUtil.hashCode(tId), JceUtil.hashCode(themeId), JceUtil.hashCode(seed), JceUtil.hashCode(seq) };
 		return Arrays.hashCode(values);
 	}
 
@@ -105,7 +105,7 @@ public class GetUserFollowMomentReq extends JceStruct implements Parcelable, Clo
 	}
 
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Tags start at 4 in this struct. tId is written without a null check and readFrom
 		// requires it, so set tId before encoding. The long fields are always written, including
 		// 0.
@@ -137,7 +137,7 @@ public class GetUserFollowMomentReq extends JceStruct implements Parcelable, Clo
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(tId, "tId");
 		_ds.display(themeId, "themeId");
 		_ds.display(seed, "seed");
@@ -170,7 +170,7 @@ public class GetUserFollowMomentReq extends JceStruct implements Parcelable, Clo
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore jos = new MessageStore();
+		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		parcel.writeByteArray(jos.toByteArray());
 	}

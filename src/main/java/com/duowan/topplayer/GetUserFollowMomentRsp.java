@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.jce.DisplayBuilder;
-import com.duowan.codec.jce.JceInputStream;
-import com.duowan.codec.jce.MessageStore;
-import com.duowan.codec.jce.JceStruct;
-import com.duowan.codec.jce.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,12 +85,12 @@ public class GetUserFollowMomentRsp extends JceStruct implements Parcelable, Clo
 			return false;
 
 		GetUserFollowMomentRsp t = (GetUserFollowMomentRsp) o;
-		return (Util.equals(seq, t.seq) && Util.equals(msg, t.msg) && Util.equals(list, t.list) && Util.equals(seed, t.seed));
+		return (JceUtil.equals(seq, t.seq) && JceUtil.equals(msg, t.msg) && JceUtil.equals(list, t.list) && JceUtil.equals(seed, t.seed));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] values = { Util.hashCode(seq), Util.hashCode(msg), Util.hashCode(list), Util.hashCode(seed) };
+		int[] values = { JceUtil.hashCode(seq), JceUtil.hashCode(msg), JceUtil.hashCode(list), JceUtil.hashCode(seed) };
 		return Arrays.hashCode(values);
 	}
 
@@ -106,7 +106,7 @@ public class GetUserFollowMomentRsp extends JceStruct implements Parcelable, Clo
 	}
 
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != seq) {
 			_os.write(seq, 0);
 		}
@@ -147,7 +147,7 @@ public class GetUserFollowMomentRsp extends JceStruct implements Parcelable, Clo
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(seq, "seq");
 		_ds.display(msg, "msg");
 		_ds.display(list, "list");
@@ -178,7 +178,7 @@ public class GetUserFollowMomentRsp extends JceStruct implements Parcelable, Clo
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore jos = new MessageStore();
+		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		parcel.writeByteArray(jos.toByteArray());
 	}

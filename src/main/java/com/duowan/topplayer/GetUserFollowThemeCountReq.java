@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.jce.DisplayBuilder;
-import com.duowan.codec.jce.JceInputStream;
-import com.duowan.codec.jce.MessageStore;
-import com.duowan.codec.jce.JceStruct;
-import com.duowan.codec.jce.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -71,12 +71,12 @@ public class GetUserFollowThemeCountReq extends JceStruct implements Parcelable,
 			return false;
 
 		GetUserFollowThemeCountReq t = (GetUserFollowThemeCountReq) o;
-		return (Util.equals(tId, t.tId) && Util.equals(seq, t.seq) && Util.equals(uid, t.uid));
+		return (JceUtil.equals(tId, t.tId) && JceUtil.equals(seq, t.seq) && JceUtil.equals(uid, t.uid));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] values = { Util.hashCode(tId), Util.hashCode(seq), Util.hashCode(uid) };
+		int[] values = { JceUtil.hashCode(tId), JceUtil.hashCode(seq), JceUtil.hashCode(uid) };
 		return Arrays.hashCode(values);
 	}
 
@@ -92,7 +92,7 @@ public class GetUserFollowThemeCountReq extends JceStruct implements Parcelable,
 	}
 
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		// tId is written unconditionally and readFrom requires tag 0, so set tId before encoding.
 		// uid is always written, even when 0.
 		_os.write(tId, 0);
@@ -122,7 +122,7 @@ public class GetUserFollowThemeCountReq extends JceStruct implements Parcelable,
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(tId, "tId");
 		_ds.display(seq, "seq");
 		_ds.display(uid, "uid");
@@ -154,7 +154,7 @@ public class GetUserFollowThemeCountReq extends JceStruct implements Parcelable,
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore jos = new MessageStore();
+		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		parcel.writeByteArray(jos.toByteArray());
 	}

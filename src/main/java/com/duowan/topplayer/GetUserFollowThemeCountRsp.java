@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.jce.DisplayBuilder;
-import com.duowan.codec.jce.JceInputStream;
-import com.duowan.codec.jce.MessageStore;
-import com.duowan.codec.jce.JceStruct;
-import com.duowan.codec.jce.Util;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -72,12 +72,12 @@ public class GetUserFollowThemeCountRsp extends JceStruct implements Parcelable,
 			return false;
 
 		GetUserFollowThemeCountRsp t = (GetUserFollowThemeCountRsp) o;
-		return (Util.equals(seq, t.seq) && Util.equals(msg, t.msg) && Util.equals(count, t.count));
+		return (JceUtil.equals(seq, t.seq) && JceUtil.equals(msg, t.msg) && JceUtil.equals(count, t.count));
 	}
 
 	@Override
 	public int hashCode() {
-		int[] values = { Util.hashCode(seq), Util.hashCode(msg), Util.hashCode(count) };
+		int[] values = { JceUtil.hashCode(seq), JceUtil.hashCode(msg), JceUtil.hashCode(count) };
 		return Arrays.hashCode(values);
 	}
 
@@ -93,7 +93,7 @@ public class GetUserFollowThemeCountRsp extends JceStruct implements Parcelable,
 	}
 
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Null strings are skipped. count is a primitive and always written, 0 included.
 		if (null != seq) {
 			_os.write(seq, 0);
@@ -115,7 +115,7 @@ public class GetUserFollowThemeCountRsp extends JceStruct implements Parcelable,
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(seq, "seq");
 		_ds.display(msg, "msg");
 		_ds.display(count, "count");
@@ -146,7 +146,7 @@ public class GetUserFollowThemeCountRsp extends JceStruct implements Parcelable,
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore jos = new MessageStore();
+		JceOutputStream jos = new JceOutputStream();
 		writeTo(jos);
 		parcel.writeByteArray(jos.toByteArray());
 	}

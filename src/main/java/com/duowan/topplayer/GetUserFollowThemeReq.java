@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,15 +15,15 @@ import java.util.Arrays;
  * Request with tId at tag 0, seq at tag 1 and seed at tag 2. writeTo and readFrom must use the
  * same tag for each field.
  */
-public class GetUserFollowThemeReq extends g_2 implements Parcelable, Cloneable {
+public class GetUserFollowThemeReq extends JceStruct implements Parcelable, Cloneable {
 
     public static final android.os.Parcelable.Creator<com.duowan.topplayer.GetUserFollowThemeReq> CREATOR = new android.os.Parcelable.Creator<com.duowan.topplayer.GetUserFollowThemeReq>() {
         public com.duowan.topplayer.GetUserFollowThemeReq createFromParcel(android.os.Parcel parcel) {
             // The parcel holds exactly one byte array, the one writeToParcel stores, so this reads
             // exactly one array back.
             byte abyte0[] = parcel.createByteArray();
-            d_2 jceinputstream = new d_2();
-            jceinputstream.a(abyte0);
+            JceInputStream jceinputstream = new JceInputStream();
+            jceinputstream.wrap(abyte0);
             com.duowan.topplayer.GetUserFollowThemeReq getuserfollowthemereq = new com.duowan.topplayer.GetUserFollowThemeReq();
             getuserfollowthemereq.readFrom(jceinputstream);
             return getuserfollowthemereq;
@@ -77,10 +77,10 @@ public class GetUserFollowThemeReq extends g_2 implements Parcelable, Cloneable 
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        b_2 displayer = new b_2(stringbuilder, i);
-        displayer.a(tId, "tId");
-        displayer.a(seq, "seq");
-        displayer.a(seed, "seed");
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, i);
+        displayer.display(tId, "tId");
+        displayer.display(seq, "seq");
+        displayer.display(seed, "seed");
     }
 
     public boolean equals(Object obj) {
@@ -89,7 +89,7 @@ public class GetUserFollowThemeReq extends g_2 implements Parcelable, Cloneable 
         if (null == obj || getClass() != obj.getClass())
             return false;
         GetUserFollowThemeReq getuserfollowthemereq = (GetUserFollowThemeReq) obj;
-        return h.a(tId, getuserfollowthemereq.tId) && h.a((Object) seq, (Object) getuserfollowthemereq.seq) && h.a(seed, getuserfollowthemereq.seed);
+        return JceUtil.equals(tId, getuserfollowthemereq.tId) && JceUtil.equals((Object) seq, (Object) getuserfollowthemereq.seq) && JceUtil.equals(seed, getuserfollowthemereq.seed);
     }
 
     public String fullClassName() {
@@ -111,20 +111,20 @@ public class GetUserFollowThemeReq extends g_2 implements Parcelable, Cloneable 
     public int hashCode() {
         // Combines the same fields that equals compares, so equal requests get the same hash.
         return Arrays.hashCode(new int[]{
-                h.a(tId), h.a(seq), h.a(seed)
+                JceUtil.hashCode(tId), JceUtil.hashCode(seq), JceUtil.hashCode(seed)
         });
     }
 
-    public void readFrom(d_2 jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
         // Passed false for tag 0 because writeTo leaves out tId when it is null.
-        setTId((UserId) jceinputstream.a(cache_tId, 0, false));
-        setSeq(jceinputstream.a(1, true));
+        setTId((UserId) jceinputstream.read(cache_tId, 0, false));
+        setSeq(jceinputstream.readString(1, true));
         // The current seed is passed as the fallback value. On an instance built by CREATOR that
         // value is 0.
-        setSeed(jceinputstream.a(seed, 2, false));
+        setSeed(jceinputstream.read(seed, 2, false));
     }
 
     public void setSeq(String s) {
@@ -139,19 +139,19 @@ public class GetUserFollowThemeReq extends g_2 implements Parcelable, Cloneable 
         tId = userid;
     }
 
-    public void writeTo(e_2 messagestore) {
+    public void writeTo(JceOutputStream messagestore) {
         // Only tId may be left out. seq and seed are always written.
         if (tId != null) {
-            messagestore.a(tId, 0);
+            messagestore.write(tId, 0);
         }
-        messagestore.a(seq, 1);
-        messagestore.a(seed, 2);
+        messagestore.write(seq, 1);
+        messagestore.write(seed, 2);
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        e_2 messagestore = new e_2();
+        JceOutputStream messagestore = new JceOutputStream();
         writeTo(messagestore);
-        parcel.writeByteArray(messagestore.b());
+        parcel.writeByteArray(messagestore.toByteArray());
     }
 
     // template instance passed to the decoder when reading tId

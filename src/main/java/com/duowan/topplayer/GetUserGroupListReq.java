@@ -3,25 +3,25 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Request with tId at tag 0 and seq at tag 1. readFrom and writeTo must keep these tags in step.
  */
-public class GetUserGroupListReq extends g_2 implements Parcelable, Cloneable {
+public class GetUserGroupListReq extends JceStruct implements Parcelable, Cloneable {
 
     public static final android.os.Parcelable.Creator<com.duowan.topplayer.GetUserGroupListReq> CREATOR = new android.os.Parcelable.Creator<com.duowan.topplayer.GetUserGroupListReq>() {
         public com.duowan.topplayer.GetUserGroupListReq createFromParcel(android.os.Parcel parcel) {
             // Reads back the single byte array that writeToParcel stored.
             byte abyte0[] = parcel.createByteArray();
-            d_2 jceinputstream = new d_2();
-            jceinputstream.a(abyte0);
+            JceInputStream jceinputstream = new JceInputStream();
+            jceinputstream.wrap(abyte0);
             com.duowan.topplayer.GetUserGroupListReq getusergrouplistreq = new com.duowan.topplayer.GetUserGroupListReq();
             getusergrouplistreq.readFrom(jceinputstream);
             return getusergrouplistreq;
@@ -71,9 +71,9 @@ public class GetUserGroupListReq extends g_2 implements Parcelable, Cloneable {
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        b_2 displayer = new b_2(stringbuilder, i);
-        displayer.a(tId, "tId");
-        displayer.a(seq, "seq");
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, i);
+        displayer.display(tId, "tId");
+        displayer.display(seq, "seq");
     }
 
     public boolean equals(Object obj) {
@@ -82,7 +82,7 @@ public class GetUserGroupListReq extends g_2 implements Parcelable, Cloneable {
         if (null == obj || getClass() != obj.getClass())
             return false;
         GetUserGroupListReq getusergrouplistreq = (GetUserGroupListReq) obj;
-        return h.a(tId, getusergrouplistreq.tId) && h.a((Object) seq, (Object) getusergrouplistreq.seq);
+        return JceUtil.equals(tId, getusergrouplistreq.tId) && JceUtil.equals((Object) seq, (Object) getusergrouplistreq.seq);
     }
 
     public String fullClassName() {
@@ -99,19 +99,19 @@ public class GetUserGroupListReq extends g_2 implements Parcelable, Cloneable {
 
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                h.a(tId), h.a(seq)
+                JceUtil.hashCode(tId), JceUtil.hashCode(seq)
         });
     }
 
-    public void readFrom(d_2 jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         // Created on the first readFrom and reused by every later read on any instance.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceinputstream.a(cache_tId, 0, false));
+        setTId((UserId) jceinputstream.read(cache_tId, 0, false));
         // Read with true, matching writeTo, which writes seq unconditionally. Only tId is passed
         // false.
-        setSeq(jceinputstream.a(1, true));
+        setSeq(jceinputstream.readString(1, true));
     }
 
     public void setSeq(String s) {
@@ -122,17 +122,17 @@ public class GetUserGroupListReq extends g_2 implements Parcelable, Cloneable {
         tId = userid;
     }
 
-    public void writeTo(e_2 messagestore) {
+    public void writeTo(JceOutputStream messagestore) {
         if (tId != null) {
-            messagestore.a(tId, 0);
+            messagestore.write(tId, 0);
         }
-        messagestore.a(seq, 1);
+        messagestore.write(seq, 1);
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        e_2 messagestore = new e_2();
+        JceOutputStream messagestore = new JceOutputStream();
         writeTo(messagestore);
-        parcel.writeByteArray(messagestore.b());
+        parcel.writeByteArray(messagestore.toByteArray());
     }
 
     // template instance passed to the decoder when reading tId

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,13 +15,13 @@ import java.util.Arrays;
 /**
  * Response with seq at tag 0 and list at tag 2. Tag 1 is not used by this class.
  */
-public class GetUserGroupListRsp extends g_2 implements Parcelable, Cloneable {
+public class GetUserGroupListRsp extends JceStruct implements Parcelable, Cloneable {
 
     public static final android.os.Parcelable.Creator<com.duowan.topplayer.GetUserGroupListRsp> CREATOR = new android.os.Parcelable.Creator<com.duowan.topplayer.GetUserGroupListRsp>() {
         public com.duowan.topplayer.GetUserGroupListRsp createFromParcel(android.os.Parcel parcel) {
             byte abyte0[] = parcel.createByteArray();
-            d_2 jceinputstream = new d_2();
-            jceinputstream.a(abyte0);
+            JceInputStream jceinputstream = new JceInputStream();
+            jceinputstream.wrap(abyte0);
             com.duowan.topplayer.GetUserGroupListRsp getusergrouplistrsp = new com.duowan.topplayer.GetUserGroupListRsp();
             getusergrouplistrsp.readFrom(jceinputstream);
             return getusergrouplistrsp;
@@ -67,9 +67,9 @@ public class GetUserGroupListRsp extends g_2 implements Parcelable, Cloneable {
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        b_2 displayer = new b_2(stringbuilder, i);
-        displayer.a(seq, "seq");
-        displayer.a(list, "list");
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, i);
+        displayer.display(seq, "seq");
+        displayer.display(list, "list");
     }
 
     public boolean equals(Object obj) {
@@ -80,7 +80,7 @@ public class GetUserGroupListRsp extends g_2 implements Parcelable, Cloneable {
         GetUserGroupListRsp getusergrouplistrsp = (GetUserGroupListRsp) obj;
         // Compares seq and list. hashCode combines the same two fields, so a change to one method
         // needs the same change in the other.
-        return h.a((Object) seq, (Object) getusergrouplistrsp.seq) && h.a(list, getusergrouplistrsp.list);
+        return JceUtil.equals((Object) seq, (Object) getusergrouplistrsp.seq) && JceUtil.equals(list, getusergrouplistrsp.list);
     }
 
     public String fullClassName() {
@@ -97,21 +97,21 @@ public class GetUserGroupListRsp extends g_2 implements Parcelable, Cloneable {
 
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                h.a(seq), h.a(list)
+                JceUtil.hashCode(seq), JceUtil.hashCode(list)
         });
     }
 
-    public void readFrom(d_2 jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         // Both fields are read with false, matching writeTo, which skips either one when it is
         // null.
-        setSeq(jceinputstream.a(0, false));
+        setSeq(jceinputstream.readString(0, false));
         // Built once, on the first readFrom, and shared by all instances afterwards.
         if (cache_list == null) {
             cache_list = new ArrayList<UserGroupAndMember>();
             UserGroupAndMember usergroupandmember = new UserGroupAndMember();
             cache_list.add(usergroupandmember);
         }
-        setList((ArrayList<UserGroupAndMember>) jceinputstream.a((Object) cache_list, 2, false));
+        setList((ArrayList<UserGroupAndMember>) jceinputstream.read((Object) cache_list, 2, false));
     }
 
     public void setList(ArrayList<UserGroupAndMember> arraylist) {
@@ -122,13 +122,13 @@ public class GetUserGroupListRsp extends g_2 implements Parcelable, Cloneable {
         seq = s;
     }
 
-    public void writeTo(e_2 messagestore) {
+    public void writeTo(JceOutputStream messagestore) {
         if (seq != null) {
-            messagestore.a(seq, 0);
+            messagestore.write(seq, 0);
         }
         // A null list is left out entirely rather than written.
         if (list != null) {
-            messagestore.a(list, 2);
+            messagestore.write(list, 2);
         }
     }
 
@@ -136,9 +136,9 @@ public class GetUserGroupListRsp extends g_2 implements Parcelable, Cloneable {
      * The whole response goes into the parcel as a single byte array, which CREATOR reads back.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        e_2 messagestore = new e_2();
+        JceOutputStream messagestore = new JceOutputStream();
         writeTo(messagestore);
-        parcel.writeByteArray(messagestore.b());
+        parcel.writeByteArray(messagestore.toByteArray());
     }
 
     // template list (one element) telling the decoder the element type of list

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,13 +15,13 @@ import java.util.Arrays;
  * Request with tId at tag 0 and seq at tag 1. Unlike the other requests here, both fields are read
  * with true and written without null checks.
  */
-public class GetUserGroupMsgConfigExtReq extends g_2 implements Parcelable, Cloneable {
+public class GetUserGroupMsgConfigExtReq extends JceStruct implements Parcelable, Cloneable {
 
     public static final android.os.Parcelable.Creator<com.duowan.topplayer.GetUserGroupMsgConfigExtReq> CREATOR = new android.os.Parcelable.Creator<com.duowan.topplayer.GetUserGroupMsgConfigExtReq>() {
         public com.duowan.topplayer.GetUserGroupMsgConfigExtReq createFromParcel(android.os.Parcel parcel) {
             byte abyte0[] = parcel.createByteArray();
-            d_2 jceinputstream = new d_2();
-            jceinputstream.a(abyte0);
+            JceInputStream jceinputstream = new JceInputStream();
+            jceinputstream.wrap(abyte0);
             com.duowan.topplayer.GetUserGroupMsgConfigExtReq getusergroupmsgconfigextreq = new com.duowan.topplayer.GetUserGroupMsgConfigExtReq();
             getusergroupmsgconfigextreq.readFrom(jceinputstream);
             return getusergroupmsgconfigextreq;
@@ -69,9 +69,9 @@ public class GetUserGroupMsgConfigExtReq extends g_2 implements Parcelable, Clon
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        b_2 displayer = new b_2(stringbuilder, i);
-        displayer.a(tId, "tId");
-        displayer.a(seq, "seq");
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, i);
+        displayer.display(tId, "tId");
+        displayer.display(seq, "seq");
     }
 
     /**
@@ -84,7 +84,7 @@ public class GetUserGroupMsgConfigExtReq extends g_2 implements Parcelable, Clon
         if (null == obj || getClass() != obj.getClass())
             return false;
         GetUserGroupMsgConfigExtReq getusergroupmsgconfigextreq = (GetUserGroupMsgConfigExtReq) obj;
-        return h.a(tId, getusergroupmsgconfigextreq.tId) && h.a((Object) seq, (Object) getusergroupmsgconfigextreq.seq);
+        return JceUtil.equals(tId, getusergroupmsgconfigextreq.tId) && JceUtil.equals((Object) seq, (Object) getusergroupmsgconfigextreq.seq);
     }
 
     public String fullClassName() {
@@ -101,18 +101,18 @@ public class GetUserGroupMsgConfigExtReq extends g_2 implements Parcelable, Clon
 
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                h.a(tId), h.a(seq)
+                JceUtil.hashCode(tId), JceUtil.hashCode(seq)
         });
     }
 
-    public void readFrom(d_2 jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         // Created on the first readFrom and shared by all later reads.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
         // Read with true, matching writeTo, which always writes tag 0.
-        setTId((UserId) jceinputstream.a(cache_tId, 0, true));
-        setSeq(jceinputstream.a(1, true));
+        setTId((UserId) jceinputstream.read(cache_tId, 0, true));
+        setSeq(jceinputstream.readString(1, true));
     }
 
     public void setSeq(String s) {
@@ -123,17 +123,17 @@ public class GetUserGroupMsgConfigExtReq extends g_2 implements Parcelable, Clon
         tId = userid;
     }
 
-    public void writeTo(e_2 messagestore) {
+    public void writeTo(JceOutputStream messagestore) {
         // There is no null check here. Set tId before calling writeTo or writeToParcel, because
         // the default constructor leaves it null.
-        messagestore.a(tId, 0);
-        messagestore.a(seq, 1);
+        messagestore.write(tId, 0);
+        messagestore.write(seq, 1);
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        e_2 messagestore = new e_2();
+        JceOutputStream messagestore = new JceOutputStream();
         writeTo(messagestore);
-        parcel.writeByteArray(messagestore.b());
+        parcel.writeByteArray(messagestore.toByteArray());
     }
 
     // template instance passed to the decoder when reading tId

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,13 +16,13 @@ import java.util.Arrays;
  * Response with seq, msg, common, list and total at tags 0, 1, 3, 4 and 5. Tag 2 is not used.
  * Every field is optional on both the write side and the read side.
  */
-public class GetUserGroupMsgConfigExtRsp extends g_2 implements Parcelable, Cloneable {
+public class GetUserGroupMsgConfigExtRsp extends JceStruct implements Parcelable, Cloneable {
 
     public static final android.os.Parcelable.Creator<com.duowan.topplayer.GetUserGroupMsgConfigExtRsp> CREATOR = new android.os.Parcelable.Creator<com.duowan.topplayer.GetUserGroupMsgConfigExtRsp>() {
         public com.duowan.topplayer.GetUserGroupMsgConfigExtRsp createFromParcel(android.os.Parcel parcel) {
             byte abyte0[] = parcel.createByteArray();
-            d_2 jceinputstream = new d_2();
-            jceinputstream.a(abyte0);
+            JceInputStream jceinputstream = new JceInputStream();
+            jceinputstream.wrap(abyte0);
             com.duowan.topplayer.GetUserGroupMsgConfigExtRsp getusergroupmsgconfigextrsp = new com.duowan.topplayer.GetUserGroupMsgConfigExtRsp();
             getusergroupmsgconfigextrsp.readFrom(jceinputstream);
             return getusergroupmsgconfigextrsp;
@@ -90,12 +90,12 @@ public class GetUserGroupMsgConfigExtRsp extends g_2 implements Parcelable, Clon
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        b_2 displayer = new b_2(stringbuilder, i);
-        displayer.a(seq, "seq");
-        displayer.a(msg, "msg");
-        displayer.a(common, "common");
-        displayer.a(list, "list");
-        displayer.a(total, "total");
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, i);
+        displayer.display(seq, "seq");
+        displayer.display(msg, "msg");
+        displayer.display(common, "common");
+        displayer.display(list, "list");
+        displayer.display(total, "total");
     }
 
     public boolean equals(Object obj) {
@@ -106,7 +106,7 @@ public class GetUserGroupMsgConfigExtRsp extends g_2 implements Parcelable, Clon
         GetUserGroupMsgConfigExtRsp getusergroupmsgconfigextrsp = (GetUserGroupMsgConfigExtRsp) obj;
         // Compares all five fields. hashCode combines the same five, so adding or removing a field
         // means changing both methods.
-        return h.a((Object) seq, (Object) getusergroupmsgconfigextrsp.seq) && h.a((Object) msg, (Object) getusergroupmsgconfigextrsp.msg) && h.a(common, getusergroupmsgconfigextrsp.common) && h.a(list, getusergroupmsgconfigextrsp.list) && h.a(total, getusergroupmsgconfigextrsp.total);
+        return JceUtil.equals((Object) seq, (Object) getusergroupmsgconfigextrsp.seq) && JceUtil.equals((Object) msg, (Object) getusergroupmsgconfigextrsp.msg) && JceUtil.equals(common, getusergroupmsgconfigextrsp.common) && JceUtil.equals(list, getusergroupmsgconfigextrsp.list) && JceUtil.equals(total, getusergroupmsgconfigextrsp.total);
     }
 
     public String fullClassName() {
@@ -135,15 +135,15 @@ public class GetUserGroupMsgConfigExtRsp extends g_2 implements Parcelable, Clon
 
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                h.a(seq), h.a(msg), h.a(common), h.a(list), h.a(total)
+                JceUtil.hashCode(seq), JceUtil.hashCode(msg), JceUtil.hashCode(common), JceUtil.hashCode(list), JceUtil.hashCode(total)
         });
     }
 
-    public void readFrom(d_2 jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         // Every field is read with false, matching writeTo, which leaves out any field that is
         // null.
-        setSeq(jceinputstream.a(0, false));
-        setMsg(jceinputstream.a(1, false));
+        setSeq(jceinputstream.readString(0, false));
+        setMsg(jceinputstream.readString(1, false));
         // common and list each get their own template list even though they share an element type.
         // Each template is built once, on the first readFrom, and is then shared by all instances.
         if (cache_common == null) {
@@ -151,19 +151,19 @@ public class GetUserGroupMsgConfigExtRsp extends g_2 implements Parcelable, Clon
             UserGroupMsgConfigInfo usergroupmsgconfiginfo = new UserGroupMsgConfigInfo();
             cache_common.add(usergroupmsgconfiginfo);
         }
-        setCommon((ArrayList<UserGroupMsgConfigInfo>) jceinputstream.a((Object) cache_common, 3, false));
+        setCommon((ArrayList<UserGroupMsgConfigInfo>) jceinputstream.read((Object) cache_common, 3, false));
         if (cache_list == null) {
             cache_list = new ArrayList<UserGroupMsgConfigInfo>();
             UserGroupMsgConfigInfo usergroupmsgconfiginfo1 = new UserGroupMsgConfigInfo();
             cache_list.add(usergroupmsgconfiginfo1);
         }
-        setList((ArrayList<UserGroupMsgConfigInfo>) jceinputstream.a((Object) cache_list, 4, false));
+        setList((ArrayList<UserGroupMsgConfigInfo>) jceinputstream.read((Object) cache_list, 4, false));
         // This template is a single instance rather than a list, because total holds one value at
         // tag 5.
         if (cache_total == null) {
             cache_total = new UserGroupMsgConfigInfo();
         }
-        setTotal((UserGroupMsgConfigInfo) jceinputstream.a(cache_total, 5, false));
+        setTotal((UserGroupMsgConfigInfo) jceinputstream.read(cache_total, 5, false));
     }
 
     public void setCommon(ArrayList<UserGroupMsgConfigInfo> arraylist) {
@@ -190,21 +190,21 @@ public class GetUserGroupMsgConfigExtRsp extends g_2 implements Parcelable, Clon
      * Null fields are skipped. A default-constructed response therefore writes only seq and msg,
      * both "".
      */
-    public void writeTo(e_2 messagestore) {
+    public void writeTo(JceOutputStream messagestore) {
         if (seq != null) {
-            messagestore.a(seq, 0);
+            messagestore.write(seq, 0);
         }
         if (msg != null) {
-            messagestore.a(msg, 1);
+            messagestore.write(msg, 1);
         }
         if (common != null) {
-            messagestore.a(common, 3);
+            messagestore.write(common, 3);
         }
         if (list != null) {
-            messagestore.a(list, 4);
+            messagestore.write(list, 4);
         }
         if (total != null) {
-            messagestore.a(total, 5);
+            messagestore.write(total, 5);
         }
     }
 
@@ -212,9 +212,9 @@ public class GetUserGroupMsgConfigExtRsp extends g_2 implements Parcelable, Clon
      * The whole response goes into the parcel as one byte array, which CREATOR reads back.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        e_2 messagestore = new e_2();
+        JceOutputStream messagestore = new JceOutputStream();
         writeTo(messagestore);
-        parcel.writeByteArray(messagestore.b());
+        parcel.writeByteArray(messagestore.toByteArray());
     }
 
     // templates passed to the decoder so it knows the types to build

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Request with tId at tag 0 and seq at tag 1. readFrom and writeTo must agree on both tags.
  */
-public class GetUserTotalReq extends g_2 implements Parcelable, Cloneable {
+public class GetUserTotalReq extends JceStruct implements Parcelable, Cloneable {
 
     // template instance passed to the decoder when reading tId
     static UserId cache_tId;
@@ -26,8 +26,8 @@ public class GetUserTotalReq extends g_2 implements Parcelable, Cloneable {
 
         public com.duowan.topplayer.GetUserTotalReq createFromParcel(android.os.Parcel parcel) {
             byte abyte0[] = parcel.createByteArray();
-            d_2 jceinputstream = new d_2();
-            jceinputstream.a(abyte0);
+            JceInputStream jceinputstream = new JceInputStream();
+            jceinputstream.wrap(abyte0);
             com.duowan.topplayer.GetUserTotalReq getusertotalreq = new com.duowan.topplayer.GetUserTotalReq();
             getusertotalreq.readFrom(jceinputstream);
             return getusertotalreq;
@@ -78,9 +78,9 @@ public class GetUserTotalReq extends g_2 implements Parcelable, Cloneable {
     }
 
     public void display(StringBuilder stringbuilder, int i) {
-        b_2 displayer = new b_2(stringbuilder, i);
-        displayer.a(tId, "tId");
-        displayer.a(seq, "seq");
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, i);
+        displayer.display(tId, "tId");
+        displayer.display(seq, "seq");
     }
 
     public boolean equals(Object obj) {
@@ -91,7 +91,7 @@ public class GetUserTotalReq extends g_2 implements Parcelable, Cloneable {
             return false;
         } else {
             GetUserTotalReq getusertotalreq = (GetUserTotalReq) obj;
-            return h.a(tId, getusertotalreq.tId) && h.a((Object) seq, (Object) getusertotalreq.seq);
+            return JceUtil.equals(tId, getusertotalreq.tId) && JceUtil.equals((Object) seq, (Object) getusertotalreq.seq);
         }
     }
 
@@ -109,19 +109,19 @@ public class GetUserTotalReq extends g_2 implements Parcelable, Cloneable {
     public int hashCode() {
         // Uses the same fields as equals, so equal requests share a hash.
         return Arrays.hashCode(new int[] {
-                h.a(tId), h.a(seq)
+                JceUtil.hashCode(tId), JceUtil.hashCode(seq)
         });
     }
 
-    public void readFrom(d_2 jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         // Built on the first readFrom and reused by all later reads on any instance.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
         // Passing false for tag 0 matches writeTo, which skips a null tId. seq is read with true
         // because it is always written.
-        setTId((UserId) jceinputstream.a(cache_tId, 0, false));
-        setSeq(jceinputstream.a(1, true));
+        setTId((UserId) jceinputstream.read(cache_tId, 0, false));
+        setSeq(jceinputstream.readString(1, true));
     }
 
     public void setSeq(String s) {
@@ -132,20 +132,20 @@ public class GetUserTotalReq extends g_2 implements Parcelable, Cloneable {
         tId = userid;
     }
 
-    public void writeTo(e_2 messagestore) {
+    public void writeTo(JceOutputStream messagestore) {
         if (tId != null) {
-            messagestore.a(tId, 0);
+            messagestore.write(tId, 0);
         }
-        messagestore.a(seq, 1);
+        messagestore.write(seq, 1);
     }
 
     /**
      * Stores a single byte array, which CREATOR.createFromParcel reads back the same way.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        e_2 messagestore = new e_2();
+        JceOutputStream messagestore = new JceOutputStream();
         writeTo(messagestore);
-        parcel.writeByteArray(messagestore.b());
+        parcel.writeByteArray(messagestore.toByteArray());
     }
 
 

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.base.jce.JceDisplayer;
-import com.duowan.base.jce.JceInputStream;
-import com.duowan.base.jce.MessageStore;
-import com.duowan.base.jce.JceStruct;
-import com.duowan.base.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +74,7 @@ public class GetUserTotalRsp extends JceStruct implements Parcelable, Cloneable 
      * Null fields are skipped, not written. A default-built object has a null list, so it encodes
      * only seq.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         if (null != this.seq)
         {
             output.write(seq, 0);
@@ -125,7 +125,7 @@ public class GetUserTotalRsp extends JceStruct implements Parcelable, Cloneable 
      * sides depend on the same tags.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore stream = new MessageStore();
+        JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.base.jce.JceDisplayer;
-import com.duowan.base.jce.JceInputStream;
-import com.duowan.base.jce.MessageStore;
-import com.duowan.base.jce.JceStruct;
-import com.duowan.base.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -136,7 +136,7 @@ public class GroupChatContent extends JceStruct implements Parcelable, Cloneable
      * Numeric fields are always written; string fields only when non-null. A null msg therefore
      * produces no tag 6 at all.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         output.write(msgId, 0);
 
         if (null != this.sMsgId)
@@ -213,7 +213,7 @@ public class GroupChatContent extends JceStruct implements Parcelable, Cloneable
      * default instance plus readFrom, so a tag change here also changes what a parcel can restore.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore stream = new MessageStore();
+        JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.base.jce.JceDisplayer;
-import com.duowan.base.jce.JceInputStream;
-import com.duowan.base.jce.MessageStore;
-import com.duowan.base.jce.JceStruct;
-import com.duowan.base.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -145,7 +145,7 @@ public class GroupChatContentInfo extends JceStruct implements Parcelable, Clone
      * sMsgId, msg and extData are written only when non-null. The numeric fields are always
      * written, so zero values still take space in the output.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         output.write(msgId, 0);
 
         if (null != this.sMsgId)
@@ -230,7 +230,7 @@ public class GroupChatContentInfo extends JceStruct implements Parcelable, Clone
      * readFrom.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore stream = new MessageStore();
+        JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.base.jce.JceDisplayer;
-import com.duowan.base.jce.JceInputStream;
-import com.duowan.base.jce.MessageStore;
-import com.duowan.base.jce.JceStruct;
-import com.duowan.base.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -185,7 +185,7 @@ public class GroupData extends JceStruct implements Parcelable, Cloneable {
      * Strings, group and replyToMsg are written only when non-null. Numeric fields are always
      * written. Tags must rise in the same order that readFrom reads them.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         output.write(uid, 0);
 
         if (null != this.nickname)
@@ -324,7 +324,7 @@ public class GroupData extends JceStruct implements Parcelable, Cloneable {
      * rebuilds them through readFrom.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore stream = new MessageStore();
+        JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
         parcel.writeByteArray(stream.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Group record that is serialized by tag through writeTo/readFrom and carried across a Parcel as
  * those same bytes.
  */
-public class GroupInfo extends g_2 implements Parcelable, Cloneable{
+public class GroupInfo extends JceStruct implements Parcelable, Cloneable{
     static int cache_hasStream;
     static int cache_typeId;
 
@@ -71,7 +71,7 @@ public class GroupInfo extends g_2 implements Parcelable, Cloneable{
         // Compares the same twelve fields that hashCode hashes. A field added to one must be added
         // to the other, or equal objects could hash differently. The (Object) casts select the
         // Object-typed overload for the string fields.
-        return (h.a(this.groupId, other.groupId) && h.a((Object) this.cname, (Object) other.cname) && h.a((Object) this.iconUrl, (Object) other.iconUrl) && h.a((Object) this.brief, (Object) other.brief) && h.a(this.typeId, other.typeId) && h.a(this.recom, other.recom) && h.a(this.allowMemInvite, other.allowMemInvite) && h.a(this.memberCount, other.memberCount) && h.a(this.memberLimit, other.memberLimit) && h.a(this.joinRule, other.joinRule) && h.a(this.streamId, other.streamId) && h.a(this.hasStream, other.hasStream));
+        return (JceUtil.equals(this.groupId, other.groupId) && JceUtil.equals((Object) this.cname, (Object) other.cname) && JceUtil.equals((Object) this.iconUrl, (Object) other.iconUrl) && JceUtil.equals((Object) this.brief, (Object) other.brief) && JceUtil.equals(this.typeId, other.typeId) && JceUtil.equals(this.recom, other.recom) && JceUtil.equals(this.allowMemInvite, other.allowMemInvite) && JceUtil.equals(this.memberCount, other.memberCount) && JceUtil.equals(this.memberLimit, other.memberLimit) && JceUtil.equals(this.joinRule, other.joinRule) && JceUtil.equals(this.streamId, other.streamId) && JceUtil.equals(this.hasStream, other.hasStream));
     }
     
     @Override
@@ -79,7 +79,7 @@ public class GroupInfo extends g_2 implements Parcelable, Cloneable{
     {
         // The field order here fixes the hash value. Reordering changes existing hashes but not
         // equality.
-        return Arrays.hashCode(new int[]{h.a(this.groupId), h.a(this.cname), h.a(this.iconUrl), h.a(this.brief), h.a(this.typeId), h.a(this.recom), h.a(this.allowMemInvite), h.a(this.memberCount), h.a(this.memberLimit), h.a(this.joinRule), h.a(this.streamId), h.a(this.hasStream)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.groupId), JceUtil.hashCode(this.cname), JceUtil.hashCode(this.iconUrl), JceUtil.hashCode(this.brief), JceUtil.hashCode(this.typeId), JceUtil.hashCode(this.recom), JceUtil.hashCode(this.allowMemInvite), JceUtil.hashCode(this.memberCount), JceUtil.hashCode(this.memberLimit), JceUtil.hashCode(this.joinRule), JceUtil.hashCode(this.streamId), JceUtil.hashCode(this.hasStream)});
     }
     
     @Override
@@ -101,80 +101,80 @@ public class GroupInfo extends g_2 implements Parcelable, Cloneable{
     }
     
     @Override
-    public void writeTo(e_2 osNew)
+    public void writeTo(JceOutputStream osNew)
     {
         // Tag numbers identify each field and must stay in step with readFrom. Tag 11 is unused
         // and hasStream sits on 12.
-        osNew.a( groupId, 0 );
+        osNew.write( groupId, 0 );
         // A null string writes nothing under its tag.
         if (null != cname) 
         {
-            osNew.a( cname, 1 );
+            osNew.write( cname, 1 );
         }
         if (null != iconUrl) 
         {
-            osNew.a( iconUrl, 2 );
+            osNew.write( iconUrl, 2 );
         }
         if (null != brief) 
         {
-            osNew.a( brief, 3 );
+            osNew.write( brief, 3 );
         }
-        osNew.a( typeId, 4 );
-        osNew.a( recom, 5 );
-        osNew.a( allowMemInvite, 6 );
-        osNew.a( memberCount, 7 );
-        osNew.a( memberLimit, 8 );
-        osNew.a( joinRule, 9 );
-        osNew.a( streamId, 10 );
-        osNew.a( hasStream, 12 );
+        osNew.write( typeId, 4 );
+        osNew.write( recom, 5 );
+        osNew.write( allowMemInvite, 6 );
+        osNew.write( memberCount, 7 );
+        osNew.write( memberLimit, 8 );
+        osNew.write( joinRule, 9 );
+        osNew.write( streamId, 10 );
+        osNew.write( hasStream, 12 );
     }
     
     @Override
-    public void readFrom(d_2 isNew)
+    public void readFrom(JceInputStream isNew)
     {
         // Tags here must mirror writeTo one for one, including the gap at 11.
-        setGroupId(isNew.a( groupId , 0 , false ));
+        setGroupId(isNew.read( groupId , 0 , false ));
             	
-        setCname(isNew.a( 1 , false ));
+        setCname(isNew.readString( 1 , false ));
             	
-        setIconUrl(isNew.a( 2 , false ));
+        setIconUrl(isNew.readString( 2 , false ));
             	
-        setBrief(isNew.a( 3 , false ));
+        setBrief(isNew.readString( 3 , false ));
             	
-        setTypeId(isNew.a( typeId , 4 , false ));
+        setTypeId(isNew.read( typeId , 4 , false ));
             	
-        setRecom(isNew.a( recom , 5 , false ));
+        setRecom(isNew.read( recom , 5 , false ));
             	
-        setAllowMemInvite(isNew.a( allowMemInvite , 6 , false ));
+        setAllowMemInvite(isNew.read( allowMemInvite , 6 , false ));
             	
-        setMemberCount(isNew.a( memberCount , 7 , false ));
+        setMemberCount(isNew.read( memberCount , 7 , false ));
             	
-        setMemberLimit(isNew.a( memberLimit , 8 , false ));
+        setMemberLimit(isNew.read( memberLimit , 8 , false ));
             	
-        setJoinRule(isNew.a( joinRule , 9 , false ));
+        setJoinRule(isNew.read( joinRule , 9 , false ));
             	
-        setStreamId(isNew.a( streamId , 10 , false ));
+        setStreamId(isNew.read( streamId , 10 , false ));
             	
-        setHasStream(isNew.a( hasStream , 12 , false ));
+        setHasStream(isNew.read( hasStream , 12 , false ));
     }
     
     
     @Override
     public void display(StringBuilder sb, int level)
     {
-        b_2 os = new b_2(sb, level);
-        os.a( this.groupId, "groupId" );
-        os.a( this.cname, "cname" );
-        os.a( this.iconUrl, "iconUrl" );
-        os.a( this.brief, "brief" );
-        os.a( this.typeId, "typeId" );
-        os.a( this.recom, "recom" );
-        os.a( this.allowMemInvite, "allowMemInvite" );
-        os.a( this.memberCount, "memberCount" );
-        os.a( this.memberLimit, "memberLimit" );
-        os.a( this.joinRule, "joinRule" );
-        os.a( this.streamId, "streamId" );
-        os.a( this.hasStream, "hasStream" );
+        JceDisplayer os = new JceDisplayer(sb, level);
+        os.display( this.groupId, "groupId" );
+        os.display( this.cname, "cname" );
+        os.display( this.iconUrl, "iconUrl" );
+        os.display( this.brief, "brief" );
+        os.display( this.typeId, "typeId" );
+        os.display( this.recom, "recom" );
+        os.display( this.allowMemInvite, "allowMemInvite" );
+        os.display( this.memberCount, "memberCount" );
+        os.display( this.memberLimit, "memberLimit" );
+        os.display( this.joinRule, "joinRule" );
+        os.display( this.streamId, "streamId" );
+        os.display( this.hasStream, "hasStream" );
     }
     
     
@@ -193,8 +193,8 @@ public class GroupInfo extends g_2 implements Parcelable, Cloneable{
             // The Parcel holds exactly one byte array, the one written by writeToParcel. Both
             // sides must keep this single-array shape.
             byte[] buffer = source.createByteArray();
-            d_2 is = new d_2();
-            is.a( buffer );
+            JceInputStream is = new JceInputStream();
+            is.wrap( buffer );
             // Starts from the no-argument defaults, which readFrom then overwrites.
             GroupInfo info = new GroupInfo();
             info.readFrom( is );
@@ -205,10 +205,10 @@ public class GroupInfo extends g_2 implements Parcelable, Cloneable{
     @Override
     public void writeToParcel(Parcel dest, int flags) 
     {
-        e_2 os = new e_2();
+        JceOutputStream os = new JceOutputStream();
         // Reusing writeTo keeps the Parcel form and the tagged form identical.
         this.writeTo( os );
-        dest.writeByteArray( os.b() );
+        dest.writeByteArray( os.toByteArray() );
     }
     
     public String className()

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Group summary with a chat content list. It is serialized by tag and carried across a Parcel as
  * those bytes.
  */
-public class GroupInfoExternal extends g_2 implements Parcelable, Cloneable{
+public class GroupInfoExternal extends JceStruct implements Parcelable, Cloneable{
     static int cache_hasStream;
 
     /**
@@ -61,13 +61,13 @@ public class GroupInfoExternal extends g_2 implements Parcelable, Cloneable{
         GroupInfoExternal other = (GroupInfoExternal) o;
         // Must list the same fields as hashCode. chatContents is compared as a whole list, so
         // element order and element equality both count.
-        return (h.a(this.groupId, other.groupId) && h.a((Object) this.cname, (Object) other.cname) && h.a((Object) this.iconUrl, (Object) other.iconUrl) && h.a(this.onlineQty, other.onlineQty) && h.a(this.chatContents, other.chatContents) && h.a(this.hot, other.hot) && h.a(this.streamId, other.streamId) && h.a(this.hasStream, other.hasStream));
+        return (JceUtil.equals(this.groupId, other.groupId) && JceUtil.equals((Object) this.cname, (Object) other.cname) && JceUtil.equals((Object) this.iconUrl, (Object) other.iconUrl) && JceUtil.equals(this.onlineQty, other.onlineQty) && JceUtil.equals(this.chatContents, other.chatContents) && JceUtil.equals(this.hot, other.hot) && JceUtil.equals(this.streamId, other.streamId) && JceUtil.equals(this.hasStream, other.hasStream));
     }
     
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[]{h.a(this.groupId), h.a(this.cname), h.a(this.iconUrl), h.a(this.onlineQty), h.a(this.chatContents), h.a(this.hot), h.a(this.streamId), h.a(this.hasStream)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.groupId), JceUtil.hashCode(this.cname), JceUtil.hashCode(this.iconUrl), JceUtil.hashCode(this.onlineQty), JceUtil.hashCode(this.chatContents), JceUtil.hashCode(this.hot), JceUtil.hashCode(this.streamId), JceUtil.hashCode(this.hasStream)});
     }
     
     @Override
@@ -88,39 +88,39 @@ public class GroupInfoExternal extends g_2 implements Parcelable, Cloneable{
     }
     
     @Override
-    public void writeTo(e_2 osNew)
+    public void writeTo(JceOutputStream osNew)
     {
         // Uses tags 0–3 and 5–8, and tag 4 is unused. These must match readFrom exactly.
-        osNew.a( groupId, 0 );
+        osNew.write( groupId, 0 );
         if (null != cname) 
         {
-            osNew.a( cname, 1 );
+            osNew.write( cname, 1 );
         }
         if (null != iconUrl) 
         {
-            osNew.a( iconUrl, 2 );
+            osNew.write( iconUrl, 2 );
         }
-        osNew.a( onlineQty, 3 );
+        osNew.write( onlineQty, 3 );
         // A fresh object has a null list, so tag 5 is written only after a list is set.
         if (null != chatContents) 
         {
-            osNew.a( chatContents, 5 );
+            osNew.write( chatContents, 5 );
         }
-        osNew.a( hot, 6 );
-        osNew.a( streamId, 7 );
-        osNew.a( hasStream, 8 );
+        osNew.write( hot, 6 );
+        osNew.write( streamId, 7 );
+        osNew.write( hasStream, 8 );
     }
     
     @Override
-    public void readFrom(d_2 isNew)
+    public void readFrom(JceInputStream isNew)
     {
-        setGroupId(isNew.a( groupId , 0 , false ));
+        setGroupId(isNew.read( groupId , 0 , false ));
             	
-        setCname(isNew.a( 1 , false ));
+        setCname(isNew.readString( 1 , false ));
             	
-        setIconUrl(isNew.a( 2 , false ));
+        setIconUrl(isNew.readString( 2 , false ));
             	
-        setOnlineQty(isNew.a( onlineQty , 3 , false ));
+        setOnlineQty(isNew.read( onlineQty , 3 , false ));
             	
         // the template list carries one sample element so the reader knows the element type
         if (cache_chatContents == null) {
@@ -130,28 +130,28 @@ public class GroupInfoExternal extends g_2 implements Parcelable, Cloneable{
         }
         // cache_chatContents is static. It is built on the first read and then shared by every
         // instance and every later read.
-        setChatContents((ArrayList<GroupChatContentInfo>) isNew.a( (Object) cache_chatContents , 5 , false ));
+        setChatContents((ArrayList<GroupChatContentInfo>) isNew.read( (Object) cache_chatContents , 5 , false ));
             	
-        setHot(isNew.a( hot , 6 , false ));
+        setHot(isNew.read( hot , 6 , false ));
             	
-        setStreamId(isNew.a( streamId , 7 , false ));
+        setStreamId(isNew.read( streamId , 7 , false ));
             	
-        setHasStream(isNew.a( hasStream , 8 , false ));
+        setHasStream(isNew.read( hasStream , 8 , false ));
     }
     
     
     @Override
     public void display(StringBuilder sb, int level)
     {
-        b_2 os = new b_2(sb, level);
-        os.a( this.groupId, "groupId" );
-        os.a( this.cname, "cname" );
-        os.a( this.iconUrl, "iconUrl" );
-        os.a( this.onlineQty, "onlineQty" );
-        os.a( this.chatContents, "chatContents" );
-        os.a( this.hot, "hot" );
-        os.a( this.streamId, "streamId" );
-        os.a( this.hasStream, "hasStream" );
+        JceDisplayer os = new JceDisplayer(sb, level);
+        os.display( this.groupId, "groupId" );
+        os.display( this.cname, "cname" );
+        os.display( this.iconUrl, "iconUrl" );
+        os.display( this.onlineQty, "onlineQty" );
+        os.display( this.chatContents, "chatContents" );
+        os.display( this.hot, "hot" );
+        os.display( this.streamId, "streamId" );
+        os.display( this.hasStream, "hasStream" );
     }
     
     
@@ -169,8 +169,8 @@ public class GroupInfoExternal extends g_2 implements Parcelable, Cloneable{
         {
             // Reads the single byte array that writeToParcel produced.
             byte[] buffer = source.createByteArray();
-            d_2 is = new d_2();
-            is.a( buffer );
+            JceInputStream is = new JceInputStream();
+            is.wrap( buffer );
             GroupInfoExternal info = new GroupInfoExternal();
             info.readFrom( is );
             return info;
@@ -180,10 +180,10 @@ public class GroupInfoExternal extends g_2 implements Parcelable, Cloneable{
     @Override
     public void writeToParcel(Parcel dest, int flags) 
     {
-        e_2 os = new e_2();
+        JceOutputStream os = new JceOutputStream();
         this.writeTo( os );
         // Goes through writeTo, so Parcel data carries the same tags as any other serialized form.
-        dest.writeByteArray( os.b() );
+        dest.writeByteArray( os.toByteArray() );
     }
     
     public String className()

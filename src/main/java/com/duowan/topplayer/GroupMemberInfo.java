@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * One user's membership in one group, with an optional embedded TopUserInfo. It is serialized by
  * tag and carried across a Parcel as those bytes.
  */
-public class GroupMemberInfo extends g_2 implements Parcelable, Cloneable{
+public class GroupMemberInfo extends JceStruct implements Parcelable, Cloneable{
     static int cache_memberType;
     static int cache_relation;
     static TopUserInfo cache_user;
@@ -66,13 +66,13 @@ public class GroupMemberInfo extends g_2 implements Parcelable, Cloneable{
         GroupMemberInfo other = (GroupMemberInfo) o;
         // Must list the same ten fields as hashCode. user is compared as an object, so
         // TopUserInfo's own equality decides that part.
-        return (h.a(this.groupId, other.groupId) && h.a(this.uid, other.uid) && h.a(this.joinTime, other.joinTime) && h.a(this.memberType, other.memberType) && h.a(this.lastSpeakTime, other.lastSpeakTime) && h.a(this.block, other.block) && h.a(this.head, other.head) && h.a(this.id, other.id) && h.a(this.relation, other.relation) && h.a(this.user, other.user));
+        return (JceUtil.equals(this.groupId, other.groupId) && JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.joinTime, other.joinTime) && JceUtil.equals(this.memberType, other.memberType) && JceUtil.equals(this.lastSpeakTime, other.lastSpeakTime) && JceUtil.equals(this.block, other.block) && JceUtil.equals(this.head, other.head) && JceUtil.equals(this.id, other.id) && JceUtil.equals(this.relation, other.relation) && JceUtil.equals(this.user, other.user));
     }
     
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new int[]{h.a(this.groupId), h.a(this.uid), h.a(this.joinTime), h.a(this.memberType), h.a(this.lastSpeakTime), h.a(this.block), h.a(this.head), h.a(this.id), h.a(this.relation), h.a(this.user)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.groupId), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.joinTime), JceUtil.hashCode(this.memberType), JceUtil.hashCode(this.lastSpeakTime), JceUtil.hashCode(this.block), JceUtil.hashCode(this.head), JceUtil.hashCode(this.id), JceUtil.hashCode(this.relation), JceUtil.hashCode(this.user)});
     }
     
     @Override
@@ -93,70 +93,70 @@ public class GroupMemberInfo extends g_2 implements Parcelable, Cloneable{
     }
     
     @Override
-    public void writeTo(e_2 osNew)
+    public void writeTo(JceOutputStream osNew)
     {
         // Tags 0–9 are used with no gap. Each must match the tag used for the same field in
         // readFrom.
-        osNew.a( groupId, 0 );
-        osNew.a( uid, 1 );
-        osNew.a( joinTime, 2 );
-        osNew.a( memberType, 3 );
-        osNew.a( lastSpeakTime, 4 );
-        osNew.a( block, 5 );
-        osNew.a( head, 6 );
-        osNew.a( id, 7 );
-        osNew.a( relation, 8 );
+        osNew.write( groupId, 0 );
+        osNew.write( uid, 1 );
+        osNew.write( joinTime, 2 );
+        osNew.write( memberType, 3 );
+        osNew.write( lastSpeakTime, 4 );
+        osNew.write( block, 5 );
+        osNew.write( head, 6 );
+        osNew.write( id, 7 );
+        osNew.write( relation, 8 );
         // user defaults to null, so tag 9 is written only once a user is set.
         if (null != user) 
         {
-            osNew.a( user, 9 );
+            osNew.write( user, 9 );
         }
     }
     
     @Override
-    public void readFrom(d_2 isNew)
+    public void readFrom(JceInputStream isNew)
     {
-        setGroupId(isNew.a( groupId , 0 , false ));
+        setGroupId(isNew.read( groupId , 0 , false ));
             	
-        setUid(isNew.a( uid , 1 , false ));
+        setUid(isNew.read( uid , 1 , false ));
             	
-        setJoinTime(isNew.a( joinTime , 2 , false ));
+        setJoinTime(isNew.read( joinTime , 2 , false ));
             	
-        setMemberType(isNew.a( memberType , 3 , false ));
+        setMemberType(isNew.read( memberType , 3 , false ));
             	
-        setLastSpeakTime(isNew.a( lastSpeakTime , 4 , false ));
+        setLastSpeakTime(isNew.read( lastSpeakTime , 4 , false ));
             	
-        setBlock(isNew.a( block , 5 , false ));
+        setBlock(isNew.read( block , 5 , false ));
             	
-        setHead(isNew.a( head , 6 , false ));
+        setHead(isNew.read( head , 6 , false ));
             	
-        setId(isNew.a( id , 7 , false ));
+        setId(isNew.read( id , 7 , false ));
             	
-        setRelation(isNew.a( relation , 8 , false ));
+        setRelation(isNew.read( relation , 8 , false ));
             	
         // Static template, created on the first read and shared by all instances afterwards. The
         // result is cast to TopUserInfo.
         if (cache_user == null) {
             cache_user = new TopUserInfo();		
         }
-        setUser((TopUserInfo) isNew.a( cache_user , 9 , false ));
+        setUser((TopUserInfo) isNew.read( cache_user , 9 , false ));
     }
     
     
     @Override
     public void display(StringBuilder sb, int level)
     {
-        b_2 os = new b_2(sb, level);
-        os.a( this.groupId, "groupId" );
-        os.a( this.uid, "uid" );
-        os.a( this.joinTime, "joinTime" );
-        os.a( this.memberType, "memberType" );
-        os.a( this.lastSpeakTime, "lastSpeakTime" );
-        os.a( this.block, "block" );
-        os.a( this.head, "head" );
-        os.a( this.id, "id" );
-        os.a( this.relation, "relation" );
-        os.a( this.user, "user" );
+        JceDisplayer os = new JceDisplayer(sb, level);
+        os.display( this.groupId, "groupId" );
+        os.display( this.uid, "uid" );
+        os.display( this.joinTime, "joinTime" );
+        os.display( this.memberType, "memberType" );
+        os.display( this.lastSpeakTime, "lastSpeakTime" );
+        os.display( this.block, "block" );
+        os.display( this.head, "head" );
+        os.display( this.id, "id" );
+        os.display( this.relation, "relation" );
+        os.display( this.user, "user" );
     }
     
     
@@ -173,8 +173,8 @@ public class GroupMemberInfo extends g_2 implements Parcelable, Cloneable{
         public GroupMemberInfo createFromParcel(Parcel source)
         {
             byte[] buffer = source.createByteArray();
-            d_2 is = new d_2();
-            is.a( buffer );
+            JceInputStream is = new JceInputStream();
+            is.wrap( buffer );
             // Starts from the no-argument defaults before readFrom fills the fields.
             GroupMemberInfo info = new GroupMemberInfo();
             info.readFrom( is );
@@ -185,10 +185,10 @@ public class GroupMemberInfo extends g_2 implements Parcelable, Cloneable{
     @Override
     public void writeToParcel(Parcel dest, int flags) 
     {
-        e_2 os = new e_2();
+        JceOutputStream os = new JceOutputStream();
         // The Parcel form reuses writeTo, so both forms share one tag layout.
         this.writeTo( os );
-        dest.writeByteArray( os.b() );
+        dest.writeByteArray( os.toByteArray() );
     }
     
     public String className()

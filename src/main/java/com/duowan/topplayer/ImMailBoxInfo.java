@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.struct.MessageStore;
-import com.duowan.protocol.struct.StructDisplayer;
-import com.duowan.protocol.struct.StructUtil;
-import com.duowan.protocol.struct.WireInputStream;
-import com.duowan.protocol.struct.WireStruct;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * readFrom must use the same tags. equals, hashCode and display must cover the same fields, so a
  * new field has to be added to all five methods.
  */
-public class ImMailBoxInfo extends WireStruct implements Parcelable, Cloneable{
+public class ImMailBoxInfo extends JceStruct implements Parcelable, Cloneable{
 	public long id = 0L;
 	
 	public long uid = 0L;
@@ -233,14 +233,14 @@ public class ImMailBoxInfo extends WireStruct implements Parcelable, Cloneable{
 		}
 		ImMailBoxInfo ot = (ImMailBoxInfo)oth;
 		
-		return (StructUtil.equals(this.id, ot.id) && StructUtil.equals(this.uid, ot.uid) && StructUtil.equals(this.fromId, ot.fromId) && StructUtil.equals(this.toId, ot.toId) && StructUtil.equals(this.sendTime, ot.sendTime) && StructUtil.equals(this.msgId, ot.msgId) && StructUtil.equals(this.otherId, ot.otherId) && StructUtil.equals((Object) this.msg, (Object) ot.msg) && StructUtil.equals(this.msgType, ot.msgType));
+		return (JceUtil.equals(this.id, ot.id) && JceUtil.equals(this.uid, ot.uid) && JceUtil.equals(this.fromId, ot.fromId) && JceUtil.equals(this.toId, ot.toId) && JceUtil.equals(this.sendTime, ot.sendTime) && JceUtil.equals(this.msgId, ot.msgId) && JceUtil.equals(this.otherId, ot.otherId) && JceUtil.equals((Object) this.msg, (Object) ot.msg) && JceUtil.equals(this.msgType, ot.msgType));
 	}
 
 	
 	@Override
 	public int hashCode() {
 		// Hashes the same nine fields that equals compares, so equal objects get equal hash codes.
-		return Arrays.hashCode(new int[]{StructUtil.hashCode(this.id), StructUtil.hashCode(this.uid), StructUtil.hashCode(this.fromId), StructUtil.hashCode(this.toId), StructUtil.hashCode(this.sendTime), StructUtil.hashCode(this.msgId), StructUtil.hashCode(this.otherId), StructUtil.hashCode(this.msg), StructUtil.hashCode(this.msgType)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.id), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.fromId), JceUtil.hashCode(this.toId), JceUtil.hashCode(this.sendTime), JceUtil.hashCode(this.msgId), JceUtil.hashCode(this.otherId), JceUtil.hashCode(this.msg), JceUtil.hashCode(this.msgType)});
 	}
 	
 		
@@ -258,7 +258,7 @@ public class ImMailBoxInfo extends WireStruct implements Parcelable, Cloneable{
 	}
 	
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Tag 2 is not used here. readFrom reads the same tags 0, 1 and 3 to 9, and renumbering
 		// any of them makes earlier encoded bytes decode into the wrong fields.
 		_os.write(this.id, 0);
@@ -280,7 +280,7 @@ public class ImMailBoxInfo extends WireStruct implements Parcelable, Cloneable{
 	
 
 	@Override
-	public void readFrom(WireInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// Each tag must match the one writeTo uses for that field.
 		this.setId(_is.read(this.id, 0, false));
 		this.setUid(_is.read(this.uid, 1, false));
@@ -296,7 +296,7 @@ public class ImMailBoxInfo extends WireStruct implements Parcelable, Cloneable{
 	
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(id, "id");
 		_ds.display(uid, "uid");
 		_ds.display(fromId, "fromId");
@@ -319,7 +319,7 @@ public class ImMailBoxInfo extends WireStruct implements Parcelable, Cloneable{
 	public void writeToParcel(Parcel _parcel, int _flags) {
 		// The parcel carries the whole struct as one byte array in the wire encoding, not field by
 		// field. createFromParcel must read it back as a single array.
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_parcel.writeByteArray(_os.toByteArray());
 	}
@@ -331,7 +331,7 @@ public class ImMailBoxInfo extends WireStruct implements Parcelable, Cloneable{
 		public ImMailBoxInfo createFromParcel(Parcel _parcel) {
 			// Decodes into a fresh default instance through the same readFrom used for wire data.
 			byte[] ss = _parcel.createByteArray();
-			WireInputStream _is = new WireInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(ss);
 			ImMailBoxInfo _object = new ImMailBoxInfo();
 			_object.readFrom(_is);

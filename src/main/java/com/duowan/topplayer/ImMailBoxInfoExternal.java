@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.struct.MessageStore;
-import com.duowan.protocol.struct.StructDisplayer;
-import com.duowan.protocol.struct.StructUtil;
-import com.duowan.protocol.struct.WireInputStream;
-import com.duowan.protocol.struct.WireStruct;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Wraps one mailbox entry together with head info for both sides. All three members are nested
  * structs and any of them may be null.
  */
-public class ImMailBoxInfoExternal extends WireStruct implements Parcelable, Cloneable{
+public class ImMailBoxInfoExternal extends JceStruct implements Parcelable, Cloneable{
 	public ImMailBoxInfo mailBoxInfo = null;
 	
 	public ImHeadInfo myInfo = null;
@@ -107,13 +107,13 @@ public class ImMailBoxInfoExternal extends WireStruct implements Parcelable, Clo
 		}
 		ImMailBoxInfoExternal ot = (ImMailBoxInfoExternal)oth;
 		
-		return (StructUtil.equals(this.mailBoxInfo, ot.mailBoxInfo) && StructUtil.equals(this.myInfo, ot.myInfo) && StructUtil.equals(this.otherInfo, ot.otherInfo));
+		return (JceUtil.equals(this.mailBoxInfo, ot.mailBoxInfo) && JceUtil.equals(this.myInfo, ot.myInfo) && JceUtil.equals(this.otherInfo, ot.otherInfo));
 	}
 
 	
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{StructUtil.hashCode(this.mailBoxInfo), StructUtil.hashCode(this.myInfo), StructUtil.hashCode(this.otherInfo)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.mailBoxInfo), JceUtil.hashCode(this.myInfo), JceUtil.hashCode(this.otherInfo)});
 	}
 	
 		
@@ -133,7 +133,7 @@ public class ImMailBoxInfoExternal extends WireStruct implements Parcelable, Clo
 	}
 	
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null member is not written, so its tag is then absent from the output.
 		if(this.mailBoxInfo != null) {
 			 _os.write(this.mailBoxInfo, 0);
@@ -157,7 +157,7 @@ public class ImMailBoxInfoExternal extends WireStruct implements Parcelable, Clo
 	
 
 	@Override
-	public void readFrom(WireInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// Tags 0, 1 and 2 must match writeTo. The cast on each read must match the struct type
 		// written under that tag.
 		if (cache_mailBoxInfo == null) {
@@ -177,7 +177,7 @@ public class ImMailBoxInfoExternal extends WireStruct implements Parcelable, Clo
 	
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(mailBoxInfo, "mailBoxInfo");
 		_ds.display(myInfo, "myInfo");
 		_ds.display(otherInfo, "otherInfo");
@@ -194,7 +194,7 @@ public class ImMailBoxInfoExternal extends WireStruct implements Parcelable, Clo
 	public void writeToParcel(Parcel _parcel, int _flags) {
 		// The nested structs are encoded inside this one byte array, so the parcel holds a single
 		// array.
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_parcel.writeByteArray(_os.toByteArray());
 	}
@@ -205,7 +205,7 @@ public class ImMailBoxInfoExternal extends WireStruct implements Parcelable, Clo
 		@Override
 		public ImMailBoxInfoExternal createFromParcel(Parcel _parcel) {
 			byte[] ss = _parcel.createByteArray();
-			WireInputStream _is = new WireInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(ss);
 			ImMailBoxInfoExternal _object = new ImMailBoxInfoExternal();
 			_object.readFrom(_is);

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.struct.MessageStore;
-import com.duowan.protocol.struct.StructDisplayer;
-import com.duowan.protocol.struct.StructUtil;
-import com.duowan.protocol.struct.WireInputStream;
-import com.duowan.protocol.struct.WireStruct;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
 /**
  * 私信对话信息
  */    
-public class ImMailChatInfo extends WireStruct implements Parcelable, Cloneable{
+public class ImMailChatInfo extends JceStruct implements Parcelable, Cloneable{
 	/**
 	 * 用户uid
 	 */
@@ -212,7 +212,7 @@ public class ImMailChatInfo extends WireStruct implements Parcelable, Cloneable{
 		}
 		ImMailChatInfo ot = (ImMailChatInfo)oth;
 		
-		return (StructUtil.equals(this.uid, ot.uid) && StructUtil.equals(this.fromId, ot.fromId) && StructUtil.equals(this.toId, ot.toId) && StructUtil.equals(this.chatType, ot.chatType) && StructUtil.equals(this.otherId, ot.otherId) && StructUtil.equals((Object) this.msg, (Object) ot.msg) && StructUtil.equals(this.msgType, ot.msgType));
+		return (JceUtil.equals(this.uid, ot.uid) && JceUtil.equals(this.fromId, ot.fromId) && JceUtil.equals(this.toId, ot.toId) && JceUtil.equals(this.chatType, ot.chatType) && JceUtil.equals(this.otherId, ot.otherId) && JceUtil.equals((Object) this.msg, (Object) ot.msg) && JceUtil.equals(this.msgType, ot.msgType));
 	}
 
 	
@@ -220,7 +220,7 @@ public class ImMailChatInfo extends WireStruct implements Parcelable, Cloneable{
 	public int hashCode() {
 		// Hashes the same seven fields that equals compares, in the same order, so equal objects
 		// get equal hash codes.
-		return Arrays.hashCode(new int[]{StructUtil.hashCode(this.uid), StructUtil.hashCode(this.fromId), StructUtil.hashCode(this.toId), StructUtil.hashCode(this.chatType), StructUtil.hashCode(this.otherId), StructUtil.hashCode(this.msg), StructUtil.hashCode(this.msgType)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.uid), JceUtil.hashCode(this.fromId), JceUtil.hashCode(this.toId), JceUtil.hashCode(this.chatType), JceUtil.hashCode(this.otherId), JceUtil.hashCode(this.msg), JceUtil.hashCode(this.msgType)});
 	}
 	
 		
@@ -240,7 +240,7 @@ public class ImMailChatInfo extends WireStruct implements Parcelable, Cloneable{
 	}
 	
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Tags run 0 to 6 in field order and must match readFrom one for one. Renumbering a tag
 		// makes earlier encoded bytes decode into the wrong field.
 		_os.write(this.uid, 0);
@@ -261,7 +261,7 @@ public class ImMailChatInfo extends WireStruct implements Parcelable, Cloneable{
 	
 
 	@Override
-	public void readFrom(WireInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// Each tag must match the one writeTo uses for that field. A new field needs a new tag in
 		// both methods and also in equals, hashCode and display.
 		this.setUid(_is.read(this.uid, 0, false));
@@ -276,7 +276,7 @@ public class ImMailChatInfo extends WireStruct implements Parcelable, Cloneable{
 	
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(uid, "uid");
 		_ds.display(fromId, "fromId");
 		_ds.display(toId, "toId");
@@ -298,7 +298,7 @@ public class ImMailChatInfo extends WireStruct implements Parcelable, Cloneable{
 	public void writeToParcel(Parcel _parcel, int _flags) {
 		// The parcel carries the whole struct as one byte array in the wire encoding.
 		// createFromParcel must read it back as a single array.
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_parcel.writeByteArray(_os.toByteArray());
 	}
@@ -310,7 +310,7 @@ public class ImMailChatInfo extends WireStruct implements Parcelable, Cloneable{
 		public ImMailChatInfo createFromParcel(Parcel _parcel) {
 			// Decodes into a fresh default instance through the same readFrom used for wire data.
 			byte[] ss = _parcel.createByteArray();
-			WireInputStream _is = new WireInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(ss);
 			ImMailChatInfo _object = new ImMailChatInfo();
 			_object.readFrom(_is);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.struct.MessageStore;
-import com.duowan.protocol.struct.StructDisplayer;
-import com.duowan.protocol.struct.StructUtil;
-import com.duowan.protocol.struct.WireInputStream;
-import com.duowan.protocol.struct.WireStruct;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Wraps one chat entry together with head info for both sides. All three members are nested
  * structs and any of them may be null.
  */
-public class ImMailChatInfoExternal extends WireStruct implements Parcelable, Cloneable{
+public class ImMailChatInfoExternal extends JceStruct implements Parcelable, Cloneable{
 	/**
 	 * 私信信息
 	 */
@@ -116,13 +116,13 @@ public class ImMailChatInfoExternal extends WireStruct implements Parcelable, Cl
 		}
 		ImMailChatInfoExternal ot = (ImMailChatInfoExternal)oth;
 		
-		return (StructUtil.equals(this.mailChatInfo, ot.mailChatInfo) && StructUtil.equals(this.myInfo, ot.myInfo) && StructUtil.equals(this.otherInfo, ot.otherInfo));
+		return (JceUtil.equals(this.mailChatInfo, ot.mailChatInfo) && JceUtil.equals(this.myInfo, ot.myInfo) && JceUtil.equals(this.otherInfo, ot.otherInfo));
 	}
 
 	
 	@Override
 	public int hashCode() {
-		return Arrays.hashCode(new int[]{StructUtil.hashCode(this.mailChatInfo), StructUtil.hashCode(this.myInfo), StructUtil.hashCode(this.otherInfo)});
+		return Arrays.hashCode(new int[]{JceUtil.hashCode(this.mailChatInfo), JceUtil.hashCode(this.myInfo), JceUtil.hashCode(this.otherInfo)});
 	}
 	
 		
@@ -142,7 +142,7 @@ public class ImMailChatInfoExternal extends WireStruct implements Parcelable, Cl
 	}
 	
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		// A null member is not written, so its tag is then absent from the output.
 		if(this.mailChatInfo != null) {
 			 _os.write(this.mailChatInfo, 0);
@@ -166,7 +166,7 @@ public class ImMailChatInfoExternal extends WireStruct implements Parcelable, Cl
 	
 
 	@Override
-	public void readFrom(WireInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// Tags 0, 1 and 2 must match writeTo. The cast on each read must match the struct type
 		// written under that tag.
 		if (cache_mailChatInfo == null) {
@@ -186,7 +186,7 @@ public class ImMailChatInfoExternal extends WireStruct implements Parcelable, Cl
 	
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display (mailChatInfo, "mailChatInfo");
 		_ds.display (myInfo, "myInfo");
 		_ds.display (otherInfo, "otherInfo");
@@ -203,7 +203,7 @@ public class ImMailChatInfoExternal extends WireStruct implements Parcelable, Cl
 	public void writeToParcel(Parcel _parcel, int _flags) {
 		// The nested structs are encoded inside this one byte array, so the parcel holds a single
 		// array.
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_parcel.writeByteArray(_os.toByteArray());
 	}
@@ -214,7 +214,7 @@ public class ImMailChatInfoExternal extends WireStruct implements Parcelable, Cl
 		@Override
 		public ImMailChatInfoExternal createFromParcel(Parcel _parcel) {
 			byte[] ss = _parcel.createByteArray();
-			WireInputStream _is = new WireInputStream();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(ss);
 			ImMailChatInfoExternal _object = new ImMailChatInfoExternal();
 			_object.readFrom(_is);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.StructDisplayer;
-import com.duowan.wire.codec.StructReader;
-import com.duowan.wire.codec.StructUtil;
-import com.duowan.wire.codec.WireStruct;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Wire struct with ten fields tagged 0 to 9. It is parcelled as one encoded byte array rather than
  * field by field, so Parcel and the wire codec share a single format.
  */
-public class ImMsgData extends WireStruct implements Parcelable, Cloneable {
+public class ImMsgData extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * Passes each field's initializer value through its setter. The setters only assign, so a new
@@ -141,16 +141,16 @@ public class ImMsgData extends WireStruct implements Parcelable, Cloneable {
             return false;
         }
         ImMsgData t = (ImMsgData) o;
-        return (StructUtil.equals(this.uid, t.uid)
-                && StructUtil.equals(this.tagetId, t.tagetId)
-                && StructUtil.equals(this.tagetType, t.tagetType)
-                && StructUtil.equals(this.lastMsgId, t.lastMsgId)
-                && StructUtil.equals(this.lastMsgValue, t.lastMsgValue)
-                && StructUtil.equals(this.unReadQty, t.unReadQty)
-                && StructUtil.equals(this.msgType, t.msgType)
-                && StructUtil.equals(this.iconUrl, t.iconUrl)
-                && StructUtil.equals(this.sendTime, t.sendTime)
-                && StructUtil.equals(this.block, t.block));
+        return (JceUtil.equals(this.uid, t.uid)
+                && JceUtil.equals(this.tagetId, t.tagetId)
+                && JceUtil.equals(this.tagetType, t.tagetType)
+                && JceUtil.equals(this.lastMsgId, t.lastMsgId)
+                && JceUtil.equals(this.lastMsgValue, t.lastMsgValue)
+                && JceUtil.equals(this.unReadQty, t.unReadQty)
+                && JceUtil.equals(this.msgType, t.msgType)
+                && JceUtil.equals(this.iconUrl, t.iconUrl)
+                && JceUtil.equals(this.sendTime, t.sendTime)
+                && JceUtil.equals(this.block, t.block));
     }
 
     /**
@@ -160,16 +160,16 @@ public class ImMsgData extends WireStruct implements Parcelable, Cloneable {
     public int hashCode() {
         int[] r = new int[10];
 
-        r[0] = StructUtil.hashCode(this.uid);
-        r[1] = StructUtil.hashCode(this.tagetId);
-        r[2] = StructUtil.hashCode(this.tagetType);
-        r[3] = StructUtil.hashCode(this.lastMsgId);
-        r[4] = StructUtil.hashCode(this.lastMsgValue);
-        r[5] = StructUtil.hashCode(this.unReadQty);
-        r[6] = StructUtil.hashCode(this.msgType);
-        r[7] = StructUtil.hashCode(this.iconUrl);
-        r[8] = StructUtil.hashCode(this.sendTime);
-        r[9] = StructUtil.hashCode(this.block);
+        r[0] = JceUtil.hashCode(this.uid);
+        r[1] = JceUtil.hashCode(this.tagetId);
+        r[2] = JceUtil.hashCode(this.tagetType);
+        r[3] = JceUtil.hashCode(this.lastMsgId);
+        r[4] = JceUtil.hashCode(this.lastMsgValue);
+        r[5] = JceUtil.hashCode(this.unReadQty);
+        r[6] = JceUtil.hashCode(this.msgType);
+        r[7] = JceUtil.hashCode(this.iconUrl);
+        r[8] = JceUtil.hashCode(this.sendTime);
+        r[9] = JceUtil.hashCode(this.block);
 
         return Arrays.hashCode(r);
     }
@@ -202,7 +202,7 @@ public class ImMsgData extends WireStruct implements Parcelable, Cloneable {
      * Tags 0 to 9 must stay in step with readFrom. Numeric fields are always written, but a null
      * string is left out of the stream.
      */
-    public void writeTo(MessageStore msgStore) {
+    public void writeTo(JceOutputStream msgStore) {
         msgStore.write(this.uid, 0);
         msgStore.write(this.tagetId, 1);
         msgStore.write(this.tagetType, 2);
@@ -223,7 +223,7 @@ public class ImMsgData extends WireStruct implements Parcelable, Cloneable {
      * Reads tags in the same 0 to 9 order that writeTo uses. Changing a tag here without changing
      * writeTo puts values into the wrong fields.
      */
-    public void readFrom(StructReader reader) {
+    public void readFrom(JceInputStream reader) {
         this.setUid(reader.read(this.uid, 0, false));
         this.setTagetId(reader.read(this.tagetId, 1, false));
         this.setTagetType(reader.read(this.tagetType, 2, false));
@@ -238,7 +238,7 @@ public class ImMsgData extends WireStruct implements Parcelable, Cloneable {
 
     @Override
     public void display(StringBuilder sb, int indentLevel) {
-        StructDisplayer _os = new StructDisplayer(sb, indentLevel);
+        JceDisplayer _os = new JceDisplayer(sb, indentLevel);
         _os.display(this.uid, "uid");
         _os.display(this.tagetId, "tagetId");
         _os.display(this.tagetType, "tagetType");
@@ -258,7 +258,7 @@ public class ImMsgData extends WireStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ImMsgData> CREATOR = new Parcelable.Creator<ImMsgData>() {
         public ImMsgData createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
-            StructReader reader = new StructReader();
+            JceInputStream reader = new JceInputStream();
             reader.wrap(data);
             ImMsgData data1 = new ImMsgData();
             data1.readFrom(reader);
@@ -280,7 +280,7 @@ public class ImMsgData extends WireStruct implements Parcelable, Cloneable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        MessageStore messageStore = new MessageStore();
+        JceOutputStream messageStore = new JceOutputStream();
         this.writeTo(messageStore);
         parcel.writeByteArray(messageStore.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.StructDisplayer;
-import com.duowan.wire.codec.StructReader;
-import com.duowan.wire.codec.StructUtil;
-import com.duowan.wire.codec.WireStruct;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Request struct with a nested UserId at tag 0, seq at tag 1 and groupId at tag 2. It is parcelled
  * through the same byte-array encoding as the wire form.
  */
-public class JoinGroupReq extends WireStruct implements Parcelable, Cloneable {
+public class JoinGroupReq extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * tId starts as null, so a default-built request carries no user id until setTId is called.
@@ -68,17 +68,17 @@ public class JoinGroupReq extends WireStruct implements Parcelable, Cloneable {
             return false;
         }
         JoinGroupReq t = (JoinGroupReq) o;
-        return (StructUtil.equals(this.tId, t.tId)
-                && StructUtil.equals(this.seq, t.seq)
-                && StructUtil.equals(this.groupId, t.groupId));
+        return (JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.seq, t.seq)
+                && JceUtil.equals(this.groupId, t.groupId));
     }
 
     public int hashCode() {
         int[] r = new int[3];
 
-        r[0] = StructUtil.hashCode(this.tId);
-        r[1] = StructUtil.hashCode(this.seq);
-        r[2] = StructUtil.hashCode(this.groupId);
+        r[0] = JceUtil.hashCode(this.tId);
+        r[1] = JceUtil.hashCode(this.seq);
+        r[2] = JceUtil.hashCode(this.groupId);
 
         return Arrays.hashCode(r);
     }
@@ -103,7 +103,7 @@ public class JoinGroupReq extends WireStruct implements Parcelable, Cloneable {
     /**
      * tId is written only when set, so a request without one has no tag 0 in the stream.
      */
-    public void writeTo(MessageStore msgStore) {
+    public void writeTo(JceOutputStream msgStore) {
         if (null != this.tId) {
             msgStore.write(this.tId, 0);
         }
@@ -121,7 +121,7 @@ public class JoinGroupReq extends WireStruct implements Parcelable, Cloneable {
      * seq is the only field here read with the last argument set to true. tId and groupId pass
      * false.
      */
-    public void readFrom(StructReader reader) {
+    public void readFrom(JceInputStream reader) {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
@@ -132,7 +132,7 @@ public class JoinGroupReq extends WireStruct implements Parcelable, Cloneable {
 
     @Override
     public void display(StringBuilder sb, int indentLevel) {
-        StructDisplayer _os = new StructDisplayer(sb, indentLevel);
+        JceDisplayer _os = new JceDisplayer(sb, indentLevel);
         _os.display(this.tId, "tId");
         _os.display(this.seq, "seq");
         _os.display(this.groupId, "groupId");
@@ -141,7 +141,7 @@ public class JoinGroupReq extends WireStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<JoinGroupReq> CREATOR = new Parcelable.Creator<JoinGroupReq>() {
         public JoinGroupReq createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
-            StructReader reader = new StructReader();
+            JceInputStream reader = new JceInputStream();
             reader.wrap(data);
             JoinGroupReq data1 = new JoinGroupReq();
             data1.readFrom(reader);
@@ -160,7 +160,7 @@ public class JoinGroupReq extends WireStruct implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        MessageStore messageStore = new MessageStore();
+        JceOutputStream messageStore = new JceOutputStream();
         this.writeTo(messageStore);
         parcel.writeByteArray(messageStore.toByteArray());
     }

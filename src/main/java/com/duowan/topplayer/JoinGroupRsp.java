@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.StructDisplayer;
-import com.duowan.wire.codec.StructReader;
-import com.duowan.wire.codec.StructUtil;
-import com.duowan.wire.codec.WireStruct;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceStruct;
 
 import java.util.Arrays;
 
 /**
  * Response struct holding two strings, seq at tag 0 and msg at tag 1, and no numeric fields.
  */
-public class JoinGroupRsp extends WireStruct implements Parcelable, Cloneable {
+public class JoinGroupRsp extends JceStruct implements Parcelable, Cloneable {
 
     public JoinGroupRsp() {
         this.setSeq(this.seq);
@@ -54,8 +54,8 @@ public class JoinGroupRsp extends WireStruct implements Parcelable, Cloneable {
         }
         // Both strings take part, so responses that differ only in msg are not equal.
         JoinGroupRsp t = (JoinGroupRsp) o;
-        return (StructUtil.equals(this.seq, t.seq)
-                && StructUtil.equals(this.msg, t.msg));
+        return (JceUtil.equals(this.seq, t.seq)
+                && JceUtil.equals(this.msg, t.msg));
     }
 
     /**
@@ -64,8 +64,8 @@ public class JoinGroupRsp extends WireStruct implements Parcelable, Cloneable {
     public int hashCode() {
         int[] r = new int[2];
 
-        r[0] = StructUtil.hashCode(this.seq);
-        r[1] = StructUtil.hashCode(this.msg);
+        r[0] = JceUtil.hashCode(this.seq);
+        r[1] = JceUtil.hashCode(this.msg);
 
         return Arrays.hashCode(r);
     }
@@ -90,7 +90,7 @@ public class JoinGroupRsp extends WireStruct implements Parcelable, Cloneable {
     /**
      * Each string is written only when non-null. A response with both fields null encodes no tags.
      */
-    public void writeTo(MessageStore msgStore) {
+    public void writeTo(JceOutputStream msgStore) {
         if (null != this.seq) {
             msgStore.write(this.seq, 0);
         }
@@ -102,14 +102,14 @@ public class JoinGroupRsp extends WireStruct implements Parcelable, Cloneable {
     /**
      * Tags 0 and 1 must match writeTo, and both are read with false as the last argument.
      */
-    public void readFrom(StructReader reader) {
+    public void readFrom(JceInputStream reader) {
         this.setSeq(reader.readString(0, false));
         this.setMsg(reader.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int indentLevel) {
-        StructDisplayer _os = new StructDisplayer(sb, indentLevel);
+        JceDisplayer _os = new JceDisplayer(sb, indentLevel);
         _os.display(this.seq, "seq");
         _os.display(this.msg, "msg");
     }
@@ -117,7 +117,7 @@ public class JoinGroupRsp extends WireStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<JoinGroupRsp> CREATOR = new Parcelable.Creator<JoinGroupRsp>() {
         public JoinGroupRsp createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
-            StructReader reader = new StructReader();
+            JceInputStream reader = new JceInputStream();
             reader.wrap(data);
             JoinGroupRsp data1 = new JoinGroupRsp();
             data1.readFrom(reader);
@@ -136,7 +136,7 @@ public class JoinGroupRsp extends WireStruct implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        MessageStore messageStore = new MessageStore();
+        JceOutputStream messageStore = new JceOutputStream();
         this.writeTo(messageStore);
         parcel.writeByteArray(messageStore.toByteArray());
     }

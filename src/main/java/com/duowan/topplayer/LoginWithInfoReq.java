@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Request struct carrying a user id, a sequence string and user info. As a Parcel it holds the
  * same encoded bytes that writeTo produces.
  */
-public class LoginWithInfoReq extends com.duowan.codec.core.BaseStruct implements Parcelable, Cloneable {
+public class LoginWithInfoReq extends com.duowan.taf.jce.JceStruct implements Parcelable, Cloneable {
 	/**
 	 * Routes each field's initial value through its setter, so tId and userInfo start null and seq
 	 * starts empty.
@@ -74,9 +74,9 @@ public class LoginWithInfoReq extends com.duowan.codec.core.BaseStruct implement
 
 		LoginWithInfoReq t = (LoginWithInfoReq) o;
 		return (
-			com.duowan.codec.core.Values.equal(this.tId, t.tId) && 
-			com.duowan.codec.core.Values.equal((Object) this.seq, (Object) t.seq) && 
-			com.duowan.codec.core.Values.equal(this.userInfo, t.userInfo)
+			com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId) && 
+			com.duowan.taf.jce.JceUtil.equals((Object) this.seq, (Object) t.seq) && 
+			com.duowan.taf.jce.JceUtil.equals(this.userInfo, t.userInfo)
 		);
 	}
 
@@ -84,9 +84,9 @@ public class LoginWithInfoReq extends com.duowan.codec.core.BaseStruct implement
 	public int hashCode()
 	{
 		return java.util.Arrays.hashCode(new int[] {
-			com.duowan.codec.core.Values.hashCode(this.tId),
-			com.duowan.codec.core.Values.hashCode(this.seq),
-			com.duowan.codec.core.Values.hashCode(this.userInfo)
+			com.duowan.taf.jce.JceUtil.hashCode(this.tId),
+			com.duowan.taf.jce.JceUtil.hashCode(this.seq),
+			com.duowan.taf.jce.JceUtil.hashCode(this.userInfo)
 		});
 	}
 
@@ -104,7 +104,7 @@ public class LoginWithInfoReq extends com.duowan.codec.core.BaseStruct implement
 	}
 
 	@Override
-	public void writeTo(com.duowan.codec.core.MessageStore _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
 		// Null objects are skipped rather than written. Tags 0, 1 and 2 must stay in step with
 		// readFrom.
@@ -123,7 +123,7 @@ public class LoginWithInfoReq extends com.duowan.codec.core.BaseStruct implement
 	}
 
 	@Override
-	public void readFrom(com.duowan.codec.core.Reader _os)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _os)
 	{
 		// Created on the first read and then shared by every instance that reads.
 		if (LoginWithInfoReq.cache_tId == null)
@@ -132,7 +132,7 @@ public class LoginWithInfoReq extends com.duowan.codec.core.BaseStruct implement
 		}
 		this.setTId((UserId)_os.read(LoginWithInfoReq.cache_tId, 0, false));
 		// seq is tag 1 here but tag 0 in LoginWithInfoRsp, so keep each class's own numbering.
-		this.setSeq(_os.read(1, false));
+		this.setSeq(_os.readString(1, false));
 		if (LoginWithInfoReq.cache_userInfo == null)
 		{
 			LoginWithInfoReq.cache_userInfo = new TopUserInfo();
@@ -143,10 +143,10 @@ public class LoginWithInfoReq extends com.duowan.codec.core.BaseStruct implement
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.codec.core.Displayer _ds = new com.duowan.codec.core.Displayer(_os, _level);
-		_ds.append(this.tId, "tId");
-		_ds.append(this.seq, "seq");
-		_ds.append(this.userInfo, "userInfo");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
+		_ds.display(this.seq, "seq");
+		_ds.display(this.userInfo, "userInfo");
 	}
 
 	// Prototype instances the reader uses to decode nested structs
@@ -161,7 +161,7 @@ public class LoginWithInfoReq extends com.duowan.codec.core.BaseStruct implement
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		com.duowan.codec.core.MessageStore os = new com.duowan.codec.core.MessageStore();
+		com.duowan.taf.jce.JceOutputStream os = new com.duowan.taf.jce.JceOutputStream();
 		writeTo(os);
 		// Flags are ignored. The Parcel holds only the encoded byte array, which createFromParcel
 		// passes back through readFrom.
@@ -173,7 +173,7 @@ public class LoginWithInfoReq extends com.duowan.codec.core.BaseStruct implement
 		@Override
 		public LoginWithInfoReq createFromParcel(Parcel parcel) {
 			byte[] bytes = parcel.createByteArray();
-			com.duowan.codec.core.Reader is = new com.duowan.codec.core.Reader();
+			com.duowan.taf.jce.JceInputStream is = new com.duowan.taf.jce.JceInputStream();
 			is.wrap(bytes);
 			LoginWithInfoReq t = new LoginWithInfoReq();
 			t.readFrom(is);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Response counterpart of LoginWithInfoReq: seq, user id, user info and a new-user flag, under
  * tags 0 to 3.
  */
-public class LoginWithInfoRsp extends com.duowan.codec.core.BaseStruct implements Parcelable, Cloneable {
+public class LoginWithInfoRsp extends com.duowan.taf.jce.JceStruct implements Parcelable, Cloneable {
 	public LoginWithInfoRsp()
 	{
 		this.setSeq(this.seq);
@@ -86,10 +86,10 @@ public class LoginWithInfoRsp extends com.duowan.codec.core.BaseStruct implement
 
 		LoginWithInfoRsp t = (LoginWithInfoRsp) o;
 		return (
-			com.duowan.codec.core.Values.equal((Object) this.seq, (Object) t.seq) && 
-			com.duowan.codec.core.Values.equal(this.tId, t.tId) && 
-			com.duowan.codec.core.Values.equal(this.tInfo, t.tInfo) && 
-			com.duowan.codec.core.Values.equal(this.isNewUser, t.isNewUser)
+			com.duowan.taf.jce.JceUtil.equals((Object) this.seq, (Object) t.seq) && 
+			com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId) && 
+			com.duowan.taf.jce.JceUtil.equals(this.tInfo, t.tInfo) && 
+			com.duowan.taf.jce.JceUtil.equals(this.isNewUser, t.isNewUser)
 		);
 	}
 
@@ -99,10 +99,10 @@ public class LoginWithInfoRsp extends com.duowan.codec.core.BaseStruct implement
 		// Hashes the same four fields that equals compares, so equal objects hash alike. Change
 		// both together.
 		return java.util.Arrays.hashCode(new int[] {
-			com.duowan.codec.core.Values.hashCode(this.seq),
-			com.duowan.codec.core.Values.hashCode(this.tId),
-			com.duowan.codec.core.Values.hashCode(this.tInfo),
-			com.duowan.codec.core.Values.hashCode(this.isNewUser)
+			com.duowan.taf.jce.JceUtil.hashCode(this.seq),
+			com.duowan.taf.jce.JceUtil.hashCode(this.tId),
+			com.duowan.taf.jce.JceUtil.hashCode(this.tInfo),
+			com.duowan.taf.jce.JceUtil.hashCode(this.isNewUser)
 		});
 	}
 
@@ -122,7 +122,7 @@ public class LoginWithInfoRsp extends com.duowan.codec.core.BaseStruct implement
 	}
 
 	@Override
-	public void writeTo(com.duowan.codec.core.MessageStore _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
 		// Null objects are omitted, but isNewUser is a primitive and is always written as tag 3.
 		if (this.seq != null)
@@ -141,9 +141,9 @@ public class LoginWithInfoRsp extends com.duowan.codec.core.BaseStruct implement
 	}
 
 	@Override
-	public void readFrom(com.duowan.codec.core.Reader _os)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _os)
 	{
-		this.setSeq(_os.read(0, false));
+		this.setSeq(_os.readString(0, false));
 		if (LoginWithInfoRsp.cache_tId == null)
 		{
 			LoginWithInfoRsp.cache_tId = new UserId();
@@ -162,11 +162,11 @@ public class LoginWithInfoRsp extends com.duowan.codec.core.BaseStruct implement
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.codec.core.Displayer _ds = new com.duowan.codec.core.Displayer(_os, _level);
-		_ds.append(this.seq, "seq");
-		_ds.append(this.tId, "tId");
-		_ds.append(this.tInfo, "tInfo");
-		_ds.append(this.isNewUser, "isNewUser");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(this.seq, "seq");
+		_ds.display(this.tId, "tId");
+		_ds.display(this.tInfo, "tInfo");
+		_ds.display(this.isNewUser, "isNewUser");
 	}
 
 	// Prototype instances the reader uses to decode nested structs
@@ -181,7 +181,7 @@ public class LoginWithInfoRsp extends com.duowan.codec.core.BaseStruct implement
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		com.duowan.codec.core.MessageStore os = new com.duowan.codec.core.MessageStore();
+		com.duowan.taf.jce.JceOutputStream os = new com.duowan.taf.jce.JceOutputStream();
 		writeTo(os);
 		parcel.writeByteArray(os.toByteArray());
 	}
@@ -191,7 +191,7 @@ public class LoginWithInfoRsp extends com.duowan.codec.core.BaseStruct implement
 		@Override
 		public LoginWithInfoRsp createFromParcel(Parcel parcel) {
 			byte[] bytes = parcel.createByteArray();
-			com.duowan.codec.core.Reader is = new com.duowan.codec.core.Reader();
+			com.duowan.taf.jce.JceInputStream is = new com.duowan.taf.jce.JceInputStream();
 			is.wrap(bytes);
 			LoginWithInfoRsp t = new LoginWithInfoRsp();
 			t.readFrom(is);

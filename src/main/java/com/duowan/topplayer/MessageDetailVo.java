@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * One message detail: author, time, ids, an attached moment, a deleted flag and a top id, encoded
  * under tags 0 to 6.
  */
-public class MessageDetailVo extends com.duowan.codec.core.BaseStruct implements Parcelable, Cloneable {
+public class MessageDetailVo extends com.duowan.taf.jce.JceStruct implements Parcelable, Cloneable {
 	/**
 	 * Every field keeps its declared initial value: user and datas null, strings empty, time and
 	 * detailIsDeleted zero.
@@ -121,15 +121,15 @@ public class MessageDetailVo extends com.duowan.codec.core.BaseStruct implements
 		if (o == null || getClass() != o.getClass()) return false;
 
 		MessageDetailVo t = (MessageDetailVo) o;
-		// Strings are cast to Object to select the Object overload of Values.equal.
+		// Strings are cast to Object to select the Object overload of JceUtil.equals.
 		return (
-			com.duowan.codec.core.Values.equal(this.user, t.user) && 
-			com.duowan.codec.core.Values.equal(this.time, t.time) && 
-			com.duowan.codec.core.Values.equal((Object) this.detailId, (Object) t.detailId) && 
-			com.duowan.codec.core.Values.equal((Object) this.detailParentId, (Object) t.detailParentId) && 
-			com.duowan.codec.core.Values.equal(this.datas, t.datas) && 
-			com.duowan.codec.core.Values.equal(this.detailIsDeleted, t.detailIsDeleted) && 
-			com.duowan.codec.core.Values.equal((Object) this.detailTopId, (Object) t.detailTopId)
+			com.duowan.taf.jce.JceUtil.equals(this.user, t.user) && 
+			com.duowan.taf.jce.JceUtil.equals(this.time, t.time) && 
+			com.duowan.taf.jce.JceUtil.equals((Object) this.detailId, (Object) t.detailId) && 
+			com.duowan.taf.jce.JceUtil.equals((Object) this.detailParentId, (Object) t.detailParentId) && 
+			com.duowan.taf.jce.JceUtil.equals(this.datas, t.datas) && 
+			com.duowan.taf.jce.JceUtil.equals(this.detailIsDeleted, t.detailIsDeleted) && 
+			com.duowan.taf.jce.JceUtil.equals((Object) this.detailTopId, (Object) t.detailTopId)
 		);
 	}
 
@@ -137,13 +137,13 @@ public class MessageDetailVo extends com.duowan.codec.core.BaseStruct implements
 	public int hashCode()
 	{
 		return java.util.Arrays.hashCode(new int[] {
-			com.duowan.codec.core.Values.hashCode(this.user),
-			com.duowan.codec.core.Values.hashCode(this.time),
-			com.duowan.codec.core.Values.hashCode(this.detailId),
-			com.duowan.codec.core.Values.hashCode(this.detailParentId),
-			com.duowan.codec.core.Values.hashCode(this.datas),
-			com.duowan.codec.core.Values.hashCode(this.detailIsDeleted),
-			com.duowan.codec.core.Values.hashCode(this.detailTopId)
+			com.duowan.taf.jce.JceUtil.hashCode(this.user),
+			com.duowan.taf.jce.JceUtil.hashCode(this.time),
+			com.duowan.taf.jce.JceUtil.hashCode(this.detailId),
+			com.duowan.taf.jce.JceUtil.hashCode(this.detailParentId),
+			com.duowan.taf.jce.JceUtil.hashCode(this.datas),
+			com.duowan.taf.jce.JceUtil.hashCode(this.detailIsDeleted),
+			com.duowan.taf.jce.JceUtil.hashCode(this.detailTopId)
 		});
 	}
 
@@ -162,7 +162,7 @@ public class MessageDetailVo extends com.duowan.codec.core.BaseStruct implements
 	}
 
 	@Override
-	public void writeTo(com.duowan.codec.core.MessageStore _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
 		// user, detailId, detailParentId, datas and detailTopId are written only when non-null.
 		// time (tag 1) and detailIsDeleted (tag 5) always are.
@@ -191,7 +191,7 @@ public class MessageDetailVo extends com.duowan.codec.core.BaseStruct implements
 	}
 
 	@Override
-	public void readFrom(com.duowan.codec.core.Reader _os)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _os)
 	{
 		// Both prototypes are created once and shared by every MessageDetailVo that reads.
 		if (MessageDetailVo.cache_user == null)
@@ -202,8 +202,8 @@ public class MessageDetailVo extends com.duowan.codec.core.BaseStruct implements
 		// time is a long, so a long argument picks the read overload. Changing the field type
 		// changes which read and write run for tag 1.
 		this.setTime(_os.read(this.time, 1, false));
-		this.setDetailId(_os.read(2, false));
-		this.setDetailParentId(_os.read(3, false));
+		this.setDetailId(_os.readString(2, false));
+		this.setDetailParentId(_os.readString(3, false));
 		if (MessageDetailVo.cache_datas == null)
 		{
 			MessageDetailVo.cache_datas = new TopHybridMoment();
@@ -212,20 +212,20 @@ public class MessageDetailVo extends com.duowan.codec.core.BaseStruct implements
 		this.setDetailIsDeleted(_os.read(this.detailIsDeleted, 5, false));
 		// detailTopId uses the last tag. Any added field needs an unused tag in both writeTo and
 		// readFrom.
-		this.setDetailTopId(_os.read(6, false));
+		this.setDetailTopId(_os.readString(6, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.codec.core.Displayer _ds = new com.duowan.codec.core.Displayer(_os, _level);
-		_ds.append(this.user, "user");
-		_ds.append(this.time, "time");
-		_ds.append(this.detailId, "detailId");
-		_ds.append(this.detailParentId, "detailParentId");
-		_ds.append(this.datas, "datas");
-		_ds.append(this.detailIsDeleted, "detailIsDeleted");
-		_ds.append(this.detailTopId, "detailTopId");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(this.user, "user");
+		_ds.display(this.time, "time");
+		_ds.display(this.detailId, "detailId");
+		_ds.display(this.detailParentId, "detailParentId");
+		_ds.display(this.datas, "datas");
+		_ds.display(this.detailIsDeleted, "detailIsDeleted");
+		_ds.display(this.detailTopId, "detailTopId");
 	}
 
 	// Prototype instances the reader uses to decode nested structs
@@ -240,7 +240,7 @@ public class MessageDetailVo extends com.duowan.codec.core.BaseStruct implements
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		com.duowan.codec.core.MessageStore os = new com.duowan.codec.core.MessageStore();
+		com.duowan.taf.jce.JceOutputStream os = new com.duowan.taf.jce.JceOutputStream();
 		writeTo(os);
 		// The Parcel carries the codec bytes, so the Parcel form and the codec form share one
 		// layout.
@@ -252,7 +252,7 @@ public class MessageDetailVo extends com.duowan.codec.core.BaseStruct implements
 		@Override
 		public MessageDetailVo createFromParcel(Parcel parcel) {
 			byte[] bytes = parcel.createByteArray();
-			com.duowan.codec.core.Reader is = new com.duowan.codec.core.Reader();
+			com.duowan.taf.jce.JceInputStream is = new com.duowan.taf.jce.JceInputStream();
 			is.wrap(bytes);
 			MessageDetailVo t = new MessageDetailVo();
 			t.readFrom(is);

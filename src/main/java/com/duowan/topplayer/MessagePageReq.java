@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Page request for messages: user id, a seed, a MessageVo and a sequence string, under tags 0 to
  * 3.
  */
-public class MessagePageReq extends com.duowan.codec.core.BaseStruct implements Parcelable, Cloneable {
+public class MessagePageReq extends com.duowan.taf.jce.JceStruct implements Parcelable, Cloneable {
 	public MessagePageReq()
 	{
 		// tId and msg start null, seed starts at 0 and seq starts empty.
@@ -83,10 +83,10 @@ public class MessagePageReq extends com.duowan.codec.core.BaseStruct implements 
 
 		MessagePageReq t = (MessagePageReq) o;
 		return (
-			com.duowan.codec.core.Values.equal(this.tId, t.tId) && 
-			com.duowan.codec.core.Values.equal(this.seed, t.seed) && 
-			com.duowan.codec.core.Values.equal(this.msg, t.msg) && 
-			com.duowan.codec.core.Values.equal((Object) this.seq, (Object) t.seq)
+			com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId) && 
+			com.duowan.taf.jce.JceUtil.equals(this.seed, t.seed) && 
+			com.duowan.taf.jce.JceUtil.equals(this.msg, t.msg) && 
+			com.duowan.taf.jce.JceUtil.equals((Object) this.seq, (Object) t.seq)
 		);
 	}
 
@@ -95,10 +95,10 @@ public class MessagePageReq extends com.duowan.codec.core.BaseStruct implements 
 	{
 		// Combines the same fields that equals checks, in the same order. Change both together.
 		return java.util.Arrays.hashCode(new int[] {
-			com.duowan.codec.core.Values.hashCode(this.tId),
-			com.duowan.codec.core.Values.hashCode(this.seed),
-			com.duowan.codec.core.Values.hashCode(this.msg),
-			com.duowan.codec.core.Values.hashCode(this.seq)
+			com.duowan.taf.jce.JceUtil.hashCode(this.tId),
+			com.duowan.taf.jce.JceUtil.hashCode(this.seed),
+			com.duowan.taf.jce.JceUtil.hashCode(this.msg),
+			com.duowan.taf.jce.JceUtil.hashCode(this.seq)
 		});
 	}
 
@@ -117,7 +117,7 @@ public class MessagePageReq extends com.duowan.codec.core.BaseStruct implements 
 	}
 
 	@Override
-	public void writeTo(com.duowan.codec.core.MessageStore _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
 		// tId, msg and seq are skipped when null. seed is always written as tag 1, so a zero seed
 		// is still sent.
@@ -137,7 +137,7 @@ public class MessagePageReq extends com.duowan.codec.core.BaseStruct implements 
 	}
 
 	@Override
-	public void readFrom(com.duowan.codec.core.Reader _os)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _os)
 	{
 		// Shared prototype created on the first read. Every instance decodes tId through it.
 		if (MessagePageReq.cache_tId == null)
@@ -153,17 +153,17 @@ public class MessagePageReq extends com.duowan.codec.core.BaseStruct implements 
 		this.setMsg((MessageVo)_os.read(MessagePageReq.cache_msg, 2, false));
 		// The string read takes only a tag and no current value, unlike the primitive read of
 		// seed.
-		this.setSeq(_os.read(3, false));
+		this.setSeq(_os.readString(3, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.codec.core.Displayer _ds = new com.duowan.codec.core.Displayer(_os, _level);
-		_ds.append(this.tId, "tId");
-		_ds.append(this.seed, "seed");
-		_ds.append(this.msg, "msg");
-		_ds.append(this.seq, "seq");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
+		_ds.display(this.seed, "seed");
+		_ds.display(this.msg, "msg");
+		_ds.display(this.seq, "seq");
 	}
 
 	// Prototype instances the reader uses to decode nested structs
@@ -178,7 +178,7 @@ public class MessagePageReq extends com.duowan.codec.core.BaseStruct implements 
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		com.duowan.codec.core.MessageStore os = new com.duowan.codec.core.MessageStore();
+		com.duowan.taf.jce.JceOutputStream os = new com.duowan.taf.jce.JceOutputStream();
 		writeTo(os);
 		parcel.writeByteArray(os.toByteArray());
 	}
@@ -188,7 +188,7 @@ public class MessagePageReq extends com.duowan.codec.core.BaseStruct implements 
 		@Override
 		public MessagePageReq createFromParcel(Parcel parcel) {
 			byte[] bytes = parcel.createByteArray();
-			com.duowan.codec.core.Reader is = new com.duowan.codec.core.Reader();
+			com.duowan.taf.jce.JceInputStream is = new com.duowan.taf.jce.JceInputStream();
 			is.wrap(bytes);
 			MessagePageReq t = new MessagePageReq();
 			t.readFrom(is);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * One page of MessageVo results with a seed, an error message, a count and a sequence string,
  * under tags 0 to 4.
  */
-public class MessagePageRsp extends com.duowan.codec.core.BaseStruct implements Parcelable, Cloneable {
+public class MessagePageRsp extends com.duowan.taf.jce.JceStruct implements Parcelable, Cloneable {
 	public MessagePageRsp()
 	{
 		// seed is set to 0L directly. The other fields take their declared initial values, so msg
@@ -96,11 +96,11 @@ public class MessagePageRsp extends com.duowan.codec.core.BaseStruct implements 
 
 		MessagePageRsp t = (MessagePageRsp) o;
 		return (
-			com.duowan.codec.core.Values.equal(this.seed, t.seed) && 
-			com.duowan.codec.core.Values.equal(this.msg, t.msg) && 
-			com.duowan.codec.core.Values.equal((Object) this.errorMsg, (Object) t.errorMsg) && 
-			com.duowan.codec.core.Values.equal(this.count, t.count) && 
-			com.duowan.codec.core.Values.equal((Object) this.seq, (Object) t.seq)
+			com.duowan.taf.jce.JceUtil.equals(this.seed, t.seed) && 
+			com.duowan.taf.jce.JceUtil.equals(this.msg, t.msg) && 
+			com.duowan.taf.jce.JceUtil.equals((Object) this.errorMsg, (Object) t.errorMsg) && 
+			com.duowan.taf.jce.JceUtil.equals(this.count, t.count) && 
+			com.duowan.taf.jce.JceUtil.equals((Object) this.seq, (Object) t.seq)
 		);
 	}
 
@@ -108,11 +108,11 @@ public class MessagePageRsp extends com.duowan.codec.core.BaseStruct implements 
 	public int hashCode()
 	{
 		return java.util.Arrays.hashCode(new int[] {
-			com.duowan.codec.core.Values.hashCode(this.seed),
-			com.duowan.codec.core.Values.hashCode(this.msg),
-			com.duowan.codec.core.Values.hashCode(this.errorMsg),
-			com.duowan.codec.core.Values.hashCode(this.count),
-			com.duowan.codec.core.Values.hashCode(this.seq)
+			com.duowan.taf.jce.JceUtil.hashCode(this.seed),
+			com.duowan.taf.jce.JceUtil.hashCode(this.msg),
+			com.duowan.taf.jce.JceUtil.hashCode(this.errorMsg),
+			com.duowan.taf.jce.JceUtil.hashCode(this.count),
+			com.duowan.taf.jce.JceUtil.hashCode(this.seq)
 		});
 	}
 
@@ -131,7 +131,7 @@ public class MessagePageRsp extends com.duowan.codec.core.BaseStruct implements 
 	}
 
 	@Override
-	public void writeTo(com.duowan.codec.core.MessageStore _os)
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os)
 	{
 		_os.write(this.seed, 0);
 		// A null list is omitted, while seed (tag 0) and count (tag 3) are always written.
@@ -152,7 +152,7 @@ public class MessagePageRsp extends com.duowan.codec.core.BaseStruct implements 
 	}
 
 	@Override
-	public void readFrom(com.duowan.codec.core.Reader _os)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _os)
 	{
 		this.setSeed(_os.read(this.seed, 0, false));
 		// The sample list is built once and shared by all instances. It must keep its single
@@ -167,20 +167,20 @@ public class MessagePageRsp extends com.duowan.codec.core.BaseStruct implements 
 		// The generic cast is unchecked, so a wrong element type would fail only when an element
 		// is used.
 		this.setMsg((java.util.ArrayList<MessageVo>)_os.read((Object) MessagePageRsp.cache_msg, 1, false));
-		this.setErrorMsg(_os.read(2, false));
+		this.setErrorMsg(_os.readString(2, false));
 		this.setCount(_os.read(this.count, 3, false));
-		this.setSeq(_os.read(4, false));
+		this.setSeq(_os.readString(4, false));
 	}
 
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		com.duowan.codec.core.Displayer _ds = new com.duowan.codec.core.Displayer(_os, _level);
-		_ds.append(this.seed, "seed");
-		_ds.append(this.msg, "msg");
-		_ds.append(this.errorMsg, "errorMsg");
-		_ds.append(this.count, "count");
-		_ds.append(this.seq, "seq");
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.display(this.seed, "seed");
+		_ds.display(this.msg, "msg");
+		_ds.display(this.errorMsg, "errorMsg");
+		_ds.display(this.count, "count");
+		_ds.display(this.seq, "seq");
 	}
 
 	static java.util.ArrayList<MessageVo> cache_msg;
@@ -193,7 +193,7 @@ public class MessagePageRsp extends com.duowan.codec.core.BaseStruct implements 
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		com.duowan.codec.core.MessageStore os = new com.duowan.codec.core.MessageStore();
+		com.duowan.taf.jce.JceOutputStream os = new com.duowan.taf.jce.JceOutputStream();
 		writeTo(os);
 		parcel.writeByteArray(os.toByteArray());
 	}
@@ -203,7 +203,7 @@ public class MessagePageRsp extends com.duowan.codec.core.BaseStruct implements 
 		@Override
 		public MessagePageRsp createFromParcel(Parcel parcel) {
 			byte[] bytes = parcel.createByteArray();
-			com.duowan.codec.core.Reader is = new com.duowan.codec.core.Reader();
+			com.duowan.taf.jce.JceInputStream is = new com.duowan.taf.jce.JceInputStream();
 			is.wrap(bytes);
 			MessagePageRsp t = new MessagePageRsp();
 			t.readFrom(is);

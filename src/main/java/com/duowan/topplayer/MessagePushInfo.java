@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.BaseStruct;
-import com.duowan.codec.struct.DisplayHelper;
-import com.duowan.codec.struct.InputReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.ValueUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 消息推送信息
  */
-public class MessagePushInfo extends BaseStruct implements Parcelable, Cloneable {
+public class MessagePushInfo extends JceStruct implements Parcelable, Cloneable {
 	/**
 	 * Each field is passed back through its own setter with its declared default, so a new
 	 * instance holds 0 or empty strings, and jumpType holds NONE's value.
@@ -126,15 +126,15 @@ public class MessagePushInfo extends BaseStruct implements Parcelable, Cloneable
 
 		MessagePushInfo other = (MessagePushInfo)o;
 		return 
-			(ValueUtil.equals(this.id, other.id)) && 
-			(ValueUtil.equals(this.title, other.title)) && 
-			(ValueUtil.equals(this.content, other.content)) && 
-			(ValueUtil.equals(this.icon, other.icon)) && 
-			(ValueUtil.equals(this.iconType, other.iconType)) && 
-			(ValueUtil.equals(this.jumpType, other.jumpType)) && 
-			(ValueUtil.equals(this.jumpAllow, other.jumpAllow)) && 
-			(ValueUtil.equals(this.sendTime, other.sendTime)) && 
-			(ValueUtil.equals(this.jumpValue, other.jumpValue));
+			(JceUtil.equals(this.id, other.id)) && 
+			(JceUtil.equals(this.title, other.title)) && 
+			(JceUtil.equals(this.content, other.content)) && 
+			(JceUtil.equals(this.icon, other.icon)) && 
+			(JceUtil.equals(this.iconType, other.iconType)) && 
+			(JceUtil.equals(this.jumpType, other.jumpType)) && 
+			(JceUtil.equals(this.jumpAllow, other.jumpAllow)) && 
+			(JceUtil.equals(this.sendTime, other.sendTime)) && 
+			(JceUtil.equals(this.jumpValue, other.jumpValue));
 	}
 
 	/**
@@ -143,15 +143,15 @@ public class MessagePushInfo extends BaseStruct implements Parcelable, Cloneable
 	@Override
 	public int hashCode() {
 		int[] hashCodes = {
-				ValueUtil.hash(this.id), 
-				ValueUtil.hash(this.title), 
-				ValueUtil.hash(this.content), 
-				ValueUtil.hash(this.icon), 
-				ValueUtil.hash(this.iconType), 
-				ValueUtil.hash(this.jumpType), 
-				ValueUtil.hash(this.jumpAllow), 
-				ValueUtil.hash(this.sendTime), 
-				ValueUtil.hash(this.jumpValue)				
+				JceUtil.hashCode(this.id), 
+				JceUtil.hashCode(this.title), 
+				JceUtil.hashCode(this.content), 
+				JceUtil.hashCode(this.icon), 
+				JceUtil.hashCode(this.iconType), 
+				JceUtil.hashCode(this.jumpType), 
+				JceUtil.hashCode(this.jumpAllow), 
+				JceUtil.hashCode(this.sendTime), 
+				JceUtil.hashCode(this.jumpValue)				
 		};
 		return Arrays.hashCode(hashCodes);
 	}
@@ -176,7 +176,7 @@ public class MessagePushInfo extends BaseStruct implements Parcelable, Cloneable
 	 * written.
 	 */
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.write(this.id, 0);
 		if (null != this.title) {
 			_os.write(this.title, 1);
@@ -204,30 +204,30 @@ public class MessagePushInfo extends BaseStruct implements Parcelable, Cloneable
 	 * value along with its tag.
 	 */
 	@Override
-	public void readFrom(InputReader _is) {
+	public void readFrom(JceInputStream _is) {
 		this.setId(_is.read(this.id, 0, false));
-		this.setTitle(_is.read(1, false));
-		this.setContent(_is.read(2, false));
-		this.setIcon(_is.read(3, false));
+		this.setTitle(_is.readString(1, false));
+		this.setContent(_is.readString(2, false));
+		this.setIcon(_is.readString(3, false));
 		this.setIconType(_is.read(this.iconType, 4, false));
 		this.setJumpType(_is.read(this.jumpType, 8, false));
 		this.setJumpAllow(_is.read(this.jumpAllow, 9, false));
 		this.setSendTime(_is.read(this.sendTime, 10, false));
-		this.setJumpValue(_is.read(11, false));
+		this.setJumpValue(_is.readString(11, false));
 	}
 	
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		DisplayHelper _ds = new DisplayHelper(_os, _level);
-		_ds.append(this.id, "id");
-		_ds.append(this.title, "title");
-		_ds.append(this.content, "content");
-		_ds.append(this.icon, "icon");
-		_ds.append(this.iconType, "iconType");
-		_ds.append(this.jumpType, "jumpType");
-		_ds.append(this.jumpAllow, "jumpAllow");
-		_ds.append(this.sendTime, "sendTime");
-		_ds.append(this.jumpValue, "jumpValue");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.id, "id");
+		_ds.display(this.title, "title");
+		_ds.display(this.content, "content");
+		_ds.display(this.icon, "icon");
+		_ds.display(this.iconType, "iconType");
+		_ds.display(this.jumpType, "jumpType");
+		_ds.display(this.jumpAllow, "jumpAllow");
+		_ds.display(this.sendTime, "sendTime");
+		_ds.display(this.jumpValue, "jumpValue");
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class MessagePushInfo extends BaseStruct implements Parcelable, Cloneable
 
 	@Override
 	public void writeToParcel(Parcel _pc, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_pc.writeByteArray(_os.toByteArray());
 	}
@@ -246,8 +246,8 @@ public class MessagePushInfo extends BaseStruct implements Parcelable, Cloneable
 		@Override
 		public MessagePushInfo createFromParcel(Parcel _pc) {
 			byte[] buf = _pc.createByteArray();	
-			InputReader _is = new InputReader();
-			_is.setBuffer(buf);
+			JceInputStream _is = new JceInputStream();
+			_is.wrap(buf);
 			MessagePushInfo _t = new MessagePushInfo();
 			_t.readFrom(_is);
 			

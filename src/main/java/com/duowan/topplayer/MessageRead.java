@@ -3,16 +3,16 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.BaseStruct;
-import com.duowan.codec.struct.DisplayHelper;
-import com.duowan.codec.struct.InputReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.ValueUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class MessageRead extends BaseStruct implements Parcelable, Cloneable {
+public class MessageRead extends JceStruct implements Parcelable, Cloneable {
 	/**
 	 * Defaults: tId and ids are null, seq is empty, and msgType is -1.
 	 */
@@ -75,19 +75,19 @@ public class MessageRead extends BaseStruct implements Parcelable, Cloneable {
 
 		MessageRead other = (MessageRead)o;
 		return 
-			(ValueUtil.equals(this.tId, other.tId)) && 
-			(ValueUtil.equals(this.seq, other.seq)) && 
-			(ValueUtil.equals(this.ids, other.ids)) && 
-			(ValueUtil.equals(this.msgType, other.msgType));
+			(JceUtil.equals(this.tId, other.tId)) && 
+			(JceUtil.equals(this.seq, other.seq)) && 
+			(JceUtil.equals(this.ids, other.ids)) && 
+			(JceUtil.equals(this.msgType, other.msgType));
 	}
 
 	@Override
 	public int hashCode() {
 		int[] hashCodes = {
-				ValueUtil.hash(this.tId), 
-				ValueUtil.hash(this.seq), 
-				ValueUtil.hash(this.ids), 
-				ValueUtil.hash(this.msgType)				
+				JceUtil.hashCode(this.tId), 
+				JceUtil.hashCode(this.seq), 
+				JceUtil.hashCode(this.ids), 
+				JceUtil.hashCode(this.msgType)				
 		};
 		return Arrays.hashCode(hashCodes);
 	}
@@ -111,7 +111,7 @@ public class MessageRead extends BaseStruct implements Parcelable, Cloneable {
 	 * reads that tag with true where every other tag uses false.
 	 */
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
 			_os.write(this.tId, 0);
 		}
@@ -130,12 +130,12 @@ public class MessageRead extends BaseStruct implements Parcelable, Cloneable {
 	 * They are created once, on first use.
 	 */
 	@Override
-	public void readFrom(InputReader _is) {
+	public void readFrom(JceInputStream _is) {
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
 		this.setTId((UserId)_is.read((Object)cache_tId, 0, false));
-		this.setSeq(_is.read(1, true));
+		this.setSeq(_is.readString(1, true));
 		// The sample list holds one 0L so that the reader has an element of type Long to go by.
 		if (null == cache_ids) {
 			cache_ids = new ArrayList<Long>();
@@ -148,11 +148,11 @@ public class MessageRead extends BaseStruct implements Parcelable, Cloneable {
 	
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		DisplayHelper _ds = new DisplayHelper(_os, _level);
-		_ds.append(this.tId, "tId");
-		_ds.append(this.seq, "seq");
-		_ds.append(this.ids, "ids");
-		_ds.append(this.msgType, "msgType");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.tId, "tId");
+		_ds.display(this.seq, "seq");
+		_ds.display(this.ids, "ids");
+		_ds.display(this.msgType, "msgType");
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public class MessageRead extends BaseStruct implements Parcelable, Cloneable {
 	 */
 	@Override
 	public void writeToParcel(Parcel _pc, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_pc.writeByteArray(_os.toByteArray());
 	}
@@ -175,8 +175,8 @@ public class MessageRead extends BaseStruct implements Parcelable, Cloneable {
 		@Override
 		public MessageRead createFromParcel(Parcel _pc) {
 			byte[] buf = _pc.createByteArray();	
-			InputReader _is = new InputReader();
-			_is.setBuffer(buf);
+			JceInputStream _is = new JceInputStream();
+			_is.wrap(buf);
 			MessageRead _t = new MessageRead();
 			_t.readFrom(_is);
 			

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.BaseStruct;
-import com.duowan.codec.struct.DisplayHelper;
-import com.duowan.codec.struct.InputReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.ValueUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Holds only seq, encoded at tag 0.
  */
-public class MessageReadRsp extends BaseStruct implements Parcelable, Cloneable {
+public class MessageReadRsp extends JceStruct implements Parcelable, Cloneable {
 	public MessageReadRsp() {
 		setSeq(this.seq);
 	}
@@ -41,13 +41,13 @@ public class MessageReadRsp extends BaseStruct implements Parcelable, Cloneable 
 
 		MessageReadRsp other = (MessageReadRsp)o;
 		return 
-			(ValueUtil.equals(this.seq, other.seq));
+			(JceUtil.equals(this.seq, other.seq));
 	}
 
 	@Override
 	public int hashCode() {
 		int[] hashCodes = {
-				ValueUtil.hash(this.seq)				
+				JceUtil.hashCode(this.seq)				
 		};
 		return Arrays.hashCode(hashCodes);
 	}
@@ -67,7 +67,7 @@ public class MessageReadRsp extends BaseStruct implements Parcelable, Cloneable 
 	 * both sides must keep tag 0.
 	 */
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.write(this.seq, 0);
 	}
 	 
@@ -76,14 +76,14 @@ public class MessageReadRsp extends BaseStruct implements Parcelable, Cloneable 
 	 * Must use the same tag as writeTo.
 	 */
 	@Override
-	public void readFrom(InputReader _is) {
-		this.setSeq(_is.read(0, true));
+	public void readFrom(JceInputStream _is) {
+		this.setSeq(_is.readString(0, true));
 	}
 	
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		DisplayHelper _ds = new DisplayHelper(_os, _level);
-		_ds.append(this.seq, "seq");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.seq, "seq");
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class MessageReadRsp extends BaseStruct implements Parcelable, Cloneable 
 	 */
 	@Override
 	public void writeToParcel(Parcel _pc, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_pc.writeByteArray(_os.toByteArray());
 	}
@@ -106,8 +106,8 @@ public class MessageReadRsp extends BaseStruct implements Parcelable, Cloneable 
 		@Override
 		public MessageReadRsp createFromParcel(Parcel _pc) {
 			byte[] buf = _pc.createByteArray();	
-			InputReader _is = new InputReader();
-			_is.setBuffer(buf);
+			JceInputStream _is = new JceInputStream();
+			_is.wrap(buf);
 			MessageReadRsp _t = new MessageReadRsp();
 			_t.readFrom(_is);
 			

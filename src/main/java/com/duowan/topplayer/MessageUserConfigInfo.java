@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.BaseStruct;
-import com.duowan.codec.struct.DisplayHelper;
-import com.duowan.codec.struct.InputReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.ValueUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 消息用户相关设置
  */
-public class MessageUserConfigInfo extends BaseStruct implements Parcelable, Cloneable {
+public class MessageUserConfigInfo extends JceStruct implements Parcelable, Cloneable {
 	/**
 	 * Every field defaults to 0 and is set again through its setter.
 	 */
@@ -95,12 +95,12 @@ public class MessageUserConfigInfo extends BaseStruct implements Parcelable, Clo
 
 		MessageUserConfigInfo other = (MessageUserConfigInfo)o;
 		return 
-			(ValueUtil.equals(this.id, other.id)) && 
-			(ValueUtil.equals(this.uid, other.uid)) && 
-			(ValueUtil.equals(this.likeConfig, other.likeConfig)) && 
-			(ValueUtil.equals(this.commentConfig, other.commentConfig)) && 
-			(ValueUtil.equals(this.followConfig, other.followConfig)) && 
-			(ValueUtil.equals(this.officialConfig, other.officialConfig));
+			(JceUtil.equals(this.id, other.id)) && 
+			(JceUtil.equals(this.uid, other.uid)) && 
+			(JceUtil.equals(this.likeConfig, other.likeConfig)) && 
+			(JceUtil.equals(this.commentConfig, other.commentConfig)) && 
+			(JceUtil.equals(this.followConfig, other.followConfig)) && 
+			(JceUtil.equals(this.officialConfig, other.officialConfig));
 	}
 
 	/**
@@ -109,12 +109,12 @@ public class MessageUserConfigInfo extends BaseStruct implements Parcelable, Clo
 	@Override
 	public int hashCode() {
 		int[] hashCodes = {
-				ValueUtil.hash(this.id), 
-				ValueUtil.hash(this.uid), 
-				ValueUtil.hash(this.likeConfig), 
-				ValueUtil.hash(this.commentConfig), 
-				ValueUtil.hash(this.followConfig), 
-				ValueUtil.hash(this.officialConfig)				
+				JceUtil.hashCode(this.id), 
+				JceUtil.hashCode(this.uid), 
+				JceUtil.hashCode(this.likeConfig), 
+				JceUtil.hashCode(this.commentConfig), 
+				JceUtil.hashCode(this.followConfig), 
+				JceUtil.hashCode(this.officialConfig)				
 		};
 		return Arrays.hashCode(hashCodes);
 	}
@@ -139,7 +139,7 @@ public class MessageUserConfigInfo extends BaseStruct implements Parcelable, Clo
 	 * side.
 	 */
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.write(this.id, 0);
 		_os.write(this.uid, 1);
 		_os.write(this.likeConfig, 2);
@@ -158,7 +158,7 @@ public class MessageUserConfigInfo extends BaseStruct implements Parcelable, Clo
 	 * and every tag is read with false.
 	 */
 	@Override
-	public void readFrom(InputReader _is) {
+	public void readFrom(JceInputStream _is) {
 		this.setId(_is.read(this.id, 0, false));
 		this.setUid(_is.read(this.uid, 1, false));
 		this.setLikeConfig(_is.read(this.likeConfig, 2, false));
@@ -169,13 +169,13 @@ public class MessageUserConfigInfo extends BaseStruct implements Parcelable, Clo
 	
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		DisplayHelper _ds = new DisplayHelper(_os, _level);
-		_ds.append(this.id, "id");
-		_ds.append(this.uid, "uid");
-		_ds.append(this.likeConfig, "likeConfig");
-		_ds.append(this.commentConfig, "commentConfig");
-		_ds.append(this.followConfig, "followConfig");
-		_ds.append(this.officialConfig, "officialConfig");
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(this.id, "id");
+		_ds.display(this.uid, "uid");
+		_ds.display(this.likeConfig, "likeConfig");
+		_ds.display(this.commentConfig, "commentConfig");
+		_ds.display(this.followConfig, "followConfig");
+		_ds.display(this.officialConfig, "officialConfig");
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class MessageUserConfigInfo extends BaseStruct implements Parcelable, Clo
 	 */
 	@Override
 	public void writeToParcel(Parcel _pc, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		_pc.writeByteArray(_os.toByteArray());
 	}
@@ -201,8 +201,8 @@ public class MessageUserConfigInfo extends BaseStruct implements Parcelable, Clo
 		@Override
 		public MessageUserConfigInfo createFromParcel(Parcel _pc) {
 			byte[] buf = _pc.createByteArray();	
-			InputReader _is = new InputReader();
-			_is.setBuffer(buf);
+			JceInputStream _is = new JceInputStream();
+			_is.wrap(buf);
 			MessageUserConfigInfo _t = new MessageUserConfigInfo();
 			_t.readFrom(_is);
 			

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.base.BaseStruct;
-import com.duowan.codec.base.DisplayBuilder;
-import com.duowan.codec.base.InputReader;
-import com.duowan.codec.base.MessageStore;
-import com.duowan.codec.base.ObjectUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import java.util.Arrays;
  * should not be given to another field.
  */
 public class MessageVo
-        extends BaseStruct
+        extends JceStruct
         implements Parcelable, Cloneable {
 
     public int msgType = 0;
@@ -231,7 +231,7 @@ public class MessageVo
             return false;
         }
         MessageVo other = (MessageVo) myObj;
-        return (ObjectUtil.areEqual(this.msgType, other.msgType) && ObjectUtil.areEqual(this.details, other.details) && ObjectUtil.areEqual(this.uid, other.uid) && ObjectUtil.areEqual(this.readed, other.readed) && ObjectUtil.areEqual(this.id, other.id) && ObjectUtil.areEqual(this.targetType, other.targetType) && ObjectUtil.areEqual((Object) this.targetId, (Object) other.targetId) && ObjectUtil.areEqual(this.datas, other.datas) && ObjectUtil.areEqual((Object) this.targetParentId, (Object) other.targetParentId) && ObjectUtil.areEqual(this.targetParentType, other.targetParentType) && ObjectUtil.areEqual(this.parentIsDeleted, other.parentIsDeleted) && ObjectUtil.areEqual(this.targetIsDeleted, other.targetIsDeleted) && ObjectUtil.areEqual((Object) this.targetTopId, (Object) other.targetTopId) && ObjectUtil.areEqual(this.targetTopIsDeleted, other.targetTopIsDeleted) && ObjectUtil.areEqual(this.lcreatTime, other.lcreatTime));
+        return (JceUtil.equals(this.msgType, other.msgType) && JceUtil.equals(this.details, other.details) && JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.readed, other.readed) && JceUtil.equals(this.id, other.id) && JceUtil.equals(this.targetType, other.targetType) && JceUtil.equals((Object) this.targetId, (Object) other.targetId) && JceUtil.equals(this.datas, other.datas) && JceUtil.equals((Object) this.targetParentId, (Object) other.targetParentId) && JceUtil.equals(this.targetParentType, other.targetParentType) && JceUtil.equals(this.parentIsDeleted, other.parentIsDeleted) && JceUtil.equals(this.targetIsDeleted, other.targetIsDeleted) && JceUtil.equals((Object) this.targetTopId, (Object) other.targetTopId) && JceUtil.equals(this.targetTopIsDeleted, other.targetTopIsDeleted) && JceUtil.equals(this.lcreatTime, other.lcreatTime));
     }
 
     /**
@@ -240,7 +240,7 @@ public class MessageVo
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{ObjectUtil.hashOf(this.msgType), ObjectUtil.hashOf(this.details), ObjectUtil.hashOf(this.uid), ObjectUtil.hashOf(this.readed), ObjectUtil.hashOf(this.id), ObjectUtil.hashOf(this.targetType), ObjectUtil.hashOf(this.targetId), ObjectUtil.hashOf(this.datas), ObjectUtil.hashOf(this.targetParentId), ObjectUtil.hashOf(this.targetParentType), ObjectUtil.hashOf(this.parentIsDeleted), ObjectUtil.hashOf(this.targetIsDeleted), ObjectUtil.hashOf(this.targetTopId), ObjectUtil.hashOf(this.targetTopIsDeleted), ObjectUtil.hashOf(this.lcreatTime)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.msgType), JceUtil.hashCode(this.details), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.readed), JceUtil.hashCode(this.id), JceUtil.hashCode(this.targetType), JceUtil.hashCode(this.targetId), JceUtil.hashCode(this.datas), JceUtil.hashCode(this.targetParentId), JceUtil.hashCode(this.targetParentType), JceUtil.hashCode(this.parentIsDeleted), JceUtil.hashCode(this.targetIsDeleted), JceUtil.hashCode(this.targetTopId), JceUtil.hashCode(this.targetTopIsDeleted), JceUtil.hashCode(this.lcreatTime)});
     }
 
     /**
@@ -265,7 +265,7 @@ public class MessageVo
      * fields are always written.
      */
     @Override
-    public void writeTo(MessageStore _ots) {
+    public void writeTo(JceOutputStream _ots) {
         _ots.write(this.msgType, 0);
         if (null != this.details) {
             _ots.write(this.details, 1);
@@ -294,7 +294,7 @@ public class MessageVo
     }
 
     @Override
-    public void readFrom(InputReader _ois) {
+    public void readFrom(JceInputStream _ois) {
         this.setMsgType(_ois.read(this.msgType, 0, false));
         // cache_details is a static template shared by every instance and built on first use. Its
         // one MessageDetailVo element tells the reader the element type for tag 1.
@@ -329,7 +329,7 @@ public class MessageVo
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        DisplayBuilder displayer = new DisplayBuilder(builder, indent);
+        JceDisplayer displayer = new JceDisplayer(builder, indent);
         displayer.display(this.msgType, "msgType");
         displayer.display(this.details, "details");
         displayer.display(this.uid, "uid");
@@ -353,7 +353,7 @@ public class MessageVo
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore _ots = new MessageStore();
+        JceOutputStream _ots = new JceOutputStream();
         this.writeTo(_ots);
         dest.writeByteArray(_ots.toByteArray());
     }
@@ -386,7 +386,7 @@ public class MessageVo
     public static final Parcelable.Creator<MessageVo> CREATOR = new Parcelable.Creator<MessageVo>() {
         public MessageVo createFromParcel(Parcel _oParcel) {
             byte[] _arrayData = _oParcel.createByteArray();
-            InputReader _ois = new InputReader();
+            JceInputStream _ois = new JceInputStream();
             _ois.wrap(_arrayData);
             MessageVo _o = new MessageVo();
             _o.readFrom(_ois);

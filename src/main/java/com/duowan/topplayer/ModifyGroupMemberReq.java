@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.base.BaseStruct;
-import com.duowan.codec.base.DisplayBuilder;
-import com.duowan.codec.base.InputReader;
-import com.duowan.codec.base.MessageStore;
-import com.duowan.codec.base.ObjectUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * must agree on these numbers.
  */
 public class ModifyGroupMemberReq
-        extends BaseStruct
+        extends JceStruct
         implements Parcelable, Cloneable {
 
     /**
@@ -77,12 +77,12 @@ public class ModifyGroupMemberReq
             return false;
         }
         ModifyGroupMemberReq other = (ModifyGroupMemberReq) myObj;
-        return (ObjectUtil.areEqual(this.tId, other.tId) && ObjectUtil.areEqual((Object) this.seq, (Object) other.seq) && ObjectUtil.areEqual(this.info, other.info));
+        return (JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals(this.info, other.info));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{ObjectUtil.hashOf(this.tId), ObjectUtil.hashOf(this.seq), ObjectUtil.hashOf(this.info)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.info)});
     }
 
     /**
@@ -102,7 +102,7 @@ public class ModifyGroupMemberReq
     }
 
     @Override
-    public void writeTo(MessageStore _ots) {
+    public void writeTo(JceOutputStream _ots) {
         if (null != this.tId) {
             _ots.write(this.tId, 0);
         }
@@ -115,7 +115,7 @@ public class ModifyGroupMemberReq
     }
 
     @Override
-    public void readFrom(InputReader _ois) {
+    public void readFrom(JceInputStream _ois) {
         // cache_tId and cache_info are static templates, created on first use and shared by all
         // instances. They give the reader the type to decode for tags 0 and 2.
         if (null == cache_tId) {
@@ -131,7 +131,7 @@ public class ModifyGroupMemberReq
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        DisplayBuilder displayer = new DisplayBuilder(builder, indent);
+        JceDisplayer displayer = new JceDisplayer(builder, indent);
         displayer.display(this.tId, "tId");
         displayer.display(this.seq, "seq");
         displayer.display(this.info, "info");
@@ -143,7 +143,7 @@ public class ModifyGroupMemberReq
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore _ots = new MessageStore();
+        JceOutputStream _ots = new JceOutputStream();
         this.writeTo(_ots);
         dest.writeByteArray(_ots.toByteArray());
     }
@@ -166,7 +166,7 @@ public class ModifyGroupMemberReq
     public static final Parcelable.Creator<ModifyGroupMemberReq> CREATOR = new Parcelable.Creator<ModifyGroupMemberReq>() {
         public ModifyGroupMemberReq createFromParcel(Parcel _oParcel) {
             byte[] _arrayData = _oParcel.createByteArray();
-            InputReader _ois = new InputReader();
+            JceInputStream _ois = new JceInputStream();
             _ois.wrap(_arrayData);
             ModifyGroupMemberReq _o = new ModifyGroupMemberReq();
             _o.readFrom(_ois);

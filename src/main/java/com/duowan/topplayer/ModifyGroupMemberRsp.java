@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.base.BaseStruct;
-import com.duowan.codec.base.DisplayBuilder;
-import com.duowan.codec.base.InputReader;
-import com.duowan.codec.base.MessageStore;
-import com.duowan.codec.base.ObjectUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * needs no type templates.
  */
 public class ModifyGroupMemberRsp
-        extends BaseStruct
+        extends JceStruct
         implements Parcelable, Cloneable {
 
     public String seq = "";
@@ -64,12 +64,12 @@ public class ModifyGroupMemberRsp
             return false;
         }
         ModifyGroupMemberRsp other = (ModifyGroupMemberRsp) myObj;
-        return (ObjectUtil.areEqual((Object) this.seq, (Object) other.seq) && ObjectUtil.areEqual((Object) this.msg, (Object) other.msg));
+        return (JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals((Object) this.msg, (Object) other.msg));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{ObjectUtil.hashOf(this.seq), ObjectUtil.hashOf(this.msg)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msg)});
     }
 
     /**
@@ -89,7 +89,7 @@ public class ModifyGroupMemberRsp
     }
 
     @Override
-    public void writeTo(MessageStore _ots) {
+    public void writeTo(JceOutputStream _ots) {
         if (null != this.seq) {
             _ots.write(this.seq, 0);
         }
@@ -99,14 +99,14 @@ public class ModifyGroupMemberRsp
     }
 
     @Override
-    public void readFrom(InputReader _ois) {
+    public void readFrom(JceInputStream _ois) {
         this.setSeq(_ois.readString(0, false));
         this.setMsg(_ois.readString(1, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        DisplayBuilder displayer = new DisplayBuilder(builder, indent);
+        JceDisplayer displayer = new JceDisplayer(builder, indent);
         displayer.display(this.seq, "seq");
         displayer.display(this.msg, "msg");
     }
@@ -117,7 +117,7 @@ public class ModifyGroupMemberRsp
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore _ots = new MessageStore();
+        JceOutputStream _ots = new JceOutputStream();
         this.writeTo(_ots);
         dest.writeByteArray(_ots.toByteArray());
     }
@@ -137,7 +137,7 @@ public class ModifyGroupMemberRsp
     public static final Parcelable.Creator<ModifyGroupMemberRsp> CREATOR = new Parcelable.Creator<ModifyGroupMemberRsp>() {
         public ModifyGroupMemberRsp createFromParcel(Parcel _oParcel) {
             byte[] _arrayData = _oParcel.createByteArray();
-            InputReader _ois = new InputReader();
+            JceInputStream _ois = new JceInputStream();
             _ois.wrap(_arrayData);
             ModifyGroupMemberRsp _o = new ModifyGroupMemberRsp();
             _o.readFrom(_ois);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.base.BaseStruct;
-import com.duowan.codec.base.DisplayBuilder;
-import com.duowan.codec.base.InputReader;
-import com.duowan.codec.base.MessageStore;
-import com.duowan.codec.base.ObjectUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * here, and writeTo and readFrom must keep these numbers in step.
  */
 public class MsgUserConfigExt
-        extends BaseStruct
+        extends JceStruct
         implements Parcelable, Cloneable {
 
     public long configType = 0L;
@@ -64,12 +64,12 @@ public class MsgUserConfigExt
             return false;
         }
         MsgUserConfigExt other = (MsgUserConfigExt) myObj;
-        return (ObjectUtil.areEqual(this.configType, other.configType) && ObjectUtil.areEqual(this.isEnable, other.isEnable));
+        return (JceUtil.equals(this.configType, other.configType) && JceUtil.equals(this.isEnable, other.isEnable));
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{ObjectUtil.hashOf(this.configType), ObjectUtil.hashOf(this.isEnable)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.configType), JceUtil.hashCode(this.isEnable)});
     }
 
     /**
@@ -92,20 +92,20 @@ public class MsgUserConfigExt
      * Both fields are primitives, so both tags are always written.
      */
     @Override
-    public void writeTo(MessageStore _ots) {
+    public void writeTo(JceOutputStream _ots) {
         _ots.write(this.configType, 0);
         _ots.write(this.isEnable, 2);
     }
 
     @Override
-    public void readFrom(InputReader _ois) {
+    public void readFrom(JceInputStream _ois) {
         this.setConfigType(_ois.read(this.configType, 0, false));
         this.setIsEnable(_ois.read(this.isEnable, 2, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        DisplayBuilder displayer = new DisplayBuilder(builder, indent);
+        JceDisplayer displayer = new JceDisplayer(builder, indent);
         displayer.display(this.configType, "configType");
         displayer.display(this.isEnable, "isEnable");
     }
@@ -116,7 +116,7 @@ public class MsgUserConfigExt
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore _ots = new MessageStore();
+        JceOutputStream _ots = new JceOutputStream();
         this.writeTo(_ots);
         dest.writeByteArray(_ots.toByteArray());
     }
@@ -138,7 +138,7 @@ public class MsgUserConfigExt
     public static final Parcelable.Creator<MsgUserConfigExt> CREATOR = new Parcelable.Creator<MsgUserConfigExt>() {
         public MsgUserConfigExt createFromParcel(Parcel _oParcel) {
             byte[] _arrayData = _oParcel.createByteArray();
-            InputReader _ois = new InputReader();
+            JceInputStream _ois = new JceInputStream();
             _ois.wrap(_arrayData);
             MsgUserConfigExt _o = new MsgUserConfigExt();
             _o.readFrom(_ois);

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * function:保存用户先的各个拓展消息配置
  */
-public class MsgUserConfigExtInfo extends MessageStruct implements Parcelable, Cloneable {
+public class MsgUserConfigExtInfo extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * configType is written under tag 0 and isEnable under tag 2, and readFrom reads the same two
@@ -58,7 +58,7 @@ public class MsgUserConfigExtInfo extends MessageStruct implements Parcelable, C
 			return false;
 		}
 		MsgUserConfigExtInfo t = (MsgUserConfigExtInfo) o;
-		return (MessageUtil.isEqual(this.configType, t.configType)) && (MessageUtil.isEqual(this.isEnable, t.isEnable));
+		return (JceUtil.equals(this.configType, t.configType)) && (JceUtil.equals(this.isEnable, t.isEnable));
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class MsgUserConfigExtInfo extends MessageStruct implements Parcelable, C
 	 * Keep both lists in step.
 	 */
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { MessageUtil.hash(this.configType), MessageUtil.hash(this.isEnable) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.configType), JceUtil.hashCode(this.isEnable) });
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class MsgUserConfigExtInfo extends MessageStruct implements Parcelable, C
 		return o;
 	}
 
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.write(this.configType, 0);
 		_os.write(this.isEnable, 2);
 	}
@@ -91,13 +91,13 @@ public class MsgUserConfigExtInfo extends MessageStruct implements Parcelable, C
 	 * Each field is read by the tag writeTo gives it, and the field's current value is passed to
 	 * the reader with that tag.
 	 */
-	public void readFrom(MessageReader _is) {
+	public void readFrom(JceInputStream _is) {
 		setConfigType(_is.read(this.configType, 0, false));
 		setIsEnable(_is.read(this.isEnable, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(this.configType, "configType");
 		_ds.display(this.isEnable, "isEnable");
 	}
@@ -111,7 +111,7 @@ public class MsgUserConfigExtInfo extends MessageStruct implements Parcelable, C
 	 * with createByteArray.
 	 */
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte[] bb = _os.toByteArray();
 		parcel.writeByteArray(bb);
@@ -121,7 +121,7 @@ public class MsgUserConfigExtInfo extends MessageStruct implements Parcelable, C
         public MsgUserConfigExtInfo createFromParcel(Parcel parcel) {
             MsgUserConfigExtInfo _res = null;
             byte[] buffer = parcel.createByteArray();
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(buffer);
 			_res = new MsgUserConfigExtInfo();
             _res.readFrom(_is);

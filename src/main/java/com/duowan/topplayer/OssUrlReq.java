@@ -3,15 +3,15 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
-public class OssUrlReq extends MessageStruct implements Parcelable, Cloneable {
+public class OssUrlReq extends JceStruct implements Parcelable, Cloneable {
     static UserId cache_tId;
     /**
      * tId starts null, so writeTo leaves tag 0 out until a UserId is set.
@@ -75,7 +75,7 @@ public class OssUrlReq extends MessageStruct implements Parcelable, Cloneable {
             return false;
         }
         OssUrlReq t = (OssUrlReq) o;
-        if (MessageUtil.isEqual((Object) this.tId, (Object) t.tId) && MessageUtil.isEqual((Object) this.seq, (Object) t.seq) && MessageUtil.isEqual((Object) this.fileKey, (Object) t.fileKey) && MessageUtil.isEqual((Object) this.contentType, (Object) t.contentType)) {
+        if (JceUtil.equals((Object) this.tId, (Object) t.tId) && JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals((Object) this.fileKey, (Object) t.fileKey) && JceUtil.equals((Object) this.contentType, (Object) t.contentType)) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class OssUrlReq extends MessageStruct implements Parcelable, Cloneable {
      * This uses the same four fields as equals, so equal requests hash alike.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{MessageUtil.hash((Object) this.tId), MessageUtil.hash((Object) this.seq), MessageUtil.hash((Object) this.fileKey), MessageUtil.hash((Object) this.contentType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object) this.tId), JceUtil.hashCode((Object) this.seq), JceUtil.hashCode((Object) this.fileKey), JceUtil.hashCode((Object) this.contentType)});
     }
 
     /**
@@ -104,9 +104,9 @@ public class OssUrlReq extends MessageStruct implements Parcelable, Cloneable {
     /**
      * Null fields are skipped, not written. Tags 0 to 3 must match the ones readFrom uses.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.write((MessageStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (this.seq != null) {
             _os.write(this.seq, 1);
@@ -119,22 +119,22 @@ public class OssUrlReq extends MessageStruct implements Parcelable, Cloneable {
         }
     }
 
-    public void readFrom(MessageReader _is) {
+    public void readFrom(JceInputStream _is) {
         // cache_tId is static, so it is created once on the first read by any instance and then
         // shared by all of them. It is passed to the reader for tag 0, and the result, cast to
         // UserId, becomes tId.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.read((MessageStruct) cache_tId, 0, false));
+        setTId((UserId) _is.read((JceStruct) cache_tId, 0, false));
         setSeq(_is.readString(1, false));
         setFileKey(_is.readString(2, false));
         setContentType(_is.readString(3, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
-        _ds.display((MessageStruct) this.tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
         _ds.display(this.seq, "seq");
         _ds.display(this.fileKey, "fileKey");
         _ds.display(this.contentType, "contentType");
@@ -149,14 +149,14 @@ public class OssUrlReq extends MessageStruct implements Parcelable, Cloneable {
      * same way.
      */
     public void writeToParcel(Parcel out, int flags) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         out.writeByteArray(_os.toByteArray());
     }
 
     public static final Creator<OssUrlReq> CREATOR = new Creator<OssUrlReq>() {
         public OssUrlReq createFromParcel(Parcel in) {
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(in.createByteArray());
             OssUrlReq _res = new OssUrlReq();
             _res.readFrom(_is);

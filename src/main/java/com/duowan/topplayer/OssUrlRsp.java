@@ -3,15 +3,15 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
-public class OssUrlRsp extends MessageStruct implements Parcelable, Cloneable {
+public class OssUrlRsp extends JceStruct implements Parcelable, Cloneable {
     /**
      * All three fields start as empty strings, not null, so a fresh response writes every tag.
      */
@@ -63,7 +63,7 @@ public class OssUrlRsp extends MessageStruct implements Parcelable, Cloneable {
             return false;
         }
         OssUrlRsp t = (OssUrlRsp) o;
-        if (MessageUtil.isEqual((Object) this.upLoadUrl, (Object) t.upLoadUrl) && MessageUtil.isEqual((Object) this.downLoadUrl, (Object) t.downLoadUrl) && MessageUtil.isEqual((Object) this.seq, (Object) t.seq)) {
+        if (JceUtil.equals((Object) this.upLoadUrl, (Object) t.upLoadUrl) && JceUtil.equals((Object) this.downLoadUrl, (Object) t.downLoadUrl) && JceUtil.equals((Object) this.seq, (Object) t.seq)) {
             return true;
         }
         return false;
@@ -73,7 +73,7 @@ public class OssUrlRsp extends MessageStruct implements Parcelable, Cloneable {
      * This is built from the same fields as equals, so equal objects hash the same.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{MessageUtil.hash((Object) this.upLoadUrl), MessageUtil.hash((Object) this.downLoadUrl), MessageUtil.hash((Object) this.seq)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object) this.upLoadUrl), JceUtil.hashCode((Object) this.downLoadUrl), JceUtil.hashCode((Object) this.seq)});
     }
 
     /**
@@ -92,7 +92,7 @@ public class OssUrlRsp extends MessageStruct implements Parcelable, Cloneable {
      * A field set to null is left out of the stream. Tags 0, 1 and 2 must stay in step with
      * readFrom.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.upLoadUrl != null) {
             _os.write(this.upLoadUrl, 0);
         }
@@ -108,14 +108,14 @@ public class OssUrlRsp extends MessageStruct implements Parcelable, Cloneable {
      * Each field is read by the tag writeTo gives it. Here seq is tag 2 but in OssUrlReq it is tag
      * 1, so tag numbers belong to each class.
      */
-    public void readFrom(MessageReader _is) {
+    public void readFrom(JceInputStream _is) {
         setUpLoadUrl(_is.readString(0, false));
         setDownLoadUrl(_is.readString(1, false));
         setSeq(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.upLoadUrl, "upLoadUrl");
         _ds.display(this.downLoadUrl, "downLoadUrl");
         _ds.display(this.seq, "seq");
@@ -130,14 +130,14 @@ public class OssUrlRsp extends MessageStruct implements Parcelable, Cloneable {
      * unwraps with createByteArray before calling readFrom.
      */
     public void writeToParcel(Parcel out, int flags) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         out.writeByteArray(_os.toByteArray());
     }
 
     public static final Creator<OssUrlRsp> CREATOR = new Creator<OssUrlRsp>() {
         public OssUrlRsp createFromParcel(Parcel in) {
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(in.createByteArray());
             OssUrlRsp _res = new OssUrlRsp();
             _res.readFrom(_is);

@@ -3,15 +3,15 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
-public class PageVo extends MessageStruct implements Parcelable, Cloneable {
+public class PageVo extends JceStruct implements Parcelable, Cloneable {
 
 	/**
 	 * Every field defaults to 0, and writeTo always writes all three, zeros included.
@@ -64,15 +64,15 @@ public class PageVo extends MessageStruct implements Parcelable, Cloneable {
 			return false;
 		}
 		PageVo t = (PageVo) o;
-		return (MessageUtil.isEqual(this.iPageNum, t.iPageNum)) && (MessageUtil.isEqual(this.iPageSize, t.iPageSize))
-				&& (MessageUtil.isEqual(this.iTotal, t.iTotal));
+		return (JceUtil.equals(this.iPageNum, t.iPageNum)) && (JceUtil.equals(this.iPageSize, t.iPageSize))
+				&& (JceUtil.equals(this.iTotal, t.iTotal));
 	}
 
 	/**
 	 * This uses the same three fields as equals, so equal pages hash alike.
 	 */
 	public int hashCode() {
-		return Arrays.hashCode(new int[] { MessageUtil.hash(this.iPageNum), MessageUtil.hash(this.iPageSize), MessageUtil.hash(this.iTotal) });
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(this.iPageNum), JceUtil.hashCode(this.iPageSize), JceUtil.hashCode(this.iTotal) });
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class PageVo extends MessageStruct implements Parcelable, Cloneable {
 	 * The tags are 0, 1 and 2, and readFrom reads them back by the same numbers. Renumbering one
 	 * side breaks parcels and decoding.
 	 */
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.write(this.iPageNum, 0);
 		_os.write(this.iPageSize, 1);
 		_os.write(this.iTotal, 2);
@@ -101,14 +101,14 @@ public class PageVo extends MessageStruct implements Parcelable, Cloneable {
 	/**
 	 * Each field's current value is handed to the reader with its tag.
 	 */
-	public void readFrom(MessageReader _is) {
+	public void readFrom(JceInputStream _is) {
 		setIPageNum(_is.read(this.iPageNum, 0, false));
 		setIPageSize(_is.read(this.iPageSize, 1, false));
 		setITotal(_is.read(this.iTotal, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(this.iPageNum, "iPageNum");
 		_ds.display(this.iPageSize, "iPageSize");
 		_ds.display(this.iTotal, "iTotal");
@@ -122,7 +122,7 @@ public class PageVo extends MessageStruct implements Parcelable, Cloneable {
 	 * The encoded message is wrapped as one byte array, and CREATOR reverses this.
 	 */
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		byte[] bb = _os.toByteArray();
 		parcel.writeByteArray(bb);
@@ -132,7 +132,7 @@ public class PageVo extends MessageStruct implements Parcelable, Cloneable {
         public PageVo createFromParcel(Parcel parcel) {
             PageVo _res = null;
             byte[] buffer = parcel.createByteArray();
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(buffer);
 			_res = new PageVo();
             _res.readFrom(_is);

@@ -3,15 +3,15 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
-public class QueryLikeMomentReq extends MessageStruct implements Parcelable, Cloneable {
+public class QueryLikeMomentReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * This is static and shared by all instances. It is created on the first readFrom and passed
      * to the reader for tag 0.
@@ -79,7 +79,7 @@ public class QueryLikeMomentReq extends MessageStruct implements Parcelable, Clo
             return false;
         }
         QueryLikeMomentReq t = (QueryLikeMomentReq) o;
-        if (MessageUtil.isEqual((Object) this.tId, (Object) t.tId) && MessageUtil.isEqual((Object) this.seq, (Object) t.seq) && MessageUtil.isEqual(this.lSeed, t.lSeed) && MessageUtil.isEqual(this.uid, t.uid)) {
+        if (JceUtil.equals((Object) this.tId, (Object) t.tId) && JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals(this.lSeed, t.lSeed) && JceUtil.equals(this.uid, t.uid)) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public class QueryLikeMomentReq extends MessageStruct implements Parcelable, Clo
      * This hashes the same four fields that equals compares. Keep the two lists in step.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{MessageUtil.hash((Object) this.tId), MessageUtil.hash((Object) this.seq), MessageUtil.hash(this.lSeed), MessageUtil.hash(this.uid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object) this.tId), JceUtil.hashCode((Object) this.seq), JceUtil.hashCode(this.lSeed), JceUtil.hashCode(this.uid)});
     }
 
     /**
@@ -109,9 +109,9 @@ public class QueryLikeMomentReq extends MessageStruct implements Parcelable, Clo
      * tId and seq are skipped when null, while lSeed and uid are longs and always written, 0
      * included. Tags 0 to 3 must match readFrom.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.write((MessageStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (this.seq != null) {
             _os.write(this.seq, 1);
@@ -120,20 +120,20 @@ public class QueryLikeMomentReq extends MessageStruct implements Parcelable, Clo
         _os.write(this.uid, 3);
     }
 
-    public void readFrom(MessageReader _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
         // The reader's result for tag 0 is cast to UserId and becomes tId.
-        setTId((UserId) _is.read((MessageStruct) cache_tId, 0, false));
+        setTId((UserId) _is.read((JceStruct) cache_tId, 0, false));
         setSeq(_is.readString(1, false));
         setLSeed(_is.read(this.lSeed, 2, false));
         setUid(_is.read(this.uid, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
-        _ds.display((MessageStruct) this.tId, "tId");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display((JceStruct) this.tId, "tId");
         _ds.display(this.seq, "seq");
         _ds.display(this.lSeed, "lSeed");
         _ds.display(this.uid, "uid");
@@ -148,14 +148,14 @@ public class QueryLikeMomentReq extends MessageStruct implements Parcelable, Clo
      * createByteArray.
      */
     public void writeToParcel(Parcel out, int flags) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         out.writeByteArray(_os.toByteArray());
     }
 
     public static final Creator<QueryLikeMomentReq> CREATOR = new Creator<QueryLikeMomentReq>() {
         public QueryLikeMomentReq createFromParcel(Parcel in) {
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(in.createByteArray());
             QueryLikeMomentReq _res = new QueryLikeMomentReq();
             _res.readFrom(_is);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ReadBuffer;
-import com.duowan.protocol.codec.StringDisplayer;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Wire struct whose fields go under tags 0 to 4. writeTo and readFrom must give each field the
  * same tag, or a round trip puts values into the wrong fields.
  */
-public class QueryMomentBatchReq extends BaseStruct implements Parcelable, Cloneable {
+public class QueryMomentBatchReq extends JceStruct implements Parcelable, Cloneable {
     
     public UserId tId = null;
 
@@ -102,12 +102,12 @@ public class QueryMomentBatchReq extends BaseStruct implements Parcelable, Clone
         if (this == obj) return true;
         if (obj == null || this.getClass() != obj.getClass())   return false;
         QueryMomentBatchReq other = (QueryMomentBatchReq)obj;
-        return HashUtil.isEqual(this.tId, other.tId) && HashUtil.isEqual((Object) this.seq, (Object) other.seq) && HashUtil.isEqual(this.momids, other.momids) && HashUtil.isEqual(this.momState, other.momState) && HashUtil.isEqual(this.uid, other.uid);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals(this.momids, other.momids) && JceUtil.equals(this.momState, other.momState) && JceUtil.equals(this.uid, other.uid);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{HashUtil.hash(this.tId), HashUtil.hash(this.seq), HashUtil.hash(this.momids), HashUtil.hash(this.momState), HashUtil.hash(this.uid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.momids), JceUtil.hashCode(this.momState), JceUtil.hashCode(this.uid)});
     }
 
     /**
@@ -129,7 +129,7 @@ public class QueryMomentBatchReq extends BaseStruct implements Parcelable, Clone
      * -1 and 0 defaults.
      */
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         if (this.tId!=null) {
             os.write(this.tId, 0);
         }
@@ -153,7 +153,7 @@ public class QueryMomentBatchReq extends BaseStruct implements Parcelable, Clone
     static ArrayList<String> cacheMomids = null;
 
     @Override
-    public void readFrom(ReadBuffer is) {
+    public void readFrom(JceInputStream is) {
         if (cacheTId == null) {
             cacheTId = new UserId();
         }
@@ -174,7 +174,7 @@ public class QueryMomentBatchReq extends BaseStruct implements Parcelable, Clone
 
     @Override
     public void display(StringBuilder sb, int level) {
-        StringDisplayer ds = new StringDisplayer(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.tId, "tId");
         ds.display(this.seq, "seq");
         ds.display(this.momids, "momids");
@@ -188,7 +188,7 @@ public class QueryMomentBatchReq extends BaseStruct implements Parcelable, Clone
      */
     @Override
     public void writeToParcel(Parcel out, int flag) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         byte[] _bs = _os.toByteArray();
         out.writeByteArray(_bs);
@@ -198,7 +198,7 @@ public class QueryMomentBatchReq extends BaseStruct implements Parcelable, Clone
 
         @Override
         public QueryMomentBatchReq createFromParcel(Parcel in) {
-            ReadBuffer _is = new ReadBuffer();
+            JceInputStream _is = new JceInputStream();
             byte[] _bs = in.createByteArray();
             _is.wrap(_bs);
             QueryMomentBatchReq _r = new QueryMomentBatchReq();

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ReadBuffer;
-import com.duowan.protocol.codec.StringDisplayer;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Wire struct whose fields go under tags 0 to 6, with themeIdList last at 6. Each field must keep
  * the same tag in writeTo and readFrom.
  */
-public class QueryMomentByThemeReq extends BaseStruct implements Parcelable, Cloneable {
+public class QueryMomentByThemeReq extends JceStruct implements Parcelable, Cloneable {
     
     public UserId tId = null;
 
@@ -128,12 +128,12 @@ public class QueryMomentByThemeReq extends BaseStruct implements Parcelable, Clo
         if (this == obj) return true;
         if (obj == null || this.getClass() != obj.getClass())   return false;
         QueryMomentByThemeReq other = (QueryMomentByThemeReq)obj;
-        return HashUtil.isEqual(this.tId, other.tId) && HashUtil.isEqual((Object) this.seq, (Object) other.seq) && HashUtil.isEqual(this.isRecommand, other.isRecommand) && HashUtil.isEqual(this.themeId, other.themeId) && HashUtil.isEqual(this.seed, other.seed) && HashUtil.isEqual(this.tabId, other.tabId) && HashUtil.isEqual(this.themeIdList, other.themeIdList);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals(this.isRecommand, other.isRecommand) && JceUtil.equals(this.themeId, other.themeId) && JceUtil.equals(this.seed, other.seed) && JceUtil.equals(this.tabId, other.tabId) && JceUtil.equals(this.themeIdList, other.themeIdList);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{HashUtil.hash(this.tId), HashUtil.hash(this.seq), HashUtil.hash(this.isRecommand), HashUtil.hash(this.themeId), HashUtil.hash(this.seed), HashUtil.hash(this.tabId), HashUtil.hash(this.themeIdList)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.isRecommand), JceUtil.hashCode(this.themeId), JceUtil.hashCode(this.seed), JceUtil.hashCode(this.tabId), JceUtil.hashCode(this.themeIdList)});
     }
 
     /**
@@ -155,7 +155,7 @@ public class QueryMomentByThemeReq extends BaseStruct implements Parcelable, Clo
      * written, including their 0 defaults.
      */
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         if (this.tId!=null) {
             os.write(this.tId, 0);
         }
@@ -181,7 +181,7 @@ public class QueryMomentByThemeReq extends BaseStruct implements Parcelable, Clo
     static ArrayList<Long> cacheThemeIdList = null;
 
     @Override
-    public void readFrom(ReadBuffer is) {
+    public void readFrom(JceInputStream is) {
         if (cacheTId == null) {
             cacheTId = new UserId();
         }
@@ -207,7 +207,7 @@ public class QueryMomentByThemeReq extends BaseStruct implements Parcelable, Clo
 
     @Override
     public void display(StringBuilder sb, int level) {
-        StringDisplayer ds = new StringDisplayer(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.tId, "tId");
         ds.display(this.seq, "seq");
         ds.display(this.isRecommand, "isRecommand");
@@ -223,7 +223,7 @@ public class QueryMomentByThemeReq extends BaseStruct implements Parcelable, Clo
      */
     @Override
     public void writeToParcel(Parcel out, int flag) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         byte[] _bs = _os.toByteArray();
         out.writeByteArray(_bs);
@@ -233,7 +233,7 @@ public class QueryMomentByThemeReq extends BaseStruct implements Parcelable, Clo
 
         @Override
         public QueryMomentByThemeReq createFromParcel(Parcel in) {
-            ReadBuffer _is = new ReadBuffer();
+            JceInputStream _is = new JceInputStream();
             byte[] _bs = in.createByteArray();
             _is.wrap(_bs);
             QueryMomentByThemeReq _r = new QueryMomentByThemeReq();

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ReadBuffer;
-import com.duowan.protocol.codec.StringDisplayer;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Response struct with seq at tag 0, seed at 1 and lists at 2. Unlike the requests, there is no
  * tId, so numbering starts with seq.
  */
-public class QueryMomentByThemeRsp extends BaseStruct implements Parcelable, Cloneable {
+public class QueryMomentByThemeRsp extends JceStruct implements Parcelable, Cloneable {
     
     public String seq = "";
 
@@ -74,12 +74,12 @@ public class QueryMomentByThemeRsp extends BaseStruct implements Parcelable, Clo
         if (this == obj) return true;
         if (obj == null || this.getClass() != obj.getClass())   return false;
         QueryMomentByThemeRsp other = (QueryMomentByThemeRsp)obj;
-        return HashUtil.isEqual((Object) this.seq, (Object) other.seq) && HashUtil.isEqual(this.seed, other.seed) && HashUtil.isEqual(this.lists, other.lists);
+        return JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals(this.seed, other.seed) && JceUtil.equals(this.lists, other.lists);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{HashUtil.hash(this.seq), HashUtil.hash(this.seed), HashUtil.hash(this.lists)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.seq), JceUtil.hashCode(this.seed), JceUtil.hashCode(this.lists)});
     }
 
     /**
@@ -100,7 +100,7 @@ public class QueryMomentByThemeRsp extends BaseStruct implements Parcelable, Clo
      * seq and lists are left out when null. seed is always written, even at 0.
      */
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         if (this.seq!=null) {
             os.write(this.seq, 0);
         }
@@ -118,7 +118,7 @@ public class QueryMomentByThemeRsp extends BaseStruct implements Parcelable, Clo
      * skips them when null.
      */
     @Override
-    public void readFrom(ReadBuffer is) {
+    public void readFrom(JceInputStream is) {
         this.setSeq(is.readString(0, false));
         this.setSeed(is.read(seed, 1, false));
         // The single TopMomentInfo element tells the reader the type of each list entry. The
@@ -133,7 +133,7 @@ public class QueryMomentByThemeRsp extends BaseStruct implements Parcelable, Clo
 
     @Override
     public void display(StringBuilder sb, int level) {
-        StringDisplayer ds = new StringDisplayer(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.seq, "seq");
         ds.display(this.seed, "seed");
         ds.display(this.lists, "lists");
@@ -145,7 +145,7 @@ public class QueryMomentByThemeRsp extends BaseStruct implements Parcelable, Clo
      */
     @Override
     public void writeToParcel(Parcel out, int flag) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         byte[] _bs = _os.toByteArray();
         out.writeByteArray(_bs);
@@ -155,7 +155,7 @@ public class QueryMomentByThemeRsp extends BaseStruct implements Parcelable, Clo
 
         @Override
         public QueryMomentByThemeRsp createFromParcel(Parcel in) {
-            ReadBuffer _is = new ReadBuffer();
+            JceInputStream _is = new JceInputStream();
             byte[] _bs = in.createByteArray();
             _is.wrap(_bs);
             QueryMomentByThemeRsp _r = new QueryMomentByThemeRsp();

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ReadBuffer;
-import com.duowan.protocol.codec.StringDisplayer;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Wire struct using tags 0 to 11 and 13. No field uses tag 12. Each field must keep the same tag
  * in writeTo and readFrom.
  */
-public class QueryMomentReq extends BaseStruct implements Parcelable, Cloneable {
+public class QueryMomentReq extends JceStruct implements Parcelable, Cloneable {
     
     public UserId tId = null;
 
@@ -205,12 +205,12 @@ public class QueryMomentReq extends BaseStruct implements Parcelable, Cloneable 
         if (this == obj) return true;
         if (obj == null || this.getClass() != obj.getClass())   return false;
         QueryMomentReq other = (QueryMomentReq)obj;
-        return HashUtil.isEqual(this.tId, other.tId) && HashUtil.isEqual((Object) this.seq, (Object) other.seq) && HashUtil.isEqual(this.hotOrder, other.hotOrder) && HashUtil.isEqual(this.createTimeOrder, other.createTimeOrder) && HashUtil.isEqual(this.lSeed, other.lSeed) && HashUtil.isEqual(this.lTagId, other.lTagId) && HashUtil.isEqual(this.lTopicId, other.lTopicId) && HashUtil.isEqual(this.lTagLevel, other.lTagLevel) && HashUtil.isEqual(this.uid, other.uid) && HashUtil.isEqual(this.momState, other.momState) && HashUtil.isEqual(this.updateTimeOrder, other.updateTimeOrder) && HashUtil.isEqual(this.isRecommand, other.isRecommand) && HashUtil.isEqual(this.isNewRecommand, other.isNewRecommand);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals(this.hotOrder, other.hotOrder) && JceUtil.equals(this.createTimeOrder, other.createTimeOrder) && JceUtil.equals(this.lSeed, other.lSeed) && JceUtil.equals(this.lTagId, other.lTagId) && JceUtil.equals(this.lTopicId, other.lTopicId) && JceUtil.equals(this.lTagLevel, other.lTagLevel) && JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.momState, other.momState) && JceUtil.equals(this.updateTimeOrder, other.updateTimeOrder) && JceUtil.equals(this.isRecommand, other.isRecommand) && JceUtil.equals(this.isNewRecommand, other.isNewRecommand);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{HashUtil.hash(this.tId), HashUtil.hash(this.seq), HashUtil.hash(this.hotOrder), HashUtil.hash(this.createTimeOrder), HashUtil.hash(this.lSeed), HashUtil.hash(this.lTagId), HashUtil.hash(this.lTopicId), HashUtil.hash(this.lTagLevel), HashUtil.hash(this.uid), HashUtil.hash(this.momState), HashUtil.hash(this.updateTimeOrder), HashUtil.hash(this.isRecommand), HashUtil.hash(this.isNewRecommand)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.hotOrder), JceUtil.hashCode(this.createTimeOrder), JceUtil.hashCode(this.lSeed), JceUtil.hashCode(this.lTagId), JceUtil.hashCode(this.lTopicId), JceUtil.hashCode(this.lTagLevel), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.momState), JceUtil.hashCode(this.updateTimeOrder), JceUtil.hashCode(this.isRecommand), JceUtil.hashCode(this.isNewRecommand)});
     }
 
     /**
@@ -232,7 +232,7 @@ public class QueryMomentReq extends BaseStruct implements Parcelable, Cloneable 
      * default still goes out on the wire.
      */
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         if (this.tId!=null) {
             os.write(this.tId, 0);
         }
@@ -261,7 +261,7 @@ public class QueryMomentReq extends BaseStruct implements Parcelable, Cloneable 
      * Reads tags in the same ascending order writeTo emits them, including the jump from 11 to 13.
      */
     @Override
-    public void readFrom(ReadBuffer is) {
+    public void readFrom(JceInputStream is) {
         if (cacheTId == null) {
             cacheTId = new UserId();
         }
@@ -287,7 +287,7 @@ public class QueryMomentReq extends BaseStruct implements Parcelable, Cloneable 
 
     @Override
     public void display(StringBuilder sb, int level) {
-        StringDisplayer ds = new StringDisplayer(sb, level);
+        JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.tId, "tId");
         ds.display(this.seq, "seq");
         ds.display(this.hotOrder, "hotOrder");
@@ -309,7 +309,7 @@ public class QueryMomentReq extends BaseStruct implements Parcelable, Cloneable 
      */
     @Override
     public void writeToParcel(Parcel out, int flag) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         byte[] _bs = _os.toByteArray();
         out.writeByteArray(_bs);
@@ -319,7 +319,7 @@ public class QueryMomentReq extends BaseStruct implements Parcelable, Cloneable 
 
         @Override
         public QueryMomentReq createFromParcel(Parcel in) {
-            ReadBuffer _is = new ReadBuffer();
+            JceInputStream _is = new JceInputStream();
             byte[] _bs = in.createByteArray();
             _is.wrap(_bs);
             QueryMomentReq _r = new QueryMomentReq();

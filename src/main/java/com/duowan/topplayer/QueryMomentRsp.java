@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Message;
-import com.duowan.codec.struct.MessageDisplayer;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.MessageUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Wire message returning a list of TopMomentInfo entries. Each field is encoded under a numeric
  * tag (0 to 4), and writeTo, readFrom and the peer must all use the same tag numbers.
  */
-public class QueryMomentRsp extends Message implements Parcelable, Cloneable
+public class QueryMomentRsp extends JceStruct implements Parcelable, Cloneable
 {
 
     public long sSeq = 0L;
@@ -110,13 +110,13 @@ public class QueryMomentRsp extends Message implements Parcelable, Cloneable
         QueryMomentRsp that = (QueryMomentRsp)other;
         // Compares the same five fields that hashCode combines. Keep the two in step so that equal
         // objects produce equal hashes.
-        return MessageUtil.equals(sSeq, that.sSeq) && MessageUtil.equals(lists, that.lists) && MessageUtil.equals(lSeed, that.lSeed) && MessageUtil.equals((Object)sErrorMsg, (Object)that.sErrorMsg) && MessageUtil.equals((Object)seq, (Object)that.seq);
+        return JceUtil.equals(sSeq, that.sSeq) && JceUtil.equals(lists, that.lists) && JceUtil.equals(lSeed, that.lSeed) && JceUtil.equals((Object)sErrorMsg, (Object)that.sErrorMsg) && JceUtil.equals((Object)seq, (Object)that.seq);
     }
 
     public int hashCode()
     {
         return Arrays.hashCode(new int[] {
-            MessageUtil.hashCode(sSeq), MessageUtil.hashCode(lists), MessageUtil.hashCode(lSeed), MessageUtil.hashCode(sErrorMsg), MessageUtil.hashCode(seq)
+            JceUtil.hashCode(sSeq), JceUtil.hashCode(lists), JceUtil.hashCode(lSeed), JceUtil.hashCode(sErrorMsg), JceUtil.hashCode(seq)
         });
     }
 
@@ -136,7 +136,7 @@ public class QueryMomentRsp extends Message implements Parcelable, Cloneable
         return o;
     }
 
-    public void writeTo(MessageStore _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Primitive fields are always written. The list and the strings are left out of the
         // encoding when they are null.
@@ -162,7 +162,7 @@ public class QueryMomentRsp extends Message implements Parcelable, Cloneable
      */
     static ArrayList<TopMomentInfo> cache_lists;
 
-    public void readFrom(MessageReader _is)
+    public void readFrom(JceInputStream _is)
     {
         // Every tag is read with the required flag set to false.
         setSSeq(_is.read(sSeq, 0, false));
@@ -180,7 +180,7 @@ public class QueryMomentRsp extends Message implements Parcelable, Cloneable
 
     public void display(StringBuilder _os, int _level)
     {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(sSeq, "sSeq");
         _ds.display(lists, "lists");
         _ds.display(lSeed, "lSeed");
@@ -205,7 +205,7 @@ public class QueryMomentRsp extends Message implements Parcelable, Cloneable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         // The whole message goes into the parcel as one byte array, which createFromParcel reads
         // back with createByteArray. The flags argument is ignored.
@@ -219,7 +219,7 @@ public class QueryMomentRsp extends Message implements Parcelable, Cloneable
         public QueryMomentRsp createFromParcel(Parcel parcel)
         {
             byte vBody[] = parcel.createByteArray();
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(vBody);
             QueryMomentRsp result = new QueryMomentRsp();
             result.readFrom(_is);

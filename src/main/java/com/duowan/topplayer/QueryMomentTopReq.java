@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Message;
-import com.duowan.codec.struct.MessageDisplayer;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.MessageUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Request message encoded under tags 0, 1 and 5. writeTo and readFrom must keep these same
  * numbers.
  */
-public class QueryMomentTopReq extends Message implements Parcelable, Cloneable
+public class QueryMomentTopReq extends JceStruct implements Parcelable, Cloneable
 {
 
     public UserId tId = null;
@@ -82,13 +82,13 @@ public class QueryMomentTopReq extends Message implements Parcelable, Cloneable
         QueryMomentTopReq that = (QueryMomentTopReq)other;
         // Uses the same three fields as hashCode. Subclasses never compare equal because of the
         // getClass check.
-        return MessageUtil.equals(tId, that.tId) && MessageUtil.equals((Object)seq, (Object)that.seq) && MessageUtil.equals(lTagId, that.lTagId);
+        return JceUtil.equals(tId, that.tId) && JceUtil.equals((Object)seq, (Object)that.seq) && JceUtil.equals(lTagId, that.lTagId);
     }
 
     public int hashCode()
     {
         return Arrays.hashCode(new int[] {
-            MessageUtil.hashCode(tId), MessageUtil.hashCode(seq), MessageUtil.hashCode(lTagId)
+            JceUtil.hashCode(tId), JceUtil.hashCode(seq), JceUtil.hashCode(lTagId)
         });
     }
 
@@ -107,7 +107,7 @@ public class QueryMomentTopReq extends Message implements Parcelable, Cloneable
         return o;
     }
 
-    public void writeTo(MessageStore _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (tId != null)
         {
@@ -126,7 +126,7 @@ public class QueryMomentTopReq extends Message implements Parcelable, Cloneable
      */
     static UserId cache_tId;
 
-    public void readFrom(MessageReader _is)
+    public void readFrom(JceInputStream _is)
     {
         if (cache_tId == null)
         {
@@ -141,7 +141,7 @@ public class QueryMomentTopReq extends Message implements Parcelable, Cloneable
 
     public void display(StringBuilder _os, int _level)
     {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(tId, "tId");
         _ds.display(seq, "seq");
         _ds.display(lTagId, "lTagId");
@@ -164,7 +164,7 @@ public class QueryMomentTopReq extends Message implements Parcelable, Cloneable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         // The message is stored as a single byte array, in the layout createFromParcel expects.
         parcel.writeByteArray(_os.toByteArray());
@@ -177,7 +177,7 @@ public class QueryMomentTopReq extends Message implements Parcelable, Cloneable
         public QueryMomentTopReq createFromParcel(Parcel parcel)
         {
             byte vBody[] = parcel.createByteArray();
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(vBody);
             QueryMomentTopReq result = new QueryMomentTopReq();
             result.readFrom(_is);

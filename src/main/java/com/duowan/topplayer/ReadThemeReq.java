@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Message;
-import com.duowan.codec.struct.MessageDisplayer;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.MessageUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Request message with tags 0 to 2. Only tag 0 is optional when read.
  */
-public class ReadThemeReq extends Message implements Parcelable, Cloneable
+public class ReadThemeReq extends JceStruct implements Parcelable, Cloneable
 {
 
     public UserId tId = null;
@@ -77,13 +77,13 @@ public class ReadThemeReq extends Message implements Parcelable, Cloneable
         }
         ReadThemeReq that = (ReadThemeReq)other;
         // Uses the same three fields as hashCode. Keep them matched.
-        return MessageUtil.equals(tId, that.tId) && MessageUtil.equals((Object)seq, (Object)that.seq) && MessageUtil.equals(themeId, that.themeId);
+        return JceUtil.equals(tId, that.tId) && JceUtil.equals((Object)seq, (Object)that.seq) && JceUtil.equals(themeId, that.themeId);
     }
 
     public int hashCode()
     {
         return Arrays.hashCode(new int[] {
-            MessageUtil.hashCode(tId), MessageUtil.hashCode(seq), MessageUtil.hashCode(themeId)
+            JceUtil.hashCode(tId), JceUtil.hashCode(seq), JceUtil.hashCode(themeId)
         });
     }
 
@@ -102,7 +102,7 @@ public class ReadThemeReq extends Message implements Parcelable, Cloneable
         return o;
     }
 
-    public void writeTo(MessageStore _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (tId != null)
         {
@@ -119,7 +119,7 @@ public class ReadThemeReq extends Message implements Parcelable, Cloneable
      */
     static UserId cache_tId;
 
-    public void readFrom(MessageReader _is)
+    public void readFrom(JceInputStream _is)
     {
         if (cache_tId == null)
         {
@@ -133,7 +133,7 @@ public class ReadThemeReq extends Message implements Parcelable, Cloneable
 
     public void display(StringBuilder _os, int _level)
     {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(tId, "tId");
         _ds.display(seq, "seq");
         _ds.display(themeId, "themeId");
@@ -156,7 +156,7 @@ public class ReadThemeReq extends Message implements Parcelable, Cloneable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         // The message is stored as a single byte array, which createFromParcel reads back.
         parcel.writeByteArray(_os.toByteArray());
@@ -169,7 +169,7 @@ public class ReadThemeReq extends Message implements Parcelable, Cloneable
         public ReadThemeReq createFromParcel(Parcel parcel)
         {
             byte vBody[] = parcel.createByteArray();
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(vBody);
             ReadThemeReq result = new ReadThemeReq();
             result.readFrom(_is);

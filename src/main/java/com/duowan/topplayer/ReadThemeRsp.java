@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Message;
-import com.duowan.codec.struct.MessageDisplayer;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.MessageUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Response message with two string tags, 0 and 1. Both are optional when read.
  */
-public class ReadThemeRsp extends Message implements Parcelable, Cloneable
+public class ReadThemeRsp extends JceStruct implements Parcelable, Cloneable
 {
 
     public String seq = "";
@@ -66,13 +66,13 @@ public class ReadThemeRsp extends Message implements Parcelable, Cloneable
         ReadThemeRsp that = (ReadThemeRsp)other;
         // Compares the same two fields that hashCode combines. Subclasses never compare equal
         // because of the getClass check.
-        return MessageUtil.equals((Object)seq, (Object)that.seq) && MessageUtil.equals((Object)msg, (Object)that.msg);
+        return JceUtil.equals((Object)seq, (Object)that.seq) && JceUtil.equals((Object)msg, (Object)that.msg);
     }
 
     public int hashCode()
     {
         return Arrays.hashCode(new int[] {
-            MessageUtil.hashCode(seq), MessageUtil.hashCode(msg)
+            JceUtil.hashCode(seq), JceUtil.hashCode(msg)
         });
     }
 
@@ -91,7 +91,7 @@ public class ReadThemeRsp extends Message implements Parcelable, Cloneable
         return o;
     }
 
-    public void writeTo(MessageStore _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null seq or msg is left out of the encoding rather than written.
         if (seq != null)
@@ -104,7 +104,7 @@ public class ReadThemeRsp extends Message implements Parcelable, Cloneable
         }
     }
 
-    public void readFrom(MessageReader _is)
+    public void readFrom(JceInputStream _is)
     {
         // The tag numbers here must match the ones used in writeTo.
         setSeq(_is.readString(0, false));
@@ -113,7 +113,7 @@ public class ReadThemeRsp extends Message implements Parcelable, Cloneable
 
     public void display(StringBuilder _os, int _level)
     {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(seq, "seq");
         _ds.display(msg, "msg");
     }
@@ -135,7 +135,7 @@ public class ReadThemeRsp extends Message implements Parcelable, Cloneable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         // The message is stored as a single byte array, which createFromParcel reads back with
         // createByteArray.
@@ -149,7 +149,7 @@ public class ReadThemeRsp extends Message implements Parcelable, Cloneable
         public ReadThemeRsp createFromParcel(Parcel parcel)
         {
             byte vBody[] = parcel.createByteArray();
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(vBody);
             ReadThemeRsp result = new ReadThemeRsp();
             result.readFrom(_is);

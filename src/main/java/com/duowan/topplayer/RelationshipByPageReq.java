@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.Message;
-import com.duowan.codec.struct.MessageDisplayer;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.MessageUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Paged request message using tags 0, 1, 2 and 4. writeTo and readFrom must keep these same
  * numbers.
  */
-public class RelationshipByPageReq extends Message implements Parcelable, Cloneable
+public class RelationshipByPageReq extends JceStruct implements Parcelable, Cloneable
 {
 
     public UserId tId = null;
@@ -94,13 +94,13 @@ public class RelationshipByPageReq extends Message implements Parcelable, Clonea
         }
         RelationshipByPageReq that = (RelationshipByPageReq)other;
         // Compares the same four fields that hashCode combines. Keep the two in step.
-        return MessageUtil.equals(tId, that.tId) && MessageUtil.equals(page, that.page) && MessageUtil.equals((Object)seq, (Object)that.seq) && MessageUtil.equals(uid, that.uid);
+        return JceUtil.equals(tId, that.tId) && JceUtil.equals(page, that.page) && JceUtil.equals((Object)seq, (Object)that.seq) && JceUtil.equals(uid, that.uid);
     }
 
     public int hashCode()
     {
         return Arrays.hashCode(new int[] {
-            MessageUtil.hashCode(tId), MessageUtil.hashCode(page), MessageUtil.hashCode(seq), MessageUtil.hashCode(uid)
+            JceUtil.hashCode(tId), JceUtil.hashCode(page), JceUtil.hashCode(seq), JceUtil.hashCode(uid)
         });
     }
 
@@ -119,7 +119,7 @@ public class RelationshipByPageReq extends Message implements Parcelable, Clonea
         return o;
     }
 
-    public void writeTo(MessageStore _os)
+    public void writeTo(JceOutputStream _os)
     {
         if (tId != null)
         {
@@ -145,7 +145,7 @@ public class RelationshipByPageReq extends Message implements Parcelable, Clonea
     static UserId cache_tId;
     static PageVo cache_page;
 
-    public void readFrom(MessageReader _is)
+    public void readFrom(JceInputStream _is)
     {
         if (cache_tId == null)
         {
@@ -164,7 +164,7 @@ public class RelationshipByPageReq extends Message implements Parcelable, Clonea
 
     public void display(StringBuilder _os, int _level)
     {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(tId, "tId");
         _ds.display(page, "page");
         _ds.display(seq, "seq");
@@ -188,7 +188,7 @@ public class RelationshipByPageReq extends Message implements Parcelable, Clonea
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         // The message is stored as a single byte array, in the layout createFromParcel expects.
         // The flags argument is ignored.
@@ -202,7 +202,7 @@ public class RelationshipByPageReq extends Message implements Parcelable, Clonea
         public RelationshipByPageReq createFromParcel(Parcel parcel)
         {
             byte vBody[] = parcel.createByteArray();
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(vBody);
             RelationshipByPageReq result = new RelationshipByPageReq();
             result.readFrom(_is);

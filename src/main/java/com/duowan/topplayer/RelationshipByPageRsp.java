@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DataReader;
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Util;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import java.util.Arrays;
  * seq 3. writeTo and readFrom must agree on these tags, and the Parcel form uses the same
  * encoding.
  */
-public class RelationshipByPageRsp extends BaseStruct implements Parcelable, Cloneable {
+public class RelationshipByPageRsp extends JceStruct implements Parcelable, Cloneable {
     public ArrayList<RelationshipInfo> relations = null;
     public PageVo page = null;
     public String errorMsg = "";
@@ -81,14 +81,14 @@ public class RelationshipByPageRsp extends BaseStruct implements Parcelable, Clo
             return false;
         }
         RelationshipByPageRsp that = (RelationshipByPageRsp) obj;
-        if (Util.equals(this.relations, that.relations) && Util.equals(this.page, that.page) && Util.equals(this.errorMsg, that.errorMsg) && Util.equals(this.seq, that.seq)) {
+        if (JceUtil.equals(this.relations, that.relations) && JceUtil.equals(this.page, that.page) && JceUtil.equals(this.errorMsg, that.errorMsg) && JceUtil.equals(this.seq, that.seq)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hashCode(this.relations), Util.hashCode(this.page), Util.hashCode(this.errorMsg), Util.hashCode(this.seq)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.relations), JceUtil.hashCode(this.page), JceUtil.hashCode(this.errorMsg), JceUtil.hashCode(this.seq)});
     }
 
     /**
@@ -104,7 +104,7 @@ public class RelationshipByPageRsp extends BaseStruct implements Parcelable, Clo
         return o;
     }
 
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null reference field is left out of the encoding. An empty string is not null, so the
         // default "" is still written.
         if (this.relations != null) {
@@ -124,7 +124,7 @@ public class RelationshipByPageRsp extends BaseStruct implements Parcelable, Clo
     static PageVo cache_page;
     static ArrayList<RelationshipInfo> cache_relations;
 
-    public void readFrom(DataReader _is) {
+    public void readFrom(JceInputStream _is) {
         // The prototype list holds one RelationshipInfo so the reader can see the element type,
         // which the erased generic list cannot carry. It is built on the first read and shared by
         // every instance.
@@ -144,7 +144,7 @@ public class RelationshipByPageRsp extends BaseStruct implements Parcelable, Clo
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.relations, "relations");
         _ds.display(this.page, "page");
         _ds.display(this.errorMsg, "errorMsg");
@@ -168,7 +168,7 @@ public class RelationshipByPageRsp extends BaseStruct implements Parcelable, Clo
      * createByteArray.
      */
     public void writeToParcel(Parcel out, int flags) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         out.writeByteArray(_os.toByteArray());
     }
@@ -176,7 +176,7 @@ public class RelationshipByPageRsp extends BaseStruct implements Parcelable, Clo
     public static final Creator<RelationshipByPageRsp> CREATOR = new Creator<RelationshipByPageRsp>() {
         public RelationshipByPageRsp createFromParcel(Parcel in) {
             byte[] bytes = in.createByteArray();
-            DataReader dataReader = new DataReader();
+            JceInputStream dataReader = new JceInputStream();
             dataReader.wrap(bytes);
             RelationshipByPageRsp rsp = new RelationshipByPageRsp();
             rsp.readFrom(dataReader);

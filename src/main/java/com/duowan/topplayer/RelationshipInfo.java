@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DataReader;
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Util;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * A single follow relation between two users. Fields travel under numeric tags: followUid 0,
  * followedUid 1, relation 2. The same tags must be used in writeTo and readFrom.
  */
-public class RelationshipInfo extends BaseStruct implements Parcelable, Cloneable {
+public class RelationshipInfo extends JceStruct implements Parcelable, Cloneable {
     public TopUserInfo followUid = null;
     public TopUserInfo followedUid = null;
     public int relation = 0;
@@ -65,14 +65,14 @@ public class RelationshipInfo extends BaseStruct implements Parcelable, Cloneabl
         }
         RelationshipInfo that = (RelationshipInfo) obj;
         // hashCode hashes the same three fields. Keep both methods in step when adding a field.
-        if (Util.equals(this.followUid, that.followUid) && Util.equals(this.followedUid, that.followedUid) && Util.equals(this.relation, that.relation)) {
+        if (JceUtil.equals(this.followUid, that.followUid) && JceUtil.equals(this.followedUid, that.followedUid) && JceUtil.equals(this.relation, that.relation)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hashCode(this.followUid), Util.hashCode(this.followedUid), Util.hashCode(this.relation)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.followUid), JceUtil.hashCode(this.followedUid), JceUtil.hashCode(this.relation)});
     }
 
     /**
@@ -88,7 +88,7 @@ public class RelationshipInfo extends BaseStruct implements Parcelable, Cloneabl
         return o;
     }
 
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.followUid != null) {
             _os.write(this.followUid, 0);
         }
@@ -104,7 +104,7 @@ public class RelationshipInfo extends BaseStruct implements Parcelable, Cloneabl
     static TopUserInfo cache_followedUid;
     static int cache_relation = 0;
 
-    public void readFrom(DataReader _is) {
+    public void readFrom(JceInputStream _is) {
         // These prototypes tell the reader which struct type to decode for tags 0 and 1. Each is
         // created on the first read and shared by all instances.
         if (cache_followUid == null) {
@@ -121,7 +121,7 @@ public class RelationshipInfo extends BaseStruct implements Parcelable, Cloneabl
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.followUid, "followUid");
         _ds.display(this.followedUid, "followedUid");
         _ds.display(this.relation, "relation");
@@ -144,7 +144,7 @@ public class RelationshipInfo extends BaseStruct implements Parcelable, Cloneabl
      * the tag layout.
      */
     public void writeToParcel(Parcel out, int flags) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         out.writeByteArray(_os.toByteArray());
     }
@@ -152,7 +152,7 @@ public class RelationshipInfo extends BaseStruct implements Parcelable, Cloneabl
     public static final Creator<RelationshipInfo> CREATOR = new Creator<RelationshipInfo>() {
         public RelationshipInfo createFromParcel(Parcel in) {
             byte[] bytes = in.createByteArray();
-            DataReader dataReader = new DataReader();
+            JceInputStream dataReader = new JceInputStream();
             dataReader.wrap(bytes);
             RelationshipInfo info = new RelationshipInfo();
             info.readFrom(dataReader);

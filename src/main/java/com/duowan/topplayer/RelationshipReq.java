@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DataReader;
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Util;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * 4. writeTo and readFrom must keep the same tag for each field, or peers decode values into the
  * wrong fields.
  */
-public class RelationshipReq extends BaseStruct implements Parcelable, Cloneable {
+public class RelationshipReq extends JceStruct implements Parcelable, Cloneable {
     public UserId tId = null;
     public long uid = 0;
     public long uid2 = 0;
@@ -89,14 +89,14 @@ public class RelationshipReq extends BaseStruct implements Parcelable, Cloneable
         RelationshipReq that = (RelationshipReq) obj;
         // hashCode covers the same five fields. A field added to one of the two methods must also
         // be added to the other.
-        if (Util.equals(this.tId, that.tId) && Util.equals(this.uid, that.uid) && Util.equals(this.uid2, that.uid2) && Util.equals(this.type, that.type) && Util.equals(this.seq, that.seq)) {
+        if (JceUtil.equals(this.tId, that.tId) && JceUtil.equals(this.uid, that.uid) && JceUtil.equals(this.uid2, that.uid2) && JceUtil.equals(this.type, that.type) && JceUtil.equals(this.seq, that.seq)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hashCode(this.tId), Util.hashCode(this.uid), Util.hashCode(this.uid2), Util.hashCode(this.type), Util.hashCode(this.seq)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.uid2), JceUtil.hashCode(this.type), JceUtil.hashCode(this.seq)});
     }
 
     /**
@@ -111,7 +111,7 @@ public class RelationshipReq extends BaseStruct implements Parcelable, Cloneable
         return o;
     }
 
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
             _os.write(this.tId, 0);
         }
@@ -128,7 +128,7 @@ public class RelationshipReq extends BaseStruct implements Parcelable, Cloneable
     static UserId cache_tId;
     static int cache_type = 0;
 
-    public void readFrom(DataReader _is) {
+    public void readFrom(JceInputStream _is) {
         // The prototype tells the reader to decode tag 0 as a UserId. It is created on the first
         // read and shared by all instances.
         if (cache_tId == null) {
@@ -144,7 +144,7 @@ public class RelationshipReq extends BaseStruct implements Parcelable, Cloneable
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.tId, "tId");
         _ds.display(this.uid, "uid");
         _ds.display(this.uid2, "uid2");
@@ -169,7 +169,7 @@ public class RelationshipReq extends BaseStruct implements Parcelable, Cloneable
      * createByteArray through readFrom.
      */
     public void writeToParcel(Parcel out, int flags) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         out.writeByteArray(_os.toByteArray());
     }
@@ -177,7 +177,7 @@ public class RelationshipReq extends BaseStruct implements Parcelable, Cloneable
     public static final Creator<RelationshipReq> CREATOR = new Creator<RelationshipReq>() {
         public RelationshipReq createFromParcel(Parcel in) {
             byte[] bytes = in.createByteArray();
-            DataReader dataReader = new DataReader();
+            JceInputStream dataReader = new JceInputStream();
             dataReader.wrap(bytes);
             RelationshipReq req = new RelationshipReq();
             req.readFrom(dataReader);

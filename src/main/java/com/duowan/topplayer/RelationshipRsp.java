@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DataReader;
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Util;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Response to a single relationship query. Fields travel under numeric tags: seq 0, msg 1, code 2,
  * relations 3. The tags, not the field order, must match between writeTo and readFrom.
  */
-public class RelationshipRsp extends BaseStruct implements Parcelable, Cloneable {
+public class RelationshipRsp extends JceStruct implements Parcelable, Cloneable {
     public String seq = "";
     public String msg = "";
     public int code = 0;
@@ -76,14 +76,14 @@ public class RelationshipRsp extends BaseStruct implements Parcelable, Cloneable
         }
         RelationshipRsp that = (RelationshipRsp) obj;
         // hashCode uses the same four fields. Keep the two methods in step.
-        if (Util.equals(this.seq, that.seq) && Util.equals(this.msg, that.msg) && Util.equals(this.code, that.code) && Util.equals(this.relations, that.relations)) {
+        if (JceUtil.equals(this.seq, that.seq) && JceUtil.equals(this.msg, that.msg) && JceUtil.equals(this.code, that.code) && JceUtil.equals(this.relations, that.relations)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hashCode(this.seq), Util.hashCode(this.msg), Util.hashCode(this.code), Util.hashCode(this.relations)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msg), JceUtil.hashCode(this.code), JceUtil.hashCode(this.relations)});
     }
 
     /**
@@ -98,7 +98,7 @@ public class RelationshipRsp extends BaseStruct implements Parcelable, Cloneable
         return o;
     }
 
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.seq != null) {
             _os.write(this.seq, 0);
         }
@@ -115,7 +115,7 @@ public class RelationshipRsp extends BaseStruct implements Parcelable, Cloneable
 
     static RelationshipInfo cache_relations;
 
-    public void readFrom(DataReader _is) {
+    public void readFrom(JceInputStream _is) {
         // All reads are marked not required, so a response carrying only some tags still decodes.
         setSeq(_is.readString(0, false));
         setMsg(_is.readString(1, false));
@@ -129,7 +129,7 @@ public class RelationshipRsp extends BaseStruct implements Parcelable, Cloneable
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.seq, "seq");
         _ds.display(this.msg, "msg");
         _ds.display(this.code, "code");
@@ -153,7 +153,7 @@ public class RelationshipRsp extends BaseStruct implements Parcelable, Cloneable
      * layout.
      */
     public void writeToParcel(Parcel out, int flags) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         out.writeByteArray(_os.toByteArray());
     }
@@ -161,7 +161,7 @@ public class RelationshipRsp extends BaseStruct implements Parcelable, Cloneable
     public static final Creator<RelationshipRsp> CREATOR = new Creator<RelationshipRsp>() {
         public RelationshipRsp createFromParcel(Parcel in) {
             byte[] bytes = in.createByteArray();
-            DataReader dataReader = new DataReader();
+            JceInputStream dataReader = new JceInputStream();
             dataReader.wrap(bytes);
             RelationshipRsp rsp = new RelationshipRsp();
             rsp.readFrom(dataReader);

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DataReader;
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Util;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Relationship total request. Fields travel under numeric tags: tId 0, seq 1, type 2, uid 4.
  */
-public class RelationshipTotalReq extends BaseStruct implements Parcelable, Cloneable {
+public class RelationshipTotalReq extends JceStruct implements Parcelable, Cloneable {
     public UserId tId = null;
     public String seq = "";
     public int type = 0;
@@ -75,14 +75,14 @@ public class RelationshipTotalReq extends BaseStruct implements Parcelable, Clon
         }
         RelationshipTotalReq that = (RelationshipTotalReq) obj;
         // hashCode covers the same four fields. Keep both methods in step.
-        if (Util.equals(this.tId, that.tId) && Util.equals(this.seq, that.seq) && Util.equals(this.type, that.type) && Util.equals(this.uid, that.uid)) {
+        if (JceUtil.equals(this.tId, that.tId) && JceUtil.equals(this.seq, that.seq) && JceUtil.equals(this.type, that.type) && JceUtil.equals(this.uid, that.uid)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Util.hashCode(this.tId), Util.hashCode(this.seq), Util.hashCode(this.type), Util.hashCode(this.uid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.type), JceUtil.hashCode(this.uid)});
     }
 
     /**
@@ -100,7 +100,7 @@ public class RelationshipTotalReq extends BaseStruct implements Parcelable, Clon
     /**
      * tId and seq are omitted when null. type and uid are always written, including 0.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
             _os.write(this.tId, 0);
         }
@@ -115,7 +115,7 @@ public class RelationshipTotalReq extends BaseStruct implements Parcelable, Clon
 
     static UserId cache_tId;
 
-    public void readFrom(DataReader _is) {
+    public void readFrom(JceInputStream _is) {
         // The prototype tells the reader to decode tag 0 as a UserId. It is created on the first
         // read and shared by all instances.
         if (cache_tId == null) {
@@ -130,7 +130,7 @@ public class RelationshipTotalReq extends BaseStruct implements Parcelable, Clon
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.tId, "tId");
         _ds.display(this.seq, "seq");
         _ds.display(this.type, "type");
@@ -150,7 +150,7 @@ public class RelationshipTotalReq extends BaseStruct implements Parcelable, Clon
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         out.writeByteArray(_os.toByteArray());
     }
@@ -158,7 +158,7 @@ public class RelationshipTotalReq extends BaseStruct implements Parcelable, Clon
     public static final Creator<RelationshipTotalReq> CREATOR = new Creator<RelationshipTotalReq>() {
         public RelationshipTotalReq createFromParcel(Parcel in) {
             byte[] bytes = in.createByteArray();
-            DataReader dataReader = new DataReader();
+            JceInputStream dataReader = new JceInputStream();
             dataReader.wrap(bytes);
             RelationshipTotalReq req = new RelationshipTotalReq();
             req.readFrom(dataReader);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Values;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * writeTo, so writeTo and readFrom fix both the wire layout and the Parcel layout.
  */
 public class RelationshipTotalRsp
-        extends BaseStruct
+        extends JceStruct
         implements Parcelable, Cloneable {
 
     public String seq = "";
@@ -31,8 +31,8 @@ public class RelationshipTotalRsp
         @Override
         public RelationshipTotalRsp createFromParcel(Parcel _os) {
             byte _b[] = _os.createByteArray();
-            MessageReader mr = new MessageReader();
-            mr.setBuffer(_b);
+            JceInputStream mr = new JceInputStream();
+            mr.wrap(_b);
             RelationshipTotalRsp _t = new RelationshipTotalRsp();
             _t.readFrom(mr);
 
@@ -100,18 +100,18 @@ public class RelationshipTotalRsp
         }
 
         RelationshipTotalRsp other = (RelationshipTotalRsp) obj;
-        return Values.equal(this.seq, other.seq) &&
-                Values.equal(this.total, other.total) &&
-                Values.equal(this.errorMsg, other.errorMsg);
+        return JceUtil.equals(this.seq, other.seq) &&
+                JceUtil.equals(this.total, other.total) &&
+                JceUtil.equals(this.errorMsg, other.errorMsg);
     }
 
     @Override
     public int hashCode() {
         // Hashes the same three fields that equals compares; change the two together.
         return Arrays.hashCode(new int[]{
-                Values.hash(this.seq),
-                Values.hash(this.total),
-                Values.hash(this.errorMsg)
+                JceUtil.hashCode(this.seq),
+                JceUtil.hashCode(this.total),
+                JceUtil.hashCode(this.errorMsg)
         });
     }
 
@@ -129,31 +129,31 @@ public class RelationshipTotalRsp
     }
 
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // A null string is left out. total is always written, 0 included.
         if (this.seq != null) {
-            os.put(this.seq, 0);
+            os.write(this.seq, 0);
         }
-        os.put(this.total, 1);
+        os.write(this.total, 1);
         if (this.errorMsg != null) {
-            os.put(this.errorMsg, 2);
+            os.write(this.errorMsg, 2);
         }
     }
 
     @Override
-    public void readFrom(MessageReader is) {
+    public void readFrom(JceInputStream is) {
         // Tags 0, 1 and 2 must stay matched with writeTo.
-        setSeq(is.read(0, false));
+        setSeq(is.readString(0, false));
         setTotal(is.read(this.total, 1, false));
-        setErrorMsg(is.read(2, false));
+        setErrorMsg(is.readString(2, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        DisplayBuilder displayBuilder = new DisplayBuilder(builder, indent);
-        displayBuilder.append(this.seq, "seq");
-        displayBuilder.append(this.total, "total");
-        displayBuilder.append(this.errorMsg, "errorMsg");
+        JceDisplayer displayBuilder = new JceDisplayer(builder, indent);
+        displayBuilder.display(this.seq, "seq");
+        displayBuilder.display(this.total, "total");
+        displayBuilder.display(this.errorMsg, "errorMsg");
     }
 
     @Override
@@ -163,7 +163,7 @@ public class RelationshipTotalRsp
 
     @Override
     public void writeToParcel(Parcel _os, int _flags) {
-        MessageStore mos = new MessageStore();
+        JceOutputStream mos = new JceOutputStream();
         writeTo(mos);
         _os.writeByteArray(mos.toByteArray());
     }

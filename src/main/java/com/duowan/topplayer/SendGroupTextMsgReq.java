@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Values;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * carry the codec bytes, so writeTo and readFrom define both layouts.
  */
 public class SendGroupTextMsgReq
-    extends BaseStruct
+    extends JceStruct
     implements Parcelable, Cloneable
 {
 
@@ -69,8 +69,8 @@ public class SendGroupTextMsgReq
         @Override
         public SendGroupTextMsgReq createFromParcel(Parcel _os) {
             byte _b[] = _os.createByteArray();
-            MessageReader mr = new MessageReader();
-            mr.setBuffer(_b);
+            JceInputStream mr = new JceInputStream();
+            mr.wrap(_b);
             SendGroupTextMsgReq _t = new SendGroupTextMsgReq();
             _t.readFrom(mr);
 
@@ -218,20 +218,20 @@ public class SendGroupTextMsgReq
 
         SendGroupTextMsgReq other = (SendGroupTextMsgReq) obj;
         // Every field compared here must also be hashed in hashCode.
-        return Values.equal(this.tId, other.tId) && 
-               Values.equal(this.groupId, other.groupId) && 
-               Values.equal(this.value, other.value) && 
-               Values.equal(this.extData, other.extData) && 
-               Values.equal(this.extData2, other.extData2) && 
-               Values.equal(this.seq, other.seq) && 
-               Values.equal(this.type, other.type) && 
-               Values.equal(this.replyToMsgId, other.replyToMsgId);
+        return JceUtil.equals(this.tId, other.tId) && 
+               JceUtil.equals(this.groupId, other.groupId) && 
+               JceUtil.equals(this.value, other.value) && 
+               JceUtil.equals(this.extData, other.extData) && 
+               JceUtil.equals(this.extData2, other.extData2) && 
+               JceUtil.equals(this.seq, other.seq) && 
+               JceUtil.equals(this.type, other.type) && 
+               JceUtil.equals(this.replyToMsgId, other.replyToMsgId);
     }
 
     @Override
     public int hashCode() {
         // Hashes the same eight fields as equals, in the same order.
-        return Arrays.hashCode(new int[] {Values.hash(this.tId), Values.hash(this.groupId), Values.hash(this.value), Values.hash(this.extData), Values.hash(this.extData2), Values.hash(this.seq), Values.hash(this.type), Values.hash(this.replyToMsgId)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(this.tId), JceUtil.hashCode(this.groupId), JceUtil.hashCode(this.value), JceUtil.hashCode(this.extData), JceUtil.hashCode(this.extData2), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.type), JceUtil.hashCode(this.replyToMsgId)});
     }
 
 
@@ -250,28 +250,28 @@ public class SendGroupTextMsgReq
     }
 
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // Null references are left out. groupId, type and replyToMsgId are always written, so a 0
         // is sent as well.
         if (this.tId != null) {
-             os.put(this.tId, 0);
+             os.write(this.tId, 0);
         }
-        os.put(this.groupId, 1);
+        os.write(this.groupId, 1);
         if (this.value != null) {
-             os.put(this.value, 2);
+             os.write(this.value, 2);
         }
         if (this.extData != null) {
-             os.put(this.extData, 3);
+             os.write(this.extData, 3);
         }
         if (this.extData2 != null) {
              // extData2 takes tag 5, not 4, and readFrom reads it from the same tag.
-             os.put(this.extData2, 5);
+             os.write(this.extData2, 5);
         }
         if (this.seq != null) {
-             os.put(this.seq, 6);
+             os.write(this.seq, 6);
         }
-        os.put(this.type, 7);
-        os.put(this.replyToMsgId, 8);
+        os.write(this.type, 7);
+        os.write(this.replyToMsgId, 8);
     }
 
     /**
@@ -280,7 +280,7 @@ public class SendGroupTextMsgReq
      */
     static UserId cache_tId;
     @Override
-    public void readFrom(MessageReader is) {
+    public void readFrom(JceInputStream is) {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
@@ -288,10 +288,10 @@ public class SendGroupTextMsgReq
         // tId.
         setTId((UserId)is.read(cache_tId, 0, false));
         setGroupId(is.read(this.groupId, 1, false));
-        setValue(is.read(2, false));
-        setExtData(is.read(3, false));
-        setExtData2(is.read(5, false));
-        setSeq(is.read(6, false));
+        setValue(is.readString(2, false));
+        setExtData(is.readString(3, false));
+        setExtData2(is.readString(5, false));
+        setSeq(is.readString(6, false));
        // Tags read here (0, 1, 2, 3, 5, 6, 7, 8) must match writeTo.
        setType(is.read(this.type, 7, false));
         setReplyToMsgId(is.read(this.replyToMsgId, 8, false));
@@ -299,15 +299,15 @@ public class SendGroupTextMsgReq
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        DisplayBuilder displayBuilder = new DisplayBuilder(builder, indent);
-        displayBuilder.append(this.tId, "tId");
-        displayBuilder.append(this.groupId, "groupId");
-        displayBuilder.append(this.value, "value");
-        displayBuilder.append(this.extData, "extData");
-        displayBuilder.append(this.extData2, "extData2");
-        displayBuilder.append(this.seq, "seq");
-        displayBuilder.append(this.type, "type");
-        displayBuilder.append(this.replyToMsgId, "replyToMsgId");
+        JceDisplayer displayBuilder = new JceDisplayer(builder, indent);
+        displayBuilder.display(this.tId, "tId");
+        displayBuilder.display(this.groupId, "groupId");
+        displayBuilder.display(this.value, "value");
+        displayBuilder.display(this.extData, "extData");
+        displayBuilder.display(this.extData2, "extData2");
+        displayBuilder.display(this.seq, "seq");
+        displayBuilder.display(this.type, "type");
+        displayBuilder.display(this.replyToMsgId, "replyToMsgId");
     }
 
     @Override
@@ -319,7 +319,7 @@ public class SendGroupTextMsgReq
     @Override
     public void writeToParcel(Parcel _os, int _flags)
     {
-        MessageStore mos = new MessageStore();
+        JceOutputStream mos = new JceOutputStream();
         writeTo(mos);
         _os.writeByteArray(mos.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Values;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * result code. Parcels carry the codec bytes, so writeTo and readFrom define both layouts.
  */
 public class SendGroupTextMsgRsp
-    extends BaseStruct
+    extends JceStruct
     implements Parcelable, Cloneable
 {
 
@@ -56,8 +56,8 @@ public class SendGroupTextMsgRsp
         @Override
         public SendGroupTextMsgRsp createFromParcel(Parcel _os) {
             byte _b[] = _os.createByteArray();
-            MessageReader mr = new MessageReader();
-            mr.setBuffer(_b);
+            JceInputStream mr = new JceInputStream();
+            mr.wrap(_b);
             SendGroupTextMsgRsp _t = new SendGroupTextMsgRsp();
             _t.readFrom(mr);
 
@@ -176,18 +176,18 @@ public class SendGroupTextMsgRsp
 
         // data and code both count, so two replies that differ only in data are unequal.
         SendGroupTextMsgRsp other = (SendGroupTextMsgRsp) obj;
-        return Values.equal(this.msgId, other.msgId) && 
-               Values.equal(this.serverTime, other.serverTime) && 
-               Values.equal(this.seq, other.seq) && 
-               Values.equal(this.msg, other.msg) && 
-               Values.equal(this.data, other.data) && 
-               Values.equal(this.code, other.code);
+        return JceUtil.equals(this.msgId, other.msgId) && 
+               JceUtil.equals(this.serverTime, other.serverTime) && 
+               JceUtil.equals(this.seq, other.seq) && 
+               JceUtil.equals(this.msg, other.msg) && 
+               JceUtil.equals(this.data, other.data) && 
+               JceUtil.equals(this.code, other.code);
     }
 
     @Override
     public int hashCode() {
         // Hashes the same six fields as equals; keep the two in step.
-        return Arrays.hashCode(new int[] {Values.hash(this.msgId), Values.hash(this.serverTime), Values.hash(this.seq), Values.hash(this.msg), Values.hash(this.data), Values.hash(this.code)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(this.msgId), JceUtil.hashCode(this.serverTime), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msg), JceUtil.hashCode(this.data), JceUtil.hashCode(this.code)});
     }
 
 
@@ -205,21 +205,21 @@ public class SendGroupTextMsgRsp
     }
 
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // msgId, serverTime and code are always written, 0 included. seq, msg and data are written
         // only when non-null.
-        os.put(this.msgId, 0);
-        os.put(this.serverTime, 1);
+        os.write(this.msgId, 0);
+        os.write(this.serverTime, 1);
         if (this.seq != null) {
-             os.put(this.seq, 2);
+             os.write(this.seq, 2);
         }
         if (this.msg != null) {
-             os.put(this.msg, 3);
+             os.write(this.msg, 3);
         }
         if (this.data != null) {
-             os.put(this.data, 4);
+             os.write(this.data, 4);
         }
-        os.put(this.code, 5);
+        os.write(this.code, 5);
     }
 
     /**
@@ -228,12 +228,12 @@ public class SendGroupTextMsgRsp
      */
     static GroupChatContentInfo cache_data;
     @Override
-    public void readFrom(MessageReader is) {
+    public void readFrom(JceInputStream is) {
         // Tags 0 to 5 read here must match writeTo.
         setMsgId(is.read(this.msgId, 0, false));
         setServerTime(is.read(this.serverTime, 1, false));
-        setSeq(is.read(2, false));
-        setMsg(is.read(3, false));
+        setSeq(is.readString(2, false));
+        setMsg(is.readString(3, false));
         if (null == cache_data) {
             cache_data = new GroupChatContentInfo();
         }
@@ -244,13 +244,13 @@ public class SendGroupTextMsgRsp
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        DisplayBuilder displayBuilder = new DisplayBuilder(builder, indent);
-        displayBuilder.append(this.msgId, "msgId");
-        displayBuilder.append(this.serverTime, "serverTime");
-        displayBuilder.append(this.seq, "seq");
-        displayBuilder.append(this.msg, "msg");
-        displayBuilder.append(this.data, "data");
-        displayBuilder.append(this.code, "code");
+        JceDisplayer displayBuilder = new JceDisplayer(builder, indent);
+        displayBuilder.display(this.msgId, "msgId");
+        displayBuilder.display(this.serverTime, "serverTime");
+        displayBuilder.display(this.seq, "seq");
+        displayBuilder.display(this.msg, "msg");
+        displayBuilder.display(this.data, "data");
+        displayBuilder.display(this.code, "code");
     }
 
     @Override
@@ -262,7 +262,7 @@ public class SendGroupTextMsgRsp
     @Override
     public void writeToParcel(Parcel _os, int _flags)
     {
-        MessageStore mos = new MessageStore();
+        JceOutputStream mos = new JceOutputStream();
         writeTo(mos);
         _os.writeByteArray(mos.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Values;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * A stream with an id, a name and a list of details. details uses tag 3, and tag 2 is not used.
  */
 public class StreamInfo
-        extends BaseStruct
+        extends JceStruct
         implements Parcelable, Cloneable {
 
 
@@ -37,8 +37,8 @@ public class StreamInfo
         @Override
         public StreamInfo createFromParcel(Parcel _os) {
             byte _b[] = _os.createByteArray();
-            MessageReader mr = new MessageReader();
-            mr.setBuffer(_b);
+            JceInputStream mr = new JceInputStream();
+            mr.wrap(_b);
             StreamInfo _t = new StreamInfo();
             _t.readFrom(mr);
 
@@ -114,14 +114,14 @@ public class StreamInfo
 
         StreamInfo other = (StreamInfo) obj;
         // details is compared as a whole list, element by element through the list's own equality.
-        return Values.equal(this.id, other.id) &&
-                Values.equal(this.streamName, other.streamName) &&
-                Values.equal(this.details, other.details);
+        return JceUtil.equals(this.id, other.id) &&
+                JceUtil.equals(this.streamName, other.streamName) &&
+                JceUtil.equals(this.details, other.details);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Values.hash(this.id), Values.hash(this.streamName), Values.hash(this.details)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.id), JceUtil.hashCode(this.streamName), JceUtil.hashCode(this.details)});
     }
 
 
@@ -137,14 +137,14 @@ public class StreamInfo
     }
 
     @Override
-    public void writeTo(MessageStore os) {
-        os.put(this.id, 0);
+    public void writeTo(JceOutputStream os) {
+        os.write(this.id, 0);
         if (this.streamName != null) {
-            os.put(this.streamName, 1);
+            os.write(this.streamName, 1);
         }
         // A null list is left out, while an empty list is still written.
         if (this.details != null) {
-            os.put(this.details, 3);
+            os.write(this.details, 3);
         }
     }
 
@@ -155,9 +155,9 @@ public class StreamInfo
     static ArrayList<StreamInfoDetail> cache_details;
 
     @Override
-    public void readFrom(MessageReader is) {
+    public void readFrom(JceInputStream is) {
         setId(is.read(this.id, 0, false));
-        setStreamName(is.read(1, false));
+        setStreamName(is.readString(1, false));
         if (null == cache_details) {
             cache_details = new ArrayList<StreamInfoDetail>();
             StreamInfoDetail detail = new StreamInfoDetail();
@@ -169,10 +169,10 @@ public class StreamInfo
 
     @Override
     public void display(StringBuilder builder, int indent) {
-        DisplayBuilder displayBuilder = new DisplayBuilder(builder, indent);
-        displayBuilder.append(this.id, "id");
-        displayBuilder.append(this.streamName, "streamName");
-        displayBuilder.append(this.details, "details");
+        JceDisplayer displayBuilder = new JceDisplayer(builder, indent);
+        displayBuilder.display(this.id, "id");
+        displayBuilder.display(this.streamName, "streamName");
+        displayBuilder.display(this.details, "details");
     }
 
     @Override
@@ -182,7 +182,7 @@ public class StreamInfo
 
     @Override
     public void writeToParcel(Parcel _os, int _flags) {
-        MessageStore mos = new MessageStore();
+        JceOutputStream mos = new JceOutputStream();
         writeTo(mos);
         _os.writeByteArray(mos.toByteArray());
     }

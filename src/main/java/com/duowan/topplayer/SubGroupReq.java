@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.jce.JceDisplayer;
-import com.duowan.codec.jce.JceInputStream;
-import com.duowan.codec.jce.MessageStore;
-import com.duowan.codec.jce.JceStruct;
-import com.duowan.codec.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -148,7 +148,7 @@ public class SubGroupReq
     return localObject;
   }
   
-  public void writeTo(MessageStore paramMessageStore)
+  public void writeTo(JceOutputStream paramMessageStore)
   {
     // Only tId is null-checked; seq and the numeric fields are written unconditionally.
     if (this.tId != null) {
@@ -191,7 +191,7 @@ public class SubGroupReq
    */
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-    MessageStore localMessageStore = new MessageStore();
+    JceOutputStream localMessageStore = new JceOutputStream();
     writeTo(localMessageStore);
     paramParcel.writeByteArray(localMessageStore.toByteArray());
   }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.jce.JceDisplayer;
-import com.duowan.codec.jce.JceInputStream;
-import com.duowan.codec.jce.MessageStore;
-import com.duowan.codec.jce.JceStruct;
-import com.duowan.codec.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -106,7 +106,7 @@ public class SubThemeRsp
     return localObject;
   }
   
-  public void writeTo(MessageStore paramMessageStore)
+  public void writeTo(JceOutputStream paramMessageStore)
   {
     // Null strings are skipped, so a null field leaves its tag out of the encoding.
     if (this.seq != null) {
@@ -133,7 +133,7 @@ public class SubThemeRsp
   
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-    MessageStore localMessageStore = new MessageStore();
+    JceOutputStream localMessageStore = new JceOutputStream();
     writeTo(localMessageStore);
     paramParcel.writeByteArray(localMessageStore.toByteArray());
   }

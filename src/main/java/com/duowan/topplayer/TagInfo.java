@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.DataReader;
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ValueUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Data record for a tag. Each field has a fixed numeric tag shared by writeTo and readFrom. Adding
  * or renaming a field means updating equals, hashCode, writeTo, readFrom and display together.
  */
-public class TagInfo extends BaseStruct implements Parcelable, Cloneable {
+public class TagInfo extends JceStruct implements Parcelable, Cloneable {
     public long id = 0L;
 
     public String tagName = "";
@@ -177,18 +177,18 @@ public class TagInfo extends BaseStruct implements Parcelable, Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TagInfo t = (TagInfo) o;
-        if (!ValueUtil.equal(id, t.id)) return false;
-        if (!ValueUtil.equal(tagName, t.tagName)) return false;
-        if (!ValueUtil.equal(icon, t.icon)) return false;
-        if (!ValueUtil.equal(tagLevel, t.tagLevel)) return false;
-        if (!ValueUtil.equal(parentId, t.parentId)) return false;
-        if (!ValueUtil.equal(parentName, t.parentName)) return false;
-        if (!ValueUtil.equal(weight, t.weight)) return false;
-        if (!ValueUtil.equal(isEnable, t.isEnable)) return false;
-        if (!ValueUtil.equal(creator, t.creator)) return false;
-        if (!ValueUtil.equal(updateTime, t.updateTime)) return false;
-        if (!ValueUtil.equal(editor, t.editor)) return false;
-        if (!ValueUtil.equal(listType, t.listType)) return false;
+        if (!JceUtil.equals(id, t.id)) return false;
+        if (!JceUtil.equals(tagName, t.tagName)) return false;
+        if (!JceUtil.equals(icon, t.icon)) return false;
+        if (!JceUtil.equals(tagLevel, t.tagLevel)) return false;
+        if (!JceUtil.equals(parentId, t.parentId)) return false;
+        if (!JceUtil.equals(parentName, t.parentName)) return false;
+        if (!JceUtil.equals(weight, t.weight)) return false;
+        if (!JceUtil.equals(isEnable, t.isEnable)) return false;
+        if (!JceUtil.equals(creator, t.creator)) return false;
+        if (!JceUtil.equals(updateTime, t.updateTime)) return false;
+        if (!JceUtil.equals(editor, t.editor)) return false;
+        if (!JceUtil.equals(listType, t.listType)) return false;
         return true;
     }
 
@@ -197,18 +197,18 @@ public class TagInfo extends BaseStruct implements Parcelable, Cloneable {
         // These are the same twelve fields as equals, in the same order, so equal objects give
         // equal hashes.
         int[] hashes = new int[]{
-                ValueUtil.hash(id),
-                ValueUtil.hash(tagName),
-                ValueUtil.hash(icon),
-                ValueUtil.hash(tagLevel),
-                ValueUtil.hash(parentId),
-                ValueUtil.hash(parentName),
-                ValueUtil.hash(weight),
-                ValueUtil.hash(isEnable),
-                ValueUtil.hash(creator),
-                ValueUtil.hash(updateTime),
-                ValueUtil.hash(editor),
-                ValueUtil.hash(listType),
+                JceUtil.hashCode(id),
+                JceUtil.hashCode(tagName),
+                JceUtil.hashCode(icon),
+                JceUtil.hashCode(tagLevel),
+                JceUtil.hashCode(parentId),
+                JceUtil.hashCode(parentName),
+                JceUtil.hashCode(weight),
+                JceUtil.hashCode(isEnable),
+                JceUtil.hashCode(creator),
+                JceUtil.hashCode(updateTime),
+                JceUtil.hashCode(editor),
+                JceUtil.hashCode(listType),
         };
         return Arrays.hashCode(hashes);
     }
@@ -224,7 +224,7 @@ public class TagInfo extends BaseStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // Numeric fields are always written. String fields are written only when non-null, so a
         // null string leaves its tag out of the output.
         os.write(id, 0);
@@ -265,37 +265,37 @@ public class TagInfo extends BaseStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void readFrom(DataReader dr) {
+    public void readFrom(JceInputStream dr) {
         // Tags here must match writeTo one for one: 0 to 10, then 12.
         setId(dr.read(id, 0, false));
-        setTagName(dr.read(1, false));
-        setIcon(dr.read(2, false));
+        setTagName(dr.readString(1, false));
+        setIcon(dr.readString(2, false));
         setTagLevel(dr.read(tagLevel, 3, false));
         setParentId(dr.read(parentId, 4, false));
-        setParentName(dr.read(5, false));
+        setParentName(dr.readString(5, false));
         setWeight(dr.read(weight, 6, false));
         setIsEnable(dr.read(isEnable, 7, false));
-        setCreator(dr.read(8, false));
+        setCreator(dr.readString(8, false));
         setUpdateTime(dr.read(updateTime, 9, false));
-        setEditor(dr.read(10, false));
+        setEditor(dr.readString(10, false));
         setListType(dr.read(listType, 12, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        DisplayBuilder db = new DisplayBuilder(sb, level);
-        db.append(id, "id");
-        db.append(tagName, "tagName");
-        db.append(icon, "icon");
-        db.append(tagLevel, "tagLevel");
-        db.append(parentId, "parentId");
-        db.append(parentName, "parentName");
-        db.append(weight, "weight");
-        db.append(isEnable, "isEnable");
-        db.append(creator, "creator");
-        db.append(updateTime, "updateTime");
-        db.append(editor, "editor");
-        db.append(listType, "listType");
+        JceDisplayer db = new JceDisplayer(sb, level);
+        db.display(id, "id");
+        db.display(tagName, "tagName");
+        db.display(icon, "icon");
+        db.display(tagLevel, "tagLevel");
+        db.display(parentId, "parentId");
+        db.display(parentName, "parentName");
+        db.display(weight, "weight");
+        db.display(isEnable, "isEnable");
+        db.display(creator, "creator");
+        db.display(updateTime, "updateTime");
+        db.display(editor, "editor");
+        db.display(listType, "listType");
     }
 
     public static final Parcelable.Creator<TagInfo> CREATOR = new Parcelable.Creator<TagInfo>() {
@@ -304,7 +304,7 @@ public class TagInfo extends BaseStruct implements Parcelable, Cloneable {
             // The parcel carries one byte array made by writeToParcel. Decoding goes through
             // readFrom, so the parcel content and the writeTo encoding are the same bytes.
             byte[] data = source.createByteArray();
-            DataReader dr = new DataReader();
+            JceInputStream dr = new JceInputStream();
             dr.wrap(data);
             TagInfo cls = new TagInfo();
             cls.readFrom(dr);
@@ -327,7 +327,7 @@ public class TagInfo extends BaseStruct implements Parcelable, Cloneable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // flags is not used, so the output is the same for every write context.
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         dest.writeByteArray(os.toByteArray());
     }

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.DataReader;
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ValueUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Request holding a seq string and an order value, encoded under tags 0 and 1.
  */
-public class TagNavReq extends BaseStruct implements Parcelable, Cloneable {
+public class TagNavReq extends JceStruct implements Parcelable, Cloneable {
     public String seq = "";
 
     public int order = 0;
@@ -50,8 +50,8 @@ public class TagNavReq extends BaseStruct implements Parcelable, Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         TagNavReq t = (TagNavReq) o;
-        if (!ValueUtil.equal(seq, t.seq)) return false;
-        if (!ValueUtil.equal(order, t.order)) return false;
+        if (!JceUtil.equals(seq, t.seq)) return false;
+        if (!JceUtil.equals(order, t.order)) return false;
         return true;
     }
 
@@ -59,8 +59,8 @@ public class TagNavReq extends BaseStruct implements Parcelable, Cloneable {
     public int hashCode() {
         // The hash covers the same two fields as equals, in the same order.
         int[] hashes = new int[]{
-                ValueUtil.hash(seq),
-                ValueUtil.hash(order),
+                JceUtil.hashCode(seq),
+                JceUtil.hashCode(order),
         };
         return Arrays.hashCode(hashes);
     }
@@ -76,7 +76,7 @@ public class TagNavReq extends BaseStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // A null seq writes nothing for tag 0. order is always written.
         if (null != seq) {
             os.write(seq, 0);
@@ -93,24 +93,24 @@ public class TagNavReq extends BaseStruct implements Parcelable, Cloneable {
     }
 
     @Override
-    public void readFrom(DataReader dr) {
+    public void readFrom(JceInputStream dr) {
         // Tags must match writeTo: seq at 0, order at 1.
-        setSeq(dr.read(0, false));
+        setSeq(dr.readString(0, false));
         setOrder(dr.read(order, 1, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        DisplayBuilder db = new DisplayBuilder(sb, level);
-        db.append(seq, "seq");
-        db.append(order, "order");
+        JceDisplayer db = new JceDisplayer(sb, level);
+        db.display(seq, "seq");
+        db.display(order, "order");
     }
 
     public static final Parcelable.Creator<TagNavReq> CREATOR = new Parcelable.Creator<TagNavReq>() {
         @Override
         public TagNavReq createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
-            DataReader dr = new DataReader();
+            JceInputStream dr = new JceInputStream();
             dr.wrap(data);
             TagNavReq cls = new TagNavReq();
             cls.readFrom(dr);
@@ -133,7 +133,7 @@ public class TagNavReq extends BaseStruct implements Parcelable, Cloneable {
     public void writeToParcel(Parcel dest, int flags) {
         // The parcel content is the writeTo encoding as one byte array, and createFromParcel
         // reverses it with readFrom.
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         dest.writeByteArray(os.toByteArray());
     }

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.DataReader;
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ValueUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Pairs a ThemeInfo with a ThemeFollowersInfo under tags 0 and 1. Both fields start null.
  */
-public class ThemeAndFollowersInfo extends BaseStruct implements Parcelable, Cloneable {
+public class ThemeAndFollowersInfo extends JceStruct implements Parcelable, Cloneable {
     /**
      * These are static prototypes for readFrom. They are created on first use and shared by every
      * instance after that.
@@ -59,16 +59,16 @@ public class ThemeAndFollowersInfo extends BaseStruct implements Parcelable, Clo
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ThemeAndFollowersInfo t = (ThemeAndFollowersInfo) o;
-        if (!ValueUtil.equal(theme, t.theme)) return false;
-        if (!ValueUtil.equal(themeFollower, t.themeFollower)) return false;
+        if (!JceUtil.equals(theme, t.theme)) return false;
+        if (!JceUtil.equals(themeFollower, t.themeFollower)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
         int[] hashes = new int[]{
-                ValueUtil.hash(theme),
-                ValueUtil.hash(themeFollower),
+                JceUtil.hashCode(theme),
+                JceUtil.hashCode(themeFollower),
         };
         return Arrays.hashCode(hashes);
     }
@@ -84,7 +84,7 @@ public class ThemeAndFollowersInfo extends BaseStruct implements Parcelable, Clo
     }
 
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         // A null nested struct writes no tag at all rather than an empty one.
         if (null != theme) {
             os.write(theme, 0);
@@ -103,7 +103,7 @@ public class ThemeAndFollowersInfo extends BaseStruct implements Parcelable, Clo
     }
 
     @Override
-    public void readFrom(DataReader dr) {
+    public void readFrom(JceInputStream dr) {
         if (null == cache_theme) {
             cache_theme = new ThemeInfo();
         }
@@ -118,16 +118,16 @@ public class ThemeAndFollowersInfo extends BaseStruct implements Parcelable, Clo
 
     @Override
     public void display(StringBuilder sb, int level) {
-        DisplayBuilder db = new DisplayBuilder(sb, level);
-        db.append(theme, "theme");
-        db.append(themeFollower, "themeFollower");
+        JceDisplayer db = new JceDisplayer(sb, level);
+        db.display(theme, "theme");
+        db.display(themeFollower, "themeFollower");
     }
 
     public static final Parcelable.Creator<ThemeAndFollowersInfo> CREATOR = new Parcelable.Creator<ThemeAndFollowersInfo>() {
         @Override
         public ThemeAndFollowersInfo createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
-            DataReader dr = new DataReader();
+            JceInputStream dr = new JceInputStream();
             dr.wrap(data);
             ThemeAndFollowersInfo cls = new ThemeAndFollowersInfo();
             cls.readFrom(dr);
@@ -148,7 +148,7 @@ public class ThemeAndFollowersInfo extends BaseStruct implements Parcelable, Clo
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         // Nested structs travel inside the same byte array, so ThemeInfo and ThemeFollowersInfo
         // need no Parcelable handling of their own here.

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.DataReader;
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ValueUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 /**
  * Pairs a ThemeInfo with a list of ThemeTabInfo under tags 0 and 1. Both fields start null.
  */
-public class ThemeAndTabInfo extends BaseStruct implements Parcelable, Cloneable {
+public class ThemeAndTabInfo extends JceStruct implements Parcelable, Cloneable {
     static ThemeInfo cache_themeInfo;
     /**
      * This static prototype list is shared by all instances and is built on the first readFrom.
@@ -56,16 +56,16 @@ public class ThemeAndTabInfo extends BaseStruct implements Parcelable, Cloneable
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ThemeAndTabInfo t = (ThemeAndTabInfo) o;
-        if (!ValueUtil.equal(themeInfo, t.themeInfo)) return false;
-        if (!ValueUtil.equal(themeTabInfo, t.themeTabInfo)) return false;
+        if (!JceUtil.equals(themeInfo, t.themeInfo)) return false;
+        if (!JceUtil.equals(themeTabInfo, t.themeTabInfo)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
         int[] hashes = new int[]{
-                ValueUtil.hash(themeInfo),
-                ValueUtil.hash(themeTabInfo),
+                JceUtil.hashCode(themeInfo),
+                JceUtil.hashCode(themeTabInfo),
         };
         return Arrays.hashCode(hashes);
     }
@@ -81,7 +81,7 @@ public class ThemeAndTabInfo extends BaseStruct implements Parcelable, Cloneable
     }
 
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         if (null != themeInfo) {
             os.write(themeInfo, 0);
         }
@@ -100,7 +100,7 @@ public class ThemeAndTabInfo extends BaseStruct implements Parcelable, Cloneable
     }
 
     @Override
-    public void readFrom(DataReader dr) {
+    public void readFrom(JceInputStream dr) {
         if (null == cache_themeInfo) {
             cache_themeInfo = new ThemeInfo();
         }
@@ -119,16 +119,16 @@ public class ThemeAndTabInfo extends BaseStruct implements Parcelable, Cloneable
 
     @Override
     public void display(StringBuilder sb, int level) {
-        DisplayBuilder db = new DisplayBuilder(sb, level);
-        db.append(themeInfo, "themeInfo");
-        db.append(themeTabInfo, "themeTabInfo");
+        JceDisplayer db = new JceDisplayer(sb, level);
+        db.display(themeInfo, "themeInfo");
+        db.display(themeTabInfo, "themeTabInfo");
     }
 
     public static final Parcelable.Creator<ThemeAndTabInfo> CREATOR = new Parcelable.Creator<ThemeAndTabInfo>() {
         @Override
         public ThemeAndTabInfo createFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
-            DataReader dr = new DataReader();
+            JceInputStream dr = new JceInputStream();
             dr.wrap(data);
             ThemeAndTabInfo cls = new ThemeAndTabInfo();
             cls.readFrom(dr);
@@ -149,7 +149,7 @@ public class ThemeAndTabInfo extends BaseStruct implements Parcelable, Cloneable
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         dest.writeByteArray(os.toByteArray());
     }

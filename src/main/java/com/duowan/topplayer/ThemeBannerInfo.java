@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.DataReader;
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayBuilder;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ValueUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Banner entry with three picture strings, a description, a jump type and target, and a weight.
  * They use tags 0 to 7 in field order.
  */
-public class ThemeBannerInfo extends BaseStruct implements Parcelable, Cloneable {
+public class ThemeBannerInfo extends JceStruct implements Parcelable, Cloneable {
     static int cache_jumpType;
     public long id = 0L;
 
@@ -133,14 +133,14 @@ public class ThemeBannerInfo extends BaseStruct implements Parcelable, Cloneable
         // directly.
         if (o == null || getClass() != o.getClass()) return false;
         ThemeBannerInfo t = (ThemeBannerInfo) o;
-        if (!ValueUtil.equal(id, t.id)) return false;
-        if (!ValueUtil.equal(largePic, t.largePic)) return false;
-        if (!ValueUtil.equal(middlePic, t.middlePic)) return false;
-        if (!ValueUtil.equal(smallPic, t.smallPic)) return false;
-        if (!ValueUtil.equal(description, t.description)) return false;
-        if (!ValueUtil.equal(jumpType, t.jumpType)) return false;
-        if (!ValueUtil.equal(jumpTarget, t.jumpTarget)) return false;
-        if (!ValueUtil.equal(weight, t.weight)) return false;
+        if (!JceUtil.equals(id, t.id)) return false;
+        if (!JceUtil.equals(largePic, t.largePic)) return false;
+        if (!JceUtil.equals(middlePic, t.middlePic)) return false;
+        if (!JceUtil.equals(smallPic, t.smallPic)) return false;
+        if (!JceUtil.equals(description, t.description)) return false;
+        if (!JceUtil.equals(jumpType, t.jumpType)) return false;
+        if (!JceUtil.equals(jumpTarget, t.jumpTarget)) return false;
+        if (!JceUtil.equals(weight, t.weight)) return false;
         return true;
     }
 
@@ -149,14 +149,14 @@ public class ThemeBannerInfo extends BaseStruct implements Parcelable, Cloneable
         // These are the same eight fields as equals, in the same order, so equal banners hash
         // alike.
         int[] hashes = new int[]{
-                ValueUtil.hash(id),
-                ValueUtil.hash(largePic),
-                ValueUtil.hash(middlePic),
-                ValueUtil.hash(smallPic),
-                ValueUtil.hash(description),
-                ValueUtil.hash(jumpType),
-                ValueUtil.hash(jumpTarget),
-                ValueUtil.hash(weight),
+                JceUtil.hashCode(id),
+                JceUtil.hashCode(largePic),
+                JceUtil.hashCode(middlePic),
+                JceUtil.hashCode(smallPic),
+                JceUtil.hashCode(description),
+                JceUtil.hashCode(jumpType),
+                JceUtil.hashCode(jumpTarget),
+                JceUtil.hashCode(weight),
         };
         return Arrays.hashCode(hashes);
     }
@@ -176,7 +176,7 @@ public class ThemeBannerInfo extends BaseStruct implements Parcelable, Cloneable
      * must be made on the other.
      */
     @Override
-    public void writeTo(MessageStore os) {
+    public void writeTo(JceOutputStream os) {
         os.write(id, 0);
         // The picture strings, description and jumpTarget are written only when non-null. id,
         // jumpType and weight are always written.
@@ -208,30 +208,30 @@ public class ThemeBannerInfo extends BaseStruct implements Parcelable, Cloneable
     }
 
     @Override
-    public void readFrom(DataReader dr) {
+    public void readFrom(JceInputStream dr) {
         setId(dr.read(id, 0, false));
-        setLargePic(dr.read(1, false));
-        setMiddlePic(dr.read(2, false));
-        setSmallPic(dr.read(3, false));
-        setDescription(dr.read(4, false));
+        setLargePic(dr.readString(1, false));
+        setMiddlePic(dr.readString(2, false));
+        setSmallPic(dr.readString(3, false));
+        setDescription(dr.readString(4, false));
         // jumpType is taken as a plain int, so a value with no PushJumpTpye counterpart is stored
         // as it arrives.
         setJumpType(dr.read(jumpType, 5, false));
-        setJumpTarget(dr.read(6, false));
+        setJumpTarget(dr.readString(6, false));
         setWeight(dr.read(weight, 7, false));
     }
 
     @Override
     public void display(StringBuilder sb, int level) {
-        DisplayBuilder db = new DisplayBuilder(sb, level);
-        db.append(id, "id");
-        db.append(largePic, "largePic");
-        db.append(middlePic, "middlePic");
-        db.append(smallPic, "smallPic");
-        db.append(description, "description");
-        db.append(jumpType, "jumpType");
-        db.append(jumpTarget, "jumpTarget");
-        db.append(weight, "weight");
+        JceDisplayer db = new JceDisplayer(sb, level);
+        db.display(id, "id");
+        db.display(largePic, "largePic");
+        db.display(middlePic, "middlePic");
+        db.display(smallPic, "smallPic");
+        db.display(description, "description");
+        db.display(jumpType, "jumpType");
+        db.display(jumpTarget, "jumpTarget");
+        db.display(weight, "weight");
     }
 
     public static final Parcelable.Creator<ThemeBannerInfo> CREATOR = new Parcelable.Creator<ThemeBannerInfo>() {
@@ -240,7 +240,7 @@ public class ThemeBannerInfo extends BaseStruct implements Parcelable, Cloneable
             // The byte array is the one made by writeToParcel and is decoded with readFrom, so
             // both must keep the same tags.
             byte[] data = source.createByteArray();
-            DataReader dr = new DataReader();
+            JceInputStream dr = new JceInputStream();
             dr.wrap(data);
             ThemeBannerInfo cls = new ThemeBannerInfo();
             cls.readFrom(dr);
@@ -261,7 +261,7 @@ public class ThemeBannerInfo extends BaseStruct implements Parcelable, Cloneable
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         dest.writeByteArray(os.toByteArray());
     }

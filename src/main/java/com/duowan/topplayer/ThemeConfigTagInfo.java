@@ -3,19 +3,19 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
- * Wire struct for a tag's theme configuration. It encodes itself with MessageStore tags and
+ * Wire struct for a tag's theme configuration. It encodes itself with JceOutputStream tags and
  * travels through a Parcel as one encoded byte array.
  */
-public class ThemeConfigTagInfo extends MessageStruct implements Parcelable, Cloneable
+public class ThemeConfigTagInfo extends JceStruct implements Parcelable, Cloneable
 {
     public long id = 0L;
 
@@ -128,7 +128,7 @@ public class ThemeConfigTagInfo extends MessageStruct implements Parcelable, Clo
 
     /**
      * The getClass test means a subclass instance never equals this class. tagInfo goes to
-     * MessageUtil.equal as it is, even when null.
+     * JceUtil.equals as it is, even when null.
      */
     public boolean equals(Object o)
     {
@@ -139,13 +139,13 @@ public class ThemeConfigTagInfo extends MessageStruct implements Parcelable, Clo
         if (getClass() != o.getClass())
             return false;
         ThemeConfigTagInfo other = (ThemeConfigTagInfo) o;
-        return (MessageUtil.equal(this.id, other.id))
-               && (MessageUtil.equal(this.tagId, other.tagId))
-               && (MessageUtil.equal(this.weight, other.weight))
-               && (MessageUtil.equal(this.isEnable, other.isEnable))
-               && (MessageUtil.equal(this.enableSub, other.enableSub))
-               && (MessageUtil.equal(this.tagInfo, other.tagInfo))
-               && (MessageUtil.equal(this.hasRec, other.hasRec));
+        return (JceUtil.equals(this.id, other.id))
+               && (JceUtil.equals(this.tagId, other.tagId))
+               && (JceUtil.equals(this.weight, other.weight))
+               && (JceUtil.equals(this.isEnable, other.isEnable))
+               && (JceUtil.equals(this.enableSub, other.enableSub))
+               && (JceUtil.equals(this.tagInfo, other.tagInfo))
+               && (JceUtil.equals(this.hasRec, other.hasRec));
     }
 
     /**
@@ -155,13 +155,13 @@ public class ThemeConfigTagInfo extends MessageStruct implements Parcelable, Clo
     public int hashCode()
     {
         int[] hashes = new int[7];
-        hashes[0] = MessageUtil.hash(this.id);
-        hashes[1] = MessageUtil.hash(this.tagId);
-        hashes[2] = MessageUtil.hash(this.weight);
-        hashes[3] = MessageUtil.hash(this.isEnable);
-        hashes[4] = MessageUtil.hash(this.enableSub);
-        hashes[5] = MessageUtil.hash(this.tagInfo);
-        hashes[6] = MessageUtil.hash(this.hasRec);
+        hashes[0] = JceUtil.hashCode(this.id);
+        hashes[1] = JceUtil.hashCode(this.tagId);
+        hashes[2] = JceUtil.hashCode(this.weight);
+        hashes[3] = JceUtil.hashCode(this.isEnable);
+        hashes[4] = JceUtil.hashCode(this.enableSub);
+        hashes[5] = JceUtil.hashCode(this.tagInfo);
+        hashes[6] = JceUtil.hashCode(this.hasRec);
         return Arrays.hashCode(hashes);
     }
 
@@ -186,7 +186,7 @@ public class ThemeConfigTagInfo extends MessageStruct implements Parcelable, Clo
      * The tag numbers are the wire contract and must match readFrom. Tag 4 is neither written nor
      * read. A null tagInfo is left out of the stream.
      */
-    public void writeTo(MessageStore _os)
+    public void writeTo(JceOutputStream _os)
     {
         _os.write(this.id, 0);
         _os.write(this.tagId, 1);
@@ -205,7 +205,7 @@ public class ThemeConfigTagInfo extends MessageStruct implements Parcelable, Clo
      */
     static TagInfo cache_tagInfo;
 
-    public void readFrom(MessageReader _is)
+    public void readFrom(JceInputStream _is)
     {
         setId(_is.read(this.id, 0, false));
         setTagId(_is.read(this.tagId, 1, false));
@@ -221,7 +221,7 @@ public class ThemeConfigTagInfo extends MessageStruct implements Parcelable, Clo
 
     public void display(StringBuilder _os, int _level)
     {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.id, "id");
         _ds.display(this.tagId, "tagId");
         _ds.display(this.weight, "weight");
@@ -242,7 +242,7 @@ public class ThemeConfigTagInfo extends MessageStruct implements Parcelable, Clo
      */
     public void writeToParcel(Parcel parcel, int flags)
     {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
     }
@@ -252,7 +252,7 @@ public class ThemeConfigTagInfo extends MessageStruct implements Parcelable, Clo
         public ThemeConfigTagInfo createFromParcel(Parcel parcel)
         {
             byte[] mData = parcel.createByteArray();
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(mData);
             ThemeConfigTagInfo _jce = new ThemeConfigTagInfo();
             _jce.readFrom(_is);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Wire struct for one follower record of a theme, using the contiguous tags 0 to 4. Every field is
  * primitive, so writeTo needs no null checks.
  */
-public class ThemeFollowersInfo extends MessageStruct implements Parcelable, Cloneable
+public class ThemeFollowersInfo extends JceStruct implements Parcelable, Cloneable
 {
     static int cache_hasUnRead;
 
@@ -115,11 +115,11 @@ public class ThemeFollowersInfo extends MessageStruct implements Parcelable, Clo
         if (getClass() != o.getClass())
             return false;
         ThemeFollowersInfo other = (ThemeFollowersInfo) o;
-        return (MessageUtil.equal(this.id, other.id))
-               && (MessageUtil.equal(this.themeId, other.themeId))
-               && (MessageUtil.equal(this.uid, other.uid))
-               && (MessageUtil.equal(this.readTime, other.readTime))
-               && (MessageUtil.equal(this.hasUnRead, other.hasUnRead));
+        return (JceUtil.equals(this.id, other.id))
+               && (JceUtil.equals(this.themeId, other.themeId))
+               && (JceUtil.equals(this.uid, other.uid))
+               && (JceUtil.equals(this.readTime, other.readTime))
+               && (JceUtil.equals(this.hasUnRead, other.hasUnRead));
     }
 
     /**
@@ -129,11 +129,11 @@ public class ThemeFollowersInfo extends MessageStruct implements Parcelable, Clo
     public int hashCode()
     {
         int[] hashes = new int[5];
-        hashes[0] = MessageUtil.hash(this.id);
-        hashes[1] = MessageUtil.hash(this.themeId);
-        hashes[2] = MessageUtil.hash(this.uid);
-        hashes[3] = MessageUtil.hash(this.readTime);
-        hashes[4] = MessageUtil.hash(this.hasUnRead);
+        hashes[0] = JceUtil.hashCode(this.id);
+        hashes[1] = JceUtil.hashCode(this.themeId);
+        hashes[2] = JceUtil.hashCode(this.uid);
+        hashes[3] = JceUtil.hashCode(this.readTime);
+        hashes[4] = JceUtil.hashCode(this.hasUnRead);
         return Arrays.hashCode(hashes);
     }
 
@@ -158,7 +158,7 @@ public class ThemeFollowersInfo extends MessageStruct implements Parcelable, Clo
      * Tags 0 to 4 must stay identical in readFrom. Changing a tag on one side only makes values
      * decode into the wrong fields.
      */
-    public void writeTo(MessageStore _os)
+    public void writeTo(JceOutputStream _os)
     {
         _os.write(this.id, 0);
         _os.write(this.themeId, 1);
@@ -167,7 +167,7 @@ public class ThemeFollowersInfo extends MessageStruct implements Parcelable, Clo
         _os.write(this.hasUnRead, 4);
     }
 
-    public void readFrom(MessageReader _is)
+    public void readFrom(JceInputStream _is)
     {
         setId(_is.read(this.id, 0, false));
         setThemeId(_is.read(this.themeId, 1, false));
@@ -178,7 +178,7 @@ public class ThemeFollowersInfo extends MessageStruct implements Parcelable, Clo
 
     public void display(StringBuilder _os, int _level)
     {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.id, "id");
         _ds.display(this.themeId, "themeId");
         _ds.display(this.uid, "uid");
@@ -197,7 +197,7 @@ public class ThemeFollowersInfo extends MessageStruct implements Parcelable, Clo
      */
     public void writeToParcel(Parcel parcel, int flags)
     {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
     }
@@ -207,7 +207,7 @@ public class ThemeFollowersInfo extends MessageStruct implements Parcelable, Clo
         public ThemeFollowersInfo createFromParcel(Parcel parcel)
         {
             byte[] mData = parcel.createByteArray();
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(mData);
             ThemeFollowersInfo _jce = new ThemeFollowersInfo();
             _jce.readFrom(_is);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Wire struct describing a theme. Its field tags are 0, then 12 to 28 with 21 unused. Several int
  * fields hold enum values taken through value(), not the enum itself.
  */
-public class ThemeInfo extends MessageStruct implements Parcelable, Cloneable
+public class ThemeInfo extends JceStruct implements Parcelable, Cloneable
 {
     static int cache_enableGroup;
 
@@ -299,24 +299,24 @@ public class ThemeInfo extends MessageStruct implements Parcelable, Cloneable
         if (getClass() != o.getClass())
             return false;
         ThemeInfo other = (ThemeInfo) o;
-        // The casts to Object send the strings through the Object overload of MessageUtil.equal.
-        return (MessageUtil.equal(this.id, other.id))
-               && (MessageUtil.equal((Object) this.themeName, (Object) other.themeName))
-               && (MessageUtil.equal(this.themeType, other.themeType))
-               && (MessageUtil.equal((Object) this.description, (Object) other.description))
-               && (MessageUtil.equal((Object) this.avatarUrl, (Object) other.avatarUrl))
-               && (MessageUtil.equal((Object) this.themeImage, (Object) other.themeImage))
-               && (MessageUtil.equal(this.weight, other.weight))
-               && (MessageUtil.equal(this.tabType, other.tabType))
-               && (MessageUtil.equal(this.enableGroup, other.enableGroup))
-               && (MessageUtil.equal(this.enableTab, other.enableTab))
-               && (MessageUtil.equal(this.momentQty, other.momentQty))
-               && (MessageUtil.equal(this.relation, other.relation))
-               && (MessageUtil.equal(this.tagId, other.tagId))
-               && (MessageUtil.equal(this.isDeleted, other.isDeleted))
-               && (MessageUtil.equal(this.subQty, other.subQty))
-               && (MessageUtil.equal(this.isEnable, other.isEnable))
-               && (MessageUtil.equal(this.needMom, other.needMom));
+        // The casts to Object send the strings through the Object overload of JceUtil.equals.
+        return (JceUtil.equals(this.id, other.id))
+               && (JceUtil.equals((Object) this.themeName, (Object) other.themeName))
+               && (JceUtil.equals(this.themeType, other.themeType))
+               && (JceUtil.equals((Object) this.description, (Object) other.description))
+               && (JceUtil.equals((Object) this.avatarUrl, (Object) other.avatarUrl))
+               && (JceUtil.equals((Object) this.themeImage, (Object) other.themeImage))
+               && (JceUtil.equals(this.weight, other.weight))
+               && (JceUtil.equals(this.tabType, other.tabType))
+               && (JceUtil.equals(this.enableGroup, other.enableGroup))
+               && (JceUtil.equals(this.enableTab, other.enableTab))
+               && (JceUtil.equals(this.momentQty, other.momentQty))
+               && (JceUtil.equals(this.relation, other.relation))
+               && (JceUtil.equals(this.tagId, other.tagId))
+               && (JceUtil.equals(this.isDeleted, other.isDeleted))
+               && (JceUtil.equals(this.subQty, other.subQty))
+               && (JceUtil.equals(this.isEnable, other.isEnable))
+               && (JceUtil.equals(this.needMom, other.needMom));
     }
 
     /**
@@ -326,23 +326,23 @@ public class ThemeInfo extends MessageStruct implements Parcelable, Cloneable
     public int hashCode()
     {
         int[] hashes = new int[17];
-        hashes[0] = MessageUtil.hash(this.id);
-        hashes[1] = MessageUtil.hash(this.themeName);
-        hashes[2] = MessageUtil.hash(this.themeType);
-        hashes[3] = MessageUtil.hash(this.description);
-        hashes[4] = MessageUtil.hash(this.avatarUrl);
-        hashes[5] = MessageUtil.hash(this.themeImage);
-        hashes[6] = MessageUtil.hash(this.weight);
-        hashes[7] = MessageUtil.hash(this.tabType);
-        hashes[8] = MessageUtil.hash(this.enableGroup);
-        hashes[9] = MessageUtil.hash(this.enableTab);
-        hashes[10] = MessageUtil.hash(this.momentQty);
-        hashes[11] = MessageUtil.hash(this.relation);
-        hashes[12] = MessageUtil.hash(this.tagId);
-        hashes[13] = MessageUtil.hash(this.isDeleted);
-        hashes[14] = MessageUtil.hash(this.subQty);
-        hashes[15] = MessageUtil.hash(this.isEnable);
-        hashes[16] = MessageUtil.hash(this.needMom);
+        hashes[0] = JceUtil.hashCode(this.id);
+        hashes[1] = JceUtil.hashCode(this.themeName);
+        hashes[2] = JceUtil.hashCode(this.themeType);
+        hashes[3] = JceUtil.hashCode(this.description);
+        hashes[4] = JceUtil.hashCode(this.avatarUrl);
+        hashes[5] = JceUtil.hashCode(this.themeImage);
+        hashes[6] = JceUtil.hashCode(this.weight);
+        hashes[7] = JceUtil.hashCode(this.tabType);
+        hashes[8] = JceUtil.hashCode(this.enableGroup);
+        hashes[9] = JceUtil.hashCode(this.enableTab);
+        hashes[10] = JceUtil.hashCode(this.momentQty);
+        hashes[11] = JceUtil.hashCode(this.relation);
+        hashes[12] = JceUtil.hashCode(this.tagId);
+        hashes[13] = JceUtil.hashCode(this.isDeleted);
+        hashes[14] = JceUtil.hashCode(this.subQty);
+        hashes[15] = JceUtil.hashCode(this.isEnable);
+        hashes[16] = JceUtil.hashCode(this.needMom);
         return Arrays.hashCode(hashes);
     }
 
@@ -367,7 +367,7 @@ public class ThemeInfo extends MessageStruct implements Parcelable, Cloneable
      * Strings are written only when non-null, while every primitive is always written. The tag
      * numbers are the wire contract shared with readFrom.
      */
-    public void writeTo(MessageStore _os)
+    public void writeTo(JceOutputStream _os)
     {
         _os.write(this.id, 0);
         if (this.themeName != null) {
@@ -401,7 +401,7 @@ public class ThemeInfo extends MessageStruct implements Parcelable, Cloneable
      * Reads the tags in the order writeTo emits them. Strings come from readString with no current
      * value passed in, unlike the numeric fields.
      */
-    public void readFrom(MessageReader _is)
+    public void readFrom(JceInputStream _is)
     {
         this.setId(_is.read(this.id, 0, false));
         this.setThemeName(_is.readString(12, false));
@@ -424,7 +424,7 @@ public class ThemeInfo extends MessageStruct implements Parcelable, Cloneable
 
     public void display(StringBuilder _os, int _level)
     {
-        MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.id, "id");
         _ds.display(this.themeName, "themeName");
         _ds.display(this.themeType, "themeType");
@@ -455,7 +455,7 @@ public class ThemeInfo extends MessageStruct implements Parcelable, Cloneable
      */
     public void writeToParcel(Parcel parcel, int flags)
     {
-        MessageStore _os = new MessageStore();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
         parcel.writeByteArray(_os.toByteArray());
     }
@@ -465,7 +465,7 @@ public class ThemeInfo extends MessageStruct implements Parcelable, Cloneable
         public ThemeInfo createFromParcel(Parcel parcel)
         {
             byte[] mData = parcel.createByteArray();
-            MessageReader _is = new MessageReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(mData);
             ThemeInfo _jce = new ThemeInfo();
             _jce.readFrom(_is);

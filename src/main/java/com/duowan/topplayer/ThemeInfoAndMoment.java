@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 /**
  * Pairs a theme with a list of moments. Both fields default to null.
  */
-public class ThemeInfoAndMoment extends MessageStruct implements Parcelable, Cloneable {
+public class ThemeInfoAndMoment extends JceStruct implements Parcelable, Cloneable {
 	public ThemeInfo themeInfo = null;
 
 	public ArrayList<TopMomentInfo> momentList = null;
@@ -47,7 +47,7 @@ public class ThemeInfoAndMoment extends MessageStruct implements Parcelable, Clo
 	}
 
 	/**
-	 * The getClass test rejects subclasses. Both fields may be null and go to MessageUtil.equal as
+	 * The getClass test rejects subclasses. Both fields may be null and go to JceUtil.equals as
 	 * they are.
 	 */
 	public boolean equals(Object o) {
@@ -58,14 +58,14 @@ public class ThemeInfoAndMoment extends MessageStruct implements Parcelable, Clo
 		if (this.getClass() != o.getClass())
 			return false;
 		ThemeInfoAndMoment other = (ThemeInfoAndMoment) o;
-		return (MessageUtil.equal(this.themeInfo, other.themeInfo))
-				&& (MessageUtil.equal(this.momentList, other.momentList));
+		return (JceUtil.equals(this.themeInfo, other.themeInfo))
+				&& (JceUtil.equals(this.momentList, other.momentList));
 	}
 
 	public int hashCode() {
 		int[] hashes = new int[2];
-		hashes[0] = MessageUtil.hash(this.themeInfo);
-		hashes[1] = MessageUtil.hash(this.momentList);
+		hashes[0] = JceUtil.hashCode(this.themeInfo);
+		hashes[1] = JceUtil.hashCode(this.momentList);
 		return Arrays.hashCode(hashes);
 	}
 
@@ -84,7 +84,7 @@ public class ThemeInfoAndMoment extends MessageStruct implements Parcelable, Clo
 	/**
 	 * Null fields are omitted, so a default instance writes no fields at all.
 	 */
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (this.themeInfo != null) {
 			_os.write(this.themeInfo, 0);
 		}
@@ -101,7 +101,7 @@ public class ThemeInfoAndMoment extends MessageStruct implements Parcelable, Clo
 
 	static ArrayList<TopMomentInfo> cache_momentList;
 
-	public void readFrom(MessageReader _is) {
+	public void readFrom(JceInputStream _is) {
 		if (cache_themeInfo == null) {
 			cache_themeInfo = new ThemeInfo();
 		}
@@ -116,7 +116,7 @@ public class ThemeInfoAndMoment extends MessageStruct implements Parcelable, Clo
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		MessageDisplayer _ds = new MessageDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(this.themeInfo, "themeInfo");
 		_ds.display(this.momentList, "momentList");
 	}
@@ -130,7 +130,7 @@ public class ThemeInfoAndMoment extends MessageStruct implements Parcelable, Clo
 	 * new instance.
 	 */
 	public void writeToParcel(Parcel parcel, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		parcel.writeByteArray(_os.toByteArray());
 	}
@@ -138,7 +138,7 @@ public class ThemeInfoAndMoment extends MessageStruct implements Parcelable, Clo
 	public static final Parcelable.Creator<ThemeInfoAndMoment> CREATOR = new Parcelable.Creator<ThemeInfoAndMoment>() {
 		public ThemeInfoAndMoment createFromParcel(Parcel parcel) {
 			byte[] mData = parcel.createByteArray();
-			MessageReader _is = new MessageReader();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(mData);
 			ThemeInfoAndMoment _jce = new ThemeInfoAndMoment();
 			_jce.readFrom(_is);

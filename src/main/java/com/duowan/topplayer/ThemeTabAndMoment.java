@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.DisplayWriter;
-import com.duowan.codec.struct.DataReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.BaseStruct;
-import com.duowan.codec.struct.Hashes;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,14 +16,14 @@ import java.util.Arrays;
  * Pairs one tab with its moment list. Either field may be null, and a null field is simply not
  * written.
  */
-public class ThemeTabAndMoment extends BaseStruct implements Parcelable, Cloneable {
+public class ThemeTabAndMoment extends JceStruct implements Parcelable, Cloneable {
 
     public static final Parcelable.Creator<ThemeTabAndMoment> CREATOR = new Parcelable.Creator<ThemeTabAndMoment>() {
         // Reverses writeToParcel: the parcel holds one byte array with the tagged encoding, which
         // is decoded into a fresh instance.
         public ThemeTabAndMoment createFromParcel(Parcel _os) {
             byte[] _buf = _os.createByteArray();
-            DataReader _is = new DataReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(_buf);
             ThemeTabAndMoment _r = new ThemeTabAndMoment();
             _r.readFrom(_is);
@@ -79,9 +79,9 @@ public class ThemeTabAndMoment extends BaseStruct implements Parcelable, Cloneab
         if (getClass() != _o.getClass())
             return false;
         ThemeTabAndMoment _t = (ThemeTabAndMoment) _o;
-        if (!Hashes.equal(tabInfo, _t.tabInfo))
+        if (!JceUtil.equals(tabInfo, _t.tabInfo))
             return false;
-        if (!Hashes.equal(momentList, _t.momentList))
+        if (!JceUtil.equals(momentList, _t.momentList))
             return false;
         return true;
     }
@@ -90,8 +90,8 @@ public class ThemeTabAndMoment extends BaseStruct implements Parcelable, Cloneab
         // Combines per-field hashes in field order. Keep the same fields as equals so that equal
         // objects hash alike.
         return Arrays.hashCode(new int[] {
-                Hashes.hash(tabInfo),
-                Hashes.hash(momentList),
+                JceUtil.hashCode(tabInfo),
+                JceUtil.hashCode(momentList),
         });
     }
 
@@ -110,7 +110,7 @@ public class ThemeTabAndMoment extends BaseStruct implements Parcelable, Cloneab
     /**
      * Tags 0 and 1 must match the tags used in readFrom, or a parcel round trip loses the field.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (tabInfo != null)
             _os.write(tabInfo, 0);
         if (momentList != null)
@@ -123,7 +123,7 @@ public class ThemeTabAndMoment extends BaseStruct implements Parcelable, Cloneab
     static ThemeTabInfo cache_tabInfo;
     static ArrayList<TopMomentInfo> cache_momentList;
 
-    public void readFrom(DataReader _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_tabInfo == null)
             cache_tabInfo = new ThemeTabInfo();
         this.setTabInfo((ThemeTabInfo) _is.read(cache_tabInfo, 0, false));
@@ -137,9 +137,9 @@ public class ThemeTabAndMoment extends BaseStruct implements Parcelable, Cloneab
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayWriter _ds = new DisplayWriter(_os, _level);
-        _ds.append(tabInfo, "tabInfo");
-        _ds.append(momentList, "momentList");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tabInfo, "tabInfo");
+        _ds.display(momentList, "momentList");
     }
 
     public int describeContents() {
@@ -147,9 +147,9 @@ public class ThemeTabAndMoment extends BaseStruct implements Parcelable, Cloneab
     }
 
     public void writeToParcel(Parcel _os, int flag) {
-        MessageStore _message_store = new MessageStore();
+        JceOutputStream _message_store = new JceOutputStream();
         writeTo(_message_store);
-        _os.writeByteArray(_message_store.toBytes());
+        _os.writeByteArray(_message_store.toByteArray());
     }
 
     public String className() {

@@ -3,25 +3,25 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.DisplayWriter;
-import com.duowan.codec.struct.DataReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.BaseStruct;
-import com.duowan.codec.struct.Hashes;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 频道
  */
-public class ThemeTabInfo extends BaseStruct implements Parcelable, Cloneable {
+public class ThemeTabInfo extends JceStruct implements Parcelable, Cloneable {
 
     public static final Parcelable.Creator<ThemeTabInfo> CREATOR = new Parcelable.Creator<ThemeTabInfo>() {
         // Reverses writeToParcel: one byte array with the tagged encoding is decoded into a fresh
         // instance.
         public ThemeTabInfo createFromParcel(Parcel _os) {
             byte[] _buf = _os.createByteArray();
-            DataReader _is = new DataReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(_buf);
             ThemeTabInfo _r = new ThemeTabInfo();
             _r.readFrom(_is);
@@ -122,15 +122,15 @@ public class ThemeTabInfo extends BaseStruct implements Parcelable, Cloneable {
         if (getClass() != _o.getClass())
             return false;
         ThemeTabInfo _t = (ThemeTabInfo) _o;
-        if (!Hashes.equal(id, _t.id))
+        if (!JceUtil.equals(id, _t.id))
             return false;
-        if (!Hashes.equal(tabName, _t.tabName))
+        if (!JceUtil.equals(tabName, _t.tabName))
             return false;
-        if (!Hashes.equal(tabType, _t.tabType))
+        if (!JceUtil.equals(tabType, _t.tabType))
             return false;
-        if (!Hashes.equal(icon, _t.icon))
+        if (!JceUtil.equals(icon, _t.icon))
             return false;
-        if (!Hashes.equal(image, _t.image))
+        if (!JceUtil.equals(image, _t.image))
             return false;
         return true;
     }
@@ -141,11 +141,11 @@ public class ThemeTabInfo extends BaseStruct implements Parcelable, Cloneable {
      */
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                Hashes.hash(id),
-                Hashes.hash(tabName),
-                Hashes.hash(tabType),
-                Hashes.hash(icon),
-                Hashes.hash(image),
+                JceUtil.hashCode(id),
+                JceUtil.hashCode(tabName),
+                JceUtil.hashCode(tabType),
+                JceUtil.hashCode(icon),
+                JceUtil.hashCode(image),
         });
     }
 
@@ -165,7 +165,7 @@ public class ThemeTabInfo extends BaseStruct implements Parcelable, Cloneable {
      * id and tabType are always written because primitives cannot be null. The strings are written
      * only when non-null. Tags 0 to 4 must match readFrom.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.write(id, 0);
         if (tabName != null)
             _os.write(tabName, 1);
@@ -180,21 +180,21 @@ public class ThemeTabInfo extends BaseStruct implements Parcelable, Cloneable {
      * Tags mirror writeTo. On the fresh instance from CREATOR, the values passed in for id and
      * tabType are their defaults of 0.
      */
-    public void readFrom(DataReader _is) {
+    public void readFrom(JceInputStream _is) {
         this.setId(_is.read(id, 0, false));
-        this.setTabName(_is.read(1, false));
+        this.setTabName(_is.readString(1, false));
         this.setTabType(_is.read(tabType, 2, false));
-        this.setIcon(_is.read(3, false));
-        this.setImage(_is.read(4, false));
+        this.setIcon(_is.readString(3, false));
+        this.setImage(_is.readString(4, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayWriter _ds = new DisplayWriter(_os, _level);
-        _ds.append(id, "id");
-        _ds.append(tabName, "tabName");
-        _ds.append(tabType, "tabType");
-        _ds.append(icon, "icon");
-        _ds.append(image, "image");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(id, "id");
+        _ds.display(tabName, "tabName");
+        _ds.display(tabType, "tabType");
+        _ds.display(icon, "icon");
+        _ds.display(image, "image");
     }
 
     /**
@@ -209,9 +209,9 @@ public class ThemeTabInfo extends BaseStruct implements Parcelable, Cloneable {
      * createByteArray, so both sides must stay in step.
      */
     public void writeToParcel(Parcel _os, int flag) {
-        MessageStore _message_store = new MessageStore();
+        JceOutputStream _message_store = new JceOutputStream();
         writeTo(_message_store);
-        _os.writeByteArray(_message_store.toBytes());
+        _os.writeByteArray(_message_store.toByteArray());
     }
 
     public String className() {

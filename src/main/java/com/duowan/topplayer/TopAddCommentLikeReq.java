@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.DisplayWriter;
-import com.duowan.codec.struct.DataReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.BaseStruct;
-import com.duowan.codec.struct.Hashes;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 点赞
  */
-public class TopAddCommentLikeReq extends BaseStruct implements Parcelable, Cloneable {
+public class TopAddCommentLikeReq extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * Reverses writeToParcel: one byte array with the tagged encoding is decoded into a fresh
@@ -23,7 +23,7 @@ public class TopAddCommentLikeReq extends BaseStruct implements Parcelable, Clon
     public static final Parcelable.Creator<TopAddCommentLikeReq> CREATOR = new Parcelable.Creator<TopAddCommentLikeReq>() {
         public TopAddCommentLikeReq createFromParcel(Parcel _os) {
             byte[] _buf = _os.createByteArray();
-            DataReader _is = new DataReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(_buf);
             TopAddCommentLikeReq _r = new TopAddCommentLikeReq();
             _r.readFrom(_is);
@@ -109,13 +109,13 @@ public class TopAddCommentLikeReq extends BaseStruct implements Parcelable, Clon
         if (getClass() != _o.getClass())
             return false;
         TopAddCommentLikeReq _t = (TopAddCommentLikeReq) _o;
-        if (!Hashes.equal(tId, _t.tId))
+        if (!JceUtil.equals(tId, _t.tId))
             return false;
-        if (!Hashes.equal(sMomId, _t.sMomId))
+        if (!JceUtil.equals(sMomId, _t.sMomId))
             return false;
-        if (!Hashes.equal(lCommentId, _t.lCommentId))
+        if (!JceUtil.equals(lCommentId, _t.lCommentId))
             return false;
-        if (!Hashes.equal(seq, _t.seq))
+        if (!JceUtil.equals(seq, _t.seq))
             return false;
         return true;
     }
@@ -126,10 +126,10 @@ public class TopAddCommentLikeReq extends BaseStruct implements Parcelable, Clon
      */
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                Hashes.hash(tId),
-                Hashes.hash(sMomId),
-                Hashes.hash(lCommentId),
-                Hashes.hash(seq),
+                JceUtil.hashCode(tId),
+                JceUtil.hashCode(sMomId),
+                JceUtil.hashCode(lCommentId),
+                JceUtil.hashCode(seq),
         });
     }
 
@@ -149,7 +149,7 @@ public class TopAddCommentLikeReq extends BaseStruct implements Parcelable, Clon
      * tId, sMomId and seq are skipped when null. lCommentId is always written. Tags 0 to 3 must
      * match readFrom.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (tId != null)
             _os.write(tId, 0);
         if (sMomId != null)
@@ -169,21 +169,21 @@ public class TopAddCommentLikeReq extends BaseStruct implements Parcelable, Clon
      * Tags mirror writeTo. On the fresh instance from CREATOR, lCommentId is passed in as its
      * default of 0.
      */
-    public void readFrom(DataReader _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_tId == null)
             cache_tId = new UserId();
         this.setTId((UserId) _is.read(cache_tId, 0, false));
-        this.setSMomId(_is.read(1, false));
+        this.setSMomId(_is.readString(1, false));
         this.setLCommentId(_is.read(lCommentId, 2, false));
-        this.setSeq(_is.read(3, false));
+        this.setSeq(_is.readString(3, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayWriter _ds = new DisplayWriter(_os, _level);
-        _ds.append(tId, "tId");
-        _ds.append(sMomId, "sMomId");
-        _ds.append(lCommentId, "lCommentId");
-        _ds.append(seq, "seq");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(tId, "tId");
+        _ds.display(sMomId, "sMomId");
+        _ds.display(lCommentId, "lCommentId");
+        _ds.display(seq, "seq");
     }
 
     public int describeContents() {
@@ -195,9 +195,9 @@ public class TopAddCommentLikeReq extends BaseStruct implements Parcelable, Clon
      * createByteArray.
      */
     public void writeToParcel(Parcel _os, int flag) {
-        MessageStore _message_store = new MessageStore();
+        JceOutputStream _message_store = new JceOutputStream();
         writeTo(_message_store);
-        _os.writeByteArray(_message_store.toBytes());
+        _os.writeByteArray(_message_store.toByteArray());
     }
 
     public String className() {

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.DisplayWriter;
-import com.duowan.codec.struct.DataReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.BaseStruct;
-import com.duowan.codec.struct.Hashes;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 点赞
  */
-public class TopAddCommentLikeRsp extends BaseStruct implements Parcelable, Cloneable {
+public class TopAddCommentLikeRsp extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * Reverses writeToParcel: one byte array with the tagged encoding is decoded into a fresh
@@ -23,7 +23,7 @@ public class TopAddCommentLikeRsp extends BaseStruct implements Parcelable, Clon
     public static final Parcelable.Creator<TopAddCommentLikeRsp> CREATOR = new Parcelable.Creator<TopAddCommentLikeRsp>() {
         public TopAddCommentLikeRsp createFromParcel(Parcel _os) {
             byte[] _buf = _os.createByteArray();
-            DataReader _is = new DataReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(_buf);
             TopAddCommentLikeRsp _r = new TopAddCommentLikeRsp();
             _r.readFrom(_is);
@@ -94,11 +94,11 @@ public class TopAddCommentLikeRsp extends BaseStruct implements Parcelable, Clon
         if (getClass() != _o.getClass())
             return false;
         TopAddCommentLikeRsp _t = (TopAddCommentLikeRsp) _o;
-        if (!Hashes.equal(sMessage, _t.sMessage))
+        if (!JceUtil.equals(sMessage, _t.sMessage))
             return false;
-        if (!Hashes.equal(code, _t.code))
+        if (!JceUtil.equals(code, _t.code))
             return false;
-        if (!Hashes.equal(seq, _t.seq))
+        if (!JceUtil.equals(seq, _t.seq))
             return false;
         return true;
     }
@@ -109,9 +109,9 @@ public class TopAddCommentLikeRsp extends BaseStruct implements Parcelable, Clon
      */
     public int hashCode() {
         return Arrays.hashCode(new int[] {
-                Hashes.hash(sMessage),
-                Hashes.hash(code),
-                Hashes.hash(seq),
+                JceUtil.hashCode(sMessage),
+                JceUtil.hashCode(code),
+                JceUtil.hashCode(seq),
         });
     }
 
@@ -131,7 +131,7 @@ public class TopAddCommentLikeRsp extends BaseStruct implements Parcelable, Clon
      * sMessage and seq are skipped when null. code is always written. Tags 0 to 2 must match
      * readFrom.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (sMessage != null)
             _os.write(sMessage, 0);
         _os.write(code, 1);
@@ -143,17 +143,17 @@ public class TopAddCommentLikeRsp extends BaseStruct implements Parcelable, Clon
      * Tags mirror writeTo. On the fresh instance from CREATOR, code is passed in as its default of
      * 0.
      */
-    public void readFrom(DataReader _is) {
-        this.setSMessage(_is.read(0, false));
+    public void readFrom(JceInputStream _is) {
+        this.setSMessage(_is.readString(0, false));
         this.setCode(_is.read(code, 1, false));
-        this.setSeq(_is.read(2, false));
+        this.setSeq(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayWriter _ds = new DisplayWriter(_os, _level);
-        _ds.append(sMessage, "sMessage");
-        _ds.append(code, "code");
-        _ds.append(seq, "seq");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(sMessage, "sMessage");
+        _ds.display(code, "code");
+        _ds.display(seq, "seq");
     }
 
     public int describeContents() {
@@ -165,9 +165,9 @@ public class TopAddCommentLikeRsp extends BaseStruct implements Parcelable, Clon
      * createByteArray.
      */
     public void writeToParcel(Parcel _os, int flag) {
-        MessageStore _message_store = new MessageStore();
+        JceOutputStream _message_store = new JceOutputStream();
         writeTo(_message_store);
-        _os.writeByteArray(_message_store.toBytes());
+        _os.writeByteArray(_message_store.toByteArray());
     }
 
     public String className() {

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Request to add a comment. Fields are encoded under fixed tags 0 to 11 by writeTo and decoded by
  * readFrom, and those same bytes are what travel through a Parcel.
  */
-public class TopAddCommentReq extends MessageStruct implements Parcelable, Cloneable
+public class TopAddCommentReq extends JceStruct implements Parcelable, Cloneable
 {
     /**
      * Shared template passed to the reader so it knows which struct to decode at tag 0. It is
@@ -189,25 +189,25 @@ public class TopAddCommentReq extends MessageStruct implements Parcelable, Clone
         TopAddCommentReq other = (TopAddCommentReq)o;
         // Covers all twelve fields. Keep this in step with hashCode so that equal requests hash
         // the same.
-        return (true && MessageUtil.equals(this.tId, other.tId) && MessageUtil.equals(this.sMomId, other.sMomId) && MessageUtil.equals(this.lTopCommId, other.lTopCommId) && MessageUtil.equals(this.tContent, other.tContent) && MessageUtil.equals(this.lReplyToUid, other.lReplyToUid) && MessageUtil.equals(this.lReplyToComId, other.lReplyToComId) && MessageUtil.equals(this.lCommentId, other.lCommentId) && MessageUtil.equals(this.seq, other.seq) && MessageUtil.equals(this.comLevel, other.comLevel) && MessageUtil.equals(this.assess, other.assess) && MessageUtil.equals(this.creator, other.creator) && MessageUtil.equals(this.isBatch, other.isBatch));
+        return (true && JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.sMomId, other.sMomId) && JceUtil.equals(this.lTopCommId, other.lTopCommId) && JceUtil.equals(this.tContent, other.tContent) && JceUtil.equals(this.lReplyToUid, other.lReplyToUid) && JceUtil.equals(this.lReplyToComId, other.lReplyToComId) && JceUtil.equals(this.lCommentId, other.lCommentId) && JceUtil.equals(this.seq, other.seq) && JceUtil.equals(this.comLevel, other.comLevel) && JceUtil.equals(this.assess, other.assess) && JceUtil.equals(this.creator, other.creator) && JceUtil.equals(this.isBatch, other.isBatch));
     }
 
 	public int hashCode()
 	{
 		return Arrays.hashCode(new int[]
 				{
-		                MessageUtil.hashCode(this.tId),
-		                MessageUtil.hashCode(this.sMomId),
-		                MessageUtil.hashCode(this.lTopCommId),
-		                MessageUtil.hashCode(this.tContent),
-		                MessageUtil.hashCode(this.lReplyToUid),
-		                MessageUtil.hashCode(this.lReplyToComId),
-		                MessageUtil.hashCode(this.lCommentId),
-		                MessageUtil.hashCode(this.seq),
-		                MessageUtil.hashCode(this.comLevel),
-		                MessageUtil.hashCode(this.assess),
-		                MessageUtil.hashCode(this.creator),
-		                MessageUtil.hashCode(this.isBatch)
+		                JceUtil.hashCode(this.tId),
+		                JceUtil.hashCode(this.sMomId),
+		                JceUtil.hashCode(this.lTopCommId),
+		                JceUtil.hashCode(this.tContent),
+		                JceUtil.hashCode(this.lReplyToUid),
+		                JceUtil.hashCode(this.lReplyToComId),
+		                JceUtil.hashCode(this.lCommentId),
+		                JceUtil.hashCode(this.seq),
+		                JceUtil.hashCode(this.comLevel),
+		                JceUtil.hashCode(this.assess),
+		                JceUtil.hashCode(this.creator),
+		                JceUtil.hashCode(this.isBatch)
 		        });
     }
 
@@ -229,7 +229,7 @@ public class TopAddCommentReq extends MessageStruct implements Parcelable, Clone
 	 * skipped when null. Numbers and isBatch are always written, so 0 and -1 are sent as real
 	 * values.
 	 */
-	public void writeTo(MessageStore os)
+	public void writeTo(JceOutputStream os)
 	{
 		if (this.tId != null)
 		{
@@ -263,7 +263,7 @@ public class TopAddCommentReq extends MessageStruct implements Parcelable, Clone
 	 * Mirrors the tags in writeTo. Passing the current field value picks the long, int or boolean
 	 * overload of read.
 	 */
-	public void readFrom(MessageReader is)
+	public void readFrom(JceInputStream is)
 	{
 		if (cache_tId == null)
 		{
@@ -288,7 +288,7 @@ public class TopAddCommentReq extends MessageStruct implements Parcelable, Clone
     }
 	public void display(StringBuilder sb, int level)
 	{
-		MessageDisplayer ds = new MessageDisplayer(sb, level);
+		JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.tId, "tId");
         ds.display(this.sMomId, "sMomId");
         ds.display(this.lTopCommId, "lTopCommId");
@@ -313,7 +313,7 @@ public class TopAddCommentReq extends MessageStruct implements Parcelable, Clone
 	 */
 	public void writeToParcel(Parcel out, int arg1)
 	{
-		MessageStore mOutputStream = new MessageStore();
+		JceOutputStream mOutputStream = new JceOutputStream();
 		writeTo(mOutputStream);
 		out.writeByteArray(mOutputStream.toByteArray());
     }
@@ -324,7 +324,7 @@ public class TopAddCommentReq extends MessageStruct implements Parcelable, Clone
 		public TopAddCommentReq createFromParcel(Parcel in)
 		{
 			byte[] bytes = in.createByteArray();
-			MessageReader mInputStream = new MessageReader();
+			JceInputStream mInputStream = new JceInputStream();
 			mInputStream.wrap(bytes);
 			TopAddCommentReq retObj = new TopAddCommentReq();
 			retObj.readFrom(mInputStream);

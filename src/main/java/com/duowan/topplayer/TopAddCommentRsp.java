@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * Holds sMessage at tag 0 and tComment at tag 1, encoded the same way as TopAddCommentReq.
  */
-public class TopAddCommentRsp extends MessageStruct implements Parcelable, Cloneable {
+public class TopAddCommentRsp extends JceStruct implements Parcelable, Cloneable {
 	public String sMessage = "";
 	/**
 	 * Static template for decoding tag 1. It is created on the first readFrom and shared by all
@@ -60,16 +60,16 @@ public class TopAddCommentRsp extends MessageStruct implements Parcelable, Clone
         }
         TopAddCommentRsp other = (TopAddCommentRsp)o;
         return (true 
-				&& MessageUtil.equals(this.sMessage, other.sMessage) 
-				&& MessageUtil.equals(this.tComment, other.tComment));
+				&& JceUtil.equals(this.sMessage, other.sMessage) 
+				&& JceUtil.equals(this.tComment, other.tComment));
     }
 
 	public int hashCode()
 	{
 		return Arrays.hashCode(new int[]
 				{
-                MessageUtil.hashCode(this.sMessage) 
-                ,MessageUtil.hashCode(this.tComment)
+                JceUtil.hashCode(this.sMessage) 
+                ,JceUtil.hashCode(this.tComment)
                 });
     }
 
@@ -88,7 +88,7 @@ public class TopAddCommentRsp extends MessageStruct implements Parcelable, Clone
 	/**
 	 * Both fields are optional on the wire, and a null one is simply not written.
 	 */
-	public void writeTo(MessageStore os)
+	public void writeTo(JceOutputStream os)
 	{
 		if (this.sMessage != null)
 		{
@@ -103,7 +103,7 @@ public class TopAddCommentRsp extends MessageStruct implements Parcelable, Clone
 	/**
 	 * The tags must stay 0 and 1 to match writeTo.
 	 */
-	public void readFrom(MessageReader is)
+	public void readFrom(JceInputStream is)
 	{
 		this.setSMessage(is.readString(0, false));
 		if (cache_tComment == null)
@@ -114,7 +114,7 @@ public class TopAddCommentRsp extends MessageStruct implements Parcelable, Clone
     }
 	public void display(StringBuilder sb, int level)
 	{
-		MessageDisplayer ds = new MessageDisplayer(sb, level);
+		JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.sMessage, "sMessage");
         ds.display(this.tComment, "tComment");
     }
@@ -128,7 +128,7 @@ public class TopAddCommentRsp extends MessageStruct implements Parcelable, Clone
 	 */
 	public void writeToParcel(Parcel out, int arg1)
 	{
-		MessageStore mOutputStream = new MessageStore();
+		JceOutputStream mOutputStream = new JceOutputStream();
 		this.writeTo(mOutputStream);
 		out.writeByteArray(mOutputStream.toByteArray());
     }
@@ -137,7 +137,7 @@ public class TopAddCommentRsp extends MessageStruct implements Parcelable, Clone
 		public TopAddCommentRsp createFromParcel(Parcel in)
 		{
 			byte[] bytes = in.createByteArray();
-			MessageReader mInputStream = new MessageReader();
+			JceInputStream mInputStream = new JceInputStream();
 			mInputStream.wrap(bytes);
 			TopAddCommentRsp retObj = new TopAddCommentRsp();
 			retObj.readFrom(mInputStream);

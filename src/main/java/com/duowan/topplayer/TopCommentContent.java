@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Comment body with a type code at tag 0 and a TopHybridMoment at tag 1. TopAddCommentReq nests it
  * at its own tag 3.
  */
-public class TopCommentContent extends MessageStruct implements Parcelable, Cloneable
+public class TopCommentContent extends JceStruct implements Parcelable, Cloneable
 {
 	public int iType = 0;
 	/**
@@ -61,15 +61,15 @@ public class TopCommentContent extends MessageStruct implements Parcelable, Clon
         }
         TopCommentContent other = (TopCommentContent)o;
         // Compares the same two fields that hashCode combines.
-        return (true && MessageUtil.equals(this.iType, other.iType) && MessageUtil.equals(this.vContent, other.vContent));
+        return (true && JceUtil.equals(this.iType, other.iType) && JceUtil.equals(this.vContent, other.vContent));
     }
 
 	public int hashCode()
 	{
 		return Arrays.hashCode(new int[]
 				{
-		                MessageUtil.hashCode(this.iType),
-		                MessageUtil.hashCode(this.vContent)
+		                JceUtil.hashCode(this.iType),
+		                JceUtil.hashCode(this.vContent)
 		        });
     }
 
@@ -88,7 +88,7 @@ public class TopCommentContent extends MessageStruct implements Parcelable, Clon
 	/**
 	 * iType is always written, so 0 is sent as a value. vContent is left out when null.
 	 */
-	public void writeTo(MessageStore os)
+	public void writeTo(JceOutputStream os)
 	{
         os.write(this.iType, 0);
 		if (this.vContent != null)
@@ -99,7 +99,7 @@ public class TopCommentContent extends MessageStruct implements Parcelable, Clon
 	/**
 	 * The tags must match writeTo. Passing iType selects the int overload of read.
 	 */
-	public void readFrom(MessageReader is)
+	public void readFrom(JceInputStream is)
 	{
 		setIType(is.read(this.iType, 0, false));
 		if (cache_vContent == null)
@@ -110,7 +110,7 @@ public class TopCommentContent extends MessageStruct implements Parcelable, Clon
     }
 	public void display(StringBuilder sb, int level)
 	{
-		MessageDisplayer ds = new MessageDisplayer(sb, level);
+		JceDisplayer ds = new JceDisplayer(sb, level);
         ds.display(this.iType, "iType");
         ds.display(this.vContent, "vContent");
     }
@@ -124,7 +124,7 @@ public class TopCommentContent extends MessageStruct implements Parcelable, Clon
 	 */
 	public void writeToParcel(Parcel out, int arg1)
 	{
-		MessageStore mOutputStream = new MessageStore();
+		JceOutputStream mOutputStream = new JceOutputStream();
 		writeTo(mOutputStream);
 		out.writeByteArray(mOutputStream.toByteArray());
     }
@@ -133,7 +133,7 @@ public class TopCommentContent extends MessageStruct implements Parcelable, Clon
 		public TopCommentContent createFromParcel(Parcel in)
 		{
 			byte[] bytes = in.createByteArray();
-			MessageReader mInputStream = new MessageReader();
+			JceInputStream mInputStream = new JceInputStream();
 			mInputStream.wrap(bytes);
 			TopCommentContent retObj = new TopCommentContent();
 			retObj.readFrom(mInputStream);

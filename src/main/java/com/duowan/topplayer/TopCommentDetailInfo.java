@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.BaseStruct;
-import com.duowan.codec.struct.MessageReader;
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.StructDisplayer;
-import com.duowan.codec.struct.ValueUtil;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 /**
  * 评论的详细信息
  */
-public class TopCommentDetailInfo extends BaseStruct implements Parcelable,Cloneable
+public class TopCommentDetailInfo extends JceStruct implements Parcelable,Cloneable
 {
     /**
      * 评论id
@@ -402,28 +402,28 @@ public class TopCommentDetailInfo extends BaseStruct implements Parcelable,Clone
         }
 
         TopCommentDetailInfo o = (TopCommentDetailInfo) obj;
-        return ValueUtil.isEqual(lCommentId, o.lCommentId)
-                && ValueUtil.isEqual(lParentId, o.lParentId)
-                && ValueUtil.isEqual(lTopCommId, o.lTopCommId)
-                && ValueUtil.isEqual(lUid, o.lUid)
-                && ValueUtil.isEqual(tContent, o.tContent)
-                && ValueUtil.isEqual(iLikeCount, o.iLikeCount)
-                && ValueUtil.isEqual(iTotalLike, o.iTotalLike)
-                && ValueUtil.isEqual(iShareCount, o.iShareCount)
-                && ValueUtil.isEqual(iStatus, o.iStatus)
-                && ValueUtil.isEqual(lTime, o.lTime)
-                && ValueUtil.isEqual(iSubCommentCount, o.iSubCommentCount)
-                && ValueUtil.isEqual(lReplyToComId, o.lReplyToComId)
-                && ValueUtil.isEqual(lReplyToUid, o.lReplyToUid)
-                && ValueUtil.isEqual(iOnwerOpt, o.iOnwerOpt)
-                && ValueUtil.isEqual(iOpt, o.iOpt)
-                && ValueUtil.isEqual(user, o.user)
-                && ValueUtil.isEqual(replyToUser, o.replyToUser)
-                && ValueUtil.isEqual(replyToComm, o.replyToComm)
-                && ValueUtil.isEqual(comLevel, o.comLevel)
-                && ValueUtil.isEqual(moment, o.moment)
-                && ValueUtil.isEqual(comStatus, o.comStatus)
-                && ValueUtil.isEqual((Object) momid, (Object) o.momid)
+        return JceUtil.equals(lCommentId, o.lCommentId)
+                && JceUtil.equals(lParentId, o.lParentId)
+                && JceUtil.equals(lTopCommId, o.lTopCommId)
+                && JceUtil.equals(lUid, o.lUid)
+                && JceUtil.equals(tContent, o.tContent)
+                && JceUtil.equals(iLikeCount, o.iLikeCount)
+                && JceUtil.equals(iTotalLike, o.iTotalLike)
+                && JceUtil.equals(iShareCount, o.iShareCount)
+                && JceUtil.equals(iStatus, o.iStatus)
+                && JceUtil.equals(lTime, o.lTime)
+                && JceUtil.equals(iSubCommentCount, o.iSubCommentCount)
+                && JceUtil.equals(lReplyToComId, o.lReplyToComId)
+                && JceUtil.equals(lReplyToUid, o.lReplyToUid)
+                && JceUtil.equals(iOnwerOpt, o.iOnwerOpt)
+                && JceUtil.equals(iOpt, o.iOpt)
+                && JceUtil.equals(user, o.user)
+                && JceUtil.equals(replyToUser, o.replyToUser)
+                && JceUtil.equals(replyToComm, o.replyToComm)
+                && JceUtil.equals(comLevel, o.comLevel)
+                && JceUtil.equals(moment, o.moment)
+                && JceUtil.equals(comStatus, o.comStatus)
+                && JceUtil.equals((Object) momid, (Object) o.momid)
                 && true;
     }
 
@@ -434,28 +434,28 @@ public class TopCommentDetailInfo extends BaseStruct implements Parcelable,Clone
     @Override
     public int hashCode() {
         return Arrays.hashCode(new int[]{
-                ValueUtil.hash(lCommentId)
-                ,ValueUtil.hash(lParentId)
-                ,ValueUtil.hash(lTopCommId)
-                ,ValueUtil.hash(lUid)
-                ,ValueUtil.hash(tContent)
-                ,ValueUtil.hash(iLikeCount)
-                ,ValueUtil.hash(iTotalLike)
-                ,ValueUtil.hash(iShareCount)
-                ,ValueUtil.hash(iStatus)
-                ,ValueUtil.hash(lTime)
-                ,ValueUtil.hash(iSubCommentCount)
-                ,ValueUtil.hash(lReplyToComId)
-                ,ValueUtil.hash(lReplyToUid)
-                ,ValueUtil.hash(iOnwerOpt)
-                ,ValueUtil.hash(iOpt)
-                ,ValueUtil.hash(user)
-                ,ValueUtil.hash(replyToUser)
-                ,ValueUtil.hash(replyToComm)
-                ,ValueUtil.hash(comLevel)
-                ,ValueUtil.hash(moment)
-                ,ValueUtil.hash(comStatus)
-                ,ValueUtil.hash(momid)
+                JceUtil.hashCode(lCommentId)
+                ,JceUtil.hashCode(lParentId)
+                ,JceUtil.hashCode(lTopCommId)
+                ,JceUtil.hashCode(lUid)
+                ,JceUtil.hashCode(tContent)
+                ,JceUtil.hashCode(iLikeCount)
+                ,JceUtil.hashCode(iTotalLike)
+                ,JceUtil.hashCode(iShareCount)
+                ,JceUtil.hashCode(iStatus)
+                ,JceUtil.hashCode(lTime)
+                ,JceUtil.hashCode(iSubCommentCount)
+                ,JceUtil.hashCode(lReplyToComId)
+                ,JceUtil.hashCode(lReplyToUid)
+                ,JceUtil.hashCode(iOnwerOpt)
+                ,JceUtil.hashCode(iOpt)
+                ,JceUtil.hashCode(user)
+                ,JceUtil.hashCode(replyToUser)
+                ,JceUtil.hashCode(replyToComm)
+                ,JceUtil.hashCode(comLevel)
+                ,JceUtil.hashCode(moment)
+                ,JceUtil.hashCode(comStatus)
+                ,JceUtil.hashCode(momid)
         });
     }
 
@@ -483,7 +483,7 @@ public class TopCommentDetailInfo extends BaseStruct implements Parcelable,Clone
      * an iStatus of -1 goes out as -1 on tag 8.
      */
     @Override
-    public void writeTo(MessageStore object) {
+    public void writeTo(JceOutputStream object) {
         object.write(lCommentId, 0);
         object.write(lParentId, 1);
         object.write(lTopCommId, 2);
@@ -546,7 +546,7 @@ public class TopCommentDetailInfo extends BaseStruct implements Parcelable,Clone
      * for the last argument, so no tag is required to be present.
      */
     @Override
-    public void readFrom(MessageReader object) {
+    public void readFrom(JceInputStream object) {
         setLCommentId(object.read(lCommentId, 0, false));
         setLParentId(object.read(lParentId, 1, false));
         setLTopCommId(object.read(lTopCommId, 2, false));
@@ -608,7 +608,7 @@ public class TopCommentDetailInfo extends BaseStruct implements Parcelable,Clone
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        MessageStore store = new MessageStore();
+        JceOutputStream store = new JceOutputStream();
         writeTo(store);
         parcel.writeByteArray(store.toByteArray());
     }
@@ -621,7 +621,7 @@ public class TopCommentDetailInfo extends BaseStruct implements Parcelable,Clone
         @Override
         public TopCommentDetailInfo createFromParcel(Parcel in) {
             byte[] data = in.createByteArray();
-            MessageReader reader = new MessageReader();
+            JceInputStream reader = new JceInputStream();
             reader.wrap(data);
             TopCommentDetailInfo vt = new TopCommentDetailInfo();
             vt.readFrom(reader);
@@ -658,7 +658,7 @@ public class TopCommentDetailInfo extends BaseStruct implements Parcelable,Clone
      */
     @Override
     public void display(StringBuilder _os, int _level) {
-        StructDisplayer disPlayer = new StructDisplayer(_os,_level);
+        JceDisplayer disPlayer = new JceDisplayer(_os,_level);
         disPlayer.display(lCommentId,"lCommentId");
         disPlayer.display(lParentId,"lParentId");
         disPlayer.display(lTopCommId,"lTopCommId");

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.Struct;
-import com.duowan.codec.struct.StructDisplayer;
-import com.duowan.codec.struct.StructInputStream;
-import com.duowan.codec.struct.StructUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import java.util.Arrays;
  * writeTo and readFrom share, and the Parcelable path reuses that same encoding instead of writing
  * fields one by one.
  */
-public class TopCommentInfo extends Struct implements Parcelable, Cloneable {
+public class TopCommentInfo extends JceStruct implements Parcelable, Cloneable {
     public static final Creator<TopCommentInfo> CREATOR = new Creator<TopCommentInfo>() {
         @Override
         public TopCommentInfo createFromParcel(Parcel parcel) {
@@ -25,7 +25,7 @@ public class TopCommentInfo extends Struct implements Parcelable, Cloneable {
             // so this side must decode it with readFrom and nothing else.
             byte[] bytes = parcel.createByteArray();
 
-            StructInputStream is = new StructInputStream();
+            JceInputStream is = new JceInputStream();
             is.wrap(bytes);
 
             // Starts from the no-argument defaults, then decoded values replace them field by
@@ -341,12 +341,12 @@ public class TopCommentInfo extends Struct implements Parcelable, Cloneable {
             return false;
         }
         TopCommentInfo topCommentInfo = (TopCommentInfo) obj;
-        return StructUtil.equal(this.lCommentId, topCommentInfo.lCommentId) && StructUtil.equal(this.lParentId, topCommentInfo.lParentId) && StructUtil.equal(this.lTopCommId, topCommentInfo.lTopCommId) && StructUtil.equal(this.lUid, topCommentInfo.lUid) && StructUtil.equal(this.tContent, topCommentInfo.tContent) && StructUtil.equal(this.iLikeCount, topCommentInfo.iLikeCount) && StructUtil.equal(this.iTotalLike, topCommentInfo.iTotalLike) && StructUtil.equal(this.iShareCount, topCommentInfo.iShareCount) && StructUtil.equal(this.iStatus, topCommentInfo.iStatus) && StructUtil.equal(this.lTime, topCommentInfo.lTime) && StructUtil.equal(this.iSubCommentCount, topCommentInfo.iSubCommentCount) && StructUtil.equal(this.vSubComment, topCommentInfo.vSubComment) && StructUtil.equal(this.lReplyToComId, topCommentInfo.lReplyToComId) && StructUtil.equal(this.lReplyToUid, topCommentInfo.lReplyToUid) && StructUtil.equal(this.iOnwerOpt, topCommentInfo.iOnwerOpt) && StructUtil.equal(this.iOpt, topCommentInfo.iOpt) && StructUtil.equal(this.user, topCommentInfo.user) && StructUtil.equal(this.replyToUser, topCommentInfo.replyToUser) && StructUtil.equal(this.comLevel, topCommentInfo.comLevel) && StructUtil.equal(this.isDeleted, topCommentInfo.isDeleted) && StructUtil.equal(this.comStatus, topCommentInfo.comStatus) && StructUtil.equal(this.version, topCommentInfo.version);
+        return JceUtil.equals(this.lCommentId, topCommentInfo.lCommentId) && JceUtil.equals(this.lParentId, topCommentInfo.lParentId) && JceUtil.equals(this.lTopCommId, topCommentInfo.lTopCommId) && JceUtil.equals(this.lUid, topCommentInfo.lUid) && JceUtil.equals(this.tContent, topCommentInfo.tContent) && JceUtil.equals(this.iLikeCount, topCommentInfo.iLikeCount) && JceUtil.equals(this.iTotalLike, topCommentInfo.iTotalLike) && JceUtil.equals(this.iShareCount, topCommentInfo.iShareCount) && JceUtil.equals(this.iStatus, topCommentInfo.iStatus) && JceUtil.equals(this.lTime, topCommentInfo.lTime) && JceUtil.equals(this.iSubCommentCount, topCommentInfo.iSubCommentCount) && JceUtil.equals(this.vSubComment, topCommentInfo.vSubComment) && JceUtil.equals(this.lReplyToComId, topCommentInfo.lReplyToComId) && JceUtil.equals(this.lReplyToUid, topCommentInfo.lReplyToUid) && JceUtil.equals(this.iOnwerOpt, topCommentInfo.iOnwerOpt) && JceUtil.equals(this.iOpt, topCommentInfo.iOpt) && JceUtil.equals(this.user, topCommentInfo.user) && JceUtil.equals(this.replyToUser, topCommentInfo.replyToUser) && JceUtil.equals(this.comLevel, topCommentInfo.comLevel) && JceUtil.equals(this.isDeleted, topCommentInfo.isDeleted) && JceUtil.equals(this.comStatus, topCommentInfo.comStatus) && JceUtil.equals(this.version, topCommentInfo.version);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{StructUtil.hash(this.lCommentId), StructUtil.hash(this.lParentId), StructUtil.hash(this.lTopCommId), StructUtil.hash(this.lUid), StructUtil.hash(this.tContent), StructUtil.hash(this.iLikeCount), StructUtil.hash(this.iTotalLike), StructUtil.hash(this.iShareCount), StructUtil.hash(this.iStatus), StructUtil.hash(this.lTime), StructUtil.hash(this.iSubCommentCount), StructUtil.hash(this.vSubComment), StructUtil.hash(this.lReplyToComId), StructUtil.hash(this.lReplyToUid), StructUtil.hash(this.iOnwerOpt), StructUtil.hash(this.iOpt), StructUtil.hash(this.user), StructUtil.hash(this.replyToUser), StructUtil.hash(this.comLevel), StructUtil.hash(this.isDeleted), StructUtil.hash(this.comStatus), StructUtil.hash(this.version)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lCommentId), JceUtil.hashCode(this.lParentId), JceUtil.hashCode(this.lTopCommId), JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.tContent), JceUtil.hashCode(this.iLikeCount), JceUtil.hashCode(this.iTotalLike), JceUtil.hashCode(this.iShareCount), JceUtil.hashCode(this.iStatus), JceUtil.hashCode(this.lTime), JceUtil.hashCode(this.iSubCommentCount), JceUtil.hashCode(this.vSubComment), JceUtil.hashCode(this.lReplyToComId), JceUtil.hashCode(this.lReplyToUid), JceUtil.hashCode(this.iOnwerOpt), JceUtil.hashCode(this.iOpt), JceUtil.hashCode(this.user), JceUtil.hashCode(this.replyToUser), JceUtil.hashCode(this.comLevel), JceUtil.hashCode(this.isDeleted), JceUtil.hashCode(this.comStatus), JceUtil.hashCode(this.version)});
     }
 
     /**
@@ -368,7 +368,7 @@ public class TopCommentInfo extends Struct implements Parcelable, Cloneable {
      * fields (tags 4, 11, 16, 17) are left out entirely when null.
      */
     @Override
-    public void writeTo(MessageStore messageStore) {
+    public void writeTo(JceOutputStream messageStore) {
         // Changing a tag here without the same change in readFrom would make a round trip fill the
         // wrong field.
         messageStore.write(this.lCommentId, 0);
@@ -422,7 +422,7 @@ public class TopCommentInfo extends Struct implements Parcelable, Cloneable {
      * through this instance's current values.
      */
     @Override
-    public void readFrom(StructInputStream is) {
+    public void readFrom(JceInputStream is) {
         setLCommentId(is.read(this.lCommentId, 0, false));
         setLParentId(is.read(this.lParentId, 1, false));
         setLTopCommId(is.read(this.lTopCommId, 2, false));
@@ -468,7 +468,7 @@ public class TopCommentInfo extends Struct implements Parcelable, Cloneable {
      */
     @Override
     public void display(StringBuilder sb, int level) {
-        StructDisplayer displayer = new StructDisplayer(sb, level);
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.lCommentId, "lCommentId");
         displayer.display(this.lParentId, "lParentId");
         displayer.display(this.lTopCommId, "lTopCommId");
@@ -499,7 +499,7 @@ public class TopCommentInfo extends Struct implements Parcelable, Cloneable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore messageStore = new MessageStore();
+        JceOutputStream messageStore = new JceOutputStream();
         writeTo(messageStore);
         parcel.writeByteArray(messageStore.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.Struct;
-import com.duowan.codec.struct.StructDisplayer;
-import com.duowan.codec.struct.StructInputStream;
-import com.duowan.codec.struct.StructUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Request with three tagged fields: tId (0), sMomId (1) and lCommentId (2). writeTo and readFrom
  * must keep these tags in step.
  */
-public class TopDelCommentLikeReq extends Struct implements Parcelable, Cloneable {
+public class TopDelCommentLikeReq extends JceStruct implements Parcelable, Cloneable {
     public UserId tId = null;
     /**
      * Defaults to "" so a new request still writes tag 1; only a null sMomId is left out of the
@@ -82,12 +82,12 @@ public class TopDelCommentLikeReq extends Struct implements Parcelable, Cloneabl
             return false;
         }
         TopDelCommentLikeReq topDelCommentLikeReq = (TopDelCommentLikeReq) obj;
-        return StructUtil.equal(this.tId, topDelCommentLikeReq.tId) && StructUtil.equal((Object) this.sMomId, (Object) topDelCommentLikeReq.sMomId) && StructUtil.equal(this.lCommentId, topDelCommentLikeReq.lCommentId);
+        return JceUtil.equals(this.tId, topDelCommentLikeReq.tId) && JceUtil.equals((Object) this.sMomId, (Object) topDelCommentLikeReq.sMomId) && JceUtil.equals(this.lCommentId, topDelCommentLikeReq.lCommentId);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{StructUtil.hash(this.tId), StructUtil.hash(this.sMomId), StructUtil.hash(this.lCommentId)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sMomId), JceUtil.hashCode(this.lCommentId)});
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TopDelCommentLikeReq extends Struct implements Parcelable, Cloneabl
      * tId and sMomId are skipped when null, while lCommentId is always written.
      */
     @Override
-    public void writeTo(MessageStore messageStore) {
+    public void writeTo(JceOutputStream messageStore) {
         UserId tId = this.tId;
         if (tId != null) {
             messageStore.write(tId, 0);
@@ -120,7 +120,7 @@ public class TopDelCommentLikeReq extends Struct implements Parcelable, Cloneabl
     static UserId cache_tId;
 
     @Override
-    public void readFrom(StructInputStream is) {
+    public void readFrom(JceInputStream is) {
         // Built on the first decode and, being static, shared by every later one.
         if (cache_tId == null) {
             cache_tId = new UserId();
@@ -134,7 +134,7 @@ public class TopDelCommentLikeReq extends Struct implements Parcelable, Cloneabl
 
     @Override
     public void display(StringBuilder sb, int level) {
-        StructDisplayer displayer = new StructDisplayer(sb, level);
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.tId, "tId");
         displayer.display(this.sMomId, "sMomId");
         displayer.display(this.lCommentId, "lCommentId");
@@ -142,7 +142,7 @@ public class TopDelCommentLikeReq extends Struct implements Parcelable, Cloneabl
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore messageStore = new MessageStore();
+        JceOutputStream messageStore = new JceOutputStream();
         writeTo(messageStore);
         parcel.writeByteArray(messageStore.toByteArray());
     }
@@ -154,7 +154,7 @@ public class TopDelCommentLikeReq extends Struct implements Parcelable, Cloneabl
         @Override
         public TopDelCommentLikeReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
-            StructInputStream is = new StructInputStream();
+            JceInputStream is = new JceInputStream();
             is.wrap(bytes);
             TopDelCommentLikeReq topDelCommentLikeReq = new TopDelCommentLikeReq();
             topDelCommentLikeReq.readFrom(is);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.codec.struct.MessageStore;
-import com.duowan.codec.struct.Struct;
-import com.duowan.codec.struct.StructDisplayer;
-import com.duowan.codec.struct.StructInputStream;
-import com.duowan.codec.struct.StructUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Response with sMessage (tag 0), code (tag 1) and seq (tag 2). It has no nested struct, so
  * readFrom needs no prototype field.
  */
-public class TopDelCommentLikeRsp extends Struct implements Parcelable, Cloneable {
+public class TopDelCommentLikeRsp extends JceStruct implements Parcelable, Cloneable {
     /**
      * Both strings default to "", so a fresh response writes all three tags; a string set to null
      * is skipped on write.
@@ -82,12 +82,12 @@ public class TopDelCommentLikeRsp extends Struct implements Parcelable, Cloneabl
             return false;
         }
         TopDelCommentLikeRsp topDelCommentLikeRsp = (TopDelCommentLikeRsp) obj;
-        return StructUtil.equal((Object) this.sMessage, (Object) topDelCommentLikeRsp.sMessage) && StructUtil.equal(this.code, topDelCommentLikeRsp.code) && StructUtil.equal((Object) this.seq, (Object) topDelCommentLikeRsp.seq);
+        return JceUtil.equals((Object) this.sMessage, (Object) topDelCommentLikeRsp.sMessage) && JceUtil.equals(this.code, topDelCommentLikeRsp.code) && JceUtil.equals((Object) this.seq, (Object) topDelCommentLikeRsp.seq);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{StructUtil.hash(this.sMessage), StructUtil.hash(this.code), StructUtil.hash(this.seq)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMessage), JceUtil.hashCode(this.code), JceUtil.hashCode(this.seq)});
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TopDelCommentLikeRsp extends Struct implements Parcelable, Cloneabl
      * code is always written, and the tags stay in the order readFrom reads them.
      */
     @Override
-    public void writeTo(MessageStore messageStore) {
+    public void writeTo(JceOutputStream messageStore) {
         String sMessage = this.sMessage;
         if (sMessage != null) {
             messageStore.write(sMessage, 0);
@@ -117,7 +117,7 @@ public class TopDelCommentLikeRsp extends Struct implements Parcelable, Cloneabl
     }
 
     @Override
-    public void readFrom(StructInputStream is) {
+    public void readFrom(JceInputStream is) {
         // Same tags as writeTo. Changing one side alone would drop or misplace a field on a round
         // trip.
         setSMessage(is.readString(0, false));
@@ -127,7 +127,7 @@ public class TopDelCommentLikeRsp extends Struct implements Parcelable, Cloneabl
 
     @Override
     public void display(StringBuilder sb, int level) {
-        StructDisplayer displayer = new StructDisplayer(sb, level);
+        JceDisplayer displayer = new JceDisplayer(sb, level);
         displayer.display(this.sMessage, "sMessage");
         displayer.display(this.code, "code");
         displayer.display(this.seq, "seq");
@@ -138,7 +138,7 @@ public class TopDelCommentLikeRsp extends Struct implements Parcelable, Cloneabl
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore messageStore = new MessageStore();
+        JceOutputStream messageStore = new JceOutputStream();
         writeTo(messageStore);
         parcel.writeByteArray(messageStore.toByteArray());
     }
@@ -151,7 +151,7 @@ public class TopDelCommentLikeRsp extends Struct implements Parcelable, Cloneabl
         @Override
         public TopDelCommentLikeRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
-            StructInputStream is = new StructInputStream();
+            JceInputStream is = new JceInputStream();
             is.wrap(bytes);
             TopDelCommentLikeRsp topDelCommentLikeRsp = new TopDelCommentLikeRsp();
             topDelCommentLikeRsp.readFrom(is);

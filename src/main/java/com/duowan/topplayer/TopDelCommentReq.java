@@ -3,17 +3,17 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Four tagged fields: tId 0, sMomId 1, lCommentId 2, seq 3. writeTo and readFrom must use the same
  * tag for each field, or a parcel round trip puts values in the wrong fields.
  */
-public class TopDelCommentReq extends g_2 implements Parcelable, Cloneable {
+public class TopDelCommentReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * Static, so every instance of this class shares it. It is created on the first readFrom call
      * and reused after that.
@@ -23,8 +23,8 @@ public class TopDelCommentReq extends g_2 implements Parcelable, Cloneable {
 		public TopDelCommentReq createFromParcel(Parcel parcel) {
 			// The parcel holds one byte array from writeToParcel, so this createByteArray read
 			// must stay paired with writeByteArray there.
-			d_2 is = new d_2();
-			is.a(parcel
+			JceInputStream is = new JceInputStream();
+			is.wrap(parcel
 					.createByteArray());
 			TopDelCommentReq req = new TopDelCommentReq();
 			req.readFrom(is);
@@ -102,10 +102,10 @@ public class TopDelCommentReq extends g_2 implements Parcelable, Cloneable {
         if (getClass() != o.getClass()) return false;
         TopDelCommentReq t = (TopDelCommentReq) o;
         return (
-            h.a(this.tId, t.tId) && 
-            h.a((Object) this.sMomId, (Object) t.sMomId) && 
-            h.a(this.lCommentId, t.lCommentId) && 
-            h.a((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals(this.tId, t.tId) && 
+            JceUtil.equals((Object) this.sMomId, (Object) t.sMomId) && 
+            JceUtil.equals(this.lCommentId, t.lCommentId) && 
+            JceUtil.equals((Object) this.seq, (Object) t.seq) );
     }
 
     /**
@@ -114,10 +114,10 @@ public class TopDelCommentReq extends g_2 implements Parcelable, Cloneable {
      */
     public int hashCode() {
         int result = 1;
-        result = result*31 + h.a(this.tId);
-        result = result*31 + h.a(this.sMomId);
-        result = result*31 + h.a(this.lCommentId);
-        result = result*31 + h.a(this.seq);
+        result = result*31 + JceUtil.hashCode(this.tId);
+        result = result*31 + JceUtil.hashCode(this.sMomId);
+        result = result*31 + JceUtil.hashCode(this.lCommentId);
+        result = result*31 + JceUtil.hashCode(this.seq);
         return result;
     }
 
@@ -134,41 +134,41 @@ public class TopDelCommentReq extends g_2 implements Parcelable, Cloneable {
     /**
      * A null tId, sMomId or seq is left out. lCommentId is always written, even when it is zero.
      */
-    public void writeTo(e_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (this.tId!= null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
 
         if (this.sMomId!= null) {
-            os.a(this.sMomId, 1);
+            os.write(this.sMomId, 1);
         }
 
-        os.a(this.lCommentId, 2);
+        os.write(this.lCommentId, 2);
 
         if (this.seq!= null) {
-            os.a(this.seq, 3);
+            os.write(this.seq, 3);
         }
     }
 
-    public void readFrom(d_2 is) {
+    public void readFrom(JceInputStream is) {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) is.a(cache_tId, 0, false));
+        this.setTId((UserId) is.read(cache_tId, 0, false));
 
-        this.setSMomId(is.a(1, false));
+        this.setSMomId(is.readString(1, false));
 
-        this.setLCommentId(is.a(this.lCommentId, 2, false));
+        this.setLCommentId(is.read(this.lCommentId, 2, false));
 
-        this.setSeq(is.a(3, false));
+        this.setSeq(is.readString(3, false));
     }
 
     public void display(StringBuilder sb, int level) {
-        b_2 dd = new b_2(sb, level);
-        dd.a(this.tId, "tId");
-        dd.a(this.sMomId, "sMomId");
-        dd.a(this.lCommentId, "lCommentId");
-        dd.a(this.seq, "seq");
+        JceDisplayer dd = new JceDisplayer(sb, level);
+        dd.display(this.tId, "tId");
+        dd.display(this.sMomId, "sMomId");
+        dd.display(this.lCommentId, "lCommentId");
+        dd.display(this.seq, "seq");
     }
 
     /**
@@ -179,9 +179,9 @@ public class TopDelCommentReq extends g_2 implements Parcelable, Cloneable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        e_2 os = new e_2();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     /**

@@ -3,21 +3,21 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Two tagged fields: sMessage 0 and seq 1. writeTo and readFrom must agree on these numbers.
  */
-public class TopDelCommentRsp extends g_2 implements Parcelable, Cloneable {
+public class TopDelCommentRsp extends JceStruct implements Parcelable, Cloneable {
 	public static final Parcelable.Creator<TopDelCommentRsp> CREATOR = new Parcelable.Creator<TopDelCommentRsp>() {
 		public TopDelCommentRsp createFromParcel(Parcel parcel) {
 			// Reads back the single byte array that writeToParcel wrote.
-			d_2 is = new d_2();
-			is.a(parcel
+			JceInputStream is = new JceInputStream();
+			is.wrap(parcel
 					.createByteArray());
 			TopDelCommentRsp rsp = new TopDelCommentRsp();
 			rsp.readFrom(is);
@@ -70,8 +70,8 @@ public class TopDelCommentRsp extends g_2 implements Parcelable, Cloneable {
         if (getClass() != o.getClass()) return false;
         TopDelCommentRsp t = (TopDelCommentRsp) o;
         return (
-            h.a((Object) this.sMessage, (Object) t.sMessage) && 
-            h.a((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals((Object) this.sMessage, (Object) t.sMessage) && 
+            JceUtil.equals((Object) this.seq, (Object) t.seq) );
     }
 
     /**
@@ -80,8 +80,8 @@ public class TopDelCommentRsp extends g_2 implements Parcelable, Cloneable {
      */
     public int hashCode() {
         int result = 1;
-        result = result*31 + h.a(this.sMessage);
-        result = result*31 + h.a(this.seq);
+        result = result*31 + JceUtil.hashCode(this.sMessage);
+        result = result*31 + JceUtil.hashCode(this.seq);
         return result;
     }
 
@@ -98,26 +98,26 @@ public class TopDelCommentRsp extends g_2 implements Parcelable, Cloneable {
     /**
      * A null string is skipped, so nothing is written for its tag.
      */
-    public void writeTo(e_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (this.sMessage!= null) {
-            os.a(this.sMessage, 0);
+            os.write(this.sMessage, 0);
         }
 
         if (this.seq!= null) {
-            os.a(this.seq, 1);
+            os.write(this.seq, 1);
         }
     }
 
-    public void readFrom(d_2 is) {
-        this.setSMessage(is.a(0, false));
+    public void readFrom(JceInputStream is) {
+        this.setSMessage(is.readString(0, false));
 
-        this.setSeq(is.a(1, false));
+        this.setSeq(is.readString(1, false));
     }
 
     public void display(StringBuilder sb, int level) {
-        b_2 dd = new b_2(sb, level);
-        dd.a(this.sMessage, "sMessage");
-        dd.a(this.seq, "seq");
+        JceDisplayer dd = new JceDisplayer(sb, level);
+        dd.display(this.sMessage, "sMessage");
+        dd.display(this.seq, "seq");
     }
 
     public int describeContents() {
@@ -125,9 +125,9 @@ public class TopDelCommentRsp extends g_2 implements Parcelable, Cloneable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        e_2 os = new e_2();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public String className() {

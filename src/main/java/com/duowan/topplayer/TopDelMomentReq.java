@@ -3,17 +3,17 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Three tagged fields: tId 0, sMomid 1, seq 2. Here seq is tag 2, not 3 as in TopDelCommentReq, so
  * tag numbers cannot be copied between these classes.
  */
-public class TopDelMomentReq extends g_2 implements Parcelable, Cloneable {
+public class TopDelMomentReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * Static and shared by all instances. It is created once, on the first readFrom call.
      */
@@ -21,8 +21,8 @@ public class TopDelMomentReq extends g_2 implements Parcelable, Cloneable {
 	public static final Parcelable.Creator<TopDelMomentReq> CREATOR = new Parcelable.Creator<TopDelMomentReq>() {
 		public TopDelMomentReq createFromParcel(Parcel parcel) {
 			// Must stay paired with writeByteArray in writeToParcel.
-			d_2 is = new d_2();
-			is.a(parcel
+			JceInputStream is = new JceInputStream();
+			is.wrap(parcel
 					.createByteArray());
 			TopDelMomentReq req = new TopDelMomentReq();
 			req.readFrom(is);
@@ -87,9 +87,9 @@ public class TopDelMomentReq extends g_2 implements Parcelable, Cloneable {
         // Because this compares exact classes, a subclass instance never equals this one.
         TopDelMomentReq t = (TopDelMomentReq) o;
         return (
-            h.a(this.tId, t.tId) && 
-            h.a((Object) this.sMomid, (Object) t.sMomid) && 
-            h.a((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals(this.tId, t.tId) && 
+            JceUtil.equals((Object) this.sMomid, (Object) t.sMomid) && 
+            JceUtil.equals((Object) this.seq, (Object) t.seq) );
     }
 
     /**
@@ -97,9 +97,9 @@ public class TopDelMomentReq extends g_2 implements Parcelable, Cloneable {
      */
     public int hashCode() {
         int result = 1;
-        result = result*31 + h.a(this.tId);
-        result = result*31 + h.a(this.sMomid);
-        result = result*31 + h.a(this.seq);
+        result = result*31 + JceUtil.hashCode(this.tId);
+        result = result*31 + JceUtil.hashCode(this.sMomid);
+        result = result*31 + JceUtil.hashCode(this.seq);
         return result;
     }
 
@@ -116,36 +116,36 @@ public class TopDelMomentReq extends g_2 implements Parcelable, Cloneable {
     /**
      * Every field here is skipped when null, so any of them can be absent from the output.
      */
-    public void writeTo(e_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (this.tId!= null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
 
         if (this.sMomid!= null) {
-            os.a(this.sMomid, 1);
+            os.write(this.sMomid, 1);
         }
 
         if (this.seq!= null) {
-            os.a(this.seq, 2);
+            os.write(this.seq, 2);
         }
     }
 
-    public void readFrom(d_2 is) {
+    public void readFrom(JceInputStream is) {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) is.a(cache_tId, 0, false));
+        this.setTId((UserId) is.read(cache_tId, 0, false));
 
-        this.setSMomid(is.a(1, false));
+        this.setSMomid(is.readString(1, false));
 
-        this.setSeq(is.a(2, false));
+        this.setSeq(is.readString(2, false));
     }
 
     public void display(StringBuilder sb, int level) {
-        b_2 dd = new b_2(sb, level);
-        dd.a(this.tId, "tId");
-        dd.a(this.sMomid, "sMomid");
-        dd.a(this.seq, "seq");
+        JceDisplayer dd = new JceDisplayer(sb, level);
+        dd.display(this.tId, "tId");
+        dd.display(this.sMomid, "sMomid");
+        dd.display(this.seq, "seq");
     }
 
     /**
@@ -156,9 +156,9 @@ public class TopDelMomentReq extends g_2 implements Parcelable, Cloneable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        e_2 os = new e_2();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public String className() {

@@ -3,21 +3,21 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Two tagged fields: sMsg 0 and seq 1. writeTo and readFrom must keep these numbers identical.
  */
-public class TopDelMomentRsp extends g_2 implements Parcelable, Cloneable {
+public class TopDelMomentRsp extends JceStruct implements Parcelable, Cloneable {
 	public static final Parcelable.Creator<TopDelMomentRsp> CREATOR = new Parcelable.Creator<TopDelMomentRsp>() {
 		public TopDelMomentRsp createFromParcel(Parcel parcel) {
 			// Reads back the single byte array from writeToParcel.
-			d_2 is = new d_2();
-			is.a(parcel
+			JceInputStream is = new JceInputStream();
+			is.wrap(parcel
 					.createByteArray());
 			TopDelMomentRsp rsp = new TopDelMomentRsp();
 			rsp.readFrom(is);
@@ -70,8 +70,8 @@ public class TopDelMomentRsp extends g_2 implements Parcelable, Cloneable {
         if (getClass() != o.getClass()) return false;
         TopDelMomentRsp t = (TopDelMomentRsp) o;
         return (
-            h.a((Object) this.sMsg, (Object) t.sMsg) && 
-            h.a((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) && 
+            JceUtil.equals((Object) this.seq, (Object) t.seq) );
     }
 
     /**
@@ -79,8 +79,8 @@ public class TopDelMomentRsp extends g_2 implements Parcelable, Cloneable {
      */
     public int hashCode() {
         int result = 1;
-        result = result*31 + h.a(this.sMsg);
-        result = result*31 + h.a(this.seq);
+        result = result*31 + JceUtil.hashCode(this.sMsg);
+        result = result*31 + JceUtil.hashCode(this.seq);
         return result;
     }
 
@@ -97,26 +97,26 @@ public class TopDelMomentRsp extends g_2 implements Parcelable, Cloneable {
     /**
      * A null string is skipped, so its tag is absent from the output.
      */
-    public void writeTo(e_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (this.sMsg!= null) {
-            os.a(this.sMsg, 0);
+            os.write(this.sMsg, 0);
         }
 
         if (this.seq!= null) {
-            os.a(this.seq, 1);
+            os.write(this.seq, 1);
         }
     }
 
-    public void readFrom(d_2 is) {
-        this.setSMsg(is.a(0, false));
+    public void readFrom(JceInputStream is) {
+        this.setSMsg(is.readString(0, false));
 
-        this.setSeq(is.a(1, false));
+        this.setSeq(is.readString(1, false));
     }
 
     public void display(StringBuilder sb, int level) {
-        b_2 dd = new b_2(sb, level);
-        dd.a(this.sMsg, "sMsg");
-        dd.a(this.seq, "seq");
+        JceDisplayer dd = new JceDisplayer(sb, level);
+        dd.display(this.sMsg, "sMsg");
+        dd.display(this.seq, "seq");
     }
 
     public int describeContents() {
@@ -124,9 +124,9 @@ public class TopDelMomentRsp extends g_2 implements Parcelable, Cloneable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        e_2 os = new e_2();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public String className() {

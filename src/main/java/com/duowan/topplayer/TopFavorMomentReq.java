@@ -3,17 +3,17 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Four tagged fields: tId 0, iOpt 1, sMomid 2, seq 3. writeTo and readFrom must keep the same
  * numbering, or values land in the wrong fields.
  */
-public class TopFavorMomentReq extends g_2 implements Parcelable, Cloneable {
+public class TopFavorMomentReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * Static and shared by every instance. It is created on the first readFrom call and then
      * reused.
@@ -22,8 +22,8 @@ public class TopFavorMomentReq extends g_2 implements Parcelable, Cloneable {
 	public static final Parcelable.Creator<TopFavorMomentReq> CREATOR = new Parcelable.Creator<TopFavorMomentReq>() {
 		public TopFavorMomentReq createFromParcel(Parcel parcel) {
 			// Pairs with writeByteArray in writeToParcel.
-			d_2 is = new d_2();
-			is.a(parcel
+			JceInputStream is = new JceInputStream();
+			is.wrap(parcel
 					.createByteArray());
 			TopFavorMomentReq req = new TopFavorMomentReq();
 			req.readFrom(is);
@@ -100,10 +100,10 @@ public class TopFavorMomentReq extends g_2 implements Parcelable, Cloneable {
         if (getClass() != o.getClass()) return false;
         TopFavorMomentReq t = (TopFavorMomentReq) o;
         return (
-            h.a(this.tId, t.tId) && 
-            h.a(this.iOpt, t.iOpt) && 
-            h.a((Object) this.sMomid, (Object) t.sMomid) && 
-            h.a((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals(this.tId, t.tId) && 
+            JceUtil.equals(this.iOpt, t.iOpt) && 
+            JceUtil.equals((Object) this.sMomid, (Object) t.sMomid) && 
+            JceUtil.equals((Object) this.seq, (Object) t.seq) );
     }
 
     /**
@@ -112,10 +112,10 @@ public class TopFavorMomentReq extends g_2 implements Parcelable, Cloneable {
      */
     public int hashCode() {
         int result = 1;
-        result = result*31 + h.a(this.tId);
-        result = result*31 + h.a(this.iOpt);
-        result = result*31 + h.a(this.sMomid);
-        result = result*31 + h.a(this.seq);
+        result = result*31 + JceUtil.hashCode(this.tId);
+        result = result*31 + JceUtil.hashCode(this.iOpt);
+        result = result*31 + JceUtil.hashCode(this.sMomid);
+        result = result*31 + JceUtil.hashCode(this.seq);
         return result;
     }
 
@@ -132,41 +132,41 @@ public class TopFavorMomentReq extends g_2 implements Parcelable, Cloneable {
     /**
      * iOpt is always written, even when it is zero. Only the object fields are skipped when null.
      */
-    public void writeTo(e_2 os) {
+    public void writeTo(JceOutputStream os) {
         if (this.tId!= null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
 
-        os.a(this.iOpt, 1);
+        os.write(this.iOpt, 1);
 
         if (this.sMomid!= null) {
-            os.a(this.sMomid, 2);
+            os.write(this.sMomid, 2);
         }
 
         if (this.seq!= null) {
-            os.a(this.seq, 3);
+            os.write(this.seq, 3);
         }
     }
 
-    public void readFrom(d_2 is) {
+    public void readFrom(JceInputStream is) {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) is.a(cache_tId, 0, false));
+        this.setTId((UserId) is.read(cache_tId, 0, false));
 
-        this.setIOpt(is.a(this.iOpt, 1, false));
+        this.setIOpt(is.read(this.iOpt, 1, false));
 
-        this.setSMomid(is.a(2, false));
+        this.setSMomid(is.readString(2, false));
 
-        this.setSeq(is.a(3, false));
+        this.setSeq(is.readString(3, false));
     }
 
     public void display(StringBuilder sb, int level) {
-        b_2 dd = new b_2(sb, level);
-        dd.a(this.tId, "tId");
-        dd.a(this.iOpt, "iOpt");
-        dd.a(this.sMomid, "sMomid");
-        dd.a(this.seq, "seq");
+        JceDisplayer dd = new JceDisplayer(sb, level);
+        dd.display(this.tId, "tId");
+        dd.display(this.iOpt, "iOpt");
+        dd.display(this.sMomid, "sMomid");
+        dd.display(this.seq, "seq");
     }
 
     /**
@@ -177,9 +177,9 @@ public class TopFavorMomentReq extends g_2 implements Parcelable, Cloneable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        e_2 os = new e_2();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public String className() {

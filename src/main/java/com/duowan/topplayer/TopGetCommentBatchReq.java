@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Request struct whose fields are encoded under tags 0 to 4. writeTo and readFrom must keep the
  * same tag for each field, so renumbering a field breaks decoding of existing encoded data.
  */
-public class TopGetCommentBatchReq extends MessageStruct implements Parcelable, Cloneable {
+public class TopGetCommentBatchReq extends JceStruct implements Parcelable, Cloneable {
     public UserId tId = null;
 
     public String seq = "";
@@ -100,12 +100,12 @@ public class TopGetCommentBatchReq extends MessageStruct implements Parcelable, 
             return false;
         }
         TopGetCommentBatchReq topGetCommentBatchReq = (TopGetCommentBatchReq) obj;
-        return MessageUtil.equal((Object)this.tId, (Object)topGetCommentBatchReq.tId) && MessageUtil.equal((Object)this.seq, (Object)topGetCommentBatchReq.seq) && MessageUtil.equal((Object)this.comIds, (Object)topGetCommentBatchReq.comIds) && MessageUtil.equal(this.state, topGetCommentBatchReq.state) && MessageUtil.equal((Object)this.momid, (Object)topGetCommentBatchReq.momid);
+        return JceUtil.equals((Object)this.tId, (Object)topGetCommentBatchReq.tId) && JceUtil.equals((Object)this.seq, (Object)topGetCommentBatchReq.seq) && JceUtil.equals((Object)this.comIds, (Object)topGetCommentBatchReq.comIds) && JceUtil.equals(this.state, topGetCommentBatchReq.state) && JceUtil.equals((Object)this.momid, (Object)topGetCommentBatchReq.momid);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{MessageUtil.hash((Object)this.tId), MessageUtil.hash((Object)this.seq), MessageUtil.hash((Object)this.comIds), MessageUtil.hash(this.state), MessageUtil.hash((Object)this.momid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object)this.tId), JceUtil.hashCode((Object)this.seq), JceUtil.hashCode((Object)this.comIds), JceUtil.hashCode(this.state), JceUtil.hashCode((Object)this.momid)});
     }
 
     /**
@@ -127,9 +127,9 @@ public class TopGetCommentBatchReq extends MessageStruct implements Parcelable, 
      * call, even when it still holds the OK default.
      */
     @Override
-    public void writeTo(MessageStore store) {
+    public void writeTo(JceOutputStream store) {
         if (this.tId != null) {
-            store.write((MessageStruct) this.tId, 0);
+            store.write((JceStruct) this.tId, 0);
         }
         if (this.seq != null) {
             store.write(this.seq, 1);
@@ -150,13 +150,13 @@ public class TopGetCommentBatchReq extends MessageStruct implements Parcelable, 
     static int cacheState;
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(JceInputStream reader) {
         // Static prototypes are created on first read and shared by every instance. They are
         // passed to the reader as templates for the tagged values.
         if (cacheTId == null) {
             cacheTId = new UserId();
         }
-        this.setTId((UserId) reader.read((MessageStruct) cacheTId, 0, false));
+        this.setTId((UserId) reader.read((JceStruct) cacheTId, 0, false));
         this.setSeq(reader.readString(1, false));
         if (cacheComIds == null) {
             // The single 0L element only marks the element type of the list as Long.
@@ -172,8 +172,8 @@ public class TopGetCommentBatchReq extends MessageStruct implements Parcelable, 
 
     @Override
     public void display(StringBuilder sb, int n) {
-        MessageDisplayer displayer = new MessageDisplayer(sb, n);
-        displayer.display((MessageStruct) this.tId, "tId");
+        JceDisplayer displayer = new JceDisplayer(sb, n);
+        displayer.display((JceStruct) this.tId, "tId");
         displayer.display(this.seq, "seq");
         displayer.display(this.comIds, "comIds");
         displayer.display(this.state, "state");
@@ -191,7 +191,7 @@ public class TopGetCommentBatchReq extends MessageStruct implements Parcelable, 
      */
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        MessageStore store = new MessageStore();
+        JceOutputStream store = new JceOutputStream();
         this.writeTo(store);
         parcel.writeByteArray(store.toByteArray());
     }
@@ -200,7 +200,7 @@ public class TopGetCommentBatchReq extends MessageStruct implements Parcelable, 
         @Override
         public TopGetCommentBatchReq createFromParcel(Parcel parcel) {
             final byte[] createByteArray = parcel.createByteArray();
-            final MessageReader reader = new MessageReader();
+            final JceInputStream reader = new JceInputStream();
             reader.wrap(createByteArray);
             // Decoding starts from a default instance, so readFrom begins with the field defaults.
             final TopGetCommentBatchReq topGetCommentBatchReq = new TopGetCommentBatchReq();

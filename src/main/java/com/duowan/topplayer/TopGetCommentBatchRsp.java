@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Response struct with seq at tag 0 and vComment at tag 1. The tags in writeTo and readFrom must
  * stay in step.
  */
-public class TopGetCommentBatchRsp extends MessageStruct implements Parcelable, Cloneable {
+public class TopGetCommentBatchRsp extends JceStruct implements Parcelable, Cloneable {
     public String seq = "";
 
     public ArrayList<TopCommentInfo> vComment = null;
@@ -62,12 +62,12 @@ public class TopGetCommentBatchRsp extends MessageStruct implements Parcelable, 
         TopGetCommentBatchRsp topGetCommentBatchRsp = (TopGetCommentBatchRsp) obj;
         // The getClass comparison means a subclass instance never equals this class. hashCode uses
         // the same two fields, so equal objects hash alike.
-        return MessageUtil.equal((Object)this.seq, (Object)topGetCommentBatchRsp.seq) && MessageUtil.equal((Object)this.vComment, (Object)topGetCommentBatchRsp.vComment);
+        return JceUtil.equals((Object)this.seq, (Object)topGetCommentBatchRsp.seq) && JceUtil.equals((Object)this.vComment, (Object)topGetCommentBatchRsp.vComment);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{MessageUtil.hash((Object)this.seq), MessageUtil.hash((Object)this.vComment)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object)this.seq), JceUtil.hashCode((Object)this.vComment)});
     }
 
     /**
@@ -85,7 +85,7 @@ public class TopGetCommentBatchRsp extends MessageStruct implements Parcelable, 
     }
 
     @Override
-    public void writeTo(MessageStore store) {
+    public void writeTo(JceOutputStream store) {
         // A null seq or vComment is omitted from the output rather than written as an empty value.
         if (this.seq != null) {
             store.write(this.seq, 0);
@@ -98,7 +98,7 @@ public class TopGetCommentBatchRsp extends MessageStruct implements Parcelable, 
     static ArrayList<TopCommentInfo> cacheVComment;
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(JceInputStream reader) {
         this.setSeq(reader.readString(0, false));
         // The static template is built once and shared by all instances. Its one default
         // TopCommentInfo tells the reader which element type to decode for tag 1.
@@ -112,7 +112,7 @@ public class TopGetCommentBatchRsp extends MessageStruct implements Parcelable, 
 
     @Override
     public void display(StringBuilder sb, int n) {
-        MessageDisplayer displayer = new MessageDisplayer(sb, n);
+        JceDisplayer displayer = new JceDisplayer(sb, n);
         displayer.display(this.seq, "seq");
         displayer.display(this.vComment, "vComment");
     }
@@ -128,7 +128,7 @@ public class TopGetCommentBatchRsp extends MessageStruct implements Parcelable, 
      */
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        MessageStore store = new MessageStore();
+        JceOutputStream store = new JceOutputStream();
         this.writeTo(store);
         parcel.writeByteArray(store.toByteArray());
     }
@@ -137,7 +137,7 @@ public class TopGetCommentBatchRsp extends MessageStruct implements Parcelable, 
         @Override
         public TopGetCommentBatchRsp createFromParcel(Parcel parcel) {
             final byte[] createByteArray = parcel.createByteArray();
-            final MessageReader reader = new MessageReader();
+            final JceInputStream reader = new JceInputStream();
             reader.wrap(createByteArray);
             final TopGetCommentBatchRsp topGetCommentBatchRsp = new TopGetCommentBatchRsp();
             topGetCommentBatchRsp.readFrom(reader);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Request struct with seven fields on tags 0 to 6. writeTo and readFrom use the same tag numbers,
  * and changing one breaks decoding of existing data.
  */
-public class TopGetCommentDetailListReq extends MessageStruct implements Parcelable, Cloneable {
+public class TopGetCommentDetailListReq extends JceStruct implements Parcelable, Cloneable {
     public UserId tId = null;
 
     /**
@@ -125,12 +125,12 @@ public class TopGetCommentDetailListReq extends MessageStruct implements Parcela
         TopGetCommentDetailListReq topGetCommentDetailListReq = (TopGetCommentDetailListReq) obj;
         // Compares all seven fields. hashCode hashes the same seven, which keeps the two
         // consistent.
-        return MessageUtil.equal((Object)this.tId, (Object)topGetCommentDetailListReq.tId) && MessageUtil.equal(this.lParentId, topGetCommentDetailListReq.lParentId) && MessageUtil.equal((Object)this.sMomId, (Object)topGetCommentDetailListReq.sMomId) && MessageUtil.equal(this.lSeed, topGetCommentDetailListReq.lSeed) && MessageUtil.equal(this.assess, topGetCommentDetailListReq.assess) && MessageUtil.equal(this.uid, topGetCommentDetailListReq.uid) && MessageUtil.equal(this.comLevel, topGetCommentDetailListReq.comLevel);
+        return JceUtil.equals((Object)this.tId, (Object)topGetCommentDetailListReq.tId) && JceUtil.equals(this.lParentId, topGetCommentDetailListReq.lParentId) && JceUtil.equals((Object)this.sMomId, (Object)topGetCommentDetailListReq.sMomId) && JceUtil.equals(this.lSeed, topGetCommentDetailListReq.lSeed) && JceUtil.equals(this.assess, topGetCommentDetailListReq.assess) && JceUtil.equals(this.uid, topGetCommentDetailListReq.uid) && JceUtil.equals(this.comLevel, topGetCommentDetailListReq.comLevel);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{MessageUtil.hash((Object)this.tId), MessageUtil.hash(this.lParentId), MessageUtil.hash((Object)this.sMomId), MessageUtil.hash(this.lSeed), MessageUtil.hash(this.assess), MessageUtil.hash(this.uid), MessageUtil.hash(this.comLevel)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object)this.tId), JceUtil.hashCode(this.lParentId), JceUtil.hashCode((Object)this.sMomId), JceUtil.hashCode(this.lSeed), JceUtil.hashCode(this.assess), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.comLevel)});
     }
 
     /**
@@ -151,9 +151,9 @@ public class TopGetCommentDetailListReq extends MessageStruct implements Parcela
      * written on every call, so the output always carries tags 1 and 3 to 6.
      */
     @Override
-    public void writeTo(MessageStore store) {
+    public void writeTo(JceOutputStream store) {
         if (this.tId != null) {
-            store.write((MessageStruct) this.tId, 0);
+            store.write((JceStruct) this.tId, 0);
         }
         store.write(this.lParentId, 1);
         if (this.sMomId != null) {
@@ -170,13 +170,13 @@ public class TopGetCommentDetailListReq extends MessageStruct implements Parcela
     static int cacheAssess;
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(JceInputStream reader) {
         // The static UserId template is built on the first read, shared by all instances, and
         // passed to the reader for tag 0.
         if (cacheTId == null) {
             cacheTId = new UserId();
         }
-        this.setTId((UserId) reader.read((MessageStruct) cacheTId, 0, false));
+        this.setTId((UserId) reader.read((JceStruct) cacheTId, 0, false));
         // Each primitive read hands the reader the field's current value. On an instance from the
         // no-argument constructor, those are the defaults set at the declarations.
         this.setLParentId(reader.read(this.lParentId, 1, false));
@@ -189,8 +189,8 @@ public class TopGetCommentDetailListReq extends MessageStruct implements Parcela
 
     @Override
     public void display(StringBuilder sb, int n) {
-        MessageDisplayer displayer = new MessageDisplayer(sb, n);
-        displayer.display((MessageStruct) this.tId, "tId");
+        JceDisplayer displayer = new JceDisplayer(sb, n);
+        displayer.display((JceStruct) this.tId, "tId");
         displayer.display(this.lParentId, "lParentId");
         displayer.display(this.sMomId, "sMomId");
         displayer.display(this.lSeed, "lSeed");
@@ -210,7 +210,7 @@ public class TopGetCommentDetailListReq extends MessageStruct implements Parcela
      */
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        MessageStore store = new MessageStore();
+        JceOutputStream store = new JceOutputStream();
         this.writeTo(store);
         parcel.writeByteArray(store.toByteArray());
     }
@@ -219,7 +219,7 @@ public class TopGetCommentDetailListReq extends MessageStruct implements Parcela
         @Override
         public TopGetCommentDetailListReq createFromParcel(Parcel parcel) {
             final byte[] createByteArray = parcel.createByteArray();
-            final MessageReader reader = new MessageReader();
+            final JceInputStream reader = new JceInputStream();
             reader.wrap(createByteArray);
             // Decoding starts from a default instance, so readFrom begins with the declared
             // defaults.

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageDisplayer;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Response struct with vComment at tag 0, lSeed at tag 1 and total at tag 2. writeTo and readFrom
  * must use the same numbers.
  */
-public class TopGetCommentDetailListRsp extends MessageStruct implements Parcelable, Cloneable {
+public class TopGetCommentDetailListRsp extends JceStruct implements Parcelable, Cloneable {
     public ArrayList<TopCommentDetailInfo> vComment = null;
 
     public long lSeed = 0;
@@ -74,12 +74,12 @@ public class TopGetCommentDetailListRsp extends MessageStruct implements Parcela
         TopGetCommentDetailListRsp topGetCommentDetailListRsp = (TopGetCommentDetailListRsp) obj;
         // Equality covers all three fields, including the whole comment list. hashCode uses the
         // same fields.
-        return MessageUtil.equal((Object)this.vComment, (Object)topGetCommentDetailListRsp.vComment) && MessageUtil.equal(this.lSeed, topGetCommentDetailListRsp.lSeed) && MessageUtil.equal(this.total, topGetCommentDetailListRsp.total);
+        return JceUtil.equals((Object)this.vComment, (Object)topGetCommentDetailListRsp.vComment) && JceUtil.equals(this.lSeed, topGetCommentDetailListRsp.lSeed) && JceUtil.equals(this.total, topGetCommentDetailListRsp.total);
     }
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new int[]{MessageUtil.hash((Object)this.vComment), MessageUtil.hash(this.lSeed), MessageUtil.hash(this.total)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode((Object)this.vComment), JceUtil.hashCode(this.lSeed), JceUtil.hashCode(this.total)});
     }
 
     /**
@@ -101,7 +101,7 @@ public class TopGetCommentDetailListRsp extends MessageStruct implements Parcela
      * explicitly.
      */
     @Override
-    public void writeTo(MessageStore store) {
+    public void writeTo(JceOutputStream store) {
         if (this.vComment != null) {
             store.write(this.vComment, 0);
         }
@@ -112,7 +112,7 @@ public class TopGetCommentDetailListRsp extends MessageStruct implements Parcela
     static ArrayList<TopCommentDetailInfo> cacheVComment;
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(JceInputStream reader) {
         // A single static template, created on the first read only and shared by all instances.
         // Its one TopCommentDetailInfo gives the element type for tag 0.
         if (cacheVComment == null) {
@@ -129,7 +129,7 @@ public class TopGetCommentDetailListRsp extends MessageStruct implements Parcela
 
     @Override
     public void display(StringBuilder sb, int n) {
-        MessageDisplayer displayer = new MessageDisplayer(sb, n);
+        JceDisplayer displayer = new JceDisplayer(sb, n);
         displayer.display(this.vComment, "vComment");
         displayer.display(this.lSeed, "lSeed");
         displayer.display(this.total, "total");
@@ -146,7 +146,7 @@ public class TopGetCommentDetailListRsp extends MessageStruct implements Parcela
      */
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        MessageStore store = new MessageStore();
+        JceOutputStream store = new JceOutputStream();
         this.writeTo(store);
         parcel.writeByteArray(store.toByteArray());
     }
@@ -155,7 +155,7 @@ public class TopGetCommentDetailListRsp extends MessageStruct implements Parcela
         @Override
         public TopGetCommentDetailListRsp createFromParcel(Parcel parcel) {
             final byte[] createByteArray = parcel.createByteArray();
-            final MessageReader reader = new MessageReader();
+            final JceInputStream reader = new JceInputStream();
             reader.wrap(createByteArray);
             final TopGetCommentDetailListRsp topGetCommentDetailListRsp = new TopGetCommentDetailListRsp();
             topGetCommentDetailListRsp.readFrom(reader);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.BaseStruct;
-import com.duowan.wire.codec.ByteReader;
-import com.duowan.wire.codec.DisplayBuilder;
-import com.duowan.wire.codec.Hashes;
-import com.duowan.wire.codec.MessageStore;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * equals, hashCode and display all list the same ten fields, so adding or removing one means
  * changing all five.
  */
-public class TopGetCommentListReq extends BaseStruct implements Parcelable, Cloneable {
+public class TopGetCommentListReq extends JceStruct implements Parcelable, Cloneable {
     static int cache_assess;
 
     public UserId tId = null;
@@ -152,7 +152,7 @@ public class TopGetCommentListReq extends BaseStruct implements Parcelable, Clon
             return false;
         }
         TopGetCommentListReq _o = (TopGetCommentListReq) o;
-        if (Hashes.isEqual(this.tId, _o.tId) && Hashes.isEqual(this.lParentId, _o.lParentId) && Hashes.isEqual((Object) this.sMomId, (Object) _o.sMomId) && Hashes.isEqual(this.lSeed, _o.lSeed) && Hashes.isEqual(this.assess, _o.assess) && Hashes.isEqual(this.uid, _o.uid) && Hashes.isEqual(this.comLevel, _o.comLevel) && Hashes.isEqual(this.lTopCommId, _o.lTopCommId) && Hashes.isEqual((Object) this.seq, (Object) _o.seq) && Hashes.isEqual(this.version, _o.version)) {
+        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals(this.lParentId, _o.lParentId) && JceUtil.equals((Object) this.sMomId, (Object) _o.sMomId) && JceUtil.equals(this.lSeed, _o.lSeed) && JceUtil.equals(this.assess, _o.assess) && JceUtil.equals(this.uid, _o.uid) && JceUtil.equals(this.comLevel, _o.comLevel) && JceUtil.equals(this.lTopCommId, _o.lTopCommId) && JceUtil.equals((Object) this.seq, (Object) _o.seq) && JceUtil.equals(this.version, _o.version)) {
             return true;
         }
         return false;
@@ -163,7 +163,7 @@ public class TopGetCommentListReq extends BaseStruct implements Parcelable, Clon
      * differently.
      */
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Hashes.hash(this.tId), Hashes.hash(this.lParentId), Hashes.hash(this.sMomId), Hashes.hash(this.lSeed), Hashes.hash(this.assess), Hashes.hash(this.uid), Hashes.hash(this.comLevel), Hashes.hash(this.lTopCommId), Hashes.hash(this.seq), Hashes.hash(this.version)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.lParentId), JceUtil.hashCode(this.sMomId), JceUtil.hashCode(this.lSeed), JceUtil.hashCode(this.assess), JceUtil.hashCode(this.uid), JceUtil.hashCode(this.comLevel), JceUtil.hashCode(this.lTopCommId), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.version)});
     }
 
     /**
@@ -181,7 +181,7 @@ public class TopGetCommentListReq extends BaseStruct implements Parcelable, Clon
      * Each tag must match the one readFrom uses for that field. Null references are skipped rather
      * than written, while primitive fields are always written.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
             _os.write(this.tId, 0);
         }
@@ -201,7 +201,7 @@ public class TopGetCommentListReq extends BaseStruct implements Parcelable, Clon
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.tId, "tId");
         _ds.display(this.lParentId, "lParentId");
         _ds.display(this.sMomId, "sMomId");
@@ -216,7 +216,7 @@ public class TopGetCommentListReq extends BaseStruct implements Parcelable, Clon
 
     static UserId cache_tId;
 
-    public void readFrom(ByteReader _is) {
+    public void readFrom(JceInputStream _is) {
         // Template instance that tells the reader which struct type to decode
         if (cache_tId == null) {
             cache_tId = new UserId();
@@ -243,7 +243,7 @@ public class TopGetCommentListReq extends BaseStruct implements Parcelable, Clon
      * reads it back with createByteArray. The flags argument is ignored.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());
     }
@@ -270,7 +270,7 @@ public class TopGetCommentListReq extends BaseStruct implements Parcelable, Clon
 
         public TopGetCommentListReq createFromParcel(Parcel source) {
             byte[] byt = source.createByteArray();
-            ByteReader _is = new ByteReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(byt);
             // The fresh instance is filled by readFrom, which sets every field through its setter.
             TopGetCommentListReq o = new TopGetCommentListReq();

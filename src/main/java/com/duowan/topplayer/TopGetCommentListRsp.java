@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.BaseStruct;
-import com.duowan.wire.codec.ByteReader;
-import com.duowan.wire.codec.DisplayBuilder;
-import com.duowan.wire.codec.Hashes;
-import com.duowan.wire.codec.MessageStore;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Response struct with tags 0 to 3. writeTo and readFrom must keep the same tag for each field,
  * and equals, hashCode and display must list the same four fields.
  */
-public class TopGetCommentListRsp extends BaseStruct implements Parcelable, Cloneable {
+public class TopGetCommentListRsp extends JceStruct implements Parcelable, Cloneable {
     public ArrayList<TopCommentInfo> vComment = null;
     public long lSeed = 0;
     public int total = 0;
@@ -79,14 +79,14 @@ public class TopGetCommentListRsp extends BaseStruct implements Parcelable, Clon
             return false;
         }
         TopGetCommentListRsp _o = (TopGetCommentListRsp) o;
-        if (Hashes.isEqual(this.vComment, _o.vComment) && Hashes.isEqual(this.lSeed, _o.lSeed) && Hashes.isEqual(this.total, _o.total) && Hashes.isEqual((Object) this.seq, (Object) _o.seq)) {
+        if (JceUtil.equals(this.vComment, _o.vComment) && JceUtil.equals(this.lSeed, _o.lSeed) && JceUtil.equals(this.total, _o.total) && JceUtil.equals((Object) this.seq, (Object) _o.seq)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Hashes.hash(this.vComment), Hashes.hash(this.lSeed), Hashes.hash(this.total), Hashes.hash(this.seq)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vComment), JceUtil.hashCode(this.lSeed), JceUtil.hashCode(this.total), JceUtil.hashCode(this.seq)});
     }
 
     /**
@@ -104,7 +104,7 @@ public class TopGetCommentListRsp extends BaseStruct implements Parcelable, Clon
      * A null vComment or seq is left out of the output entirely, while lSeed and total are always
      * written.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.vComment != null) {
             _os.write(this.vComment, 0);
         }
@@ -116,7 +116,7 @@ public class TopGetCommentListRsp extends BaseStruct implements Parcelable, Clon
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.vComment, "vComment");
         _ds.display(this.lSeed, "lSeed");
         _ds.display(this.total, "total");
@@ -125,7 +125,7 @@ public class TopGetCommentListRsp extends BaseStruct implements Parcelable, Clon
 
     static ArrayList<TopCommentInfo> cache_vComment;
 
-    public void readFrom(ByteReader _is) {
+    public void readFrom(JceInputStream _is) {
         // Template list with one element that tells the reader the element type
         if (cache_vComment == null) {
             cache_vComment = new ArrayList<>();
@@ -148,7 +148,7 @@ public class TopGetCommentListRsp extends BaseStruct implements Parcelable, Clon
      * Same parcel form as the request: one byte array holding the wire encoding.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());
     }
@@ -171,7 +171,7 @@ public class TopGetCommentListRsp extends BaseStruct implements Parcelable, Clon
 
         public TopGetCommentListRsp createFromParcel(Parcel source) {
             byte[] byt = source.createByteArray();
-            ByteReader _is = new ByteReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(byt);
             TopGetCommentListRsp o = new TopGetCommentListRsp();
             o.readFrom(_is);

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.BaseStruct;
-import com.duowan.wire.codec.ByteReader;
-import com.duowan.wire.codec.DisplayBuilder;
-import com.duowan.wire.codec.Hashes;
-import com.duowan.wire.codec.MessageStore;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
 /**
  * Request struct with three tagged fields. Tags 0 to 2 in writeTo must match those in readFrom.
  */
-public class TopGetMomentDetailReq extends BaseStruct implements Parcelable, Cloneable {
+public class TopGetMomentDetailReq extends JceStruct implements Parcelable, Cloneable {
     public UserId tId = null;
     /**
      * Spelled sMomid here but sMomId in TopGetCommentListReq. The getter and setter follow each
@@ -70,14 +70,14 @@ public class TopGetMomentDetailReq extends BaseStruct implements Parcelable, Clo
             return false;
         }
         TopGetMomentDetailReq _o = (TopGetMomentDetailReq) o;
-        if (Hashes.isEqual(this.tId, _o.tId) && Hashes.isEqual((Object) this.sMomid, (Object) _o.sMomid) && Hashes.isEqual((Object) this.seq, (Object) _o.seq)) {
+        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals((Object) this.sMomid, (Object) _o.sMomid) && JceUtil.equals((Object) this.seq, (Object) _o.seq)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Hashes.hash(this.tId), Hashes.hash(this.sMomid), Hashes.hash(this.seq)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sMomid), JceUtil.hashCode(this.seq)});
     }
 
     /**
@@ -95,7 +95,7 @@ public class TopGetMomentDetailReq extends BaseStruct implements Parcelable, Clo
      * Every field is a reference, so a null field writes nothing for its tag. An instance with all
      * three fields null produces empty output.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
             _os.write(this.tId, 0);
         }
@@ -108,7 +108,7 @@ public class TopGetMomentDetailReq extends BaseStruct implements Parcelable, Clo
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.tId, "tId");
         _ds.display(this.sMomid, "sMomid");
         _ds.display(this.seq, "seq");
@@ -116,7 +116,7 @@ public class TopGetMomentDetailReq extends BaseStruct implements Parcelable, Clo
 
     static UserId cache_tId;
 
-    public void readFrom(ByteReader _is) {
+    public void readFrom(JceInputStream _is) {
         // Template instance that tells the reader which struct type to decode
         if (cache_tId == null) {
             cache_tId = new UserId();
@@ -135,7 +135,7 @@ public class TopGetMomentDetailReq extends BaseStruct implements Parcelable, Clo
      * createByteArray.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());
     }
@@ -158,7 +158,7 @@ public class TopGetMomentDetailReq extends BaseStruct implements Parcelable, Clo
 
         public TopGetMomentDetailReq createFromParcel(Parcel source) {
             byte[] byt = source.createByteArray();
-            ByteReader _is = new ByteReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(byt);
             TopGetMomentDetailReq o = new TopGetMomentDetailReq();
             o.readFrom(_is);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.BaseStruct;
-import com.duowan.wire.codec.ByteReader;
-import com.duowan.wire.codec.DisplayBuilder;
-import com.duowan.wire.codec.Hashes;
-import com.duowan.wire.codec.MessageStore;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Response struct with tags 0 to 3. code is its only primitive field, so it is the only one always
  * written.
  */
-public class TopGetMomentDetailRsp extends BaseStruct implements Parcelable, Cloneable {
+public class TopGetMomentDetailRsp extends JceStruct implements Parcelable, Cloneable {
     public TopMomentInfo tMoment = null;
     public String seq = "";
     public String msg = "";
@@ -78,14 +78,14 @@ public class TopGetMomentDetailRsp extends BaseStruct implements Parcelable, Clo
             return false;
         }
         TopGetMomentDetailRsp _o = (TopGetMomentDetailRsp) o;
-        if (Hashes.isEqual(this.tMoment, _o.tMoment) && Hashes.isEqual((Object) this.seq, (Object) _o.seq) && Hashes.isEqual((Object) this.msg, (Object) _o.msg) && Hashes.isEqual(this.code, _o.code)) {
+        if (JceUtil.equals(this.tMoment, _o.tMoment) && JceUtil.equals((Object) this.seq, (Object) _o.seq) && JceUtil.equals((Object) this.msg, (Object) _o.msg) && JceUtil.equals(this.code, _o.code)) {
             return true;
         }
         return false;
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{Hashes.hash(this.tMoment), Hashes.hash(this.seq), Hashes.hash(this.msg), Hashes.hash(this.code)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tMoment), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.msg), JceUtil.hashCode(this.code)});
     }
 
     /**
@@ -103,7 +103,7 @@ public class TopGetMomentDetailRsp extends BaseStruct implements Parcelable, Clo
      * Tags must stay in step with readFrom: tMoment 0, seq 1, msg 2, code 3. Null references are
      * skipped.
      */
-    public void writeTo(MessageStore _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.tMoment != null) {
             _os.write(this.tMoment, 0);
         }
@@ -117,7 +117,7 @@ public class TopGetMomentDetailRsp extends BaseStruct implements Parcelable, Clo
     }
 
     public void display(StringBuilder _os, int _level) {
-        DisplayBuilder _ds = new DisplayBuilder(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.display(this.tMoment, "tMoment");
         _ds.display(this.seq, "seq");
         _ds.display(this.msg, "msg");
@@ -126,7 +126,7 @@ public class TopGetMomentDetailRsp extends BaseStruct implements Parcelable, Clo
 
     static TopMomentInfo cache_tMoment;
 
-    public void readFrom(ByteReader _is) {
+    public void readFrom(JceInputStream _is) {
         // Template instance that tells the reader which struct type to decode
         if (cache_tMoment == null) {
             cache_tMoment = new TopMomentInfo();
@@ -147,7 +147,7 @@ public class TopGetMomentDetailRsp extends BaseStruct implements Parcelable, Clo
      * createByteArray.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         parcel.writeByteArray(os.toByteArray());
     }
@@ -170,7 +170,7 @@ public class TopGetMomentDetailRsp extends BaseStruct implements Parcelable, Clo
 
         public TopGetMomentDetailRsp createFromParcel(Parcel source) {
             byte[] byt = source.createByteArray();
-            ByteReader _is = new ByteReader();
+            JceInputStream _is = new JceInputStream();
             _is.wrap(byt);
             TopGetMomentDetailRsp o = new TopGetMomentDetailRsp();
             o.readFrom(_is);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.jce.HashUtil;
-import com.duowan.protocol.jce.JceDisplayer;
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
-import com.duowan.protocol.jce.MessageStore;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +132,7 @@ public class TopHybridMoment extends JceStruct implements Parcelable, Cloneable
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		TopHybridMoment other = (TopHybridMoment)o;
-		return (HashUtil.isEqual((Object) this.sTitle, (Object) other.sTitle)) && (HashUtil.isEqual((Object) this.sHtmlDoc, (Object) other.sHtmlDoc)) && (HashUtil.isEqual(this.vPicture, other.vPicture)) && (HashUtil.isEqual(this.vVideo, other.vVideo)) && (HashUtil.isEqual((Object) this.sIntroduction, (Object) other.sIntroduction)) && (HashUtil.isEqual((Object) this.extData, (Object) other.extData));
+		return (JceUtil.equals((Object) this.sTitle, (Object) other.sTitle)) && (JceUtil.equals((Object) this.sHtmlDoc, (Object) other.sHtmlDoc)) && (JceUtil.equals(this.vPicture, other.vPicture)) && (JceUtil.equals(this.vVideo, other.vVideo)) && (JceUtil.equals((Object) this.sIntroduction, (Object) other.sIntroduction)) && (JceUtil.equals((Object) this.extData, (Object) other.extData));
 	}
 
 	/**
@@ -141,12 +141,12 @@ public class TopHybridMoment extends JceStruct implements Parcelable, Cloneable
 	 */
 	public int hashCode() {
 		int hashes[] = new int[6];
-		hashes[0] = HashUtil.hash(this.sTitle);
-		hashes[1] = HashUtil.hash(this.sHtmlDoc);
-		hashes[2] = HashUtil.hash(this.vPicture);
-		hashes[3] = HashUtil.hash(this.vVideo);
-		hashes[4] = HashUtil.hash(this.sIntroduction);
-		hashes[5] = HashUtil.hash(this.extData);
+		hashes[0] = JceUtil.hashCode(this.sTitle);
+		hashes[1] = JceUtil.hashCode(this.sHtmlDoc);
+		hashes[2] = JceUtil.hashCode(this.vPicture);
+		hashes[3] = JceUtil.hashCode(this.vVideo);
+		hashes[4] = JceUtil.hashCode(this.sIntroduction);
+		hashes[5] = JceUtil.hashCode(this.extData);
 		return Arrays.hashCode(hashes);
 	}
 
@@ -168,18 +168,18 @@ public class TopHybridMoment extends JceStruct implements Parcelable, Cloneable
 
 	public void display(StringBuilder builder, int level){
 		JceDisplayer displayer = new JceDisplayer(builder, level);
-		displayer.append(this.sTitle, "sTitle");
-		displayer.append(this.sHtmlDoc, "sHtmlDoc");
-		displayer.append(this.vPicture, "vPicture");
-		displayer.append(this.vVideo, "vVideo");
-		displayer.append(this.sIntroduction, "sIntroduction");
-		displayer.append(this.extData, "extData");
+		displayer.display(this.sTitle, "sTitle");
+		displayer.display(this.sHtmlDoc, "sHtmlDoc");
+		displayer.display(this.vPicture, "vPicture");
+		displayer.display(this.vVideo, "vVideo");
+		displayer.display(this.sIntroduction, "sIntroduction");
+		displayer.display(this.extData, "extData");
 	}
 	public void readFrom(JceInputStream input){
 		// Every field is read as optional (false), so a stream that lacks a tag does not fail
 		// here.
-		setSTitle(input.read(0, false));
-		setSHtmlDoc(input.read(1, false));
+		setSTitle(input.readString(0, false));
+		setSHtmlDoc(input.readString(1, false));
 		if (null == cache_vPicture)
 		{
 			cache_vPicture = new ArrayList<>();
@@ -195,15 +195,15 @@ public class TopHybridMoment extends JceStruct implements Parcelable, Cloneable
 			cache_vVideo.add(info);
 		}
 		setVVideo((ArrayList)input.read((Object) cache_vVideo, 3, false));
-		setSIntroduction(input.read(4, false));
-		setExtData(input.read(5, false));
+		setSIntroduction(input.readString(4, false));
+		setExtData(input.readString(5, false));
 	}
 
 	/**
 	 * Null fields are skipped and leave no tag in the output. An empty string or empty list is
 	 * still written.
 	 */
-	public void writeTo(MessageStore output) {
+	public void writeTo(JceOutputStream output) {
 		String tmpTitle = this.sTitle;
 		if (null != tmpTitle) {
 			output.write(tmpTitle, 0);
@@ -231,7 +231,7 @@ public class TopHybridMoment extends JceStruct implements Parcelable, Cloneable
 
 	public void writeToParcel(Parcel parcel, int flags)
 	{
-		MessageStore output = new MessageStore();
+		JceOutputStream output = new JceOutputStream();
 		writeTo(output);
 		parcel.writeByteArray(output.toByteArray());
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.jce.HashUtil;
-import com.duowan.protocol.jce.JceDisplayer;
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
-import com.duowan.protocol.jce.MessageStore;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,7 +151,7 @@ public class TopModifyMomentReq extends JceStruct implements Parcelable, Cloneab
             TopModifyMomentReq other = (TopModifyMomentReq) o;
             // Stops at the first mismatching field. The fields checked here are the same ones
             // hashed in hashCode.
-            return !HashUtil.isEqual(this.tId, other.tId) ? false : (!HashUtil.isEqual((Object) this.sMomid, (Object) other.sMomid) ? false : (!HashUtil.isEqual(this.tAttachment, other.tAttachment) ? false : (!HashUtil.isEqual((Object) this.seq, (Object) other.seq) ? false : (!HashUtil.isEqual(this.tagIds, other.tagIds) ? false : (!HashUtil.isEqual(this.topicIds, other.topicIds) ? false : HashUtil.isEqual(this.themeIds, other.themeIds))))));
+            return !JceUtil.equals(this.tId, other.tId) ? false : (!JceUtil.equals((Object) this.sMomid, (Object) other.sMomid) ? false : (!JceUtil.equals(this.tAttachment, other.tAttachment) ? false : (!JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!JceUtil.equals(this.tagIds, other.tagIds) ? false : (!JceUtil.equals(this.topicIds, other.topicIds) ? false : JceUtil.equals(this.themeIds, other.themeIds))))));
         } else {
             return false;
         }
@@ -160,7 +160,7 @@ public class TopModifyMomentReq extends JceStruct implements Parcelable, Cloneab
     public int hashCode() {
         // Per-field hashes go in the same order as equals checks them. Arrays.hashCode depends on
         // position, so reordering changes every hash value.
-        int[] hashes = new int[]{HashUtil.hash(this.tId), HashUtil.hash(this.sMomid), HashUtil.hash(this.tAttachment), HashUtil.hash(this.seq), HashUtil.hash(this.tagIds), HashUtil.hash(this.topicIds), HashUtil.hash(this.themeIds)};
+        int[] hashes = new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sMomid), JceUtil.hashCode(this.tAttachment), JceUtil.hashCode(this.seq), JceUtil.hashCode(this.tagIds), JceUtil.hashCode(this.topicIds), JceUtil.hashCode(this.themeIds)};
         return Arrays.hashCode(hashes);
     }
 
@@ -185,13 +185,13 @@ public class TopModifyMomentReq extends JceStruct implements Parcelable, Cloneab
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.append(this.tId, "tId");
-        displayer.append(this.sMomid, "sMomid");
-        displayer.append(this.tAttachment, "tAttachment");
-        displayer.append(this.seq, "seq");
-        displayer.append(this.tagIds, "tagIds");
-        displayer.append(this.topicIds, "topicIds");
-        displayer.append(this.themeIds, "themeIds");
+        displayer.display(this.tId, "tId");
+        displayer.display(this.sMomid, "sMomid");
+        displayer.display(this.tAttachment, "tAttachment");
+        displayer.display(this.seq, "seq");
+        displayer.display(this.tagIds, "tagIds");
+        displayer.display(this.topicIds, "topicIds");
+        displayer.display(this.themeIds, "themeIds");
     }
 
     /**
@@ -204,13 +204,13 @@ public class TopModifyMomentReq extends JceStruct implements Parcelable, Cloneab
         }
 
         this.setTId((UserId) input.read(cache_tId, 0, false));
-        this.setSMomid(input.read(1, false));
+        this.setSMomid(input.readString(1, false));
         if (null == cache_tAttachment) {
             cache_tAttachment = new TopMomentAttachment();
         }
 
         this.setTAttachment((TopMomentAttachment) input.read(cache_tAttachment, 2, false));
-        this.setSeq(input.read(3, false));
+        this.setSeq(input.readString(3, false));
         if (null == cache_tagIds) {
             cache_tagIds = new ArrayList<>();
             Long tagSample = Long.valueOf(0L);
@@ -238,7 +238,7 @@ public class TopModifyMomentReq extends JceStruct implements Parcelable, Cloneab
     /**
      * Null fields are left out entirely. An empty list is still written with its tag.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         if (null != this.tId) {
             output.write(this.tId, 0);
         }
@@ -270,7 +270,7 @@ public class TopModifyMomentReq extends JceStruct implements Parcelable, Cloneab
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore output = new MessageStore();
+        JceOutputStream output = new JceOutputStream();
         this.writeTo(output);
         parcel.writeByteArray(output.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.jce.HashUtil;
-import com.duowan.protocol.jce.JceDisplayer;
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
-import com.duowan.protocol.jce.MessageStore;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -81,14 +81,14 @@ public class TopModifyMomentRsp extends JceStruct implements Parcelable, Cloneab
         } else if (o != null && o.getClass() == this.getClass()) {
             TopModifyMomentRsp other = (TopModifyMomentRsp) o;
             // Equal only when both fields match. These are the same fields hashCode uses.
-            return !HashUtil.isEqual((Object) this.sMsg, (Object) other.sMsg) ? false : HashUtil.isEqual((Object) this.seq, (Object) other.seq);
+            return !JceUtil.equals((Object) this.sMsg, (Object) other.sMsg) ? false : JceUtil.equals((Object) this.seq, (Object) other.seq);
         } else {
             return false;
         }
     }
 
     public int hashCode() {
-        int[] hashes = new int[]{HashUtil.hash(this.sMsg), HashUtil.hash(this.seq)};
+        int[] hashes = new int[]{JceUtil.hashCode(this.sMsg), JceUtil.hashCode(this.seq)};
         return Arrays.hashCode(hashes);
     }
 
@@ -113,22 +113,22 @@ public class TopModifyMomentRsp extends JceStruct implements Parcelable, Cloneab
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.append(this.sMsg, "sMsg");
-        displayer.append(this.seq, "seq");
+        displayer.display(this.sMsg, "sMsg");
+        displayer.display(this.seq, "seq");
     }
 
     /**
      * Both fields are optional, so a stream missing either tag does not fail here.
      */
     public void readFrom(JceInputStream input) {
-        this.setSMsg(input.read(0, false));
-        this.setSeq(input.read(1, false));
+        this.setSMsg(input.readString(0, false));
+        this.setSeq(input.readString(1, false));
     }
 
     /**
      * A null field is left out of the stream rather than written as an empty string.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         if (null != this.sMsg) {
             output.write(this.sMsg, 0);
         }
@@ -140,7 +140,7 @@ public class TopModifyMomentRsp extends JceStruct implements Parcelable, Cloneab
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore output = new MessageStore();
+        JceOutputStream output = new JceOutputStream();
         this.writeTo(output);
         parcel.writeByteArray(output.toByteArray());
     }

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.jce.HashUtil;
-import com.duowan.protocol.jce.JceDisplayer;
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
-import com.duowan.protocol.jce.MessageStore;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -94,7 +94,7 @@ public class TopMomentAttachment extends JceStruct implements Parcelable, Clonea
             return true;
         } else if (o != null && o.getClass() == this.getClass()) {
             TopMomentAttachment other = (TopMomentAttachment) o;
-            return !HashUtil.isEqual(this.iType, other.iType) ? false : (!HashUtil.isEqual(this.vCompleteData, other.vCompleteData) ? false : HashUtil.isEqual(this.vListData, other.vListData));
+            return !JceUtil.equals(this.iType, other.iType) ? false : (!JceUtil.equals(this.vCompleteData, other.vCompleteData) ? false : JceUtil.equals(this.vListData, other.vListData));
         } else {
             return false;
         }
@@ -104,7 +104,7 @@ public class TopMomentAttachment extends JceStruct implements Parcelable, Clonea
      * Hashes the same three fields that equals compares, in tag order.
      */
     public int hashCode() {
-        int[] hashes = new int[]{HashUtil.hash(this.iType), HashUtil.hash(this.vCompleteData), HashUtil.hash(this.vListData)};
+        int[] hashes = new int[]{JceUtil.hashCode(this.iType), JceUtil.hashCode(this.vCompleteData), JceUtil.hashCode(this.vListData)};
         return Arrays.hashCode(hashes);
     }
 
@@ -129,9 +129,9 @@ public class TopMomentAttachment extends JceStruct implements Parcelable, Clonea
 
     public void display(StringBuilder builder, int level) {
         JceDisplayer displayer = new JceDisplayer(builder, level);
-        displayer.append(this.iType, "iType");
-        displayer.append(this.vCompleteData, "vCompleteData");
-        displayer.append(this.vListData, "vListData");
+        displayer.display(this.iType, "iType");
+        displayer.display(this.vCompleteData, "vCompleteData");
+        displayer.display(this.vListData, "vListData");
     }
 
     public void readFrom(JceInputStream input) {
@@ -155,7 +155,7 @@ public class TopMomentAttachment extends JceStruct implements Parcelable, Clonea
      * iType is a primitive, so it is always written on tag 0, even when it is 0. Only the two
      * moments are skipped when null.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         output.write(this.iType, 0);
         if (null != this.vCompleteData) {
             output.write(this.vCompleteData, 1);
@@ -168,7 +168,7 @@ public class TopMomentAttachment extends JceStruct implements Parcelable, Clonea
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        MessageStore output = new MessageStore();
+        JceOutputStream output = new JceOutputStream();
         this.writeTo(output);
         parcel.writeByteArray(output.toByteArray());
     }

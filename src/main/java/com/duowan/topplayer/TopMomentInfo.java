@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import java.util.Arrays;
  * and equals and hashCode must cover the same 27 fields, so add or remove a field in all four
  * places at once.
  */
-public class TopMomentInfo extends g_2 implements Parcelable, Cloneable {
+public class TopMomentInfo extends JceStruct implements Parcelable, Cloneable {
 
     // Prototype instances handed to the stream reader for nested structs and lists
     static ArrayList<TopCommentInfo> cache_godComments;
@@ -358,86 +358,86 @@ public class TopMomentInfo extends g_2 implements Parcelable, Cloneable {
             return false;
         }
         TopMomentInfo that = (TopMomentInfo) other;
-        if (!h.a((Object) this.sMomid, (Object) that.sMomid)) {
+        if (!JceUtil.equals((Object) this.sMomid, (Object) that.sMomid)) {
             return false;
         }
-        if (!h.a(this.lUid, that.lUid)) {
+        if (!JceUtil.equals(this.lUid, that.lUid)) {
             return false;
         }
-        if (!h.a(this.momState, that.momState)) {
+        if (!JceUtil.equals(this.momState, that.momState)) {
             return false;
         }
-        if (!h.a(this.tAttachment, that.tAttachment)) {
+        if (!JceUtil.equals(this.tAttachment, that.tAttachment)) {
             return false;
         }
-        if (!h.a(this.lCommentCount, that.lCommentCount)) {
+        if (!JceUtil.equals(this.lCommentCount, that.lCommentCount)) {
             return false;
         }
-        if (!h.a(this.lFavorCount, that.lFavorCount)) {
+        if (!JceUtil.equals(this.lFavorCount, that.lFavorCount)) {
             return false;
         }
-        if (!h.a(this.lStepCount, that.lStepCount)) {
+        if (!JceUtil.equals(this.lStepCount, that.lStepCount)) {
             return false;
         }
-        if (!h.a(this.lShareCount, that.lShareCount)) {
+        if (!JceUtil.equals(this.lShareCount, that.lShareCount)) {
             return false;
         }
-        if (!h.a(this.iCTime, that.iCTime)) {
+        if (!JceUtil.equals(this.iCTime, that.iCTime)) {
             return false;
         }
-        if (!h.a(this.tUser, that.tUser)) {
+        if (!JceUtil.equals(this.tUser, that.tUser)) {
             return false;
         }
-        if (!h.a(this.tTags, that.tTags)) {
+        if (!JceUtil.equals(this.tTags, that.tTags)) {
             return false;
         }
-        if (!h.a(this.tTopics, that.tTopics)) {
+        if (!JceUtil.equals(this.tTopics, that.tTopics)) {
             return false;
         }
-        if (!h.a(this.readQty, that.readQty)) {
+        if (!JceUtil.equals(this.readQty, that.readQty)) {
             return false;
         }
-        if (!h.a(this.lCreateTime, that.lCreateTime)) {
+        if (!JceUtil.equals(this.lCreateTime, that.lCreateTime)) {
             return false;
         }
-        if (!h.a(this.lUpdateTime, that.lUpdateTime)) {
+        if (!JceUtil.equals(this.lUpdateTime, that.lUpdateTime)) {
             return false;
         }
-        if (!h.a((Object) this.creator, (Object) that.creator)) {
+        if (!JceUtil.equals((Object) this.creator, (Object) that.creator)) {
             return false;
         }
-        if (!h.a((Object) this.editor, (Object) that.editor)) {
+        if (!JceUtil.equals((Object) this.editor, (Object) that.editor)) {
             return false;
         }
-        if (!h.a((Object) this.title, (Object) that.title)) {
+        if (!JceUtil.equals((Object) this.title, (Object) that.title)) {
             return false;
         }
-        if (!h.a(this.momType, that.momType)) {
+        if (!JceUtil.equals(this.momType, that.momType)) {
             return false;
         }
-        if (!h.a(this.godComments, that.godComments)) {
+        if (!JceUtil.equals(this.godComments, that.godComments)) {
             return false;
         }
-        if (!h.a(this.thumded, that.thumded)) {
+        if (!JceUtil.equals(this.thumded, that.thumded)) {
             return false;
         }
-        if (!h.a(this.booed, that.booed)) {
+        if (!JceUtil.equals(this.booed, that.booed)) {
             return false;
         }
-        if (!h.a(this.pageView, that.pageView)) {
+        if (!JceUtil.equals(this.pageView, that.pageView)) {
             return false;
         }
-        if (!h.a(this.isDeleted, that.isDeleted)) {
+        if (!JceUtil.equals(this.isDeleted, that.isDeleted)) {
             return false;
         }
-        if (!h.a(this.isRecommend, that.isRecommend)) {
+        if (!JceUtil.equals(this.isRecommend, that.isRecommend)) {
             return false;
         }
-        if (!h.a(this.isNewRecommend, that.isNewRecommend)) {
+        if (!JceUtil.equals(this.isNewRecommend, that.isNewRecommend)) {
             return false;
         }
         // Last field compared; any field added to the class needs its own check before this one.
-        if (h.a(this.themeInfo, that.themeInfo)) {
+        if (JceUtil.equals(this.themeInfo, that.themeInfo)) {
             return true;
         }
         return false;
@@ -448,7 +448,7 @@ public class TopMomentInfo extends g_2 implements Parcelable, Cloneable {
         // The array must list the same fields equals compares, or equal objects could hash apart.
         // Arrays.hashCode folds left with 31: for {2, 3} it gives 31*(31*1+2)+3 = 1026, so field
         // order changes the result.
-        return Arrays.hashCode(new int[]{h.a(this.sMomid), h.a(this.lUid), h.a(this.momState), h.a(this.tAttachment), h.a(this.lCommentCount), h.a(this.lFavorCount), h.a(this.lStepCount), h.a(this.lShareCount), h.a(this.iCTime), h.a(this.tUser), h.a(this.tTags), h.a(this.tTopics), h.a(this.readQty), h.a(this.lCreateTime), h.a(this.lUpdateTime), h.a(this.creator), h.a(this.editor), h.a(this.title), h.a(this.momType), h.a(this.godComments), h.a(this.thumded), h.a(this.booed), h.a(this.pageView), h.a(this.isDeleted), h.a(this.isRecommend), h.a(this.isNewRecommend), h.a(this.themeInfo)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMomid), JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.momState), JceUtil.hashCode(this.tAttachment), JceUtil.hashCode(this.lCommentCount), JceUtil.hashCode(this.lFavorCount), JceUtil.hashCode(this.lStepCount), JceUtil.hashCode(this.lShareCount), JceUtil.hashCode(this.iCTime), JceUtil.hashCode(this.tUser), JceUtil.hashCode(this.tTags), JceUtil.hashCode(this.tTopics), JceUtil.hashCode(this.readQty), JceUtil.hashCode(this.lCreateTime), JceUtil.hashCode(this.lUpdateTime), JceUtil.hashCode(this.creator), JceUtil.hashCode(this.editor), JceUtil.hashCode(this.title), JceUtil.hashCode(this.momType), JceUtil.hashCode(this.godComments), JceUtil.hashCode(this.thumded), JceUtil.hashCode(this.booed), JceUtil.hashCode(this.pageView), JceUtil.hashCode(this.isDeleted), JceUtil.hashCode(this.isRecommend), JceUtil.hashCode(this.isNewRecommend), JceUtil.hashCode(this.themeInfo)});
     }
 
     /**
@@ -469,56 +469,56 @@ public class TopMomentInfo extends g_2 implements Parcelable, Cloneable {
      * a zero still takes up space in the stream.
      */
     @Override
-    public void writeTo(e_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.sMomid != null) {
-            _os.a(this.sMomid, 0);
+            _os.write(this.sMomid, 0);
         }
-        _os.a(this.lUid, 1);
-        _os.a(this.momState, 2);
+        _os.write(this.lUid, 1);
+        _os.write(this.momState, 2);
         if (this.tAttachment != null) {
-            _os.a(this.tAttachment, 3);
+            _os.write(this.tAttachment, 3);
         }
-        _os.a(this.lCommentCount, 4);
-        _os.a(this.lFavorCount, 5);
-        _os.a(this.lStepCount, 6);
-        _os.a(this.lShareCount, 7);
-        _os.a(this.iCTime, 8);
+        _os.write(this.lCommentCount, 4);
+        _os.write(this.lFavorCount, 5);
+        _os.write(this.lStepCount, 6);
+        _os.write(this.lShareCount, 7);
+        _os.write(this.iCTime, 8);
         // Number 9 is not used; tags go from 8 straight to 10.
         if (this.tUser != null) {
-            _os.a(this.tUser, 10);
+            _os.write(this.tUser, 10);
         }
         if (this.tTags != null) {
-            _os.a(this.tTags, 11);
+            _os.write(this.tTags, 11);
         }
         if (this.tTopics != null) {
-            _os.a(this.tTopics, 12);
+            _os.write(this.tTopics, 12);
         }
-        _os.a(this.readQty, 13);
-        _os.a(this.lCreateTime, 14);
-        _os.a(this.lUpdateTime, 15);
+        _os.write(this.readQty, 13);
+        _os.write(this.lCreateTime, 14);
+        _os.write(this.lUpdateTime, 15);
         if (this.creator != null) {
-            _os.a(this.creator, 16);
+            _os.write(this.creator, 16);
         }
         if (this.editor != null) {
-            _os.a(this.editor, 17);
+            _os.write(this.editor, 17);
         }
         if (this.title != null) {
-            _os.a(this.title, 18);
+            _os.write(this.title, 18);
         }
-        _os.a(this.momType, 19);
+        _os.write(this.momType, 19);
         if (this.godComments != null) {
-            _os.a(this.godComments, 20);
+            _os.write(this.godComments, 20);
         }
-        _os.a(this.thumded, 21);
-        _os.a(this.booed, 22);
-        _os.a(this.pageView, 23);
-        _os.a(this.isDeleted, 24);
-        _os.a(this.isRecommend, 25);
+        _os.write(this.thumded, 21);
+        _os.write(this.booed, 22);
+        _os.write(this.pageView, 23);
+        _os.write(this.isDeleted, 24);
+        _os.write(this.isRecommend, 25);
         // Numbers 26 and 28 are not used. A new field needs a number that is not already taken in
         // this method.
-        _os.a(this.isNewRecommend, 27);
+        _os.write(this.isNewRecommend, 27);
         if (this.themeInfo != null) {
-            _os.a(this.themeInfo, 29);
+            _os.write(this.themeInfo, 29);
         }
     }
 
@@ -528,25 +528,25 @@ public class TopMomentInfo extends g_2 implements Parcelable, Cloneable {
      * default.
      */
     @Override
-    public void readFrom(d_2 _is) {
-        setSMomid(_is.a(0, false));
-        setLUid(_is.a(this.lUid, 1, false));
-        setMomState(_is.a(this.momState, 2, false));
+    public void readFrom(JceInputStream _is) {
+        setSMomid(_is.readString(0, false));
+        setLUid(_is.read(this.lUid, 1, false));
+        setMomState(_is.read(this.momState, 2, false));
         // Lazy, unsynchronized creation. Two first calls on different threads may each build a
         // prototype, and the last one assigned stays.
         if (cache_tAttachment == null) {
             cache_tAttachment = new TopMomentAttachment();
         }
-        setTAttachment((TopMomentAttachment) _is.a(cache_tAttachment, 3, false));
-        setLCommentCount(_is.a(this.lCommentCount, 4, false));
-        setLFavorCount(_is.a(this.lFavorCount, 5, false));
-        setLStepCount(_is.a(this.lStepCount, 6, false));
-        setLShareCount(_is.a(this.lShareCount, 7, false));
-        setICTime(_is.a(this.iCTime, 8, false));
+        setTAttachment((TopMomentAttachment) _is.read(cache_tAttachment, 3, false));
+        setLCommentCount(_is.read(this.lCommentCount, 4, false));
+        setLFavorCount(_is.read(this.lFavorCount, 5, false));
+        setLStepCount(_is.read(this.lStepCount, 6, false));
+        setLShareCount(_is.read(this.lShareCount, 7, false));
+        setICTime(_is.read(this.iCTime, 8, false));
         if (cache_tUser == null) {
             cache_tUser = new TopUserInfo();
         }
-        setTUser((TopUserInfo) _is.a(cache_tUser, 10, false));
+        setTUser((TopUserInfo) _is.read(cache_tUser, 10, false));
         // Each list prototype holds exactly one element of the element type; that element is the
         // only place the element type appears here.
         if (cache_tTags == null) {
@@ -555,35 +555,35 @@ public class TopMomentInfo extends g_2 implements Parcelable, Cloneable {
         }
         // Unchecked cast: the result is stored as ArrayList<TagInfo> without checking its
         // elements.
-        setTTags((ArrayList) _is.a((Object) cache_tTags, 11, false));
+        setTTags((ArrayList) _is.read((Object) cache_tTags, 11, false));
         if (cache_tTopics == null) {
             cache_tTopics = new ArrayList<>();
             cache_tTopics.add(new TopicInfo());
         }
-        setTTopics((ArrayList) _is.a((Object) cache_tTopics, 12, false));
-        setReadQty(_is.a(this.readQty, 13, false));
-        setLCreateTime(_is.a(this.lCreateTime, 14, false));
-        setLUpdateTime(_is.a(this.lUpdateTime, 15, false));
-        setCreator(_is.a(16, false));
-        setEditor(_is.a(17, false));
-        setTitle(_is.a(18, false));
-        setMomType(_is.a(this.momType, 19, false));
+        setTTopics((ArrayList) _is.read((Object) cache_tTopics, 12, false));
+        setReadQty(_is.read(this.readQty, 13, false));
+        setLCreateTime(_is.read(this.lCreateTime, 14, false));
+        setLUpdateTime(_is.read(this.lUpdateTime, 15, false));
+        setCreator(_is.readString(16, false));
+        setEditor(_is.readString(17, false));
+        setTitle(_is.readString(18, false));
+        setMomType(_is.read(this.momType, 19, false));
         if (cache_godComments == null) {
             cache_godComments = new ArrayList<>();
             cache_godComments.add(new TopCommentInfo());
         }
-        setGodComments((ArrayList) _is.a((Object) cache_godComments, 20, false));
-        setThumded(_is.a(this.thumded, 21, false));
-        setBooed(_is.a(this.booed, 22, false));
-        setPageView(_is.a(this.pageView, 23, false));
-        setIsDeleted(_is.a(this.isDeleted, 24, false));
-        setIsRecommend(_is.a(this.isRecommend, 25, false));
-        setIsNewRecommend(_is.a(this.isNewRecommend, 27, false));
+        setGodComments((ArrayList) _is.read((Object) cache_godComments, 20, false));
+        setThumded(_is.read(this.thumded, 21, false));
+        setBooed(_is.read(this.booed, 22, false));
+        setPageView(_is.read(this.pageView, 23, false));
+        setIsDeleted(_is.read(this.isDeleted, 24, false));
+        setIsRecommend(_is.read(this.isRecommend, 25, false));
+        setIsNewRecommend(_is.read(this.isNewRecommend, 27, false));
         if (cache_themeInfo == null) {
             cache_themeInfo = new ArrayList<>();
             cache_themeInfo.add(new ThemeAndTabInfo());
         }
-        setThemeInfo((ArrayList) _is.a((Object) cache_themeInfo, 29, false));
+        setThemeInfo((ArrayList) _is.read((Object) cache_themeInfo, 29, false));
     }
 
     public String className() {
@@ -595,34 +595,34 @@ public class TopMomentInfo extends g_2 implements Parcelable, Cloneable {
      */
     @Override
     public void display(StringBuilder _os, int _level) {
-        b_2 _ds = new b_2(_os, _level);
-        _ds.a(this.sMomid, "sMomid");
-        _ds.a(this.lUid, "lUid");
-        _ds.a(this.momState, "momState");
-        _ds.a(this.tAttachment, "tAttachment");
-        _ds.a(this.lCommentCount, "lCommentCount");
-        _ds.a(this.lFavorCount, "lFavorCount");
-        _ds.a(this.lStepCount, "lStepCount");
-        _ds.a(this.lShareCount, "lShareCount");
-        _ds.a(this.iCTime, "iCTime");
-        _ds.a(this.tUser, "tUser");
-        _ds.a(this.tTags, "tTags");
-        _ds.a(this.tTopics, "tTopics");
-        _ds.a(this.readQty, "readQty");
-        _ds.a(this.lCreateTime, "lCreateTime");
-        _ds.a(this.lUpdateTime, "lUpdateTime");
-        _ds.a(this.creator, "creator");
-        _ds.a(this.editor, "editor");
-        _ds.a(this.title, "title");
-        _ds.a(this.momType, "momType");
-        _ds.a(this.godComments, "godComments");
-        _ds.a(this.thumded, "thumded");
-        _ds.a(this.booed, "booed");
-        _ds.a(this.pageView, "pageView");
-        _ds.a(this.isDeleted, "isDeleted");
-        _ds.a(this.isRecommend, "isRecommend");
-        _ds.a(this.isNewRecommend, "isNewRecommend");
-        _ds.a(this.themeInfo, "themeInfo");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.sMomid, "sMomid");
+        _ds.display(this.lUid, "lUid");
+        _ds.display(this.momState, "momState");
+        _ds.display(this.tAttachment, "tAttachment");
+        _ds.display(this.lCommentCount, "lCommentCount");
+        _ds.display(this.lFavorCount, "lFavorCount");
+        _ds.display(this.lStepCount, "lStepCount");
+        _ds.display(this.lShareCount, "lShareCount");
+        _ds.display(this.iCTime, "iCTime");
+        _ds.display(this.tUser, "tUser");
+        _ds.display(this.tTags, "tTags");
+        _ds.display(this.tTopics, "tTopics");
+        _ds.display(this.readQty, "readQty");
+        _ds.display(this.lCreateTime, "lCreateTime");
+        _ds.display(this.lUpdateTime, "lUpdateTime");
+        _ds.display(this.creator, "creator");
+        _ds.display(this.editor, "editor");
+        _ds.display(this.title, "title");
+        _ds.display(this.momType, "momType");
+        _ds.display(this.godComments, "godComments");
+        _ds.display(this.thumded, "thumded");
+        _ds.display(this.booed, "booed");
+        _ds.display(this.pageView, "pageView");
+        _ds.display(this.isDeleted, "isDeleted");
+        _ds.display(this.isRecommend, "isRecommend");
+        _ds.display(this.isNewRecommend, "isNewRecommend");
+        _ds.display(this.themeInfo, "themeInfo");
     }
 
     public String fullClassName() {
@@ -640,9 +640,9 @@ public class TopMomentInfo extends g_2 implements Parcelable, Cloneable {
      */
     @Override
     public void writeToParcel(Parcel out, int arg1) {
-        e_2 _os = new e_2();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        out.writeByteArray(_os.b());
+        out.writeByteArray(_os.toByteArray());
     }
 
     /**
@@ -653,8 +653,8 @@ public class TopMomentInfo extends g_2 implements Parcelable, Cloneable {
         @Override
         public TopMomentInfo createFromParcel(Parcel _is) {
             byte[] _bb = _is.createByteArray();
-            d_2 _ds = new d_2();
-            _ds.a(_bb);
+            JceInputStream _ds = new JceInputStream();
+            _ds.wrap(_bb);
             // readFrom runs on a fresh default instance, so fields missing from the bytes keep the
             // no-arg constructor's values.
             TopMomentInfo _r = new TopMomentInfo();

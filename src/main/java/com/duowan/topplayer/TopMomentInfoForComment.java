@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Smaller wire-format struct with five fields. writeTo, readFrom, equals and hashCode must all
  * list the same fields with the same numbers.
  */
-public class TopMomentInfoForComment extends g_2 implements Parcelable, Cloneable {
+public class TopMomentInfoForComment extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * Never read or written here; momState is read as a plain int.
@@ -98,19 +98,19 @@ public class TopMomentInfoForComment extends g_2 implements Parcelable, Cloneabl
             return false;
         }
         TopMomentInfoForComment that = (TopMomentInfoForComment) other;
-        if (!h.a((Object) this.sMomid, (Object) that.sMomid)) {
+        if (!JceUtil.equals((Object) this.sMomid, (Object) that.sMomid)) {
             return false;
         }
-        if (!h.a((Object) this.sTitle, (Object) that.sTitle)) {
+        if (!JceUtil.equals((Object) this.sTitle, (Object) that.sTitle)) {
             return false;
         }
-        if (!h.a(this.momState, that.momState)) {
+        if (!JceUtil.equals(this.momState, that.momState)) {
             return false;
         }
-        if (!h.a(this.isDeleted, that.isDeleted)) {
+        if (!JceUtil.equals(this.isDeleted, that.isDeleted)) {
             return false;
         }
-        if (h.a((Object) this.sIntroduction, (Object) that.sIntroduction)) {
+        if (JceUtil.equals((Object) this.sIntroduction, (Object) that.sIntroduction)) {
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class TopMomentInfoForComment extends g_2 implements Parcelable, Cloneabl
     public int hashCode() {
         // Same fields, in the same order, as equals. With five entries, Arrays.hashCode gives 31^5
         // plus the weighted sum of the field hashes.
-        return Arrays.hashCode(new int[]{h.a(this.sMomid), h.a(this.sTitle), h.a(this.momState), h.a(this.isDeleted), h.a(this.sIntroduction)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sMomid), JceUtil.hashCode(this.sTitle), JceUtil.hashCode(this.momState), JceUtil.hashCode(this.isDeleted), JceUtil.hashCode(this.sIntroduction)});
     }
 
     @Override
@@ -133,18 +133,18 @@ public class TopMomentInfoForComment extends g_2 implements Parcelable, Cloneabl
     }
 
     @Override
-    public void writeTo(e_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Strings are written only when non-null; momState and isDeleted are always written.
         if (this.sMomid != null) {
-            _os.a(this.sMomid, 0);
+            _os.write(this.sMomid, 0);
         }
         if (this.sTitle != null) {
-            _os.a(this.sTitle, 1);
+            _os.write(this.sTitle, 1);
         }
-        _os.a(this.momState, 2);
-        _os.a(this.isDeleted, 3);
+        _os.write(this.momState, 2);
+        _os.write(this.isDeleted, 3);
         if (this.sIntroduction != null) {
-            _os.a(this.sIntroduction, 4);
+            _os.write(this.sIntroduction, 4);
         }
     }
 
@@ -152,12 +152,12 @@ public class TopMomentInfoForComment extends g_2 implements Parcelable, Cloneabl
      * Numbers 0 to 4 here must match writeTo. Unlike TopMomentInfo, none are skipped.
      */
     @Override
-    public void readFrom(d_2 _is) {
-        setSMomid(_is.a(0, false));
-        setSTitle(_is.a(1, false));
-        setMomState(_is.a(this.momState, 2, false));
-        setIsDeleted(_is.a(this.isDeleted, 3, false));
-        setSIntroduction(_is.a(4, false));
+    public void readFrom(JceInputStream _is) {
+        setSMomid(_is.readString(0, false));
+        setSTitle(_is.readString(1, false));
+        setMomState(_is.read(this.momState, 2, false));
+        setIsDeleted(_is.read(this.isDeleted, 3, false));
+        setSIntroduction(_is.readString(4, false));
     }
 
     public String className() {
@@ -166,12 +166,12 @@ public class TopMomentInfoForComment extends g_2 implements Parcelable, Cloneabl
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b_2 _ds = new b_2(_os, _level);
-        _ds.a(this.sMomid, "sMomid");
-        _ds.a(this.sTitle, "sTitle");
-        _ds.a(this.momState, "momState");
-        _ds.a(this.isDeleted, "isDeleted");
-        _ds.a(this.sIntroduction, "sIntroduction");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.sMomid, "sMomid");
+        _ds.display(this.sTitle, "sTitle");
+        _ds.display(this.momState, "momState");
+        _ds.display(this.isDeleted, "isDeleted");
+        _ds.display(this.sIntroduction, "sIntroduction");
     }
 
     public String fullClassName() {
@@ -189,9 +189,9 @@ public class TopMomentInfoForComment extends g_2 implements Parcelable, Cloneabl
      */
     @Override
     public void writeToParcel(Parcel out, int arg1) {
-        e_2 _os = new e_2();
+        JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        out.writeByteArray(_os.b());
+        out.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<TopMomentInfoForComment> CREATOR = new Parcelable.Creator<TopMomentInfoForComment>() {
@@ -199,8 +199,8 @@ public class TopMomentInfoForComment extends g_2 implements Parcelable, Cloneabl
         @Override
         public TopMomentInfoForComment createFromParcel(Parcel _is) {
             byte[] _bb = _is.createByteArray();
-            d_2 _ds = new d_2();
-            _ds.a(_bb);
+            JceInputStream _ds = new JceInputStream();
+            _ds.wrap(_bb);
             TopMomentInfoForComment _r = new TopMomentInfoForComment();
             _r.readFrom(_ds);
             return _r;

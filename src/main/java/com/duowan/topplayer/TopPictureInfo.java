@@ -2,17 +2,17 @@ package com.duowan.topplayer;
 
 import android.os.Parcel;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Util;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
- * Wire struct for one picture: nine string fields, encoded by tag through MessageStore and decoded
- * through MessageReader. The Parcelable methods carry that same encoding as a single byte array.
+ * Wire struct for one picture: nine string fields, encoded by tag through JceOutputStream and decoded
+ * through JceInputStream. The Parcelable methods carry that same encoding as a single byte array.
  */
-public class TopPictureInfo extends BaseStruct implements android.os.Parcelable, Cloneable{
+public class TopPictureInfo extends JceStruct implements android.os.Parcelable, Cloneable{
 
     /**
      * Field initializers run before this body, so each setter here gets back the "" default. A
@@ -128,15 +128,15 @@ public class TopPictureInfo extends BaseStruct implements android.os.Parcelable,
         }
         TopPictureInfo o = (TopPictureInfo) other;
 
-        return Util.equals((Object) this.sSkeletonUrl, (Object) o.sSkeletonUrl)
-                && Util.equals((Object) this.sSourceUrl, (Object) o.sSourceUrl)
-                && Util.equals((Object) this.sFormat, (Object) o.sFormat)
-                && Util.equals((Object) this.sSize, (Object) o.sSize)
-                && Util.equals((Object) this.sFileMD5, (Object) o.sFileMD5)
-                && Util.equals((Object) this.bucketName, (Object) o.bucketName)
-                && Util.equals((Object) this.endpoint, (Object) o.endpoint)
-                && Util.equals((Object) this.bucketKey, (Object) o.bucketKey)
-                && Util.equals((Object) this.bucketType, (Object) o.bucketType)
+        return JceUtil.equals((Object) this.sSkeletonUrl, (Object) o.sSkeletonUrl)
+                && JceUtil.equals((Object) this.sSourceUrl, (Object) o.sSourceUrl)
+                && JceUtil.equals((Object) this.sFormat, (Object) o.sFormat)
+                && JceUtil.equals((Object) this.sSize, (Object) o.sSize)
+                && JceUtil.equals((Object) this.sFileMD5, (Object) o.sFileMD5)
+                && JceUtil.equals((Object) this.bucketName, (Object) o.bucketName)
+                && JceUtil.equals((Object) this.endpoint, (Object) o.endpoint)
+                && JceUtil.equals((Object) this.bucketKey, (Object) o.bucketKey)
+                && JceUtil.equals((Object) this.bucketType, (Object) o.bucketType)
                 ;
     }
 
@@ -146,15 +146,15 @@ public class TopPictureInfo extends BaseStruct implements android.os.Parcelable,
      */
     public int hashCode() {
         return java.util.Arrays.hashCode(new int[] {
-            Util.hash(this.sSkeletonUrl),
-            Util.hash(this.sSourceUrl),
-            Util.hash(this.sFormat),
-            Util.hash(this.sSize),
-            Util.hash(this.sFileMD5),
-            Util.hash(this.bucketName),
-            Util.hash(this.endpoint),
-            Util.hash(this.bucketKey),
-            Util.hash(this.bucketType)
+            JceUtil.hashCode(this.sSkeletonUrl),
+            JceUtil.hashCode(this.sSourceUrl),
+            JceUtil.hashCode(this.sFormat),
+            JceUtil.hashCode(this.sSize),
+            JceUtil.hashCode(this.sFileMD5),
+            JceUtil.hashCode(this.bucketName),
+            JceUtil.hashCode(this.endpoint),
+            JceUtil.hashCode(this.bucketKey),
+            JceUtil.hashCode(this.bucketType)
         }
         );
     }
@@ -175,7 +175,7 @@ public class TopPictureInfo extends BaseStruct implements android.os.Parcelable,
      * paired with the same fields in readFrom, or a reader would assign values to the wrong
      * fields.
      */
-    @Override public void writeTo(MessageStore os){
+    @Override public void writeTo(JceOutputStream os){
         if (null != this.sSkeletonUrl)
             os.write(this.sSkeletonUrl, 0);
         if (null != this.sSourceUrl)
@@ -200,28 +200,28 @@ public class TopPictureInfo extends BaseStruct implements android.os.Parcelable,
     /**
      * Reads tags in the same order and with the same numbers that writeTo uses.
      */
-    @Override public void readFrom(MessageReader _is){
-        this.setSSkeletonUrl(_is.read(0,false));
-        this.setSSourceUrl(_is.read(1,false));
-        this.setSFormat(_is.read(2,false));
-        this.setSSize(_is.read(3,false));
-        this.setSFileMD5(_is.read(4,false));
-        this.setBucketName(_is.read(5,false));
-        this.setEndpoint(_is.read(6,false));
-        this.setBucketKey(_is.read(7,false));
-        this.setBucketType(_is.read(8,false));
+    @Override public void readFrom(JceInputStream _is){
+        this.setSSkeletonUrl(_is.readString(0,false));
+        this.setSSourceUrl(_is.readString(1,false));
+        this.setSFormat(_is.readString(2,false));
+        this.setSSize(_is.readString(3,false));
+        this.setSFileMD5(_is.readString(4,false));
+        this.setBucketName(_is.readString(5,false));
+        this.setEndpoint(_is.readString(6,false));
+        this.setBucketKey(_is.readString(7,false));
+        this.setBucketType(_is.readString(8,false));
     }
     @Override public void display(StringBuilder __sb, int __level){
-        DisplayWriter ds = new DisplayWriter(__sb, __level);
-        ds.append(this.sSkeletonUrl, "sSkeletonUrl");
-        ds.append(this.sSourceUrl, "sSourceUrl");
-        ds.append(this.sFormat, "sFormat");
-        ds.append(this.sSize, "sSize");
-        ds.append(this.sFileMD5, "sFileMD5");
-        ds.append(this.bucketName, "bucketName");
-        ds.append(this.endpoint, "endpoint");
-        ds.append(this.bucketKey, "bucketKey");
-        ds.append(this.bucketType, "bucketType");
+        JceDisplayer ds = new JceDisplayer(__sb, __level);
+        ds.display(this.sSkeletonUrl, "sSkeletonUrl");
+        ds.display(this.sSourceUrl, "sSourceUrl");
+        ds.display(this.sFormat, "sFormat");
+        ds.display(this.sSize, "sSize");
+        ds.display(this.sFileMD5, "sFileMD5");
+        ds.display(this.bucketName, "bucketName");
+        ds.display(this.endpoint, "endpoint");
+        ds.display(this.bucketKey, "bucketKey");
+        ds.display(this.bucketType, "bucketType");
     }
 
     /**
@@ -257,8 +257,8 @@ public class TopPictureInfo extends BaseStruct implements android.os.Parcelable,
     public static final Creator<TopPictureInfo> CREATOR = new Creator<TopPictureInfo>() {
         public TopPictureInfo createFromParcel(Parcel p) {
             final byte[] __buffer = p.createByteArray();
-            MessageReader __is = new MessageReader();
-            __is.setBuffer(__buffer);
+            JceInputStream __is = new JceInputStream();
+            __is.wrap(__buffer);
             final TopPictureInfo st = new TopPictureInfo();
             st.readFrom(__is);
             return st;
@@ -279,7 +279,7 @@ public class TopPictureInfo extends BaseStruct implements android.os.Parcelable,
      * byte array.
      */
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         byte[] __buffer = os.toByteArray();
         dest.writeByteArray(__buffer);

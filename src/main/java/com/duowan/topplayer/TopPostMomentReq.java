@@ -2,11 +2,11 @@ package com.duowan.topplayer;
 
 import android.os.Parcel;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Util;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Request struct for posting a moment. Its wire tags are 0, 1, 2, 4, 5, 6, 7 and 9, so the tag
  * numbers are not contiguous with the field order.
  */
-public class TopPostMomentReq extends BaseStruct implements android.os.Parcelable, Cloneable{
+public class TopPostMomentReq extends JceStruct implements android.os.Parcelable, Cloneable{
 
     /**
      * Reference fields start as null and strings as "". A default instance therefore omits tags 0,
@@ -115,7 +115,7 @@ public class TopPostMomentReq extends BaseStruct implements android.os.Parcelabl
 
 
     /**
-     * Lists are compared through Util.equals, together with the user id and attachment. Keep this
+     * Lists are compared through JceUtil.equals, together with the user id and attachment. Keep this
      * field set identical to the one hashCode uses.
      */
     public boolean equals(Object other) {
@@ -127,27 +127,27 @@ public class TopPostMomentReq extends BaseStruct implements android.os.Parcelabl
         }
         TopPostMomentReq o = (TopPostMomentReq) other;
 
-        return Util.equals(this.tId, o.tId)
-                && Util.equals(this.tAttachment, o.tAttachment)
-                && Util.equals((Object) this.sUniqueFlag, (Object) o.sUniqueFlag)
-                && Util.equals(this.tTagIds, o.tTagIds)
-                && Util.equals(this.tTopicIds, o.tTopicIds)
-                && Util.equals((Object) this.seq, (Object) o.seq)
-                && Util.equals((Object) this.sCreateTime, (Object) o.sCreateTime)
-                && Util.equals(this.themeIds, o.themeIds)
+        return JceUtil.equals(this.tId, o.tId)
+                && JceUtil.equals(this.tAttachment, o.tAttachment)
+                && JceUtil.equals((Object) this.sUniqueFlag, (Object) o.sUniqueFlag)
+                && JceUtil.equals(this.tTagIds, o.tTagIds)
+                && JceUtil.equals(this.tTopicIds, o.tTopicIds)
+                && JceUtil.equals((Object) this.seq, (Object) o.seq)
+                && JceUtil.equals((Object) this.sCreateTime, (Object) o.sCreateTime)
+                && JceUtil.equals(this.themeIds, o.themeIds)
                 ;
     }
 
     public int hashCode() {
         return java.util.Arrays.hashCode(new int[] {
-            Util.hash(this.tId),
-            Util.hash(this.tAttachment),
-            Util.hash(this.sUniqueFlag),
-            Util.hash(this.tTagIds),
-            Util.hash(this.tTopicIds),
-            Util.hash(this.seq),
-            Util.hash(this.sCreateTime),
-            Util.hash(this.themeIds)
+            JceUtil.hashCode(this.tId),
+            JceUtil.hashCode(this.tAttachment),
+            JceUtil.hashCode(this.sUniqueFlag),
+            JceUtil.hashCode(this.tTagIds),
+            JceUtil.hashCode(this.tTopicIds),
+            JceUtil.hashCode(this.seq),
+            JceUtil.hashCode(this.sCreateTime),
+            JceUtil.hashCode(this.themeIds)
         }
         );
     }
@@ -167,7 +167,7 @@ public class TopPostMomentReq extends BaseStruct implements android.os.Parcelabl
      * Only non-null fields are written. The tag numbers here must match readFrom exactly,
      * including the gaps at 3 and 8.
      */
-    @Override public void writeTo(MessageStore os){
+    @Override public void writeTo(JceOutputStream os){
         if (null != this.tId)
             os.write(this.tId, 0);
         if (null != this.tAttachment)
@@ -196,7 +196,7 @@ public class TopPostMomentReq extends BaseStruct implements android.os.Parcelabl
     static ArrayList<Long> cacheTTopicIds;
     static ArrayList<Long> cacheThemeIds;
 
-    @Override public void readFrom(MessageReader _is){
+    @Override public void readFrom(JceInputStream _is){
         if (null == cacheTId) {
             cacheTId = new UserId();
         }
@@ -207,7 +207,7 @@ public class TopPostMomentReq extends BaseStruct implements android.os.Parcelabl
         }
 
         this.setTAttachment((TopMomentAttachment)_is.read(cacheTAttachment, 1,false));
-        this.setSUniqueFlag(_is.read(2,false));
+        this.setSUniqueFlag(_is.readString(2,false));
         // The list prototype is seeded with one 0L element, so it holds an element of the list's
         // element type.
         if (null == cacheTTagIds) {
@@ -222,8 +222,8 @@ public class TopPostMomentReq extends BaseStruct implements android.os.Parcelabl
         }
 
         this.setTTopicIds((ArrayList<Long>)_is.read((Object) cacheTTopicIds, 5,false));
-        this.setSeq(_is.read(6,false));
-        this.setSCreateTime(_is.read(7,false));
+        this.setSeq(_is.readString(6,false));
+        this.setSCreateTime(_is.readString(7,false));
         if (null == cacheThemeIds) {
             cacheThemeIds = new ArrayList<Long>();
             cacheThemeIds.add((long)0);
@@ -232,15 +232,15 @@ public class TopPostMomentReq extends BaseStruct implements android.os.Parcelabl
         this.setThemeIds((ArrayList<Long>)_is.read((Object) cacheThemeIds, 9,false));
     }
     @Override public void display(StringBuilder __sb, int __level){
-        DisplayWriter ds = new DisplayWriter(__sb, __level);
-        ds.append(this.tId, "tId");
-        ds.append(this.tAttachment, "tAttachment");
-        ds.append(this.sUniqueFlag, "sUniqueFlag");
-        ds.append(this.tTagIds, "tTagIds");
-        ds.append(this.tTopicIds, "tTopicIds");
-        ds.append(this.seq, "seq");
-        ds.append(this.sCreateTime, "sCreateTime");
-        ds.append(this.themeIds, "themeIds");
+        JceDisplayer ds = new JceDisplayer(__sb, __level);
+        ds.display(this.tId, "tId");
+        ds.display(this.tAttachment, "tAttachment");
+        ds.display(this.sUniqueFlag, "sUniqueFlag");
+        ds.display(this.tTagIds, "tTagIds");
+        ds.display(this.tTopicIds, "tTopicIds");
+        ds.display(this.seq, "seq");
+        ds.display(this.sCreateTime, "sCreateTime");
+        ds.display(this.themeIds, "themeIds");
     }
 
     public String className() {
@@ -265,8 +265,8 @@ public class TopPostMomentReq extends BaseStruct implements android.os.Parcelabl
     public static final Creator<TopPostMomentReq> CREATOR = new Creator<TopPostMomentReq>() {
         public TopPostMomentReq createFromParcel(Parcel p) {
             final byte[] __buffer = p.createByteArray();
-            MessageReader __is = new MessageReader();
-            __is.setBuffer(__buffer);
+            JceInputStream __is = new JceInputStream();
+            __is.wrap(__buffer);
             final TopPostMomentReq st = new TopPostMomentReq();
             st.readFrom(__is);
             return st;
@@ -283,7 +283,7 @@ public class TopPostMomentReq extends BaseStruct implements android.os.Parcelabl
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         byte[] __buffer = os.toByteArray();
         dest.writeByteArray(__buffer);

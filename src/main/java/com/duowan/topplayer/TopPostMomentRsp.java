@@ -2,17 +2,17 @@ package com.duowan.topplayer;
 
 import android.os.Parcel;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Util;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response to a post-moment request: the moment id, a message and the seq. Tags 0 to 2 run in
  * field order.
  */
-public class TopPostMomentRsp extends BaseStruct implements android.os.Parcelable, Cloneable{
+public class TopPostMomentRsp extends JceStruct implements android.os.Parcelable, Cloneable{
 
     /**
      * Field initializers have already set "", so each field ends up "" rather than null.
@@ -66,17 +66,17 @@ public class TopPostMomentRsp extends BaseStruct implements android.os.Parcelabl
         }
         TopPostMomentRsp o = (TopPostMomentRsp) other;
 
-        return Util.equals((Object) this.sMomid, (Object) o.sMomid)
-                && Util.equals((Object) this.sMsg, (Object) o.sMsg)
-                && Util.equals((Object) this.seq, (Object) o.seq)
+        return JceUtil.equals((Object) this.sMomid, (Object) o.sMomid)
+                && JceUtil.equals((Object) this.sMsg, (Object) o.sMsg)
+                && JceUtil.equals((Object) this.seq, (Object) o.seq)
                 ;
     }
 
     public int hashCode() {
         return java.util.Arrays.hashCode(new int[] {
-            Util.hash(this.sMomid),
-            Util.hash(this.sMsg),
-            Util.hash(this.seq)
+            JceUtil.hashCode(this.sMomid),
+            JceUtil.hashCode(this.sMsg),
+            JceUtil.hashCode(this.seq)
         }
         );
     }
@@ -94,7 +94,7 @@ public class TopPostMomentRsp extends BaseStruct implements android.os.Parcelabl
     /**
      * Null strings are skipped and their tags left out. readFrom must keep the same tag numbers.
      */
-    @Override public void writeTo(MessageStore os){
+    @Override public void writeTo(JceOutputStream os){
         if (null != this.sMomid)
             os.write(this.sMomid, 0);
         if (null != this.sMsg)
@@ -104,16 +104,16 @@ public class TopPostMomentRsp extends BaseStruct implements android.os.Parcelabl
     }
 
 
-    @Override public void readFrom(MessageReader _is){
-        this.setSMomid(_is.read(0,false));
-        this.setSMsg(_is.read(1,false));
-        this.setSeq(_is.read(2,false));
+    @Override public void readFrom(JceInputStream _is){
+        this.setSMomid(_is.readString(0,false));
+        this.setSMsg(_is.readString(1,false));
+        this.setSeq(_is.readString(2,false));
     }
     @Override public void display(StringBuilder __sb, int __level){
-        DisplayWriter ds = new DisplayWriter(__sb, __level);
-        ds.append(this.sMomid, "sMomid");
-        ds.append(this.sMsg, "sMsg");
-        ds.append(this.seq, "seq");
+        JceDisplayer ds = new JceDisplayer(__sb, __level);
+        ds.display(this.sMomid, "sMomid");
+        ds.display(this.sMsg, "sMsg");
+        ds.display(this.seq, "seq");
     }
 
     public String className() {
@@ -133,8 +133,8 @@ public class TopPostMomentRsp extends BaseStruct implements android.os.Parcelabl
     public static final Creator<TopPostMomentRsp> CREATOR = new Creator<TopPostMomentRsp>() {
         public TopPostMomentRsp createFromParcel(Parcel p) {
             final byte[] __buffer = p.createByteArray();
-            MessageReader __is = new MessageReader();
-            __is.setBuffer(__buffer);
+            JceInputStream __is = new JceInputStream();
+            __is.wrap(__buffer);
             final TopPostMomentRsp st = new TopPostMomentRsp();
             st.readFrom(__is);
             return st;
@@ -151,7 +151,7 @@ public class TopPostMomentRsp extends BaseStruct implements android.os.Parcelabl
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         byte[] __buffer = os.toByteArray();
         dest.writeByteArray(__buffer);

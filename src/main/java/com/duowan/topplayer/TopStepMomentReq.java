@@ -2,17 +2,17 @@ package com.duowan.topplayer;
 
 import android.os.Parcel;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Util;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for a step operation on one moment, selected by sMomid. The kind of operation is held in
  * the int iOpt.
  */
-public class TopStepMomentReq extends BaseStruct implements android.os.Parcelable, Cloneable{
+public class TopStepMomentReq extends JceStruct implements android.os.Parcelable, Cloneable{
 
     /**
      * tId stays null after construction, so a default instance omits tag 0 when written.
@@ -73,19 +73,19 @@ public class TopStepMomentReq extends BaseStruct implements android.os.Parcelabl
         }
         TopStepMomentReq o = (TopStepMomentReq) other;
 
-        return Util.equals(this.tId, o.tId)
-                && Util.equals(this.iOpt, o.iOpt)
-                && Util.equals((Object) this.sMomid, (Object) o.sMomid)
-                && Util.equals((Object) this.seq, (Object) o.seq)
+        return JceUtil.equals(this.tId, o.tId)
+                && JceUtil.equals(this.iOpt, o.iOpt)
+                && JceUtil.equals((Object) this.sMomid, (Object) o.sMomid)
+                && JceUtil.equals((Object) this.seq, (Object) o.seq)
                 ;
     }
 
     public int hashCode() {
         return java.util.Arrays.hashCode(new int[] {
-            Util.hash(this.tId),
-            Util.hash(this.iOpt),
-            Util.hash(this.sMomid),
-            Util.hash(this.seq)
+            JceUtil.hashCode(this.tId),
+            JceUtil.hashCode(this.iOpt),
+            JceUtil.hashCode(this.sMomid),
+            JceUtil.hashCode(this.seq)
         }
         );
     }
@@ -104,7 +104,7 @@ public class TopStepMomentReq extends BaseStruct implements android.os.Parcelabl
      * iOpt is a primitive and cannot be null, so tag 1 is always written. The other fields are
      * written only when they are non-null.
      */
-    @Override public void writeTo(MessageStore os){
+    @Override public void writeTo(JceOutputStream os){
         if (null != this.tId)
             os.write(this.tId, 0);
         os.write(this.iOpt, 1);
@@ -119,7 +119,7 @@ public class TopStepMomentReq extends BaseStruct implements android.os.Parcelabl
      */
     static UserId cacheTId;
 
-    @Override public void readFrom(MessageReader _is){
+    @Override public void readFrom(JceInputStream _is){
         if (null == cacheTId) {
             cacheTId = new UserId();
         }
@@ -128,15 +128,15 @@ public class TopStepMomentReq extends BaseStruct implements android.os.Parcelabl
         // The current iOpt is passed to the reader. On an instance built by CREATOR that value is
         // 0.
         this.setIOpt(_is.read(this.iOpt, 1,false));
-        this.setSMomid(_is.read(2,false));
-        this.setSeq(_is.read(3,false));
+        this.setSMomid(_is.readString(2,false));
+        this.setSeq(_is.readString(3,false));
     }
     @Override public void display(StringBuilder __sb, int __level){
-        DisplayWriter ds = new DisplayWriter(__sb, __level);
-        ds.append(this.tId, "tId");
-        ds.append(this.iOpt, "iOpt");
-        ds.append(this.sMomid, "sMomid");
-        ds.append(this.seq, "seq");
+        JceDisplayer ds = new JceDisplayer(__sb, __level);
+        ds.display(this.tId, "tId");
+        ds.display(this.iOpt, "iOpt");
+        ds.display(this.sMomid, "sMomid");
+        ds.display(this.seq, "seq");
     }
 
     public String className() {
@@ -157,8 +157,8 @@ public class TopStepMomentReq extends BaseStruct implements android.os.Parcelabl
     public static final Creator<TopStepMomentReq> CREATOR = new Creator<TopStepMomentReq>() {
         public TopStepMomentReq createFromParcel(Parcel p) {
             final byte[] __buffer = p.createByteArray();
-            MessageReader __is = new MessageReader();
-            __is.setBuffer(__buffer);
+            JceInputStream __is = new JceInputStream();
+            __is.wrap(__buffer);
             final TopStepMomentReq st = new TopStepMomentReq();
             st.readFrom(__is);
             return st;
@@ -175,7 +175,7 @@ public class TopStepMomentReq extends BaseStruct implements android.os.Parcelabl
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore os = new MessageStore();
+        JceOutputStream os = new JceOutputStream();
         writeTo(os);
         byte[] __buffer = os.toByteArray();
         dest.writeByteArray(__buffer);

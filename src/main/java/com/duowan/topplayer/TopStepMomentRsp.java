@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.message.MessageDisplayer;
-import com.duowan.protocol.message.MessageReader;
-import com.duowan.protocol.message.MessageStore;
-import com.duowan.protocol.message.MessageBase;
-import com.duowan.protocol.message.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * response message with sMsg on tag 0 and seq on tag 1; writeTo and readFrom must use the same tag
  * for each field, or a parcel round trip loses it
  */
-public class TopStepMomentRsp extends MessageBase implements Parcelable, Cloneable
+public class TopStepMomentRsp extends JceStruct implements Parcelable, Cloneable
 {
     public TopStepMomentRsp()
     {
@@ -64,15 +64,15 @@ public class TopStepMomentRsp extends MessageBase implements Parcelable, Cloneab
         }
         TopStepMomentRsp rsp = (TopStepMomentRsp) obj;
         // equals and hashCode cover the same two fields; a new field must go into both
-        return (MessageUtil.equals(sMsg, rsp.sMsg) && MessageUtil.equals(seq, rsp.seq));
+        return (JceUtil.equals(sMsg, rsp.sMsg) && JceUtil.equals(seq, rsp.seq));
     }
 
     @Override
     public int hashCode()
     {
         int[] iArr = new int[2];
-        iArr[0] = MessageUtil.hash(sMsg);
-        iArr[1] = MessageUtil.hash(seq);
+        iArr[0] = JceUtil.hashCode(sMsg);
+        iArr[1] = JceUtil.hashCode(seq);
         // Arrays.hashCode folds the field hashes as 31*(31+h0)+h1, e.g. hashes 2 and 3 give
         // 31*33+3 = 1026
         return Arrays.hashCode(iArr);
@@ -94,21 +94,21 @@ public class TopStepMomentRsp extends MessageBase implements Parcelable, Cloneab
     }
 
     @Override
-    public void writeTo(MessageStore hMessageStore)
+    public void writeTo(JceOutputStream hMessageStore)
     {
         // a null string is not written, so its tag is absent from the stream
         if(sMsg != null)
         {
-            hMessageStore.writeString(sMsg, 0);
+            hMessageStore.write(sMsg, 0);
         }
         if(seq != null)
         {
-            hMessageStore.writeString(seq, 1);
+            hMessageStore.write(seq, 1);
         }
     }
 
     @Override
-    public void readFrom(MessageReader hMessageReader)
+    public void readFrom(JceInputStream hMessageReader)
     {
         setSMsg(hMessageReader.readString(0, false));
         setSeq(hMessageReader.readString(1, false));
@@ -117,9 +117,9 @@ public class TopStepMomentRsp extends MessageBase implements Parcelable, Cloneab
     @Override
     public void display(StringBuilder builder, int indent)
     {
-        MessageDisplayer hMessageDisplayer = new MessageDisplayer(builder, indent);
-        hMessageDisplayer.append(sMsg, "sMsg");
-        hMessageDisplayer.append(seq, "seq");
+        JceDisplayer hMessageDisplayer = new JceDisplayer(builder, indent);
+        hMessageDisplayer.display(sMsg, "sMsg");
+        hMessageDisplayer.display(seq, "seq");
     }
 
     @Override
@@ -133,7 +133,7 @@ public class TopStepMomentRsp extends MessageBase implements Parcelable, Cloneab
     {
         // the whole message becomes one byte array; createFromParcel reads it back with
         // createByteArray
-        MessageStore hMessageStore = new MessageStore();
+        JceOutputStream hMessageStore = new JceOutputStream();
         writeTo(hMessageStore);
         parcel.writeByteArray(hMessageStore.toByteArray());
     }
@@ -143,7 +143,7 @@ public class TopStepMomentRsp extends MessageBase implements Parcelable, Cloneab
         public TopStepMomentRsp createFromParcel(Parcel parcel)
         {
             byte[] bytes = parcel.createByteArray();
-            MessageReader hMessageReader = new MessageReader();
+            JceInputStream hMessageReader = new JceInputStream();
             hMessageReader.wrap(bytes);
             TopStepMomentRsp rsp = new TopStepMomentRsp();
             rsp.readFrom(hMessageReader);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.message.MessageDisplayer;
-import com.duowan.protocol.message.MessageReader;
-import com.duowan.protocol.message.MessageStore;
-import com.duowan.protocol.message.MessageBase;
-import com.duowan.protocol.message.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * user record on tags 0, 2 to 7 and 9, with tags 1 and 8 unused; each field's tag must be the same
  * in writeTo and readFrom
  */
-public class TopUserInfo extends MessageBase implements Parcelable, Cloneable
+public class TopUserInfo extends JceStruct implements Parcelable, Cloneable
 {
     public TopUserInfo()
     {
@@ -137,7 +137,7 @@ public class TopUserInfo extends MessageBase implements Parcelable, Cloneable
         TopUserInfo info = (TopUserInfo) obj;
         // equals, hashCode and display each list all eight fields; a field added to one must be
         // added to the others
-        return (MessageUtil.equals(uid, info.uid) && MessageUtil.equals(phone, info.phone) && MessageUtil.equals(nickname, info.nickname) && MessageUtil.equals(sex, info.sex) && MessageUtil.equals(avatarUrl, info.avatarUrl) && MessageUtil.equals(state, info.state) && MessageUtil.equals(udbid, info.udbid) && MessageUtil.equals(online, info.online));
+        return (JceUtil.equals(uid, info.uid) && JceUtil.equals(phone, info.phone) && JceUtil.equals(nickname, info.nickname) && JceUtil.equals(sex, info.sex) && JceUtil.equals(avatarUrl, info.avatarUrl) && JceUtil.equals(state, info.state) && JceUtil.equals(udbid, info.udbid) && JceUtil.equals(online, info.online));
     }
 
     @Override
@@ -146,14 +146,14 @@ public class TopUserInfo extends MessageBase implements Parcelable, Cloneable
         int[] iArr = new int[8];
         // eight field hashes folded by Arrays.hashCode, which starts at 1 and multiplies by 31
         // before adding each one, so field order changes the result
-        iArr[0] = MessageUtil.hash(uid);
-        iArr[1] = MessageUtil.hash(phone);
-        iArr[2] = MessageUtil.hash(nickname);
-        iArr[3] = MessageUtil.hash(sex);
-        iArr[4] = MessageUtil.hash(avatarUrl);
-        iArr[5] = MessageUtil.hash(state);
-        iArr[6] = MessageUtil.hash(udbid);
-        iArr[7] = MessageUtil.hash(online);
+        iArr[0] = JceUtil.hashCode(uid);
+        iArr[1] = JceUtil.hashCode(phone);
+        iArr[2] = JceUtil.hashCode(nickname);
+        iArr[3] = JceUtil.hashCode(sex);
+        iArr[4] = JceUtil.hashCode(avatarUrl);
+        iArr[5] = JceUtil.hashCode(state);
+        iArr[6] = JceUtil.hashCode(udbid);
+        iArr[7] = JceUtil.hashCode(online);
         return Arrays.hashCode(iArr);
     }
 
@@ -173,57 +173,57 @@ public class TopUserInfo extends MessageBase implements Parcelable, Cloneable
     }
 
     @Override
-    public void writeTo(MessageStore hMessageStore)
+    public void writeTo(JceOutputStream hMessageStore)
     {
         // uid, sex, state, udbid and online are primitives and always written, even when zero; the
         // three strings are skipped when null
-        hMessageStore.writeLong(uid, 0);
+        hMessageStore.write(uid, 0);
         if(phone != null)
         {
-            hMessageStore.writeString(phone, 2);
+            hMessageStore.write(phone, 2);
         }
         if(nickname != null)
         {
-            hMessageStore.writeString(nickname, 3);
+            hMessageStore.write(nickname, 3);
         }
-        hMessageStore.writeInt(sex, 4);
+        hMessageStore.write(sex, 4);
         if(avatarUrl != null)
         {
-            hMessageStore.writeString(avatarUrl, 5);
+            hMessageStore.write(avatarUrl, 5);
         }
-        hMessageStore.writeInt(state, 6);
-        hMessageStore.writeLong(udbid, 7);
-        hMessageStore.writeInt(online, 9);
+        hMessageStore.write(state, 6);
+        hMessageStore.write(udbid, 7);
+        hMessageStore.write(online, 9);
     }
 
     @Override
-    public void readFrom(MessageReader hMessageReader)
+    public void readFrom(JceInputStream hMessageReader)
     {
         // numeric reads get the current field value as first argument; on an instance built by
         // createFromParcel that is the constructor default
-        setUid(hMessageReader.readLong(uid, 0, false));
+        setUid(hMessageReader.read(uid, 0, false));
         // string reads take no current value; whatever the reader returns is stored
         setPhone(hMessageReader.readString(2, false));
         setNickname(hMessageReader.readString(3, false));
-        setSex(hMessageReader.readInt(sex, 4, false));
+        setSex(hMessageReader.read(sex, 4, false));
         setAvatarUrl(hMessageReader.readString(5, false));
-        setState(hMessageReader.readInt(state, 6, false));
-        setUdbid(hMessageReader.readLong(udbid, 7, false));
-        setOnline(hMessageReader.readInt(online, 9, false));
+        setState(hMessageReader.read(state, 6, false));
+        setUdbid(hMessageReader.read(udbid, 7, false));
+        setOnline(hMessageReader.read(online, 9, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent)
     {
-        MessageDisplayer hMessageDisplayer = new MessageDisplayer(builder, indent);
-        hMessageDisplayer.append(uid, "uid");
-        hMessageDisplayer.append(phone, "phone");
-        hMessageDisplayer.append(nickname, "nickname");
-        hMessageDisplayer.append(sex, "sex");
-        hMessageDisplayer.append(avatarUrl, "avatarUrl");
-        hMessageDisplayer.append(state, "state");
-        hMessageDisplayer.append(udbid, "udbid");
-        hMessageDisplayer.append(online, "online");
+        JceDisplayer hMessageDisplayer = new JceDisplayer(builder, indent);
+        hMessageDisplayer.display(uid, "uid");
+        hMessageDisplayer.display(phone, "phone");
+        hMessageDisplayer.display(nickname, "nickname");
+        hMessageDisplayer.display(sex, "sex");
+        hMessageDisplayer.display(avatarUrl, "avatarUrl");
+        hMessageDisplayer.display(state, "state");
+        hMessageDisplayer.display(udbid, "udbid");
+        hMessageDisplayer.display(online, "online");
     }
 
     @Override
@@ -237,7 +237,7 @@ public class TopUserInfo extends MessageBase implements Parcelable, Cloneable
     {
         // the encoded form is written into the parcel as one byte array and read back with
         // createByteArray in createFromParcel
-        MessageStore hMessageStore = new MessageStore();
+        JceOutputStream hMessageStore = new JceOutputStream();
         writeTo(hMessageStore);
         parcel.writeByteArray(hMessageStore.toByteArray());
     }
@@ -247,7 +247,7 @@ public class TopUserInfo extends MessageBase implements Parcelable, Cloneable
         public TopUserInfo createFromParcel(Parcel parcel)
         {
             byte[] bytes = parcel.createByteArray();
-            MessageReader hMessageReader = new MessageReader();
+            JceInputStream hMessageReader = new JceInputStream();
             hMessageReader.wrap(bytes);
             TopUserInfo info = new TopUserInfo();
             info.readFrom(hMessageReader);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.message.MessageDisplayer;
-import com.duowan.protocol.message.MessageReader;
-import com.duowan.protocol.message.MessageStore;
-import com.duowan.protocol.message.MessageBase;
-import com.duowan.protocol.message.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * one format entry of five strings on tags 0 to 4; width and height are strings as well, so they
  * are written and compared as text, not numbers
  */
-public class TopVideoDefinition extends MessageBase implements Parcelable, Cloneable
+public class TopVideoDefinition extends JceStruct implements Parcelable, Cloneable
 {
     public TopVideoDefinition()
     {
@@ -100,7 +100,7 @@ public class TopVideoDefinition extends MessageBase implements Parcelable, Clone
         }
         TopVideoDefinition definition = (TopVideoDefinition) obj;
         // equality compares all five strings; hashCode must keep hashing the same five
-        return (MessageUtil.equals(sFormat, definition.sFormat) && MessageUtil.equals(sUrl, definition.sUrl) && MessageUtil.equals(sSpeedUrl, definition.sSpeedUrl) && MessageUtil.equals(width, definition.width) && MessageUtil.equals(height, definition.height));
+        return (JceUtil.equals(sFormat, definition.sFormat) && JceUtil.equals(sUrl, definition.sUrl) && JceUtil.equals(sSpeedUrl, definition.sSpeedUrl) && JceUtil.equals(width, definition.width) && JceUtil.equals(height, definition.height));
     }
 
     @Override
@@ -108,11 +108,11 @@ public class TopVideoDefinition extends MessageBase implements Parcelable, Clone
     {
         // e.g. with all five field hashes 0, Arrays.hashCode gives 31^5 = 28629151
         int[] iArr = new int[5];
-        iArr[0] = MessageUtil.hash(sFormat);
-        iArr[1] = MessageUtil.hash(sUrl);
-        iArr[2] = MessageUtil.hash(sSpeedUrl);
-        iArr[3] = MessageUtil.hash(width);
-        iArr[4] = MessageUtil.hash(height);
+        iArr[0] = JceUtil.hashCode(sFormat);
+        iArr[1] = JceUtil.hashCode(sUrl);
+        iArr[2] = JceUtil.hashCode(sSpeedUrl);
+        iArr[3] = JceUtil.hashCode(width);
+        iArr[4] = JceUtil.hashCode(height);
         return Arrays.hashCode(iArr);
     }
 
@@ -132,33 +132,33 @@ public class TopVideoDefinition extends MessageBase implements Parcelable, Clone
     }
 
     @Override
-    public void writeTo(MessageStore hMessageStore)
+    public void writeTo(JceOutputStream hMessageStore)
     {
         // each null string is left out; with all five null, writeTo writes nothing
         if(sFormat != null)
         {
-            hMessageStore.writeString(sFormat, 0);
+            hMessageStore.write(sFormat, 0);
         }
         if(sUrl != null)
         {
-            hMessageStore.writeString(sUrl, 1);
+            hMessageStore.write(sUrl, 1);
         }
         if(sSpeedUrl != null)
         {
-            hMessageStore.writeString(sSpeedUrl, 2);
+            hMessageStore.write(sSpeedUrl, 2);
         }
         if(width != null)
         {
-            hMessageStore.writeString(width, 3);
+            hMessageStore.write(width, 3);
         }
         if(height != null)
         {
-            hMessageStore.writeString(height, 4);
+            hMessageStore.write(height, 4);
         }
     }
 
     @Override
-    public void readFrom(MessageReader hMessageReader)
+    public void readFrom(JceInputStream hMessageReader)
     {
         // fields are read in tag order 0 to 4, matching writeTo
         setSFormat(hMessageReader.readString(0, false));
@@ -171,12 +171,12 @@ public class TopVideoDefinition extends MessageBase implements Parcelable, Clone
     @Override
     public void display(StringBuilder builder, int indent)
     {
-        MessageDisplayer hMessageDisplayer = new MessageDisplayer(builder, indent);
-        hMessageDisplayer.append(sFormat, "sFormat");
-        hMessageDisplayer.append(sUrl, "sUrl");
-        hMessageDisplayer.append(sSpeedUrl, "sSpeedUrl");
-        hMessageDisplayer.append(width, "width");
-        hMessageDisplayer.append(height, "height");
+        JceDisplayer hMessageDisplayer = new JceDisplayer(builder, indent);
+        hMessageDisplayer.display(sFormat, "sFormat");
+        hMessageDisplayer.display(sUrl, "sUrl");
+        hMessageDisplayer.display(sSpeedUrl, "sSpeedUrl");
+        hMessageDisplayer.display(width, "width");
+        hMessageDisplayer.display(height, "height");
     }
 
     @Override
@@ -190,7 +190,7 @@ public class TopVideoDefinition extends MessageBase implements Parcelable, Clone
     {
         // the bytes from writeTo are the whole parcel payload; createFromParcel decodes them with
         // readFrom
-        MessageStore hMessageStore = new MessageStore();
+        JceOutputStream hMessageStore = new JceOutputStream();
         writeTo(hMessageStore);
         parcel.writeByteArray(hMessageStore.toByteArray());
     }
@@ -200,7 +200,7 @@ public class TopVideoDefinition extends MessageBase implements Parcelable, Clone
         public  TopVideoDefinition createFromParcel(Parcel parcel)
         {
             byte[] bytes = parcel.createByteArray();
-            MessageReader hMessageReader = new MessageReader();
+            JceInputStream hMessageReader = new JceInputStream();
             hMessageReader.wrap(bytes);
             // a fresh instance is built, then readFrom overwrites all five fields
             TopVideoDefinition definition = new TopVideoDefinition();

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.message.MessageDisplayer;
-import com.duowan.protocol.message.MessageReader;
-import com.duowan.protocol.message.MessageStore;
-import com.duowan.protocol.message.MessageBase;
-import com.duowan.protocol.message.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * video record; vDefinition is a list of TopVideoDefinition on tag 2, the other six fields are
  * scalars on tags 0, 1 and 3 to 6
  */
-public class TopVideoInfo extends MessageBase implements Parcelable, Cloneable
+public class TopVideoInfo extends JceStruct implements Parcelable, Cloneable
 {
     public TopVideoInfo()
     {
@@ -128,20 +128,20 @@ public class TopVideoInfo extends MessageBase implements Parcelable, Cloneable
         TopVideoInfo info = (TopVideoInfo) obj;
         // all seven fields, the definition list included, are compared here and must also be
         // hashed in hashCode
-        return (MessageUtil.equals(lVid, info.lVid) && MessageUtil.equals(sCover, info.sCover) && MessageUtil.equals(vDefinition, info.vDefinition) && MessageUtil.equals(iDurationInSeconds, info.iDurationInSeconds) && MessageUtil.equals(sFileMD5, info.sFileMD5) && MessageUtil.equals(sSize, info.sSize) && MessageUtil.equals(sUrl, info.sUrl));
+        return (JceUtil.equals(lVid, info.lVid) && JceUtil.equals(sCover, info.sCover) && JceUtil.equals(vDefinition, info.vDefinition) && JceUtil.equals(iDurationInSeconds, info.iDurationInSeconds) && JceUtil.equals(sFileMD5, info.sFileMD5) && JceUtil.equals(sSize, info.sSize) && JceUtil.equals(sUrl, info.sUrl));
     }
 
     @Override
     public int hashCode()
     {
         int[] iArr = new int[7];
-        iArr[0] = MessageUtil.hash(lVid);
-        iArr[1] = MessageUtil.hash(sCover);
-        iArr[2] = MessageUtil.hash(vDefinition);
-        iArr[3] = MessageUtil.hash(iDurationInSeconds);
-        iArr[4] = MessageUtil.hash(sFileMD5);
-        iArr[5] = MessageUtil.hash(sSize);
-        iArr[6] = MessageUtil.hash(sUrl);
+        iArr[0] = JceUtil.hashCode(lVid);
+        iArr[1] = JceUtil.hashCode(sCover);
+        iArr[2] = JceUtil.hashCode(vDefinition);
+        iArr[3] = JceUtil.hashCode(iDurationInSeconds);
+        iArr[4] = JceUtil.hashCode(sFileMD5);
+        iArr[5] = JceUtil.hashCode(sSize);
+        iArr[6] = JceUtil.hashCode(sUrl);
         return Arrays.hashCode(iArr);
     }
 
@@ -161,40 +161,40 @@ public class TopVideoInfo extends MessageBase implements Parcelable, Cloneable
     }
 
     @Override
-    public void writeTo(MessageStore hMessageStore)
+    public void writeTo(JceOutputStream hMessageStore)
     {
         // lVid and iDurationInSeconds are always written; strings and the list are skipped when
         // null, so a null vDefinition leaves tag 2 out
-        hMessageStore.writeLong(lVid, 0);
+        hMessageStore.write(lVid, 0);
         if(sCover != null)
         {
-            hMessageStore.writeString(sCover, 1);
+            hMessageStore.write(sCover, 1);
         }
         if(vDefinition != null)
         {
-            hMessageStore.writeObject(vDefinition, 2);
+            hMessageStore.write(vDefinition, 2);
         }
-        hMessageStore.writeInt(iDurationInSeconds, 3);
+        hMessageStore.write(iDurationInSeconds, 3);
         if(sFileMD5 != null)
         {
-            hMessageStore.writeString(sFileMD5, 4);
+            hMessageStore.write(sFileMD5, 4);
         }
         if(sSize != null)
         {
-            hMessageStore.writeString(sSize, 5);
+            hMessageStore.write(sSize, 5);
         }
         if(sUrl != null)
         {
-            hMessageStore.writeString(sUrl, 6);
+            hMessageStore.write(sUrl, 6);
         }
     }
 
     @Override
-    public void readFrom(MessageReader hMessageReader)
+    public void readFrom(JceInputStream hMessageReader)
     {
         // numeric reads get the current field value as first argument, here the value left by the
         // constructor
-        setLVid(hMessageReader.readLong(lVid, 0, false));
+        setLVid(hMessageReader.read(lVid, 0, false));
         setSCover(hMessageReader.readString(1, false));
         // the cached list with one element tells the reader the element type
         if(null == cache_vDefinition)
@@ -207,8 +207,8 @@ public class TopVideoInfo extends MessageBase implements Parcelable, Cloneable
         } 
         // raw ArrayList cast; nothing checks at compile time that the elements are
         // TopVideoDefinition
-        setVDefinition((ArrayList) hMessageReader.readObject(cache_vDefinition, 2, false));
-        setIDurationInSeconds(hMessageReader.readInt(iDurationInSeconds, 3, false));
+        setVDefinition((ArrayList) hMessageReader.read(cache_vDefinition, 2, false));
+        setIDurationInSeconds(hMessageReader.read(iDurationInSeconds, 3, false));
         setSFileMD5(hMessageReader.readString(4, false));
         setSSize(hMessageReader.readString(5, false));
         setSUrl(hMessageReader.readString(6, false));
@@ -217,14 +217,14 @@ public class TopVideoInfo extends MessageBase implements Parcelable, Cloneable
     @Override
     public void display(StringBuilder builder, int indent)
     {
-        MessageDisplayer hMessageDisplayer = new MessageDisplayer(builder, indent);
-        hMessageDisplayer.append(lVid, "lVid");
-        hMessageDisplayer.append(sCover, "sCover");
-        hMessageDisplayer.append(vDefinition, "vDefinition");
-        hMessageDisplayer.append(iDurationInSeconds, "iDurationInSeconds");
-        hMessageDisplayer.append(sFileMD5, "sFileMD5");
-        hMessageDisplayer.append(sSize, "sSize");
-        hMessageDisplayer.append(sUrl, "sUrl");
+        JceDisplayer hMessageDisplayer = new JceDisplayer(builder, indent);
+        hMessageDisplayer.display(lVid, "lVid");
+        hMessageDisplayer.display(sCover, "sCover");
+        hMessageDisplayer.display(vDefinition, "vDefinition");
+        hMessageDisplayer.display(iDurationInSeconds, "iDurationInSeconds");
+        hMessageDisplayer.display(sFileMD5, "sFileMD5");
+        hMessageDisplayer.display(sSize, "sSize");
+        hMessageDisplayer.display(sUrl, "sUrl");
     }
 
     @Override
@@ -238,7 +238,7 @@ public class TopVideoInfo extends MessageBase implements Parcelable, Cloneable
     {
         // the bytes from writeTo are the whole parcel payload; createFromParcel decodes them with
         // readFrom
-        MessageStore hMessageStore = new MessageStore();
+        JceOutputStream hMessageStore = new JceOutputStream();
         writeTo(hMessageStore);
         parcel.writeByteArray(hMessageStore.toByteArray());
     }
@@ -248,7 +248,7 @@ public class TopVideoInfo extends MessageBase implements Parcelable, Cloneable
         public TopVideoInfo createFromParcel(Parcel parcel)
         {
             byte[] bytes = parcel.createByteArray();
-            MessageReader hMessageReader = new MessageReader();
+            JceInputStream hMessageReader = new JceInputStream();
             hMessageReader.wrap(bytes);
             TopVideoInfo info = new TopVideoInfo();
             info.readFrom(hMessageReader);

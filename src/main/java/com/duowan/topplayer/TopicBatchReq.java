@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.message.MessageDisplayer;
-import com.duowan.protocol.message.MessageReader;
-import com.duowan.protocol.message.MessageStore;
-import com.duowan.protocol.message.MessageBase;
-import com.duowan.protocol.message.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 /**
  * request carrying seq on tag 0, a list of Long ids on tag 1 and seed on tag 2
  */
-public class TopicBatchReq extends MessageBase implements Parcelable, Cloneable
+public class TopicBatchReq extends JceStruct implements Parcelable, Cloneable
 {
     public TopicBatchReq()
     {
@@ -74,7 +74,7 @@ public class TopicBatchReq extends MessageBase implements Parcelable, Cloneable
             return false;
         }
         TopicBatchReq req = (TopicBatchReq) obj;
-        return (MessageUtil.equals(seq, req.seq) && MessageUtil.equals(ids, req.ids) && MessageUtil.equals(seed, req.seed));
+        return (JceUtil.equals(seq, req.seq) && JceUtil.equals(ids, req.ids) && JceUtil.equals(seed, req.seed));
     }
 
     @Override
@@ -82,9 +82,9 @@ public class TopicBatchReq extends MessageBase implements Parcelable, Cloneable
     {
         // three hashes folded by Arrays.hashCode, e.g. 1, 2 and 3 give ((31+1)*31+2)*31+3 = 30817
         int[] iArr = new int[3];
-        iArr[0] = MessageUtil.hash(seq);
-        iArr[1] = MessageUtil.hash(ids);
-        iArr[2] = MessageUtil.hash(seed);
+        iArr[0] = JceUtil.hashCode(seq);
+        iArr[1] = JceUtil.hashCode(ids);
+        iArr[2] = JceUtil.hashCode(seed);
         return Arrays.hashCode(iArr);
     }
 
@@ -104,22 +104,22 @@ public class TopicBatchReq extends MessageBase implements Parcelable, Cloneable
     }
 
     @Override
-    public void writeTo(MessageStore hMessageStore)
+    public void writeTo(JceOutputStream hMessageStore)
     {
         if(seq != null)
         {
-            hMessageStore.writeString(seq, 0);
+            hMessageStore.write(seq, 0);
         }
         // a null ids list is skipped, leaving tag 1 out; seed is always written, even when 0
         if(ids != null)
         {
-            hMessageStore.writeObject(ids, 1);
+            hMessageStore.write(ids, 1);
         }
-        hMessageStore.writeLong(seed, 2);
+        hMessageStore.write(seed, 2);
     }
 
     @Override
-    public void readFrom(MessageReader hMessageReader)
+    public void readFrom(JceInputStream hMessageReader)
     {
         setSeq(hMessageReader.readString(0, false));
         // the cached list with one element tells the reader the element type
@@ -131,18 +131,18 @@ public class TopicBatchReq extends MessageBase implements Parcelable, Cloneable
             cache_ids.add(vLong);
         }
         // raw ArrayList cast; nothing checks at compile time that the elements are Long
-        setIds((ArrayList) hMessageReader.readObject(cache_ids, 1, false));
+        setIds((ArrayList) hMessageReader.read(cache_ids, 1, false));
         // seed's read gets the current field value as first argument
-        setSeed(hMessageReader.readLong(seed, 2, false));
+        setSeed(hMessageReader.read(seed, 2, false));
     }
 
     @Override
     public void display(StringBuilder builder, int indent)
     {
-        MessageDisplayer hMessageDisplayer = new MessageDisplayer(builder, indent);
-        hMessageDisplayer.append(seq, "seq");
-        hMessageDisplayer.append(ids, "ids");
-        hMessageDisplayer.append(seed, "seed");
+        JceDisplayer hMessageDisplayer = new JceDisplayer(builder, indent);
+        hMessageDisplayer.display(seq, "seq");
+        hMessageDisplayer.display(ids, "ids");
+        hMessageDisplayer.display(seed, "seed");
     }
 
     @Override
@@ -154,7 +154,7 @@ public class TopicBatchReq extends MessageBase implements Parcelable, Cloneable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        MessageStore hMessageStore = new MessageStore();
+        JceOutputStream hMessageStore = new JceOutputStream();
         writeTo(hMessageStore);
         // the bytes from writeTo are the whole parcel payload; createFromParcel decodes them with
         // readFrom
@@ -166,7 +166,7 @@ public class TopicBatchReq extends MessageBase implements Parcelable, Cloneable
         public TopicBatchReq createFromParcel(Parcel parcel)
         {
             byte[] bytes = parcel.createByteArray();
-            MessageReader hMessageReader = new MessageReader();
+            JceInputStream hMessageReader = new JceInputStream();
             hMessageReader.wrap(bytes);
             TopicBatchReq req = new TopicBatchReq();
             req.readFrom(hMessageReader);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageFormatter;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Wire message holding a batch of TopicInfo entries. Its tags are seq 0, topics 1 and seed 2, and
  * writeTo, readFrom and display must keep them aligned.
  */
-public class TopicBatchRsp extends MessageStruct implements Parcelable, Cloneable
+public class TopicBatchRsp extends JceStruct implements Parcelable, Cloneable
 {
 	public java.lang.String seq = "";
 
@@ -72,15 +72,15 @@ public class TopicBatchRsp extends MessageStruct implements Parcelable, Cloneabl
 			return false;
 		TopicBatchRsp that = (TopicBatchRsp)_that;
 		
-		if (!MessageUtil.isEqual((Object)seq, (Object)that.seq))
+		if (!JceUtil.equals((Object)seq, (Object)that.seq))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(topics, that.topics))
+		if (!JceUtil.equals(topics, that.topics))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(seed, that.seed))
+		if (!JceUtil.equals(seed, that.seed))
 		{
 			return false;
 		}
@@ -89,7 +89,7 @@ public class TopicBatchRsp extends MessageStruct implements Parcelable, Cloneabl
 
 	public int hashCode()
 	{
-		return Arrays.hashCode(new int[] { MessageUtil.hash(seq), MessageUtil.hash(topics), MessageUtil.hash(seed)});
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(seq), JceUtil.hashCode(topics), JceUtil.hashCode(seed)});
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class TopicBatchRsp extends MessageStruct implements Parcelable, Cloneabl
 	/**
 	 * A null seq or topics is left out of the stream; seed is always written.
 	 */
-	public void writeTo(MessageStore _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		if (null != seq)
 		{
@@ -129,7 +129,7 @@ public class TopicBatchRsp extends MessageStruct implements Parcelable, Cloneabl
 	// Prototype list that tells the reader the element type of topics
 	static java.util.ArrayList<com.duowan.topplayer.TopicInfo> cache_topics;
 
-	public void readFrom(MessageReader _is)
+	public void readFrom(JceInputStream _is)
 	{
 		setSeq(_is.readString(0, false));
 		// The prototype is created on the first read and then shared by every instance. The list
@@ -146,7 +146,7 @@ public class TopicBatchRsp extends MessageStruct implements Parcelable, Cloneabl
 
 	public void display(StringBuilder _os, int _level)
 	{
-		MessageFormatter _ds = new MessageFormatter(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(seq, "seq");
 		_ds.display(topics, "topics");
 		_ds.display(seed, "seed");
@@ -158,7 +158,7 @@ public class TopicBatchRsp extends MessageStruct implements Parcelable, Cloneabl
 	 */
 	public void writeToParcel(Parcel out, int flags)
 	{
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		out.writeByteArray(_os.toByteArray());
 	}
@@ -173,7 +173,7 @@ public class TopicBatchRsp extends MessageStruct implements Parcelable, Cloneabl
 		public TopicBatchRsp createFromParcel(Parcel in)
 		{
 			byte[] _bs = in.createByteArray();
-			MessageReader _is = new MessageReader();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_bs);
 			TopicBatchRsp rsp = new TopicBatchRsp();
 			rsp.readFrom(_is);

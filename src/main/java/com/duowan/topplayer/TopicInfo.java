@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageFormatter;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Each field's tag must agree across writeTo, readFrom and display, and equals and hashCode must
  * cover the same fields.
  */
-public class TopicInfo extends MessageStruct implements Parcelable, Cloneable
+public class TopicInfo extends JceStruct implements Parcelable, Cloneable
 {
 	public long id = 0;
 
@@ -272,81 +272,81 @@ public class TopicInfo extends MessageStruct implements Parcelable, Cloneable
 			return false;
 		TopicInfo that = (TopicInfo)_that;
 		
-		if (!MessageUtil.isEqual(id, that.id))
+		if (!JceUtil.equals(id, that.id))
 		{
 			return false;
 		}
-		// Casting to Object picks the Object overload of MessageUtil.isEqual for String fields.
+		// Casting to Object picks the Object overload of JceUtil.equals for String fields.
 		// The primitive fields use the overloads matching their own types.
-		if (!MessageUtil.isEqual((Object)topicName, (Object)that.topicName))
+		if (!JceUtil.equals((Object)topicName, (Object)that.topicName))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual((Object)introduction, (Object)that.introduction))
+		if (!JceUtil.equals((Object)introduction, (Object)that.introduction))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual((Object)icon, (Object)that.icon))
+		if (!JceUtil.equals((Object)icon, (Object)that.icon))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual((Object)backImage, (Object)that.backImage))
+		if (!JceUtil.equals((Object)backImage, (Object)that.backImage))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(weight, that.weight))
+		if (!JceUtil.equals(weight, that.weight))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(mNum, that.mNum))
+		if (!JceUtil.equals(mNum, that.mNum))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(topicView, that.topicView))
+		if (!JceUtil.equals(topicView, that.topicView))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(isEnable, that.isEnable))
+		if (!JceUtil.equals(isEnable, that.isEnable))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual((Object)creator, (Object)that.creator))
+		if (!JceUtil.equals((Object)creator, (Object)that.creator))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(updateTime, that.updateTime))
+		if (!JceUtil.equals(updateTime, that.updateTime))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual((Object)editor, (Object)that.editor))
+		if (!JceUtil.equals((Object)editor, (Object)that.editor))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual((Object)tagName, (Object)that.tagName))
+		if (!JceUtil.equals((Object)tagName, (Object)that.tagName))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(tagId, that.tagId))
+		if (!JceUtil.equals(tagId, that.tagId))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(isRecommand, that.isRecommand))
+		if (!JceUtil.equals(isRecommand, that.isRecommand))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual((Object)url, (Object)that.url))
+		if (!JceUtil.equals((Object)url, (Object)that.url))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual((Object)recText, (Object)that.recText))
+		if (!JceUtil.equals((Object)recText, (Object)that.recText))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(relation, that.relation))
+		if (!JceUtil.equals(relation, that.relation))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(navigationId, that.navigationId))
+		if (!JceUtil.equals(navigationId, that.navigationId))
 		{
 			return false;
 		}
@@ -359,7 +359,7 @@ public class TopicInfo extends MessageStruct implements Parcelable, Cloneable
 	 */
 	public int hashCode()
 	{
-		return Arrays.hashCode(new int[] { MessageUtil.hash(id), MessageUtil.hash(topicName), MessageUtil.hash(introduction), MessageUtil.hash(icon), MessageUtil.hash(backImage), MessageUtil.hash(weight), MessageUtil.hash(mNum), MessageUtil.hash(topicView), MessageUtil.hash(isEnable), MessageUtil.hash(creator), MessageUtil.hash(updateTime), MessageUtil.hash(editor), MessageUtil.hash(tagName), MessageUtil.hash(tagId), MessageUtil.hash(isRecommand), MessageUtil.hash(url), MessageUtil.hash(recText), MessageUtil.hash(relation), MessageUtil.hash(navigationId)});
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(id), JceUtil.hashCode(topicName), JceUtil.hashCode(introduction), JceUtil.hashCode(icon), JceUtil.hashCode(backImage), JceUtil.hashCode(weight), JceUtil.hashCode(mNum), JceUtil.hashCode(topicView), JceUtil.hashCode(isEnable), JceUtil.hashCode(creator), JceUtil.hashCode(updateTime), JceUtil.hashCode(editor), JceUtil.hashCode(tagName), JceUtil.hashCode(tagId), JceUtil.hashCode(isRecommand), JceUtil.hashCode(url), JceUtil.hashCode(recText), JceUtil.hashCode(relation), JceUtil.hashCode(navigationId)});
 	}
 
 	/**
@@ -383,7 +383,7 @@ public class TopicInfo extends MessageStruct implements Parcelable, Cloneable
 	 * A null String field is skipped, so its tag is absent from the output. Numeric fields are
 	 * always passed to the store, even when zero.
 	 */
-	public void writeTo(MessageStore _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		_os.write(id, 0);
 		if (null != topicName)
@@ -438,7 +438,7 @@ public class TopicInfo extends MessageStruct implements Parcelable, Cloneable
 	 * static type picks the read overload, so changing a field's type changes how its tag is
 	 * decoded.
 	 */
-	public void readFrom(MessageReader _is)
+	public void readFrom(JceInputStream _is)
 	{
 		setId(_is.read(id, 0, false));
 		setTopicName(_is.readString(1, false));
@@ -463,7 +463,7 @@ public class TopicInfo extends MessageStruct implements Parcelable, Cloneable
 
 	public void display(StringBuilder _os, int _level)
 	{
-		MessageFormatter _ds = new MessageFormatter(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(id, "id");
 		_ds.display(topicName, "topicName");
 		_ds.display(introduction, "introduction");
@@ -491,7 +491,7 @@ public class TopicInfo extends MessageStruct implements Parcelable, Cloneable
 	 */
 	public void writeToParcel(Parcel out, int flags)
 	{
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		out.writeByteArray(_os.toByteArray());
 	}
@@ -507,7 +507,7 @@ public class TopicInfo extends MessageStruct implements Parcelable, Cloneable
 		public TopicInfo createFromParcel(Parcel in)
 		{
 			byte[] _bs = in.createByteArray();
-			MessageReader _is = new MessageReader();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_bs);
 			TopicInfo info = new TopicInfo();
 			info.readFrom(_is);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageFormatter;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Request struct with seq at tag 0, order at tag 1 and tagId at tag 2. writeTo and readFrom must
  * use the same tags.
  */
-public class TopicNavReq extends MessageStruct implements Parcelable, Cloneable
+public class TopicNavReq extends JceStruct implements Parcelable, Cloneable
 {
 	public java.lang.String seq = "";
 
@@ -72,16 +72,16 @@ public class TopicNavReq extends MessageStruct implements Parcelable, Cloneable
 			return false;
 		TopicNavReq that = (TopicNavReq)_that;
 		
-		// The Object cast selects the Object overload of MessageUtil.isEqual for the String.
-		if (!MessageUtil.isEqual((Object)seq, (Object)that.seq))
+		// The Object cast selects the Object overload of JceUtil.equals for the String.
+		if (!JceUtil.equals((Object)seq, (Object)that.seq))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(order, that.order))
+		if (!JceUtil.equals(order, that.order))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(tagId, that.tagId))
+		if (!JceUtil.equals(tagId, that.tagId))
 		{
 			return false;
 		}
@@ -93,7 +93,7 @@ public class TopicNavReq extends MessageStruct implements Parcelable, Cloneable
 	 */
 	public int hashCode()
 	{
-		return Arrays.hashCode(new int[] { MessageUtil.hash(seq), MessageUtil.hash(order), MessageUtil.hash(tagId)});
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(seq), JceUtil.hashCode(order), JceUtil.hashCode(tagId)});
 	}
 
 	public Object clone()
@@ -113,7 +113,7 @@ public class TopicNavReq extends MessageStruct implements Parcelable, Cloneable
 	/**
 	 * A null seq leaves tag 0 out; order and tagId are always written.
 	 */
-	public void writeTo(MessageStore _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		if (null != seq)
 		{
@@ -123,7 +123,7 @@ public class TopicNavReq extends MessageStruct implements Parcelable, Cloneable
 		_os.write(tagId, 2);
 	}
 
-	public void readFrom(MessageReader _is)
+	public void readFrom(JceInputStream _is)
 	{
 		setSeq(_is.readString(0, false));
 		setOrder(_is.read(order, 1, false));
@@ -132,7 +132,7 @@ public class TopicNavReq extends MessageStruct implements Parcelable, Cloneable
 
 	public void display(StringBuilder _os, int _level)
 	{
-		MessageFormatter _ds = new MessageFormatter(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(seq, "seq");
 		_ds.display(order, "order");
 		_ds.display(tagId, "tagId");
@@ -140,7 +140,7 @@ public class TopicNavReq extends MessageStruct implements Parcelable, Cloneable
 
 	public void writeToParcel(Parcel out, int flags)
 	{
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		out.writeByteArray(_os.toByteArray());
 	}
@@ -155,7 +155,7 @@ public class TopicNavReq extends MessageStruct implements Parcelable, Cloneable
 		public TopicNavReq createFromParcel(Parcel in)
 		{
 			byte[] _bs = in.createByteArray();
-			MessageReader _is = new MessageReader();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_bs);
 			TopicNavReq req = new TopicNavReq();
 			req.readFrom(_is);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.MessageFormatter;
-import com.duowan.protocol.codec.MessageReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.MessageStruct;
-import com.duowan.protocol.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Request struct with tId at tag 0, seq 1, order 2, topicId 3 and relationQuery 4. These tags
  * differ from TopicNavReq, where seq is tag 0.
  */
-public class TopicReq extends MessageStruct implements Parcelable, Cloneable
+public class TopicReq extends JceStruct implements Parcelable, Cloneable
 {
 	/**
 	 * Starts null, so a default-built request writes no tag 0 until a UserId is set.
@@ -95,23 +95,23 @@ public class TopicReq extends MessageStruct implements Parcelable, Cloneable
 			return false;
 		TopicReq that = (TopicReq)_that;
 		
-		if (!MessageUtil.isEqual(tId, that.tId))
+		if (!JceUtil.equals(tId, that.tId))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual((Object)seq, (Object)that.seq))
+		if (!JceUtil.equals((Object)seq, (Object)that.seq))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(order, that.order))
+		if (!JceUtil.equals(order, that.order))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(topicId, that.topicId))
+		if (!JceUtil.equals(topicId, that.topicId))
 		{
 			return false;
 		}
-		if (!MessageUtil.isEqual(relationQuery, that.relationQuery))
+		if (!JceUtil.equals(relationQuery, that.relationQuery))
 		{
 			return false;
 		}
@@ -120,7 +120,7 @@ public class TopicReq extends MessageStruct implements Parcelable, Cloneable
 
 	public int hashCode()
 	{
-		return Arrays.hashCode(new int[] { MessageUtil.hash(tId), MessageUtil.hash(seq), MessageUtil.hash(order), MessageUtil.hash(topicId), MessageUtil.hash(relationQuery)});
+		return Arrays.hashCode(new int[] { JceUtil.hashCode(tId), JceUtil.hashCode(seq), JceUtil.hashCode(order), JceUtil.hashCode(topicId), JceUtil.hashCode(relationQuery)});
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class TopicReq extends MessageStruct implements Parcelable, Cloneable
 	/**
 	 * A null tId or seq is skipped; the three numeric fields are always written.
 	 */
-	public void writeTo(MessageStore _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		if (null != tId)
 		{
@@ -165,7 +165,7 @@ public class TopicReq extends MessageStruct implements Parcelable, Cloneable
 	 * The UserId prototype is created on the first read and shared by all instances after that.
 	 * The value kept in tId is the one read returns.
 	 */
-	public void readFrom(MessageReader _is)
+	public void readFrom(JceInputStream _is)
 	{
 		if (null == cache_tId)
 		{
@@ -180,7 +180,7 @@ public class TopicReq extends MessageStruct implements Parcelable, Cloneable
 
 	public void display(StringBuilder _os, int _level)
 	{
-		MessageFormatter _ds = new MessageFormatter(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(tId, "tId");
 		_ds.display(seq, "seq");
 		_ds.display(order, "order");
@@ -194,7 +194,7 @@ public class TopicReq extends MessageStruct implements Parcelable, Cloneable
 	 */
 	public void writeToParcel(Parcel out, int flags)
 	{
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
 		out.writeByteArray(_os.toByteArray());
 	}
@@ -209,7 +209,7 @@ public class TopicReq extends MessageStruct implements Parcelable, Cloneable
 		public TopicReq createFromParcel(Parcel in)
 		{
 			byte[] _bs = in.createByteArray();
-			MessageReader _is = new MessageReader();
+			JceInputStream _is = new JceInputStream();
 			_is.wrap(_bs);
 			TopicReq req = new TopicReq();
 			req.readFrom(_is);

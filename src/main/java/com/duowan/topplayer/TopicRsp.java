@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.JceDisplayer;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.JceInputStream;
-import com.duowan.protocol.codec.JceStruct;
-import com.duowan.protocol.codec.MessageStore;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -90,12 +90,12 @@ public class TopicRsp extends JceStruct implements Parcelable, Cloneable {
 		TopicRsp _that = (TopicRsp) _o;
 
 		// Compares the same fields that hashCode mixes; a new field must go into both.
-		return HashUtil.equals(this.seq, _that.seq) && HashUtil.equals(this.topic, _that.topic);
+		return JceUtil.equals(this.seq, _that.seq) && JceUtil.equals(this.topic, _that.topic);
 	}
 
 	@Override
 	public int hashCode() {
-		int[] seeds = { HashUtil.hashCode(seq), HashUtil.hashCode(topic) };
+		int[] seeds = { JceUtil.hashCode(seq), JceUtil.hashCode(topic) };
 
 		return Arrays.hashCode(seeds);
 	}
@@ -114,7 +114,7 @@ public class TopicRsp extends JceStruct implements Parcelable, Cloneable {
 	}
 
 	@Override
-	public void writeTo(MessageStore _ostream) {
+	public void writeTo(JceOutputStream _ostream) {
 		// Both fields are optional on read, so a null field is left out of the stream.
 		if (this.seq != null) {
 			_ostream.write(this.seq, 0);
@@ -128,12 +128,12 @@ public class TopicRsp extends JceStruct implements Parcelable, Cloneable {
 	public void readFrom(JceInputStream _istream) {
 		this.setSeq(_istream.readString(0, false));
 
-		// This static template only tells readObject to decode tag 1 as a TopicInfo. It is built
+		// This static template only tells read to decode tag 1 as a TopicInfo. It is built
 		// on the first read and shared by all instances.
 		if (cache_topic == null) {
 			cache_topic = new TopicInfo();
 		}
-		this.setTopic((TopicInfo) _istream.readObject(cache_topic, 1, false));
+		this.setTopic((TopicInfo) _istream.read(cache_topic, 1, false));
 
 	}
 
@@ -141,8 +141,8 @@ public class TopicRsp extends JceStruct implements Parcelable, Cloneable {
 	public void display(StringBuilder _aLimpy, int _aLevel) {
 		JceDisplayer _displayer = new JceDisplayer(_aLimpy, _aLevel);
 
-		_displayer.append(this.seq, "seq");
-		_displayer.append(this.topic, "topic");
+		_displayer.display(this.seq, "seq");
+		_displayer.display(this.topic, "topic");
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class TopicRsp extends JceStruct implements Parcelable, Cloneable {
 
 	@Override
 	public void writeToParcel(Parcel _aOut, int _aFlags) {
-		MessageStore _writerWrap = new MessageStore();
+		JceOutputStream _writerWrap = new JceOutputStream();
 		this.writeTo(_writerWrap);
 		_aOut.writeByteArray(_writerWrap.toByteArray());
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.JceDisplayer;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.JceInputStream;
-import com.duowan.protocol.codec.JceStruct;
-import com.duowan.protocol.codec.MessageStore;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -106,13 +106,13 @@ public class UnSubThemeReq extends JceStruct implements Parcelable, Cloneable {
 		UnSubThemeReq _that = (UnSubThemeReq) _o;
 
 		// Uses the same three fields as hashCode; keep the two in step.
-		return HashUtil.equals(this.tId, _that.tId) && HashUtil.equals(this.seq, _that.seq)
-				&& HashUtil.equals(this.themeId, _that.themeId);
+		return JceUtil.equals(this.tId, _that.tId) && JceUtil.equals(this.seq, _that.seq)
+				&& JceUtil.equals(this.themeId, _that.themeId);
 	}
 
 	@Override
 	public int hashCode() {
-		int[] seeds = { HashUtil.hashCode(tId), HashUtil.hashCode(seq), HashUtil.hashCode(themeId) };
+		int[] seeds = { JceUtil.hashCode(tId), JceUtil.hashCode(seq), JceUtil.hashCode(themeId) };
 
 		return Arrays.hashCode(seeds);
 	}
@@ -130,7 +130,7 @@ public class UnSubThemeReq extends JceStruct implements Parcelable, Cloneable {
 	}
 
 	@Override
-	public void writeTo(MessageStore _ostream) {
+	public void writeTo(JceOutputStream _ostream) {
 		// tId is optional and skipped when null, while seq and themeId are always written.
 		if (this.tId != null) {
 			_ostream.write(this.tId, 0);
@@ -142,18 +142,18 @@ public class UnSubThemeReq extends JceStruct implements Parcelable, Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _istream) {
-		// Static template telling readObject to decode tag 0 as a UserId. It is built on the first
+		// Static template telling read to decode tag 0 as a UserId. It is built on the first
 		// read and shared by all instances.
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _istream.readObject(cache_tId, 0, false));
+		this.setTId((UserId) _istream.read(cache_tId, 0, false));
 
 		this.setSeq(_istream.readString(1, true));
 
 		// The current themeId is passed as the fallback, so a stream without tag 2 leaves it
 		// unchanged: 0 on an object from createFromParcel.
-		this.setThemeId(_istream.readLong(this.themeId, 2, false));
+		this.setThemeId(_istream.read(this.themeId, 2, false));
 
 	}
 
@@ -161,9 +161,9 @@ public class UnSubThemeReq extends JceStruct implements Parcelable, Cloneable {
 	public void display(StringBuilder _aLimpy, int _aLevel) {
 		JceDisplayer _displayer = new JceDisplayer(_aLimpy, _aLevel);
 
-		_displayer.append(this.tId, "tId");
-		_displayer.append(this.seq, "seq");
-		_displayer.append(this.themeId, "themeId");
+		_displayer.display(this.tId, "tId");
+		_displayer.display(this.seq, "seq");
+		_displayer.display(this.themeId, "themeId");
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class UnSubThemeReq extends JceStruct implements Parcelable, Cloneable {
 	@Override
 	public void writeToParcel(Parcel _aOut, int _aFlags) {
 		// Parcels carry these JCE bytes, so createFromParcel must decode with the same tags.
-		MessageStore _writerWrap = new MessageStore();
+		JceOutputStream _writerWrap = new JceOutputStream();
 		this.writeTo(_writerWrap);
 		_aOut.writeByteArray(_writerWrap.toByteArray());
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.JceDisplayer;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.JceInputStream;
-import com.duowan.protocol.codec.JceStruct;
-import com.duowan.protocol.codec.MessageStore;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,14 +109,14 @@ public class UpdateMsgPushConfigExtReq extends JceStruct implements Parcelable, 
 		}
 		UpdateMsgPushConfigExtReq _that = (UpdateMsgPushConfigExtReq) _o;
 
-		// The list is compared as a whole through HashUtil, the same way hashCode mixes it.
-		return HashUtil.equals(this.tId, _that.tId) && HashUtil.equals(this.seq, _that.seq)
-				&& HashUtil.equals(this.list, _that.list);
+		// The list is compared as a whole through JceUtil, the same way hashCode mixes it.
+		return JceUtil.equals(this.tId, _that.tId) && JceUtil.equals(this.seq, _that.seq)
+				&& JceUtil.equals(this.list, _that.list);
 	}
 
 	@Override
 	public int hashCode() {
-		int[] seeds = { HashUtil.hashCode(tId), HashUtil.hashCode(seq), HashUtil.hashCode(list) };
+		int[] seeds = { JceUtil.hashCode(tId), JceUtil.hashCode(seq), JceUtil.hashCode(list) };
 
 		return Arrays.hashCode(seeds);
 	}
@@ -134,7 +134,7 @@ public class UpdateMsgPushConfigExtReq extends JceStruct implements Parcelable, 
 	}
 
 	@Override
-	public void writeTo(MessageStore _ostream) {
+	public void writeTo(JceOutputStream _ostream) {
 		// All three fields are written with no null check, matching readFrom, which requires every
 		// tag.
 		_ostream.write(this.tId, 0);
@@ -147,19 +147,19 @@ public class UpdateMsgPushConfigExtReq extends JceStruct implements Parcelable, 
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _istream.readObject(cache_tId, 0, true));
+		this.setTId((UserId) _istream.read(cache_tId, 0, true));
 
 		this.setSeq(_istream.readString(1, true));
 
-		// The one element exists only so readObject can learn the element type for tag 4. The list
+		// The one element exists only so read can learn the element type for tag 4. The list
 		// is built once and shared by all instances.
 		if (cache_list == null) {
 			cache_list = new ArrayList<MsgUserConfigExtInfo>();
 			MsgUserConfigExtInfo _elementCreator = new MsgUserConfigExtInfo();
 			cache_list.add(_elementCreator);
 		}
-		// readObject returns Object. The cast relies on the template list's element type.
-		this.setList((ArrayList<MsgUserConfigExtInfo>) _istream.readObject((Object) cache_list, 4, true));
+		// read returns Object. The cast relies on the template list's element type.
+		this.setList((ArrayList<MsgUserConfigExtInfo>) _istream.read((Object) cache_list, 4, true));
 
 	}
 
@@ -167,9 +167,9 @@ public class UpdateMsgPushConfigExtReq extends JceStruct implements Parcelable, 
 	public void display(StringBuilder _aLimpy, int _aLevel) {
 		JceDisplayer _displayer = new JceDisplayer(_aLimpy, _aLevel);
 
-		_displayer.append(this.tId, "tId");
-		_displayer.append(this.seq, "seq");
-		_displayer.append(this.list, "list");
+		_displayer.display(this.tId, "tId");
+		_displayer.display(this.seq, "seq");
+		_displayer.display(this.list, "list");
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class UpdateMsgPushConfigExtReq extends JceStruct implements Parcelable, 
 
 	@Override
 	public void writeToParcel(Parcel _aOut, int _aFlags) {
-		MessageStore _writerWrap = new MessageStore();
+		JceOutputStream _writerWrap = new JceOutputStream();
 		this.writeTo(_writerWrap);
 		// Parcels carry these JCE bytes, so createFromParcel must decode with the same tags.
 		_aOut.writeByteArray(_writerWrap.toByteArray());

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.JceDisplayer;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.JceInputStream;
-import com.duowan.protocol.codec.JceStruct;
-import com.duowan.protocol.codec.MessageStore;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -109,13 +109,13 @@ public class UpdatePushConfigReq extends JceStruct implements Parcelable, Clonea
 		UpdatePushConfigReq _that = (UpdatePushConfigReq) _o;
 
 		// Uses the same three fields as hashCode; a new field must be added to both.
-		return HashUtil.equals(this.tId, _that.tId) && HashUtil.equals(this.seq, _that.seq)
-				&& HashUtil.equals(this.config, _that.config);
+		return JceUtil.equals(this.tId, _that.tId) && JceUtil.equals(this.seq, _that.seq)
+				&& JceUtil.equals(this.config, _that.config);
 	}
 
 	@Override
 	public int hashCode() {
-		int[] seeds = { HashUtil.hashCode(tId), HashUtil.hashCode(seq), HashUtil.hashCode(config) };
+		int[] seeds = { JceUtil.hashCode(tId), JceUtil.hashCode(seq), JceUtil.hashCode(config) };
 
 		return Arrays.hashCode(seeds);
 	}
@@ -133,7 +133,7 @@ public class UpdatePushConfigReq extends JceStruct implements Parcelable, Clonea
 	}
 
 	@Override
-	public void writeTo(MessageStore _ostream) {
+	public void writeTo(JceOutputStream _ostream) {
 		// Every field is written with no null check, matching readFrom, which requires all three
 		// tags.
 		_ostream.write(this.tId, 0);
@@ -143,12 +143,12 @@ public class UpdatePushConfigReq extends JceStruct implements Parcelable, Clonea
 
 	@Override
 	public void readFrom(JceInputStream _istream) {
-		// Static template telling readObject to decode tag 0 as a UserId. It is built on the first
+		// Static template telling read to decode tag 0 as a UserId. It is built on the first
 		// read and shared.
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _istream.readObject(cache_tId, 0, true));
+		this.setTId((UserId) _istream.read(cache_tId, 0, true));
 
 		this.setSeq(_istream.readString(1, true));
 
@@ -156,7 +156,7 @@ public class UpdatePushConfigReq extends JceStruct implements Parcelable, Clonea
 		if (cache_config == null) {
 			cache_config = new MessageUserConfigInfo();
 		}
-		this.setConfig((MessageUserConfigInfo) _istream.readObject(cache_config, 3, true));
+		this.setConfig((MessageUserConfigInfo) _istream.read(cache_config, 3, true));
 
 	}
 
@@ -164,9 +164,9 @@ public class UpdatePushConfigReq extends JceStruct implements Parcelable, Clonea
 	public void display(StringBuilder _aLimpy, int _aLevel) {
 		JceDisplayer _displayer = new JceDisplayer(_aLimpy, _aLevel);
 
-		_displayer.append(this.tId, "tId");
-		_displayer.append(this.seq, "seq");
-		_displayer.append(this.config, "config");
+		_displayer.display(this.tId, "tId");
+		_displayer.display(this.seq, "seq");
+		_displayer.display(this.config, "config");
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class UpdatePushConfigReq extends JceStruct implements Parcelable, Clonea
 
 	@Override
 	public void writeToParcel(Parcel _aOut, int _aFlags) {
-		MessageStore _writerWrap = new MessageStore();
+		JceOutputStream _writerWrap = new JceOutputStream();
 		this.writeTo(_writerWrap);
 		// Parcels carry these JCE bytes, so createFromParcel must decode with the same tags.
 		_aOut.writeByteArray(_writerWrap.toByteArray());

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.JceDisplayer;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.JceInputStream;
-import com.duowan.protocol.codec.JceStruct;
-import com.duowan.protocol.codec.MessageStore;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceOutputStream;
 
 import java.util.Arrays;
 
@@ -91,12 +91,12 @@ public class UpdatePushConfigRsp extends JceStruct implements Parcelable, Clonea
 		UpdatePushConfigRsp _that = (UpdatePushConfigRsp) _o;
 
 		// Compares the same fields that hashCode mixes.
-		return HashUtil.equals(this.seq, _that.seq) && HashUtil.equals(this.msg, _that.msg);
+		return JceUtil.equals(this.seq, _that.seq) && JceUtil.equals(this.msg, _that.msg);
 	}
 
 	@Override
 	public int hashCode() {
-		int[] seeds = { HashUtil.hashCode(seq), HashUtil.hashCode(msg) };
+		int[] seeds = { JceUtil.hashCode(seq), JceUtil.hashCode(msg) };
 
 		return Arrays.hashCode(seeds);
 	}
@@ -115,7 +115,7 @@ public class UpdatePushConfigRsp extends JceStruct implements Parcelable, Clonea
 	}
 
 	@Override
-	public void writeTo(MessageStore _ostream) {
+	public void writeTo(JceOutputStream _ostream) {
 		// Tags start at 1 here. Shifting them to 0 would break the match with readFrom and with
 		// the peer.
 		if (this.seq != null) {
@@ -139,8 +139,8 @@ public class UpdatePushConfigRsp extends JceStruct implements Parcelable, Clonea
 	public void display(StringBuilder _aLimpy, int _aLevel) {
 		JceDisplayer _displayer = new JceDisplayer(_aLimpy, _aLevel);
 
-		_displayer.append(this.seq, "seq");
-		_displayer.append(this.msg, "msg");
+		_displayer.display(this.seq, "seq");
+		_displayer.display(this.msg, "msg");
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class UpdatePushConfigRsp extends JceStruct implements Parcelable, Clonea
 
 	@Override
 	public void writeToParcel(Parcel _aOut, int _aFlags) {
-		MessageStore _writerWrap = new MessageStore();
+		JceOutputStream _writerWrap = new JceOutputStream();
 		this.writeTo(_writerWrap);
 		_aOut.writeByteArray(_writerWrap.toByteArray());
 	}

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.InputReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Utils;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 更新明细请求
  */
-public class UpdateUserDetailReq extends BaseStruct implements Parcelable, Cloneable {
+public class UpdateUserDetailReq extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * 用户ID
@@ -93,13 +93,13 @@ public class UpdateUserDetailReq extends BaseStruct implements Parcelable, Clone
             return false;
         }
         UpdateUserDetailReq target = (UpdateUserDetailReq)obj;
-        if (!Utils.equal(this.tId, target.tId)) {
+        if (!JceUtil.equals(this.tId, target.tId)) {
             return false;
         }
-        if (!Utils.equal(this.seq, target.seq)) {
+        if (!JceUtil.equals(this.seq, target.seq)) {
             return false;
         }
-        if (!Utils.equal(this.detail, target.detail)) {
+        if (!JceUtil.equals(this.detail, target.detail)) {
             return false;
         }
         return true;
@@ -111,9 +111,9 @@ public class UpdateUserDetailReq extends BaseStruct implements Parcelable, Clone
      */
     public int hashCode() {
         int[] wrap = new int[3];
-        wrap[0] = Utils.hash(this.tId);
-        wrap[1] = Utils.hash(this.seq);
-        wrap[2] = Utils.hash(this.detail);
+        wrap[0] = JceUtil.hashCode(this.tId);
+        wrap[1] = JceUtil.hashCode(this.seq);
+        wrap[2] = JceUtil.hashCode(this.detail);
         return Arrays.hashCode(wrap);
     }
 
@@ -133,7 +133,7 @@ public class UpdateUserDetailReq extends BaseStruct implements Parcelable, Clone
      * Tags 0, 1 and 2 must stay the same as in readFrom. A null field is skipped, not written as
      * empty.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         UserId userId = this.tId;
         if (userId != null) {
             output.write(userId, 0);
@@ -152,13 +152,13 @@ public class UpdateUserDetailReq extends BaseStruct implements Parcelable, Clone
      * The templates are static: each is created on the first read and then shared by every later
      * read of this class.
      */
-    public void readFrom(InputReader input) {
+    public void readFrom(JceInputStream input) {
         UserId userId = cache_tId;
         if (userId == null) {
             cache_tId = new UserId();
         }
         setTId((UserId) input.read(cache_tId, 0, false));
-        setSeq(input.read(1, false));
+        setSeq(input.readString(1, false));
         UserDetailInfo userDetailInfo = cache_detail;
         if (userDetailInfo == null) {
             cache_detail = new UserDetailInfo();
@@ -167,10 +167,10 @@ public class UpdateUserDetailReq extends BaseStruct implements Parcelable, Clone
     }
 
     public void display(StringBuilder out, int level) {
-        DisplayWriter writer = new DisplayWriter(out, level);
-        writer.append(this.tId, "tId");
-        writer.append(this.seq, "seq");
-        writer.append(this.detail, "detail");
+        JceDisplayer writer = new JceDisplayer(out, level);
+        writer.display(this.tId, "tId");
+        writer.display(this.seq, "seq");
+        writer.display(this.detail, "detail");
     }
 
     static UserId cache_tId;
@@ -196,7 +196,7 @@ public class UpdateUserDetailReq extends BaseStruct implements Parcelable, Clone
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         dest.writeByteArray(out.toByteArray());
     }
@@ -207,7 +207,7 @@ public class UpdateUserDetailReq extends BaseStruct implements Parcelable, Clone
             // Decodes the single byte array written by writeToParcel into a new
             // default-constructed instance.
             byte[] bytes = source.createByteArray();
-            InputReader input = new InputReader();
+            JceInputStream input = new JceInputStream();
             input.wrap(bytes);
             UpdateUserDetailReq ret = new UpdateUserDetailReq();
             ret.readFrom(input);

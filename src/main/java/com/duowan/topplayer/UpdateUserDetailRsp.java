@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.InputReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Utils;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 更新明细响应
  */
-public class UpdateUserDetailRsp extends BaseStruct implements Parcelable, Cloneable {
+public class UpdateUserDetailRsp extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * 请求标识符
@@ -73,10 +73,10 @@ public class UpdateUserDetailRsp extends BaseStruct implements Parcelable, Clone
             return false;
         }
         UpdateUserDetailRsp target = (UpdateUserDetailRsp)obj;
-        if (!Utils.equal(this.seq, target.seq)) {
+        if (!JceUtil.equals(this.seq, target.seq)) {
             return false;
         }
-        if (!Utils.equal(this.msg, target.msg)) {
+        if (!JceUtil.equals(this.msg, target.msg)) {
             return false;
         }
         return true;
@@ -87,8 +87,8 @@ public class UpdateUserDetailRsp extends BaseStruct implements Parcelable, Clone
      */
     public int hashCode() {
         int[] wrap = new int[2];
-        wrap[0] = Utils.hash(this.seq);
-        wrap[1] = Utils.hash(this.msg);
+        wrap[0] = JceUtil.hashCode(this.seq);
+        wrap[1] = JceUtil.hashCode(this.msg);
         return Arrays.hashCode(wrap);
     }
 
@@ -107,7 +107,7 @@ public class UpdateUserDetailRsp extends BaseStruct implements Parcelable, Clone
      * In this class seq is tag 0 and msg is tag 1. readFrom must use the same numbers, and a null
      * field is left out.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         String str = this.seq;
         if (str != null) {
             output.write(str, 0);
@@ -118,15 +118,15 @@ public class UpdateUserDetailRsp extends BaseStruct implements Parcelable, Clone
         }
     }
 
-    public void readFrom(InputReader input) {
-        setSeq(input.read(0, false));
-        setMsg(input.read(1, false));
+    public void readFrom(JceInputStream input) {
+        setSeq(input.readString(0, false));
+        setMsg(input.readString(1, false));
     }
 
     public void display(StringBuilder out, int level) {
-        DisplayWriter writer = new DisplayWriter(out, level);
-        writer.append(this.seq, "seq");
-        writer.append(this.msg, "msg");
+        JceDisplayer writer = new JceDisplayer(out, level);
+        writer.display(this.seq, "seq");
+        writer.display(this.msg, "msg");
     }
 
     
@@ -150,7 +150,7 @@ public class UpdateUserDetailRsp extends BaseStruct implements Parcelable, Clone
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         dest.writeByteArray(out.toByteArray());
     }
@@ -160,7 +160,7 @@ public class UpdateUserDetailRsp extends BaseStruct implements Parcelable, Clone
         public UpdateUserDetailRsp createFromParcel(Parcel source) {
             // Expects exactly the single byte array that writeToParcel wrote.
             byte[] bytes = source.createByteArray();
-            InputReader input = new InputReader();
+            JceInputStream input = new JceInputStream();
             input.wrap(bytes);
             UpdateUserDetailRsp ret = new UpdateUserDetailRsp();
             ret.readFrom(input);

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.InputReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Utils;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 组合基础和明细数据，请求
  */
-public class UserBaseAndDetailReq extends BaseStruct implements Parcelable, Cloneable {
+public class UserBaseAndDetailReq extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * 用户ID
@@ -93,13 +93,13 @@ public class UserBaseAndDetailReq extends BaseStruct implements Parcelable, Clon
             return false;
         }
         UserBaseAndDetailReq target = (UserBaseAndDetailReq)obj;
-        if (!Utils.equal(this.tId, target.tId)) {
+        if (!JceUtil.equals(this.tId, target.tId)) {
             return false;
         }
-        if (!Utils.equal(this.tInfo, target.tInfo)) {
+        if (!JceUtil.equals(this.tInfo, target.tInfo)) {
             return false;
         }
-        if (!Utils.equal(this.seq, target.seq)) {
+        if (!JceUtil.equals(this.seq, target.seq)) {
             return false;
         }
         return true;
@@ -111,9 +111,9 @@ public class UserBaseAndDetailReq extends BaseStruct implements Parcelable, Clon
      */
     public int hashCode() {
         int[] wrap = new int[3];
-        wrap[0] = Utils.hash(this.tId);
-        wrap[1] = Utils.hash(this.tInfo);
-        wrap[2] = Utils.hash(this.seq);
+        wrap[0] = JceUtil.hashCode(this.tId);
+        wrap[1] = JceUtil.hashCode(this.tInfo);
+        wrap[2] = JceUtil.hashCode(this.seq);
         return Arrays.hashCode(wrap);
     }
 
@@ -132,7 +132,7 @@ public class UserBaseAndDetailReq extends BaseStruct implements Parcelable, Clon
      * Here seq is tag 2, while UpdateUserDetailReq uses tag 1 for seq. Tags are per class and must
      * match this class's readFrom.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         UserId userId = this.tId;
         if (userId != null) {
             output.write(userId, 0);
@@ -151,7 +151,7 @@ public class UserBaseAndDetailReq extends BaseStruct implements Parcelable, Clon
      * The tId and tInfo templates are static, created on the first read, and shared by every read
      * of this class.
      */
-    public void readFrom(InputReader input) {
+    public void readFrom(JceInputStream input) {
         UserId userId = cache_tId;
         if (userId == null) {
             cache_tId = new UserId();
@@ -162,14 +162,14 @@ public class UserBaseAndDetailReq extends BaseStruct implements Parcelable, Clon
             cache_tInfo = new TopUserInfo();
         }
         setTInfo((TopUserInfo) input.read(cache_tInfo, 1, false));
-        setSeq(input.read(2, false));
+        setSeq(input.readString(2, false));
     }
 
     public void display(StringBuilder out, int level) {
-        DisplayWriter writer = new DisplayWriter(out, level);
-        writer.append(this.tId, "tId");
-        writer.append(this.tInfo, "tInfo");
-        writer.append(this.seq, "seq");
+        JceDisplayer writer = new JceDisplayer(out, level);
+        writer.display(this.tId, "tId");
+        writer.display(this.tInfo, "tInfo");
+        writer.display(this.seq, "seq");
     }
 
     static UserId cache_tId;
@@ -194,7 +194,7 @@ public class UserBaseAndDetailReq extends BaseStruct implements Parcelable, Clon
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         dest.writeByteArray(out.toByteArray());
     }
@@ -204,7 +204,7 @@ public class UserBaseAndDetailReq extends BaseStruct implements Parcelable, Clon
         public UserBaseAndDetailReq createFromParcel(Parcel source) {
             // Decodes the byte array from writeToParcel into a new default instance.
             byte[] bytes = source.createByteArray();
-            InputReader input = new InputReader();
+            JceInputStream input = new JceInputStream();
             input.wrap(bytes);
             UserBaseAndDetailReq ret = new UserBaseAndDetailReq();
             ret.readFrom(input);

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.InputReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Utils;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 组合基础和明细数据，响应
  */
-public class UserBaseAndDetailRsp extends BaseStruct implements Parcelable, Cloneable {
+public class UserBaseAndDetailRsp extends JceStruct implements Parcelable, Cloneable {
 
     /**
      * 用户ID
@@ -121,16 +121,16 @@ public class UserBaseAndDetailRsp extends BaseStruct implements Parcelable, Clon
             return false;
         }
         UserBaseAndDetailRsp target = (UserBaseAndDetailRsp)obj;
-        if (!Utils.equal(this.tId, target.tId)) {
+        if (!JceUtil.equals(this.tId, target.tId)) {
             return false;
         }
-        if (!Utils.equal(this.tInfo, target.tInfo)) {
+        if (!JceUtil.equals(this.tInfo, target.tInfo)) {
             return false;
         }
-        if (!Utils.equal(this.sErrorMsg, target.sErrorMsg)) {
+        if (!JceUtil.equals(this.sErrorMsg, target.sErrorMsg)) {
             return false;
         }
-        if (!Utils.equal(this.seq, target.seq)) {
+        if (!JceUtil.equals(this.seq, target.seq)) {
             return false;
         }
         return true;
@@ -142,10 +142,10 @@ public class UserBaseAndDetailRsp extends BaseStruct implements Parcelable, Clon
      */
     public int hashCode() {
         int[] wrap = new int[4];
-        wrap[0] = Utils.hash(this.tId);
-        wrap[1] = Utils.hash(this.tInfo);
-        wrap[2] = Utils.hash(this.sErrorMsg);
-        wrap[3] = Utils.hash(this.seq);
+        wrap[0] = JceUtil.hashCode(this.tId);
+        wrap[1] = JceUtil.hashCode(this.tInfo);
+        wrap[2] = JceUtil.hashCode(this.sErrorMsg);
+        wrap[3] = JceUtil.hashCode(this.seq);
         return Arrays.hashCode(wrap);
     }
 
@@ -164,7 +164,7 @@ public class UserBaseAndDetailRsp extends BaseStruct implements Parcelable, Clon
      * Tags 0 to 3 follow the field order and must match readFrom. sErrorMsg is tag 2 and seq is
      * tag 3 only in this class.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         UserId userId = this.tId;
         if (userId != null) {
             output.write(userId, 0);
@@ -187,7 +187,7 @@ public class UserBaseAndDetailRsp extends BaseStruct implements Parcelable, Clon
      * These static templates belong to this class alone: they are separate from the ones in
      * UserBaseAndDetailReq, are created on the first read, and are then reused.
      */
-    public void readFrom(InputReader input) {
+    public void readFrom(JceInputStream input) {
         UserId userId = cache_tId;
         if (userId == null) {
             cache_tId = new UserId();
@@ -198,16 +198,16 @@ public class UserBaseAndDetailRsp extends BaseStruct implements Parcelable, Clon
             cache_tInfo = new TopUserInfo();
         }
         setTInfo((TopUserInfo) input.read(cache_tInfo, 1, false));
-        setSErrorMsg(input.read(2, false));
-        setSeq(input.read(3, false));
+        setSErrorMsg(input.readString(2, false));
+        setSeq(input.readString(3, false));
     }
 
     public void display(StringBuilder out, int level) {
-        DisplayWriter writer = new DisplayWriter(out, level);
-        writer.append(this.tId, "tId");
-        writer.append(this.tInfo, "tInfo");
-        writer.append(this.sErrorMsg, "sErrorMsg");
-        writer.append(this.seq, "seq");
+        JceDisplayer writer = new JceDisplayer(out, level);
+        writer.display(this.tId, "tId");
+        writer.display(this.tInfo, "tInfo");
+        writer.display(this.sErrorMsg, "sErrorMsg");
+        writer.display(this.seq, "seq");
     }
 
     static UserId cache_tId;
@@ -232,7 +232,7 @@ public class UserBaseAndDetailRsp extends BaseStruct implements Parcelable, Clon
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         dest.writeByteArray(out.toByteArray());
     }
@@ -242,7 +242,7 @@ public class UserBaseAndDetailRsp extends BaseStruct implements Parcelable, Clon
         public UserBaseAndDetailRsp createFromParcel(Parcel source) {
             // Decodes the writeToParcel byte array into a new default instance.
             byte[] bytes = source.createByteArray();
-            InputReader input = new InputReader();
+            JceInputStream input = new JceInputStream();
             input.wrap(bytes);
             UserBaseAndDetailRsp ret = new UserBaseAndDetailRsp();
             ret.readFrom(input);

@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.InputReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Utils;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 用户明细数据
  */
-public class UserDetailInfo extends BaseStruct implements Parcelable, Cloneable {
+public class UserDetailInfo extends JceStruct implements Parcelable, Cloneable {
 
     public long id;
     
@@ -86,13 +86,13 @@ public class UserDetailInfo extends BaseStruct implements Parcelable, Cloneable 
             return false;
         }
         UserDetailInfo target = (UserDetailInfo)obj;
-        if (!Utils.equal(this.id, target.id)) {
+        if (!JceUtil.equals(this.id, target.id)) {
             return false;
         }
-        if (!Utils.equal(this.uid, target.uid)) {
+        if (!JceUtil.equals(this.uid, target.uid)) {
             return false;
         }
-        if (!Utils.equal(this.userGroup, target.userGroup)) {
+        if (!JceUtil.equals(this.userGroup, target.userGroup)) {
             return false;
         }
         return true;
@@ -104,9 +104,9 @@ public class UserDetailInfo extends BaseStruct implements Parcelable, Cloneable 
      */
     public int hashCode() {
         int[] wrap = new int[3];
-        wrap[0] = Utils.hash(this.id);
-        wrap[1] = Utils.hash(this.uid);
-        wrap[2] = Utils.hash(this.userGroup);
+        wrap[0] = JceUtil.hashCode(this.id);
+        wrap[1] = JceUtil.hashCode(this.uid);
+        wrap[2] = JceUtil.hashCode(this.userGroup);
         return Arrays.hashCode(wrap);
     }
 
@@ -125,7 +125,7 @@ public class UserDetailInfo extends BaseStruct implements Parcelable, Cloneable 
      * Primitive fields have no null state, so all three tags are always written, even when the
      * value is zero.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         output.write(this.id, 0);
         output.write(this.uid, 1);
         output.write(this.userGroup, 2);
@@ -135,17 +135,17 @@ public class UserDetailInfo extends BaseStruct implements Parcelable, Cloneable 
      * Each current field value is passed to read with its tag. On a fresh instance that value is
      * 0. Tags must match writeTo.
      */
-    public void readFrom(InputReader input) {
+    public void readFrom(JceInputStream input) {
         setId(input.read(this.id, 0, false));
         setUid(input.read(this.uid, 1, false));
         setUserGroup(input.read(this.userGroup, 2, false));
     }
 
     public void display(StringBuilder out, int level) {
-        DisplayWriter writer = new DisplayWriter(out, level);
-        writer.append(this.id, "id");
-        writer.append(this.uid, "uid");
-        writer.append(this.userGroup, "userGroup");
+        JceDisplayer writer = new JceDisplayer(out, level);
+        writer.display(this.id, "id");
+        writer.display(this.uid, "uid");
+        writer.display(this.userGroup, "userGroup");
     }
 
     
@@ -168,7 +168,7 @@ public class UserDetailInfo extends BaseStruct implements Parcelable, Cloneable 
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         dest.writeByteArray(out.toByteArray());
     }
@@ -178,7 +178,7 @@ public class UserDetailInfo extends BaseStruct implements Parcelable, Cloneable 
         public UserDetailInfo createFromParcel(Parcel source) {
             // Decodes that byte array into a new instance whose fields start at zero.
             byte[] bytes = source.createByteArray();
-            InputReader input = new InputReader();
+            JceInputStream input = new JceInputStream();
             input.wrap(bytes);
             UserDetailInfo ret = new UserDetailInfo();
             ret.readFrom(input);

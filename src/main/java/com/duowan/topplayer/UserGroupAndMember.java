@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.InputReader;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.Utils;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
 /**
  * 用户所在组，以及组成员身份
  */
-public class UserGroupAndMember extends BaseStruct implements Parcelable, Cloneable {
+public class UserGroupAndMember extends JceStruct implements Parcelable, Cloneable {
 
 
     /**
@@ -77,10 +77,10 @@ public class UserGroupAndMember extends BaseStruct implements Parcelable, Clonea
             return false;
         }
         UserGroupAndMember target = (UserGroupAndMember)obj;
-        if (!Utils.equal(this.groupInfo, target.groupInfo)) {
+        if (!JceUtil.equals(this.groupInfo, target.groupInfo)) {
             return false;
         }
-        if (!Utils.equal(this.groupMemberInfo, target.groupMemberInfo)) {
+        if (!JceUtil.equals(this.groupMemberInfo, target.groupMemberInfo)) {
             return false;
         }
         return true;
@@ -91,8 +91,8 @@ public class UserGroupAndMember extends BaseStruct implements Parcelable, Clonea
      */
     public int hashCode() {
         int[] wrap = new int[2];
-        wrap[0] = Utils.hash(this.groupInfo);
-        wrap[1] = Utils.hash(this.groupMemberInfo);
+        wrap[0] = JceUtil.hashCode(this.groupInfo);
+        wrap[1] = JceUtil.hashCode(this.groupMemberInfo);
         return Arrays.hashCode(wrap);
     }
 
@@ -112,7 +112,7 @@ public class UserGroupAndMember extends BaseStruct implements Parcelable, Clonea
      * groupInfo is tag 0 and groupMemberInfo is tag 1. readFrom relies on these numbers, and a
      * null part is not written.
      */
-    public void writeTo(MessageStore output) {
+    public void writeTo(JceOutputStream output) {
         GroupInfo groupInfo = this.groupInfo;
         if (groupInfo != null) {
             output.write(groupInfo, 0);
@@ -127,7 +127,7 @@ public class UserGroupAndMember extends BaseStruct implements Parcelable, Clonea
      * Both templates are static: each is created once, on the first read, and shared by every
      * instance of this class.
      */
-    public void readFrom(InputReader input) {
+    public void readFrom(JceInputStream input) {
         GroupInfo groupInfo = cache_groupInfo;
         if (groupInfo == null) {
             cache_groupInfo = new GroupInfo();
@@ -141,9 +141,9 @@ public class UserGroupAndMember extends BaseStruct implements Parcelable, Clonea
     }
 
     public void display(StringBuilder out, int level) {
-        DisplayWriter writer = new DisplayWriter(out, level);
-        writer.append(this.groupInfo, "groupInfo");
-        writer.append(this.groupMemberInfo, "groupMemberInfo");
+        JceDisplayer writer = new JceDisplayer(out, level);
+        writer.display(this.groupInfo, "groupInfo");
+        writer.display(this.groupMemberInfo, "groupMemberInfo");
     }
 
     static GroupInfo cache_groupInfo;
@@ -168,7 +168,7 @@ public class UserGroupAndMember extends BaseStruct implements Parcelable, Clonea
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        MessageStore out = new MessageStore();
+        JceOutputStream out = new JceOutputStream();
         writeTo(out);
         dest.writeByteArray(out.toByteArray());
     }
@@ -178,7 +178,7 @@ public class UserGroupAndMember extends BaseStruct implements Parcelable, Clonea
         public UserGroupAndMember createFromParcel(Parcel source) {
             // Reads back the single byte array from writeToParcel into a new instance.
             byte[] bytes = source.createByteArray();
-            InputReader input = new InputReader();
+            JceInputStream input = new JceInputStream();
             input.wrap(bytes);
             UserGroupAndMember ret = new UserGroupAndMember();
             ret.readFrom(input);

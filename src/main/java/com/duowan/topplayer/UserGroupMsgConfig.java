@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ReadStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceInputStream;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Codec struct with id, name and isEnable under tags 0, 1 and 2. Parcelling carries the same
  * encoded bytes.
  */
-public class UserGroupMsgConfig extends BaseStruct implements Parcelable,
+public class UserGroupMsgConfig extends JceStruct implements Parcelable,
             Cloneable {
         static int cache_isEnable;
         public long id=0L;
@@ -67,9 +67,9 @@ public class UserGroupMsgConfig extends BaseStruct implements Parcelable,
             if (o == null || getClass() != o.getClass()) return false;
             UserGroupMsgConfig other = (UserGroupMsgConfig) o;
             return true
-                    && HashUtil.equal(this.id, other.id)
-                    && HashUtil.equal(this.name, other.name)
-                    && HashUtil.equal(this.isEnable, other.isEnable)
+                    && JceUtil.equals(this.id, other.id)
+                    && JceUtil.equals(this.name, other.name)
+                    && JceUtil.equals(this.isEnable, other.isEnable)
                     ;
         }
 
@@ -80,9 +80,9 @@ public class UserGroupMsgConfig extends BaseStruct implements Parcelable,
         public int hashCode() {
             int[] result = new int[3];
     
-            result[0] = HashUtil.hash(this.id);
-            result[1] = HashUtil.hash(this.name);
-            result[2] = HashUtil.hash(this.isEnable);
+            result[0] = JceUtil.hashCode(this.id);
+            result[1] = JceUtil.hashCode(this.name);
+            result[2] = JceUtil.hashCode(this.isEnable);
     
             return Arrays.hashCode(result);
         }
@@ -102,7 +102,7 @@ public class UserGroupMsgConfig extends BaseStruct implements Parcelable,
         }
     
         @Override
-        public void writeTo(MessageStore store) {
+        public void writeTo(JceOutputStream store) {
             store.write(this.id, 0);
             // A null name is left out of the stream entirely. id and isEnable are always written.
             if (this.name != null) {
@@ -116,7 +116,7 @@ public class UserGroupMsgConfig extends BaseStruct implements Parcelable,
          * decoding of bytes already written.
          */
         @Override
-        public void readFrom(ReadStream inputStream) {
+        public void readFrom(JceInputStream inputStream) {
     
             this.setId(inputStream.read(this.id, 0, false));
             this.setName(inputStream.readString(1, false));
@@ -127,7 +127,7 @@ public class UserGroupMsgConfig extends BaseStruct implements Parcelable,
         @Override
         public void display(StringBuilder ps, int level) {
     
-            DisplayWriter ds = new DisplayWriter(ps, level);
+            JceDisplayer ds = new JceDisplayer(ps, level);
     
             ds.display(this.id, "id");
             ds.display(this.name, "name");
@@ -140,7 +140,7 @@ public class UserGroupMsgConfig extends BaseStruct implements Parcelable,
          */
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            MessageStore store = new MessageStore();
+            JceOutputStream store = new JceOutputStream();
             this.writeTo(store);
             parcel.writeByteArray(store.toByteArray());
         }
@@ -154,7 +154,7 @@ public class UserGroupMsgConfig extends BaseStruct implements Parcelable,
             public UserGroupMsgConfig createFromParcel(Parcel parcel) {
                 // Reads back the single byte array written by writeToParcel.
                 byte buf[] = parcel.createByteArray();
-                ReadStream rs = new ReadStream();
+                JceInputStream rs = new JceInputStream();
                 rs.wrap(buf);
                 UserGroupMsgConfig result = new UserGroupMsgConfig();
                 result.readFrom(rs);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ReadStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceInputStream;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Same fields as UserGroupMsgConfig, but isEnable is encoded under tag 3, not 2. Bytes from one
  * class therefore do not fill the other's isEnable.
  */
-public class UserGroupMsgConfigInfo extends BaseStruct implements Parcelable,
+public class UserGroupMsgConfigInfo extends JceStruct implements Parcelable,
             Cloneable {
         public long id=0L;
         /**
@@ -66,9 +66,9 @@ public class UserGroupMsgConfigInfo extends BaseStruct implements Parcelable,
             if (o == null || getClass() != o.getClass()) return false;
             UserGroupMsgConfigInfo other = (UserGroupMsgConfigInfo) o;
             return true
-                    && HashUtil.equal(this.id, other.id)
-                    && HashUtil.equal(this.name, other.name)
-                    && HashUtil.equal(this.isEnable, other.isEnable)
+                    && JceUtil.equals(this.id, other.id)
+                    && JceUtil.equals(this.name, other.name)
+                    && JceUtil.equals(this.isEnable, other.isEnable)
                     ;
         }
 
@@ -76,9 +76,9 @@ public class UserGroupMsgConfigInfo extends BaseStruct implements Parcelable,
         public int hashCode() {
             int[] result = new int[3];
     
-            result[0] = HashUtil.hash(this.id);
-            result[1] = HashUtil.hash(this.name);
-            result[2] = HashUtil.hash(this.isEnable);
+            result[0] = JceUtil.hashCode(this.id);
+            result[1] = JceUtil.hashCode(this.name);
+            result[2] = JceUtil.hashCode(this.isEnable);
     
             return Arrays.hashCode(result);
         }
@@ -98,7 +98,7 @@ public class UserGroupMsgConfigInfo extends BaseStruct implements Parcelable,
         }
     
         @Override
-        public void writeTo(MessageStore store) {
+        public void writeTo(JceOutputStream store) {
             store.write(this.id, 0);
             // A null name is not written. id and isEnable always are.
             if (this.name != null) {
@@ -112,7 +112,7 @@ public class UserGroupMsgConfigInfo extends BaseStruct implements Parcelable,
          * Tags must match writeTo: 0 id, 1 name, 3 isEnable.
          */
         @Override
-        public void readFrom(ReadStream inputStream) {
+        public void readFrom(JceInputStream inputStream) {
     
             this.setId(inputStream.read(this.id, 0, false));
             this.setName(inputStream.readString(1, false));
@@ -123,7 +123,7 @@ public class UserGroupMsgConfigInfo extends BaseStruct implements Parcelable,
         @Override
         public void display(StringBuilder ps, int level) {
     
-            DisplayWriter ds = new DisplayWriter(ps, level);
+            JceDisplayer ds = new JceDisplayer(ps, level);
     
             ds.display(this.id, "id");
             ds.display(this.name, "name");
@@ -136,7 +136,7 @@ public class UserGroupMsgConfigInfo extends BaseStruct implements Parcelable,
          */
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            MessageStore store = new MessageStore();
+            JceOutputStream store = new JceOutputStream();
             this.writeTo(store);
             parcel.writeByteArray(store.toByteArray());
         }
@@ -150,7 +150,7 @@ public class UserGroupMsgConfigInfo extends BaseStruct implements Parcelable,
             public UserGroupMsgConfigInfo createFromParcel(Parcel parcel) {
                 // Reads back the single byte array written by writeToParcel.
                 byte buf[] = parcel.createByteArray();
-                ReadStream rs = new ReadStream();
+                JceInputStream rs = new JceInputStream();
                 rs.wrap(buf);
                 UserGroupMsgConfigInfo result = new UserGroupMsgConfigInfo();
                 result.readFrom(rs);

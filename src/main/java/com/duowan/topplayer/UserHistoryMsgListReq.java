@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ReadStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceInputStream;
 
 import java.util.Arrays;
 
 /**
  * Request struct: tId at tag 0, msgId at 1, count at 2, groupId at 3.
  */
-public class UserHistoryMsgListReq extends BaseStruct implements Parcelable,
+public class UserHistoryMsgListReq extends JceStruct implements Parcelable,
             Cloneable {
         public UserId tId=null;
         /**
@@ -72,10 +72,10 @@ public class UserHistoryMsgListReq extends BaseStruct implements Parcelable,
             if (o == null || getClass() != o.getClass()) return false;
             UserHistoryMsgListReq other = (UserHistoryMsgListReq) o;
             return true
-                    && HashUtil.equal(this.tId, other.tId)
-                    && HashUtil.equal(this.msgId, other.msgId)
-                    && HashUtil.equal(this.count, other.count)
-                    && HashUtil.equal(this.groupId, other.groupId)
+                    && JceUtil.equals(this.tId, other.tId)
+                    && JceUtil.equals(this.msgId, other.msgId)
+                    && JceUtil.equals(this.count, other.count)
+                    && JceUtil.equals(this.groupId, other.groupId)
                     ;
         }
 
@@ -83,10 +83,10 @@ public class UserHistoryMsgListReq extends BaseStruct implements Parcelable,
         public int hashCode() {
             int[] result = new int[4];
     
-            result[0] = HashUtil.hash(this.tId);
-            result[1] = HashUtil.hash(this.msgId);
-            result[2] = HashUtil.hash(this.count);
-            result[3] = HashUtil.hash(this.groupId);
+            result[0] = JceUtil.hashCode(this.tId);
+            result[1] = JceUtil.hashCode(this.msgId);
+            result[2] = JceUtil.hashCode(this.count);
+            result[3] = JceUtil.hashCode(this.groupId);
     
             return Arrays.hashCode(result);
         }
@@ -106,7 +106,7 @@ public class UserHistoryMsgListReq extends BaseStruct implements Parcelable,
         }
     
         @Override
-        public void writeTo(MessageStore store) {
+        public void writeTo(JceOutputStream store) {
             // A null tId is skipped. msgId, count and groupId are always written, even when 0.
             if (this.tId != null) {
                 store.write(this.tId, 0);
@@ -125,7 +125,7 @@ public class UserHistoryMsgListReq extends BaseStruct implements Parcelable,
          * Tags must match writeTo: 0 tId, 1 msgId, 2 count, 3 groupId.
          */
         @Override
-        public void readFrom(ReadStream inputStream) {
+        public void readFrom(JceInputStream inputStream) {
     
             if (cache_tId == null) {
                 cache_tId = new UserId();
@@ -140,7 +140,7 @@ public class UserHistoryMsgListReq extends BaseStruct implements Parcelable,
         @Override
         public void display(StringBuilder ps, int level) {
     
-            DisplayWriter ds = new DisplayWriter(ps, level);
+            JceDisplayer ds = new JceDisplayer(ps, level);
     
             ds.display(this.tId, "tId");
             ds.display(this.msgId, "msgId");
@@ -154,7 +154,7 @@ public class UserHistoryMsgListReq extends BaseStruct implements Parcelable,
          */
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            MessageStore store = new MessageStore();
+            JceOutputStream store = new JceOutputStream();
             this.writeTo(store);
             parcel.writeByteArray(store.toByteArray());
         }
@@ -168,7 +168,7 @@ public class UserHistoryMsgListReq extends BaseStruct implements Parcelable,
             public UserHistoryMsgListReq createFromParcel(Parcel parcel) {
                 // Reads back the single byte array written by writeToParcel.
                 byte buf[] = parcel.createByteArray();
-                ReadStream rs = new ReadStream();
+                JceInputStream rs = new JceInputStream();
                 rs.wrap(buf);
                 UserHistoryMsgListReq result = new UserHistoryMsgListReq();
                 result.readFrom(rs);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ReadStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceInputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 /**
  * Response struct with one GroupData list at tag 0.
  */
-public class UserHistoryMsgListRsp extends BaseStruct implements Parcelable,
+public class UserHistoryMsgListRsp extends JceStruct implements Parcelable,
             Cloneable {
         public ArrayList<GroupData> list=null;
         /**
@@ -40,7 +40,7 @@ public class UserHistoryMsgListRsp extends BaseStruct implements Parcelable,
             // Compares the whole list, so element order and count both matter.
             UserHistoryMsgListRsp other = (UserHistoryMsgListRsp) o;
             return true
-                    && HashUtil.equal(this.list, other.list)
+                    && JceUtil.equals(this.list, other.list)
                     ;
         }
 
@@ -48,7 +48,7 @@ public class UserHistoryMsgListRsp extends BaseStruct implements Parcelable,
         public int hashCode() {
             int[] result = new int[1];
     
-            result[0] = HashUtil.hash(this.list);
+            result[0] = JceUtil.hashCode(this.list);
     
             return Arrays.hashCode(result);
         }
@@ -68,7 +68,7 @@ public class UserHistoryMsgListRsp extends BaseStruct implements Parcelable,
         }
     
         @Override
-        public void writeTo(MessageStore store) {
+        public void writeTo(JceOutputStream store) {
             // A null list is not written. An empty non-null list still passes this check and is
             // written.
             if (this.list != null) {
@@ -81,7 +81,7 @@ public class UserHistoryMsgListRsp extends BaseStruct implements Parcelable,
         static ArrayList<GroupData> cache_list;
     
         @Override
-        public void readFrom(ReadStream inputStream) {
+        public void readFrom(JceInputStream inputStream) {
     
             if (cache_list == null) {
                 cache_list = new ArrayList<>();
@@ -98,7 +98,7 @@ public class UserHistoryMsgListRsp extends BaseStruct implements Parcelable,
         @Override
         public void display(StringBuilder ps, int level) {
     
-            DisplayWriter ds = new DisplayWriter(ps, level);
+            JceDisplayer ds = new JceDisplayer(ps, level);
     
             ds.display(this.list, "list");
     
@@ -109,7 +109,7 @@ public class UserHistoryMsgListRsp extends BaseStruct implements Parcelable,
          */
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            MessageStore store = new MessageStore();
+            JceOutputStream store = new JceOutputStream();
             this.writeTo(store);
             parcel.writeByteArray(store.toByteArray());
         }
@@ -123,7 +123,7 @@ public class UserHistoryMsgListRsp extends BaseStruct implements Parcelable,
             public UserHistoryMsgListRsp createFromParcel(Parcel parcel) {
                 // Reads back the single byte array written by writeToParcel.
                 byte buf[] = parcel.createByteArray();
-                ReadStream rs = new ReadStream();
+                JceInputStream rs = new JceInputStream();
                 rs.wrap(buf);
                 UserHistoryMsgListRsp result = new UserHistoryMsgListRsp();
                 result.readFrom(rs);

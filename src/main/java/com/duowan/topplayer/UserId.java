@@ -3,18 +3,18 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ReadStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceInputStream;
 
 import java.util.Arrays;
 
 /**
  * Codec struct for a user identity. Seven fields sit at tags 0 to 6 in declaration order.
  */
-public class UserId extends BaseStruct implements Parcelable,
+public class UserId extends JceStruct implements Parcelable,
             Cloneable {
         public long lUid=0L;
         public String sGuid="";
@@ -96,13 +96,13 @@ public class UserId extends BaseStruct implements Parcelable,
             if (o == null || getClass() != o.getClass()) return false;
             UserId other = (UserId) o;
             return true
-                    && HashUtil.equal(this.lUid, other.lUid)
-                    && HashUtil.equal(this.sGuid, other.sGuid)
-                    && HashUtil.equal(this.sToken, other.sToken)
-                    && HashUtil.equal(this.sHuYaUA, other.sHuYaUA)
-                    && HashUtil.equal(this.sCookie, other.sCookie)
-                    && HashUtil.equal(this.iTokenType, other.iTokenType)
-                    && HashUtil.equal(this.udbId, other.udbId)
+                    && JceUtil.equals(this.lUid, other.lUid)
+                    && JceUtil.equals(this.sGuid, other.sGuid)
+                    && JceUtil.equals(this.sToken, other.sToken)
+                    && JceUtil.equals(this.sHuYaUA, other.sHuYaUA)
+                    && JceUtil.equals(this.sCookie, other.sCookie)
+                    && JceUtil.equals(this.iTokenType, other.iTokenType)
+                    && JceUtil.equals(this.udbId, other.udbId)
                     ;
         }
 
@@ -112,13 +112,13 @@ public class UserId extends BaseStruct implements Parcelable,
             // growing the array and both methods.
             int[] result = new int[7];
     
-            result[0] = HashUtil.hash(this.lUid);
-            result[1] = HashUtil.hash(this.sGuid);
-            result[2] = HashUtil.hash(this.sToken);
-            result[3] = HashUtil.hash(this.sHuYaUA);
-            result[4] = HashUtil.hash(this.sCookie);
-            result[5] = HashUtil.hash(this.iTokenType);
-            result[6] = HashUtil.hash(this.udbId);
+            result[0] = JceUtil.hashCode(this.lUid);
+            result[1] = JceUtil.hashCode(this.sGuid);
+            result[2] = JceUtil.hashCode(this.sToken);
+            result[3] = JceUtil.hashCode(this.sHuYaUA);
+            result[4] = JceUtil.hashCode(this.sCookie);
+            result[5] = JceUtil.hashCode(this.iTokenType);
+            result[6] = JceUtil.hashCode(this.udbId);
     
             return Arrays.hashCode(result);
         }
@@ -138,7 +138,7 @@ public class UserId extends BaseStruct implements Parcelable,
         }
     
         @Override
-        public void writeTo(MessageStore store) {
+        public void writeTo(JceOutputStream store) {
             // Only the four strings are null-checked and skipped. lUid, iTokenType and udbId are
             // always written.
             store.write(this.lUid, 0);
@@ -163,7 +163,7 @@ public class UserId extends BaseStruct implements Parcelable,
          * and 6 through read.
          */
         @Override
-        public void readFrom(ReadStream inputStream) {
+        public void readFrom(JceInputStream inputStream) {
     
             this.setLUid(inputStream.read(this.lUid, 0, false));
             this.setSGuid(inputStream.readString(1, false));
@@ -178,7 +178,7 @@ public class UserId extends BaseStruct implements Parcelable,
         @Override
         public void display(StringBuilder ps, int level) {
     
-            DisplayWriter ds = new DisplayWriter(ps, level);
+            JceDisplayer ds = new JceDisplayer(ps, level);
     
             ds.display(this.lUid, "lUid");
             ds.display(this.sGuid, "sGuid");
@@ -195,7 +195,7 @@ public class UserId extends BaseStruct implements Parcelable,
          */
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            MessageStore store = new MessageStore();
+            JceOutputStream store = new JceOutputStream();
             this.writeTo(store);
             parcel.writeByteArray(store.toByteArray());
         }
@@ -209,7 +209,7 @@ public class UserId extends BaseStruct implements Parcelable,
             public UserId createFromParcel(Parcel parcel) {
                 // Reads back the single byte array written by writeToParcel.
                 byte buf[] = parcel.createByteArray();
-                ReadStream rs = new ReadStream();
+                JceInputStream rs = new JceInputStream();
                 rs.wrap(buf);
                 UserId result = new UserId();
                 result.readFrom(rs);

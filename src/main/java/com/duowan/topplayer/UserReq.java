@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.protocol.codec.BaseStruct;
-import com.duowan.protocol.codec.DisplayWriter;
-import com.duowan.protocol.codec.HashUtil;
-import com.duowan.protocol.codec.MessageStore;
-import com.duowan.protocol.codec.ReadStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceUtil;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceInputStream;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Request struct: tId at tag 0, sSeq at 1, uid at 2, nickname at 3. uid is its own field, encoded
  * apart from tId's lUid.
  */
-public class UserReq extends BaseStruct implements Parcelable,
+public class UserReq extends JceStruct implements Parcelable,
             Cloneable {
         public UserId tId=null;
         public String sSeq="";
@@ -70,10 +70,10 @@ public class UserReq extends BaseStruct implements Parcelable,
             if (o == null || getClass() != o.getClass()) return false;
             UserReq other = (UserReq) o;
             return true
-                    && HashUtil.equal(this.tId, other.tId)
-                    && HashUtil.equal(this.sSeq, other.sSeq)
-                    && HashUtil.equal(this.uid, other.uid)
-                    && HashUtil.equal(this.nickname, other.nickname)
+                    && JceUtil.equals(this.tId, other.tId)
+                    && JceUtil.equals(this.sSeq, other.sSeq)
+                    && JceUtil.equals(this.uid, other.uid)
+                    && JceUtil.equals(this.nickname, other.nickname)
                     ;
         }
 
@@ -81,10 +81,10 @@ public class UserReq extends BaseStruct implements Parcelable,
         public int hashCode() {
             int[] result = new int[4];
     
-            result[0] = HashUtil.hash(this.tId);
-            result[1] = HashUtil.hash(this.sSeq);
-            result[2] = HashUtil.hash(this.uid);
-            result[3] = HashUtil.hash(this.nickname);
+            result[0] = JceUtil.hashCode(this.tId);
+            result[1] = JceUtil.hashCode(this.sSeq);
+            result[2] = JceUtil.hashCode(this.uid);
+            result[3] = JceUtil.hashCode(this.nickname);
     
             return Arrays.hashCode(result);
         }
@@ -104,7 +104,7 @@ public class UserReq extends BaseStruct implements Parcelable,
         }
     
         @Override
-        public void writeTo(MessageStore store) {
+        public void writeTo(JceOutputStream store) {
             // tId, sSeq and nickname are skipped when null. uid is always written.
             if (this.tId != null) {
                 store.write(this.tId, 0);
@@ -127,7 +127,7 @@ public class UserReq extends BaseStruct implements Parcelable,
          * Tags must match writeTo: 0 tId, 1 sSeq, 2 uid, 3 nickname.
          */
         @Override
-        public void readFrom(ReadStream inputStream) {
+        public void readFrom(JceInputStream inputStream) {
     
             if (cache_tId == null) {
                 cache_tId = new UserId();
@@ -142,7 +142,7 @@ public class UserReq extends BaseStruct implements Parcelable,
         @Override
         public void display(StringBuilder ps, int level) {
     
-            DisplayWriter ds = new DisplayWriter(ps, level);
+            JceDisplayer ds = new JceDisplayer(ps, level);
     
             ds.display(this.tId, "tId");
             ds.display(this.sSeq, "sSeq");
@@ -156,7 +156,7 @@ public class UserReq extends BaseStruct implements Parcelable,
          */
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            MessageStore store = new MessageStore();
+            JceOutputStream store = new JceOutputStream();
             this.writeTo(store);
             parcel.writeByteArray(store.toByteArray());
         }
@@ -170,7 +170,7 @@ public class UserReq extends BaseStruct implements Parcelable,
             public UserReq createFromParcel(Parcel parcel) {
                 // Reads back the single byte array written by writeToParcel.
                 byte buf[] = parcel.createByteArray();
-                ReadStream rs = new ReadStream();
+                JceInputStream rs = new JceInputStream();
                 rs.wrap(buf);
                 UserReq result = new UserReq();
                 result.readFrom(rs);

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.WireDisplayer;
-import com.duowan.wire.codec.WireInputStream;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.WireStruct;
-import com.duowan.wire.codec.WireUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Wire struct for a user response. Fields use tags 0 to 3, and writeTo, readFrom and display must
  * keep the same tag and order for each field.
  */
-public class UserRsp extends WireStruct implements Parcelable, Cloneable
+public class UserRsp extends JceStruct implements Parcelable, Cloneable
 {
 
 	public UserId tId = null;
@@ -93,10 +93,10 @@ public class UserRsp extends WireStruct implements Parcelable, Cloneable
 
 		UserRsp that = (UserRsp) o;
 
-		return WireUtil.isEqual( tId, that.tId )
-				&& WireUtil.isEqual( sSeq, that.sSeq )
-				&& WireUtil.isEqual( tInfo, that.tInfo )
-				&& WireUtil.isEqual( isNewUser, that.isNewUser );
+		return JceUtil.equals( tId, that.tId )
+				&& JceUtil.equals( sSeq, that.sSeq )
+				&& JceUtil.equals( tInfo, that.tInfo )
+				&& JceUtil.equals( isNewUser, that.isNewUser );
 	}
 
 	@Override
@@ -104,10 +104,10 @@ public class UserRsp extends WireStruct implements Parcelable, Cloneable
 	{
 		// Hashes the same four fields that equals compares, so equal instances get the same hash.
 		return Arrays.hashCode( new int[] {
-				WireUtil.hashOf( tId),
-				WireUtil.hashOf( sSeq),
-				WireUtil.hashOf( tInfo),
-				WireUtil.hashOf( isNewUser),
+				JceUtil.hashCode( tId),
+				JceUtil.hashCode( sSeq),
+				JceUtil.hashCode( tInfo),
+				JceUtil.hashCode( isNewUser),
 		});
 	}
 
@@ -128,7 +128,7 @@ public class UserRsp extends WireStruct implements Parcelable, Cloneable
 	}
 
 	@Override
-	public void writeTo(MessageStore _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// Null object fields are left out of the stream. isNewUser is a primitive and is always
 		// written at tag 3.
@@ -146,7 +146,7 @@ public class UserRsp extends WireStruct implements Parcelable, Cloneable
 
 
 	@Override
-	public void readFrom(WireInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// These prototypes tell the stream to decode tag 0 as UserId and tag 2 as TopUserInfo.
 		// They are built once and shared by every UserRsp.
@@ -165,7 +165,7 @@ public class UserRsp extends WireStruct implements Parcelable, Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		WireDisplayer _ds = new WireDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display( this.tId, "tId" );
 		_ds.display( this.sSeq, "sSeq" );
 		_ds.display( this.tInfo, "tInfo" );
@@ -184,7 +184,7 @@ public class UserRsp extends WireStruct implements Parcelable, Cloneable
 		@Override
 		public UserRsp createFromParcel(Parcel source) {
 			byte[] bytes = source.createByteArray();
-			WireInputStream s = new WireInputStream();
+			JceInputStream s = new JceInputStream();
 			s.wrap(bytes);
 			UserRsp result = new UserRsp();
 			result.readFrom(s);
@@ -204,7 +204,7 @@ public class UserRsp extends WireStruct implements Parcelable, Cloneable
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		dest.writeByteArray(_os.toByteArray());
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.WireDisplayer;
-import com.duowan.wire.codec.WireInputStream;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.WireStruct;
-import com.duowan.wire.codec.WireUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Request header with tId at tag 0 and seq at tag 1. readFrom must read the same tags that writeTo
  * writes.
  */
-public class VideoBaseReq extends WireStruct implements Parcelable, Cloneable
+public class VideoBaseReq extends JceStruct implements Parcelable, Cloneable
 {
 
 	public UserId tId = null;
@@ -66,16 +66,16 @@ public class VideoBaseReq extends WireStruct implements Parcelable, Cloneable
 
 		VideoBaseReq that = (VideoBaseReq) o;
 
-		return WireUtil.isEqual( tId, that.tId )
-				&& WireUtil.isEqual( seq, that.seq );
+		return JceUtil.equals( tId, that.tId )
+				&& JceUtil.equals( seq, that.seq );
 	}
 
 	@Override
 	public int hashCode()
 	{
 		return Arrays.hashCode( new int[] {
-				WireUtil.hashOf( tId),
-				WireUtil.hashOf( seq),
+				JceUtil.hashCode( tId),
+				JceUtil.hashCode( seq),
 		});
 	}
 
@@ -96,7 +96,7 @@ public class VideoBaseReq extends WireStruct implements Parcelable, Cloneable
 	}
 
 	@Override
-	public void writeTo(MessageStore _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// Each field is written only when non-null, so the stream may carry neither tag.
 		if(null != this.tId) {
@@ -109,7 +109,7 @@ public class VideoBaseReq extends WireStruct implements Parcelable, Cloneable
 
 
 	@Override
-	public void readFrom(WireInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// This prototype is built once per class and tells the stream to decode tag 0 as a UserId.
 		if (cache_tId == null) {
@@ -122,7 +122,7 @@ public class VideoBaseReq extends WireStruct implements Parcelable, Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		WireDisplayer _ds = new WireDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display( this.tId, "tId" );
 		_ds.display( this.seq, "seq" );
 	}
@@ -134,7 +134,7 @@ public class VideoBaseReq extends WireStruct implements Parcelable, Cloneable
 		@Override
 		public VideoBaseReq createFromParcel(Parcel source) {
 			byte[] bytes = source.createByteArray();
-			WireInputStream s = new WireInputStream();
+			JceInputStream s = new JceInputStream();
 			s.wrap(bytes);
 			VideoBaseReq result = new VideoBaseReq();
 			result.readFrom(s);
@@ -154,7 +154,7 @@ public class VideoBaseReq extends WireStruct implements Parcelable, Cloneable
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		dest.writeByteArray(_os.toByteArray());
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.WireDisplayer;
-import com.duowan.wire.codec.WireInputStream;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.WireStruct;
-import com.duowan.wire.codec.WireUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Response header with seq at tag 0 and token at tag 1. Both are strings, so readFrom needs no
  * prototype cache.
  */
-public class VideoBaseRsp extends WireStruct implements Parcelable, Cloneable
+public class VideoBaseRsp extends JceStruct implements Parcelable, Cloneable
 {
 
 	public String seq = "";
@@ -67,16 +67,16 @@ public class VideoBaseRsp extends WireStruct implements Parcelable, Cloneable
 
 		VideoBaseRsp that = (VideoBaseRsp) o;
 
-		return WireUtil.isEqual( seq, that.seq )
-				&& WireUtil.isEqual( token, that.token );
+		return JceUtil.equals( seq, that.seq )
+				&& JceUtil.equals( token, that.token );
 	}
 
 	@Override
 	public int hashCode()
 	{
 		return Arrays.hashCode( new int[] {
-				WireUtil.hashOf( seq),
-				WireUtil.hashOf( token),
+				JceUtil.hashCode( seq),
+				JceUtil.hashCode( token),
 		});
 	}
 
@@ -97,7 +97,7 @@ public class VideoBaseRsp extends WireStruct implements Parcelable, Cloneable
 	}
 
 	@Override
-	public void writeTo(MessageStore _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// A string is skipped only when null. An empty string is still written.
 		if(null != this.seq) {
@@ -110,7 +110,7 @@ public class VideoBaseRsp extends WireStruct implements Parcelable, Cloneable
 
 
 	@Override
-	public void readFrom(WireInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		this.setSeq(_is.readString(0, false));
 		this.setToken(_is.readString(1, false));
@@ -119,7 +119,7 @@ public class VideoBaseRsp extends WireStruct implements Parcelable, Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		WireDisplayer _ds = new WireDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display( this.seq, "seq" );
 		_ds.display( this.token, "token" );
 	}
@@ -134,7 +134,7 @@ public class VideoBaseRsp extends WireStruct implements Parcelable, Cloneable
 		@Override
 		public VideoBaseRsp createFromParcel(Parcel source) {
 			byte[] bytes = source.createByteArray();
-			WireInputStream s = new WireInputStream();
+			JceInputStream s = new JceInputStream();
 			s.wrap(bytes);
 			VideoBaseRsp result = new VideoBaseRsp();
 			result.readFrom(s);
@@ -154,7 +154,7 @@ public class VideoBaseRsp extends WireStruct implements Parcelable, Cloneable
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		dest.writeByteArray(_os.toByteArray());
 	}

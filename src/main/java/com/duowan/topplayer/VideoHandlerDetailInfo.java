@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.WireDisplayer;
-import com.duowan.wire.codec.WireInputStream;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.WireStruct;
-import com.duowan.wire.codec.WireUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * readFrom, equals, hashCode and display each list all eleven, so a new field needs the next free
  * tag and an entry in every one of them.
  */
-public class VideoHandlerDetailInfo extends WireStruct implements Parcelable, Cloneable
+public class VideoHandlerDetailInfo extends JceStruct implements Parcelable, Cloneable
 {
 
 	public long id = 0L;
@@ -185,36 +185,36 @@ public class VideoHandlerDetailInfo extends WireStruct implements Parcelable, Cl
 
 		VideoHandlerDetailInfo that = (VideoHandlerDetailInfo) o;
 
-		// duration is compared through WireUtil.isEqual like every other field. equals and
+		// duration is compared through JceUtil.equals like every other field. equals and
 		// hashCode must cover the same fields.
-		return WireUtil.isEqual( id, that.id )
-				&& WireUtil.isEqual( vid, that.vid )
-				&& WireUtil.isEqual( handleType, that.handleType )
-				&& WireUtil.isEqual( handleUrl, that.handleUrl )
-				&& WireUtil.isEqual( definition, that.definition )
-				&& WireUtil.isEqual( duration, that.duration )
-				&& WireUtil.isEqual( format, that.format )
-				&& WireUtil.isEqual( bucketName, that.bucketName )
-				&& WireUtil.isEqual( endpoint, that.endpoint )
-				&& WireUtil.isEqual( bucketType, that.bucketType )
-				&& WireUtil.isEqual( bucketKey, that.bucketKey );
+		return JceUtil.equals( id, that.id )
+				&& JceUtil.equals( vid, that.vid )
+				&& JceUtil.equals( handleType, that.handleType )
+				&& JceUtil.equals( handleUrl, that.handleUrl )
+				&& JceUtil.equals( definition, that.definition )
+				&& JceUtil.equals( duration, that.duration )
+				&& JceUtil.equals( format, that.format )
+				&& JceUtil.equals( bucketName, that.bucketName )
+				&& JceUtil.equals( endpoint, that.endpoint )
+				&& JceUtil.equals( bucketType, that.bucketType )
+				&& JceUtil.equals( bucketKey, that.bucketKey );
 	}
 
 	@Override
 	public int hashCode()
 	{
 		return Arrays.hashCode( new int[] {
-				WireUtil.hashOf( id),
-				WireUtil.hashOf( vid),
-				WireUtil.hashOf( handleType),
-				WireUtil.hashOf( handleUrl),
-				WireUtil.hashOf( definition),
-				WireUtil.hashOf( duration),
-				WireUtil.hashOf( format),
-				WireUtil.hashOf( bucketName),
-				WireUtil.hashOf( endpoint),
-				WireUtil.hashOf( bucketType),
-				WireUtil.hashOf( bucketKey),
+				JceUtil.hashCode( id),
+				JceUtil.hashCode( vid),
+				JceUtil.hashCode( handleType),
+				JceUtil.hashCode( handleUrl),
+				JceUtil.hashCode( definition),
+				JceUtil.hashCode( duration),
+				JceUtil.hashCode( format),
+				JceUtil.hashCode( bucketName),
+				JceUtil.hashCode( endpoint),
+				JceUtil.hashCode( bucketType),
+				JceUtil.hashCode( bucketKey),
 		});
 	}
 
@@ -235,7 +235,7 @@ public class VideoHandlerDetailInfo extends WireStruct implements Parcelable, Cl
 	}
 
 	@Override
-	public void writeTo(MessageStore _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// The numeric fields id, vid, handleType, duration and bucketType are always written.
 		// Strings are written only when non-null, so tags 3, 4, 6, 7, 8 and 10 may be absent.
@@ -268,7 +268,7 @@ public class VideoHandlerDetailInfo extends WireStruct implements Parcelable, Cl
 
 
 	@Override
-	public void readFrom(WireInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Tags are read in ascending order to mirror writeTo. Each primitive read is given the
 		// field's current value along with its tag.
@@ -288,7 +288,7 @@ public class VideoHandlerDetailInfo extends WireStruct implements Parcelable, Cl
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		WireDisplayer _ds = new WireDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display( this.id, "id" );
 		_ds.display( this.vid, "vid" );
 		_ds.display( this.handleType, "handleType" );
@@ -308,7 +308,7 @@ public class VideoHandlerDetailInfo extends WireStruct implements Parcelable, Cl
 		@Override
 		public VideoHandlerDetailInfo createFromParcel(Parcel source) {
 			byte[] bytes = source.createByteArray();
-			WireInputStream s = new WireInputStream();
+			JceInputStream s = new JceInputStream();
 			s.wrap(bytes);
 			VideoHandlerDetailInfo result = new VideoHandlerDetailInfo();
 			result.readFrom(s);
@@ -332,7 +332,7 @@ public class VideoHandlerDetailInfo extends WireStruct implements Parcelable, Cl
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		dest.writeByteArray(_os.toByteArray());
 	}

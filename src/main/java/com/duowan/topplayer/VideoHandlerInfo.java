@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.wire.codec.WireDisplayer;
-import com.duowan.wire.codec.WireInputStream;
-import com.duowan.wire.codec.MessageStore;
-import com.duowan.wire.codec.WireStruct;
-import com.duowan.wire.codec.WireUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import java.util.Arrays;
  * A video's handler record: id at tag 0, vid at tag 1, and a list of VideoHandlerDetailInfo at tag
  * 2.
  */
-public class VideoHandlerInfo extends WireStruct implements Parcelable, Cloneable
+public class VideoHandlerInfo extends JceStruct implements Parcelable, Cloneable
 {
 
 	public long id = 0L;
@@ -80,18 +80,18 @@ public class VideoHandlerInfo extends WireStruct implements Parcelable, Cloneabl
 
 		VideoHandlerInfo that = (VideoHandlerInfo) o;
 
-		return WireUtil.isEqual( id, that.id )
-				&& WireUtil.isEqual( vid, that.vid )
-				&& WireUtil.isEqual( details, that.details );
+		return JceUtil.equals( id, that.id )
+				&& JceUtil.equals( vid, that.vid )
+				&& JceUtil.equals( details, that.details );
 	}
 
 	@Override
 	public int hashCode()
 	{
 		return Arrays.hashCode( new int[] {
-				WireUtil.hashOf( id),
-				WireUtil.hashOf( vid),
-				WireUtil.hashOf( details),
+				JceUtil.hashCode( id),
+				JceUtil.hashCode( vid),
+				JceUtil.hashCode( details),
 		});
 	}
 
@@ -112,7 +112,7 @@ public class VideoHandlerInfo extends WireStruct implements Parcelable, Cloneabl
 	}
 
 	@Override
-	public void writeTo(MessageStore _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		_os.write( this.id, 0 );
 		_os.write( this.vid, 1 );
@@ -125,7 +125,7 @@ public class VideoHandlerInfo extends WireStruct implements Parcelable, Cloneabl
 
 
 	@Override
-	public void readFrom(WireInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		this.setId(_is.read(this.id, 0, false));
 		this.setVid(_is.read(this.vid, 1, false));
@@ -143,7 +143,7 @@ public class VideoHandlerInfo extends WireStruct implements Parcelable, Cloneabl
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		WireDisplayer _ds = new WireDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display( this.id, "id" );
 		_ds.display( this.vid, "vid" );
 		_ds.display( this.details, "details" );
@@ -156,7 +156,7 @@ public class VideoHandlerInfo extends WireStruct implements Parcelable, Cloneabl
 		@Override
 		public VideoHandlerInfo createFromParcel(Parcel source) {
 			byte[] bytes = source.createByteArray();
-			WireInputStream s = new WireInputStream();
+			JceInputStream s = new JceInputStream();
 			s.wrap(bytes);
 			VideoHandlerInfo result = new VideoHandlerInfo();
 			result.readFrom(s);
@@ -180,7 +180,7 @@ public class VideoHandlerInfo extends WireStruct implements Parcelable, Cloneabl
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		MessageStore _os = new MessageStore();
+		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
 		dest.writeByteArray(_os.toByteArray());
 	}

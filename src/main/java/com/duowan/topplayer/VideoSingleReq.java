@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.message.codec.MessageDisplayer;
-import com.duowan.message.codec.MessageReader;
-import com.duowan.message.codec.MessageStore;
-import com.duowan.message.codec.MessageStruct;
-import com.duowan.message.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Request message with fields tagged 0 to 2. The same tagged bytes back both the stream codec and
  * the Parcel form.
  */
-public class VideoSingleReq extends MessageStruct implements Parcelable, Cloneable{
+public class VideoSingleReq extends JceStruct implements Parcelable, Cloneable{
 
 	/**
 	 * Sets the same empty-string and zero defaults as the field initializers.
@@ -38,7 +38,7 @@ public class VideoSingleReq extends MessageStruct implements Parcelable, Cloneab
 	 * write to the stream
 	 */
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 	    // A null seq or definition is left out of the stream entirely, while vid is always
 	    // written. Tags here must match readFrom (seq 0, vid 1, definition 2), or the peer reads
 	    // fields into the wrong slots.
@@ -55,7 +55,7 @@ public class VideoSingleReq extends MessageStruct implements Parcelable, Cloneab
 	 * read from the stream
 	 */
 	@Override
-	public void readFrom(MessageReader _is) {
+	public void readFrom(JceInputStream _is) {
 		setSeq(_is.readString(0, false));
 		// The current vid is handed to the reader together with tag 1.
 		setVid(_is.read(vid, 1, false));
@@ -67,7 +67,7 @@ public class VideoSingleReq extends MessageStruct implements Parcelable, Cloneab
 	 */
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		MessageDisplayer _ds= new MessageDisplayer(_os,_level);
+		JceDisplayer _ds= new JceDisplayer(_os,_level);
 		_ds.display(seq, "seq");
 		_ds.display(vid, "vid");
 		_ds.display(definition, "definition");
@@ -105,14 +105,14 @@ public class VideoSingleReq extends MessageStruct implements Parcelable, Cloneab
 		if (this == o) return true;
 		if(o == null || this.getClass() != o.getClass()) return false;
 		VideoSingleReq other = (VideoSingleReq)o;
-		return MessageUtil.isEqual(seq, other.seq) && MessageUtil.isEqual(vid, other.vid) && MessageUtil.isEqual(definition, other.definition);
+		return JceUtil.equals(seq, other.seq) && JceUtil.equals(vid, other.vid) && JceUtil.equals(definition, other.definition);
 	}
 
 	public int hashCode() {
 		int[] a = new int[3];
-		a[0] = MessageUtil.hash(seq);
-		a[1] = MessageUtil.hash(vid);
-		a[2] = MessageUtil.hash(definition);
+		a[0] = JceUtil.hashCode(seq);
+		a[1] = JceUtil.hashCode(vid);
+		a[2] = JceUtil.hashCode(definition);
 		return Arrays.hashCode(a);
 	}
 
@@ -145,7 +145,7 @@ public class VideoSingleReq extends MessageStruct implements Parcelable, Cloneab
 		public VideoSingleReq createFromParcel(Parcel _p) {
 			// Expects exactly the single byte array written by writeToParcel.
 			byte[] _b = _p.createByteArray();
-			MessageReader _o = new MessageReader();
+			JceInputStream _o = new JceInputStream();
 			_o.wrap(_b);
 			VideoSingleReq _r = new VideoSingleReq();
 			_r.readFrom(_o);
@@ -160,7 +160,7 @@ public class VideoSingleReq extends MessageStruct implements Parcelable, Cloneab
 	@Override
 	public void writeToParcel(Parcel _p, int _f)
 	{
-		MessageStore _o = new MessageStore();
+		JceOutputStream _o = new JceOutputStream();
 		writeTo(_o);
 		_p.writeByteArray(_o.toByteArray());
 	}

@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.message.codec.MessageDisplayer;
-import com.duowan.message.codec.MessageReader;
-import com.duowan.message.codec.MessageStore;
-import com.duowan.message.codec.MessageStruct;
-import com.duowan.message.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Response message with fields tagged 0 to 2. info is a nested struct, and a response may carry no
  * info at all.
  */
-public class VideoSingleRsp extends MessageStruct implements Parcelable, Cloneable{
+public class VideoSingleRsp extends JceStruct implements Parcelable, Cloneable{
 
 	public VideoSingleRsp()
 	{
@@ -36,7 +36,7 @@ public class VideoSingleRsp extends MessageStruct implements Parcelable, Cloneab
 	 * write to the stream
 	 */
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
 	    if (null != seq) {
             _os.write(seq, 0);
         }
@@ -53,7 +53,7 @@ public class VideoSingleRsp extends MessageStruct implements Parcelable, Cloneab
 	 * read from the stream
 	 */
 	@Override
-	public void readFrom(MessageReader _is) {
+	public void readFrom(JceInputStream _is) {
 		setSeq(_is.readString(0, false));
 		// cache_info is a static VideoHandlerInfo created once on first read and shared by every
 		// instance. It is passed to the reader as the template for tag 1.
@@ -69,7 +69,7 @@ public class VideoSingleRsp extends MessageStruct implements Parcelable, Cloneab
 	 */
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		MessageDisplayer _ds= new MessageDisplayer(_os,_level);
+		JceDisplayer _ds= new JceDisplayer(_os,_level);
 		_ds.display(seq, "seq");
 		_ds.display(info, "info");
 		_ds.display(msg, "msg");
@@ -103,16 +103,16 @@ public class VideoSingleRsp extends MessageStruct implements Parcelable, Cloneab
 		if (this == o) return true;
 		if(o == null || this.getClass() != o.getClass()) return false;
 		VideoSingleRsp other = (VideoSingleRsp)o;
-		// info is compared through MessageUtil.isEqual, so two responses with null info compare by
+		// info is compared through JceUtil.equals, so two responses with null info compare by
 		// the other fields.
-		return MessageUtil.isEqual(seq, other.seq) && MessageUtil.isEqual(info, other.info) && MessageUtil.isEqual(msg, other.msg);
+		return JceUtil.equals(seq, other.seq) && JceUtil.equals(info, other.info) && JceUtil.equals(msg, other.msg);
 	}
 
 	public int hashCode() {
 		int[] a = new int[3];
-		a[0] = MessageUtil.hash(seq);
-		a[1] = MessageUtil.hash(info);
-		a[2] = MessageUtil.hash(msg);
+		a[0] = JceUtil.hashCode(seq);
+		a[1] = JceUtil.hashCode(info);
+		a[2] = JceUtil.hashCode(msg);
 		return Arrays.hashCode(a);
 	}
 
@@ -147,7 +147,7 @@ public class VideoSingleRsp extends MessageStruct implements Parcelable, Cloneab
 		public VideoSingleRsp createFromParcel(Parcel _p) {
 			// Reads back the one byte array produced by writeToParcel.
 			byte[] _b = _p.createByteArray();
-			MessageReader _o = new MessageReader();
+			JceInputStream _o = new JceInputStream();
 			_o.wrap(_b);
 			VideoSingleRsp _r = new VideoSingleRsp();
 			_r.readFrom(_o);
@@ -162,7 +162,7 @@ public class VideoSingleRsp extends MessageStruct implements Parcelable, Cloneab
 	@Override
 	public void writeToParcel(Parcel _p, int _f)
 	{
-		MessageStore _o = new MessageStore();
+		JceOutputStream _o = new JceOutputStream();
 		writeTo(_o);
 		_p.writeByteArray(_o.toByteArray());
 	}

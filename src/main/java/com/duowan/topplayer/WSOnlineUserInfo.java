@@ -3,11 +3,11 @@ package com.duowan.topplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.message.codec.MessageDisplayer;
-import com.duowan.message.codec.MessageReader;
-import com.duowan.message.codec.MessageStore;
-import com.duowan.message.codec.MessageStruct;
-import com.duowan.message.codec.MessageUtil;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Online-user record with 17 fields tagged 0 to 16 in declaration order. Numeric fields are int or
  * long, and the rest are strings.
  */
-public class WSOnlineUserInfo extends MessageStruct implements Parcelable, Cloneable{
+public class WSOnlineUserInfo extends JceStruct implements Parcelable, Cloneable{
 
 	/**
 	 * Resets all 17 fields to the same empty-string and zero values as the field initializers.
@@ -69,7 +69,7 @@ public class WSOnlineUserInfo extends MessageStruct implements Parcelable, Clone
 	 * write to the stream
 	 */
 	@Override
-	public void writeTo(MessageStore _os) {
+	public void writeTo(JceOutputStream _os) {
         // Numeric fields are always written. String fields are written only when non-null, so a
         // null string drops its tag from the stream. Tag numbers must stay in step with readFrom;
         // renumbering one breaks exchange with any peer using the old layout.
@@ -116,7 +116,7 @@ public class WSOnlineUserInfo extends MessageStruct implements Parcelable, Clone
 	 * read from the stream
 	 */
 	@Override
-	public void readFrom(MessageReader _is) {
+	public void readFrom(JceInputStream _is) {
 		// Reads tags in the same order writeTo emits them. Each numeric read is given the field's
 		// current value along with its tag.
 		setLUid(_is.read(lUid, 0, false));
@@ -144,7 +144,7 @@ public class WSOnlineUserInfo extends MessageStruct implements Parcelable, Clone
 	@Override
 	public void display(StringBuilder _os, int _level) {
 		// Prints fields in tag order under their field names.
-		MessageDisplayer _ds= new MessageDisplayer(_os,_level);
+		JceDisplayer _ds= new JceDisplayer(_os,_level);
 		_ds.display(lUid, "lUid");
 		_ds.display(sPushIp, "sPushIp");
 		_ds.display(iPushPort, "iPushPort");
@@ -306,30 +306,30 @@ public class WSOnlineUserInfo extends MessageStruct implements Parcelable, Clone
 		WSOnlineUserInfo other = (WSOnlineUserInfo)o;
 		// Compares all 17 fields. Keep this list, hashCode, writeTo and readFrom in step when
 		// adding a field.
-		return MessageUtil.isEqual(lUid, other.lUid) && MessageUtil.isEqual(sPushIp, other.sPushIp) && MessageUtil.isEqual(iPushPort, other.iPushPort) && MessageUtil.isEqual(sClientIp, other.sClientIp) && MessageUtil.isEqual(iClientPort, other.iClientPort) && MessageUtil.isEqual(iLastOnlineTime, other.iLastOnlineTime) && MessageUtil.isEqual(sPushObj, other.sPushObj) && MessageUtil.isEqual(lConnId, other.lConnId) && MessageUtil.isEqual(sDeviceId, other.sDeviceId) && MessageUtil.isEqual(sDeviceName, other.sDeviceName) && MessageUtil.isEqual(iStatus, other.iStatus) && MessageUtil.isEqual(sUA, other.sUA) && MessageUtil.isEqual(sAppId, other.sAppId) && MessageUtil.isEqual(sSessionId, other.sSessionId) && MessageUtil.isEqual(iLoginTime, other.iLoginTime) && MessageUtil.isEqual(sGuid, other.sGuid) && MessageUtil.isEqual(sAppSrc, other.sAppSrc);
+		return JceUtil.equals(lUid, other.lUid) && JceUtil.equals(sPushIp, other.sPushIp) && JceUtil.equals(iPushPort, other.iPushPort) && JceUtil.equals(sClientIp, other.sClientIp) && JceUtil.equals(iClientPort, other.iClientPort) && JceUtil.equals(iLastOnlineTime, other.iLastOnlineTime) && JceUtil.equals(sPushObj, other.sPushObj) && JceUtil.equals(lConnId, other.lConnId) && JceUtil.equals(sDeviceId, other.sDeviceId) && JceUtil.equals(sDeviceName, other.sDeviceName) && JceUtil.equals(iStatus, other.iStatus) && JceUtil.equals(sUA, other.sUA) && JceUtil.equals(sAppId, other.sAppId) && JceUtil.equals(sSessionId, other.sSessionId) && JceUtil.equals(iLoginTime, other.iLoginTime) && JceUtil.equals(sGuid, other.sGuid) && JceUtil.equals(sAppSrc, other.sAppSrc);
 	}
 
 	public int hashCode() {
 		// The array length must equal the field count. Adding a field without growing it throws
 		// ArrayIndexOutOfBoundsException.
 		int[] a = new int[17];
-		a[0] = MessageUtil.hash(lUid);
-		a[1] = MessageUtil.hash(sPushIp);
-		a[2] = MessageUtil.hash(iPushPort);
-		a[3] = MessageUtil.hash(sClientIp);
-		a[4] = MessageUtil.hash(iClientPort);
-		a[5] = MessageUtil.hash(iLastOnlineTime);
-		a[6] = MessageUtil.hash(sPushObj);
-		a[7] = MessageUtil.hash(lConnId);
-		a[8] = MessageUtil.hash(sDeviceId);
-		a[9] = MessageUtil.hash(sDeviceName);
-		a[10] = MessageUtil.hash(iStatus);
-		a[11] = MessageUtil.hash(sUA);
-		a[12] = MessageUtil.hash(sAppId);
-		a[13] = MessageUtil.hash(sSessionId);
-		a[14] = MessageUtil.hash(iLoginTime);
-		a[15] = MessageUtil.hash(sGuid);
-		a[16] = MessageUtil.hash(sAppSrc);
+		a[0] = JceUtil.hashCode(lUid);
+		a[1] = JceUtil.hashCode(sPushIp);
+		a[2] = JceUtil.hashCode(iPushPort);
+		a[3] = JceUtil.hashCode(sClientIp);
+		a[4] = JceUtil.hashCode(iClientPort);
+		a[5] = JceUtil.hashCode(iLastOnlineTime);
+		a[6] = JceUtil.hashCode(sPushObj);
+		a[7] = JceUtil.hashCode(lConnId);
+		a[8] = JceUtil.hashCode(sDeviceId);
+		a[9] = JceUtil.hashCode(sDeviceName);
+		a[10] = JceUtil.hashCode(iStatus);
+		a[11] = JceUtil.hashCode(sUA);
+		a[12] = JceUtil.hashCode(sAppId);
+		a[13] = JceUtil.hashCode(sSessionId);
+		a[14] = JceUtil.hashCode(iLoginTime);
+		a[15] = JceUtil.hashCode(sGuid);
+		a[16] = JceUtil.hashCode(sAppSrc);
 		// Arrays.hashCode folds entries as 31*h + e, starting from 1, so moving a field changes
 		// every hash. For example, entries {2, 3} give 31*(31*1+2)+3 = 1026.
 		return Arrays.hashCode(a);
@@ -381,7 +381,7 @@ public class WSOnlineUserInfo extends MessageStruct implements Parcelable, Clone
 		public WSOnlineUserInfo createFromParcel(Parcel _p) {
 			// Expects the single byte array written by writeToParcel.
 			byte[] _b = _p.createByteArray();
-			MessageReader _o = new MessageReader();
+			JceInputStream _o = new JceInputStream();
 			_o.wrap(_b);
 			WSOnlineUserInfo _r = new WSOnlineUserInfo();
 			_r.readFrom(_o);
@@ -398,7 +398,7 @@ public class WSOnlineUserInfo extends MessageStruct implements Parcelable, Clone
 	{
 		// The whole struct goes into the Parcel as one byte array. createFromParcel must read it
 		// back with createByteArray.
-		MessageStore _o = new MessageStore();
+		JceOutputStream _o = new JceOutputStream();
 		writeTo(_o);
 		_p.writeByteArray(_o.toByteArray());
 	}

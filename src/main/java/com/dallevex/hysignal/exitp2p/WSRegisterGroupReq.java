@@ -1,14 +1,14 @@
 package com.dallevex.hysignal.exitp2p;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
-public final class WSRegisterGroupReq extends g_2 implements Cloneable {
+public final class WSRegisterGroupReq extends JceStruct implements Cloneable {
     static ArrayList<String> cacheVGroupId;
     public ArrayList<String> vGroupId = null;
 
@@ -41,7 +41,7 @@ public final class WSRegisterGroupReq extends g_2 implements Cloneable {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        return h.a(this.vGroupId, ((WSRegisterGroupReq) o).vGroupId);
+        return JceUtil.equals(this.vGroupId, ((WSRegisterGroupReq) o).vGroupId);
     }
 
     @Override
@@ -66,17 +66,17 @@ public final class WSRegisterGroupReq extends g_2 implements Cloneable {
     }
 
     @Override
-    public void writeTo(e_2 outputStream) {
+    public void writeTo(JceOutputStream outputStream) {
         ArrayList<String> arrayList = this.vGroupId;
         // A null list writes nothing at all, so no tag 0 field is emitted; readFrom reads the same
         // tag 0.
         if (arrayList != null) {
-            outputStream.a(arrayList, 0);
+            outputStream.write(arrayList, 0);
         }
     }
 
     @Override
-    public void readFrom(d_2 inputStream) {
+    public void readFrom(JceInputStream inputStream) {
         // The template list is built on the first read and then kept in a static field, so every
         // later read by any instance reuses the same one.
         if (cacheVGroupId == null) {
@@ -84,12 +84,12 @@ public final class WSRegisterGroupReq extends g_2 implements Cloneable {
             cacheVGroupId = arrayList;
             arrayList.add("");
         }
-        setVGroupId((ArrayList) inputStream.a((Object) cacheVGroupId, 0, false));
+        setVGroupId((ArrayList) inputStream.read((Object) cacheVGroupId, 0, false));
     }
 
     @Override
     public void display(StringBuilder sb, int i) {
-        new b_2(sb, i).a(this.vGroupId, "vGroupId");
+        new JceDisplayer(sb, i).display(this.vGroupId, "vGroupId");
     }
 
     public String className() {

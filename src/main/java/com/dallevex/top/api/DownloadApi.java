@@ -3,7 +3,7 @@ package com.dallevex.top.api;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.retrofit.RetrofitProtocol;
 
-import io.a.o;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 import retrofit2.http.GET;
@@ -14,5 +14,5 @@ import retrofit2.http.Url;
 public interface DownloadApi {
     @GET
     @Streaming
-    o<ResponseBody> download(@Url String url);
+    Observable<ResponseBody> download(@Url String url);
 }

@@ -163,7 +163,7 @@ import com.dallevex.mtp.hyns.wup.WupReq;
 import com.dallevex.mtp.hyns.wup.WupRsp;
 import com.dallevex.mtp.hyns.wup.WupServant;
 
-import io.a.o;
+import io.reactivex.Observable;
 
 @NSApi(WupProtocol.class)
 @WupServant("topui")
@@ -174,58 +174,58 @@ public interface UI {
      * follows the method, not the request type.
      */
     @WupRsp(classes = {UserRsp.class}, keys = {"tRsp"})
-    o<UserRsp> login(@WupReq("tReq") UserReq tReq);
+    Observable<UserRsp> login(@WupReq("tReq") UserReq tReq);
 
     @WupRsp(classes = {UserBaseAndDetailRsp.class}, keys = {"tRsp"})
-    o<UserBaseAndDetailRsp> getUserInfo(@WupReq("tReq") UserReq tReq);
+    Observable<UserBaseAndDetailRsp> getUserInfo(@WupReq("tReq") UserReq tReq);
 
     /**
      * Decodes the same UserBaseAndDetailRsp as getUserInfo, so one reply handler can serve both
      * the read and the verified update.
      */
     @WupRsp(classes = {UserBaseAndDetailRsp.class}, keys = {"tRsp"})
-    o<UserBaseAndDetailRsp> setUserInfoWithVerify(@WupReq("tReq") UserBaseAndDetailReq tReq);
+    Observable<UserBaseAndDetailRsp> setUserInfoWithVerify(@WupReq("tReq") UserBaseAndDetailReq tReq);
 
     /**
      * 只获取话题信息,不返回话题下的动态
      *
      * @param tReq tReq
-     * @return o<TopicRsp>
+     * @return Observable<TopicRsp>
      */
     @WupRsp(classes = {TopicRsp.class}, keys = {"tRsp"})
-    o<TopicRsp> getTopic(@WupReq("tReq") TopicReq tReq);
+    Observable<TopicRsp> getTopic(@WupReq("tReq") TopicReq tReq);
 
     /**
      * getTopicBatch and getTopicList decode the same TopicBatchRsp from different request types. A
      * change to that reply class reaches both calls.
      */
     @WupRsp(classes = {TopicBatchRsp.class}, keys = {"tRsp"})
-    o<TopicBatchRsp> getTopicBatch(@WupReq("tReq") TopicBatchReq tReq);
+    Observable<TopicBatchRsp> getTopicBatch(@WupReq("tReq") TopicBatchReq tReq);
 
     @WupRsp(classes = {TopicBatchRsp.class}, keys = {"tRsp"})
-    o<TopicBatchRsp> getTopicList(@WupReq("tReq") TopicNavReq tReq);
+    Observable<TopicBatchRsp> getTopicList(@WupReq("tReq") TopicNavReq tReq);
 
     /**
      * 只获取话题下的动态
      *
      * @param tReq tReq
-     * @return o<QueryMomentRsp>
+     * @return Observable<QueryMomentRsp>
      */
     @WupRsp(classes = {QueryMomentRsp.class}, keys = {"tRsp"})
-    o<QueryMomentRsp> getTopicMomentList(@WupReq("tReq") QueryMomentReq tReq);
+    Observable<QueryMomentRsp> getTopicMomentList(@WupReq("tReq") QueryMomentReq tReq);
 
     /**
      * A batch lookup decodes into the same QueryMomentRsp as the paged moment lists, so the same
      * reply handling applies to both.
      */
     @WupRsp(classes = {QueryMomentRsp.class}, keys = {"tRsp"})
-    o<QueryMomentRsp> getMomentBatch(@WupReq("tReq") QueryMomentBatchReq tReq);
+    Observable<QueryMomentRsp> getMomentBatch(@WupReq("tReq") QueryMomentBatchReq tReq);
 
     @WupRsp(classes = {TopGetCommentBatchRsp.class}, keys = {"tRsp"})
-    o<TopGetCommentBatchRsp> getCommentBatch(@WupReq("tReq") TopGetCommentBatchReq tReq);
+    Observable<TopGetCommentBatchRsp> getCommentBatch(@WupReq("tReq") TopGetCommentBatchReq tReq);
 
     @WupRsp(classes = {TopGetCommentListRsp.class}, keys = {"tRsp"})
-    o<TopGetCommentListRsp> getCommentList(@WupReq("tReq") TopGetCommentListReq tReq);
+    Observable<TopGetCommentListRsp> getCommentList(@WupReq("tReq") TopGetCommentListReq tReq);
 
     /**
      * The count is read from TopGetCommentListRsp, the same request and reply types as
@@ -233,50 +233,50 @@ public interface UI {
      * both calls.
      */
     @WupRsp(classes = {TopGetCommentListRsp.class}, keys = {"tRsp"})
-    o<TopGetCommentListRsp> getCommentCount(@WupReq("tReq") TopGetCommentListReq tReq);
+    Observable<TopGetCommentListRsp> getCommentCount(@WupReq("tReq") TopGetCommentListReq tReq);
 
     @WupRsp(classes = {TopAddCommentRsp.class}, keys = {"tRsp"})
-    o<TopAddCommentRsp> addComment(@WupReq("tReq") TopAddCommentReq tReq);
+    Observable<TopAddCommentRsp> addComment(@WupReq("tReq") TopAddCommentReq tReq);
 
     @WupRsp(classes = {TopDelCommentRsp.class}, keys = {"tRsp"})
-    o<TopDelCommentRsp> delComment(@WupReq("tReq") TopDelCommentReq tReq);
+    Observable<TopDelCommentRsp> delComment(@WupReq("tReq") TopDelCommentReq tReq);
 
     /**
      * 评论点赞
      */
     @WupRsp(classes = {TopAddCommentLikeRsp.class}, keys = {"tRsp"})
-    o<TopAddCommentLikeRsp> addCommentLike(@WupReq("tReq") TopAddCommentLikeReq tReq);
+    Observable<TopAddCommentLikeRsp> addCommentLike(@WupReq("tReq") TopAddCommentLikeReq tReq);
 
     /**
      * 删除评论点赞
      */
     @WupRsp(classes = {TopDelCommentLikeRsp.class}, keys = {"tRsp"})
-    o<TopDelCommentLikeRsp> delCommentLike(@WupReq("tReq") TopDelCommentLikeReq tReq);
+    Observable<TopDelCommentLikeRsp> delCommentLike(@WupReq("tReq") TopDelCommentLikeReq tReq);
 
     @WupRsp(classes = {TopPostMomentRsp.class}, keys = {"tRsp"})
-    o<TopPostMomentRsp> postMoment(@WupReq("tReq") TopPostMomentReq tReq);
+    Observable<TopPostMomentRsp> postMoment(@WupReq("tReq") TopPostMomentReq tReq);
 
     //删除动态
     @WupRsp(classes = {TopDelMomentRsp.class}, keys = {"tRsp"})
-    o<TopDelMomentRsp> delMoment(@WupReq("tReq") TopDelMomentReq tReq);
+    Observable<TopDelMomentRsp> delMoment(@WupReq("tReq") TopDelMomentReq tReq);
 
     @WupRsp(classes = {TopModifyMomentRsp.class}, keys = {"tRsp"})
-    o<TopModifyMomentRsp> modifyMoment(@WupReq("tReq") TopModifyMomentReq tReq);
+    Observable<TopModifyMomentRsp> modifyMoment(@WupReq("tReq") TopModifyMomentReq tReq);
 
     /**
      * Same request and reply types as modifyMoment. The two differ only in the remote method
      * called.
      */
     @WupRsp(classes = {TopModifyMomentRsp.class}, keys = {"tRsp"})
-    o<TopModifyMomentRsp> modifyMomentExternal(@WupReq("tReq") TopModifyMomentReq tReq);
+    Observable<TopModifyMomentRsp> modifyMomentExternal(@WupReq("tReq") TopModifyMomentReq tReq);
 
     //赞
     @WupRsp(classes = {TopFavorMomentRsp.class}, keys = {"tRsp"})
-    o<TopFavorMomentRsp> favorMoment(@WupReq("tReq") TopFavorMomentReq tReq);
+    Observable<TopFavorMomentRsp> favorMoment(@WupReq("tReq") TopFavorMomentReq tReq);
 
     //踩
     @WupRsp(classes = {TopStepMomentRsp.class}, keys = {"tRsp"})
-    o<TopStepMomentRsp> stepMoment(@WupReq("tReq") TopStepMomentReq tReq);
+    Observable<TopStepMomentRsp> stepMoment(@WupReq("tReq") TopStepMomentReq tReq);
 
     /**
      * getMomentList, getMomentListForNewUser, getUserMomentList, getMomentListByOwner and
@@ -284,240 +284,240 @@ public interface UI {
      * reaches all five calls.
      */
     @WupRsp(classes = {QueryMomentRsp.class}, keys = {"tRsp"})
-    o<QueryMomentRsp> getMomentList(@WupReq("tReq") QueryMomentReq tReq);
+    Observable<QueryMomentRsp> getMomentList(@WupReq("tReq") QueryMomentReq tReq);
 
     @WupRsp(classes = {QueryMomentRsp.class}, keys = {"tRsp"})
-    o<QueryMomentRsp> getMomentListForNewUser(@WupReq("tReq") QueryMomentReq tReq);
+    Observable<QueryMomentRsp> getMomentListForNewUser(@WupReq("tReq") QueryMomentReq tReq);
 
     /**
      * Takes its own QueryMomentTopReq but decodes the shared QueryMomentRsp, so the list handling
      * used for the other moment calls applies to the reply.
      */
     @WupRsp(classes = {QueryMomentRsp.class}, keys = {"tRsp"})
-    o<QueryMomentRsp> getMomentTopListV2(@WupReq("tReq") QueryMomentTopReq tReq);
+    Observable<QueryMomentRsp> getMomentTopListV2(@WupReq("tReq") QueryMomentTopReq tReq);
 
     //获取我喜欢的
     @WupRsp(classes = {QueryMomentRsp.class}, keys = {"tRsp"})
-    o<QueryMomentRsp> getLikeMomentList(@WupReq("tReq") QueryLikeMomentReq tReq);
+    Observable<QueryMomentRsp> getLikeMomentList(@WupReq("tReq") QueryLikeMomentReq tReq);
 
     //获取我的
     @WupRsp(classes = {QueryMomentRsp.class}, keys = {"tRsp"})
-    o<QueryMomentRsp> getUserMomentList(@WupReq("tReq") QueryMomentReq tReq);
+    Observable<QueryMomentRsp> getUserMomentList(@WupReq("tReq") QueryMomentReq tReq);
 
     @WupRsp(classes = {TopGetMomentDetailRsp.class}, keys = {"tRsp"})
-    o<TopGetMomentDetailRsp> getMomentDetail(@WupReq("tReq") TopGetMomentDetailReq tReq);
+    Observable<TopGetMomentDetailRsp> getMomentDetail(@WupReq("tReq") TopGetMomentDetailReq tReq);
 
     @WupRsp(classes = {OssUrlRsp.class}, keys = {"tRsp"})
-    o<OssUrlRsp> getOssUploadUrl(@WupReq("tReq") OssUrlReq tReq);
+    Observable<OssUrlRsp> getOssUploadUrl(@WupReq("tReq") OssUrlReq tReq);
 
     @WupRsp(classes = {GetPushConfigRsp.class}, keys = {"tRsp"})
-    o<GetPushConfigRsp> getPushUserConfig(@WupReq("tReq") GetPushConfigReq tReq);
+    Observable<GetPushConfigRsp> getPushUserConfig(@WupReq("tReq") GetPushConfigReq tReq);
 
     @WupRsp(classes = {UpdatePushConfigRsp.class}, keys = {"tRsp"})
-    o<UpdatePushConfigRsp> updatePushUserConfig(@WupReq("tReq") UpdatePushConfigReq tReq);
+    Observable<UpdatePushConfigRsp> updatePushUserConfig(@WupReq("tReq") UpdatePushConfigReq tReq);
 
     /**
      * The request and reply classes here carry the Ext suffix, while the method name adds V2.
      * Match the classes by their own names, not by the method name.
      */
     @WupRsp(classes = {GetUserGroupMsgConfigExtRsp.class}, keys = {"tRsp"})
-    o<GetUserGroupMsgConfigExtRsp> getUserGroupConfigExtV2(@WupReq("tReq") GetUserGroupMsgConfigExtReq tReq);
+    Observable<GetUserGroupMsgConfigExtRsp> getUserGroupConfigExtV2(@WupReq("tReq") GetUserGroupMsgConfigExtReq tReq);
 
     /*获取用户推荐群*/
     @WupRsp(classes = {GetRecommendRsp.class}, keys = {"tRsp"})
-    o<GetRecommendRsp> getRecommendGroup(@WupReq("tReq") GetRecommendReq tReq);
+    Observable<GetRecommendRsp> getRecommendGroup(@WupReq("tReq") GetRecommendReq tReq);
 
     /*获取用户圈子列表*/
     @WupRsp(classes = {GetUserGroupListRsp.class}, keys = {"tRsp"})
-    o<GetUserGroupListRsp> getUserGroupList(@WupReq("tReq") GetUserGroupListReq tReq);
+    Observable<GetUserGroupListRsp> getUserGroupList(@WupReq("tReq") GetUserGroupListReq tReq);
 
     @WupRsp(classes = {ModifyGroupMemberRsp.class}, keys = {"tRsp"})
-    o<ModifyGroupMemberRsp> modifyUserGroupMember(@WupReq("tReq") ModifyGroupMemberReq tReq);
+    Observable<ModifyGroupMemberRsp> modifyUserGroupMember(@WupReq("tReq") ModifyGroupMemberReq tReq);
 
     @WupRsp(classes = {UpdateMsgPushConfigExtRsp.class}, keys = {"tRsp"})
-    o<UpdateMsgPushConfigExtRsp> updateMessagePushConfigExtV2(@WupReq("tReq") UpdateMsgPushConfigExtReq tReq);
+    Observable<UpdateMsgPushConfigExtRsp> updateMessagePushConfigExtV2(@WupReq("tReq") UpdateMsgPushConfigExtReq tReq);
 
     @WupRsp(classes = {GetUserDefaultAvatarRsp.class}, keys = {"tRsp"})
-    o<GetUserDefaultAvatarRsp> getDefaultAvatarUrl(@WupReq("tReq") GetUserDefaultAvatarReq tReq);
+    Observable<GetUserDefaultAvatarRsp> getDefaultAvatarUrl(@WupReq("tReq") GetUserDefaultAvatarReq tReq);
 
     @WupRsp(classes = {GetUserTotalRsp.class}, keys = {"tRsp"})
-    o<GetUserTotalRsp> getUserUnReadMsgTotal(@WupReq("tReq") GetUserTotalReq tReq);
+    Observable<GetUserTotalRsp> getUserUnReadMsgTotal(@WupReq("tReq") GetUserTotalReq tReq);
 
     @WupRsp(classes = {UserHistoryMsgListRsp.class}, keys = {"tRsp"})
-    o<UserHistoryMsgListRsp> getUserUnReadMsgList(@WupReq("tReq") UserHistoryMsgListReq tReq);
+    Observable<UserHistoryMsgListRsp> getUserUnReadMsgList(@WupReq("tReq") UserHistoryMsgListReq tReq);
 
     /**
      * Same request and reply types as getUserUnReadMsgList. Only the remote method differs.
      */
     @WupRsp(classes = {UserHistoryMsgListRsp.class}, keys = {"tRsp"})
-    o<UserHistoryMsgListRsp> getVisitorUnReadMsgList(@WupReq("tReq") UserHistoryMsgListReq tReq);
+    Observable<UserHistoryMsgListRsp> getVisitorUnReadMsgList(@WupReq("tReq") UserHistoryMsgListReq tReq);
 
     @WupRsp(classes = {TagBatchRsp.class}, keys = {"tRsp"})
-    o<TagBatchRsp> getTagList(@WupReq("tReq") TagNavReq tReq);
+    Observable<TagBatchRsp> getTagList(@WupReq("tReq") TagNavReq tReq);
 
     /**
      * Unlike the other moment lists, this one has its own reply class, QueryMomentByThemeRsp.
      * Replies from it cannot go through a handler typed for QueryMomentRsp.
      */
     @WupRsp(classes = {QueryMomentByThemeRsp.class}, keys = {"tRsp"})
-    o<QueryMomentByThemeRsp> getMomentListByTheme(@WupReq("tReq") QueryMomentByThemeReq tReq);
+    Observable<QueryMomentByThemeRsp> getMomentListByTheme(@WupReq("tReq") QueryMomentByThemeReq tReq);
 
     @WupRsp(classes = {QueryMomentRsp.class}, keys = {"tRsp"})
-    o<QueryMomentRsp> getMomentListByOwner(@WupReq("tReq") QueryMomentReq tReq);
+    Observable<QueryMomentRsp> getMomentListByOwner(@WupReq("tReq") QueryMomentReq tReq);
 
     @WupRsp(classes = {GetFollowTopicRsp.class}, keys = {"tRsp"})
-    o<GetFollowTopicRsp> getFollowTopic(@WupReq("tReq") GetFollowTopicReq tReq);
+    Observable<GetFollowTopicRsp> getFollowTopic(@WupReq("tReq") GetFollowTopicReq tReq);
 
     @WupRsp(classes = {FollowTopicRsp.class}, keys = {"tRsp"})
-    o<FollowTopicRsp> followTopic(@WupReq("tReq") FollowTopicReq tReq);
+    Observable<FollowTopicRsp> followTopic(@WupReq("tReq") FollowTopicReq tReq);
 
     @WupRsp(classes = {GetUserFollowMomentRsp.class}, keys = {"tRsp"})
-    o<GetUserFollowMomentRsp> getUserFollowMoment(@WupReq("tReq") GetUserFollowMomentReq tReq);
+    Observable<GetUserFollowMomentRsp> getUserFollowMoment(@WupReq("tReq") GetUserFollowMomentReq tReq);
 
     @WupRsp(classes = {AppDownLoadRsp.class}, keys = {"tRsp"})
-    o<AppDownLoadRsp> getAppDownLoadUrl(@WupReq("tReq") AppDownLoadReq tReq);
+    Observable<AppDownLoadRsp> getAppDownLoadUrl(@WupReq("tReq") AppDownLoadReq tReq);
 
     @WupRsp(classes = {UpdateUserDetailRsp.class}, keys = {"tRsp"})
-    o<UpdateUserDetailRsp> updateUserDetail(@WupReq("tReq") UpdateUserDetailReq tReq);
+    Observable<UpdateUserDetailRsp> updateUserDetail(@WupReq("tReq") UpdateUserDetailReq tReq);
 
     @WupRsp(classes = {ReadThemeRsp.class}, keys = {"tRsp"})
-    o<ReadThemeRsp> readTheme(@WupReq("tReq") ReadThemeReq req);
+    Observable<ReadThemeRsp> readTheme(@WupReq("tReq") ReadThemeReq req);
 
     @WupRsp(classes = {getUserFollowThemeRsp.class}, keys = {"tRsp"})
-    o<getUserFollowThemeRsp> getUserFollowTheme(@WupReq("tReq") GetUserFollowThemeReq tReq);
+    Observable<getUserFollowThemeRsp> getUserFollowTheme(@WupReq("tReq") GetUserFollowThemeReq tReq);
 
     @WupRsp(classes = {GetUserFollowThemeCountRsp.class}, keys = {"tRsp"})
-    o<GetUserFollowThemeCountRsp> getUserFollowThemeCount(@WupReq("tReq") GetUserFollowThemeCountReq tReq);
+    Observable<GetUserFollowThemeCountRsp> getUserFollowThemeCount(@WupReq("tReq") GetUserFollowThemeCountReq tReq);
 
     @WupRsp(classes = {GetThemeInfoRsp.class}, keys = {"tRsp"})
-    o<GetThemeInfoRsp> getThemeInfo(@WupReq("tReq") GetThemeInfoReq req);
+    Observable<GetThemeInfoRsp> getThemeInfo(@WupReq("tReq") GetThemeInfoReq req);
 
     @WupRsp(classes = {GetThemePageRsp.class}, keys = {"tRsp"})
-    o<GetThemePageRsp> getThemeByPage(@WupReq("tReq") GetThemePageReq tReq);
+    Observable<GetThemePageRsp> getThemeByPage(@WupReq("tReq") GetThemePageReq tReq);
 
     /**
      * One reply type, GetThemeAndMomentPageRsp, covers both themes and moments for a page. It is
      * separate from GetThemePageRsp, which getThemeByPage uses.
      */
     @WupRsp(classes = {GetThemeAndMomentPageRsp.class}, keys = {"tRsp"})
-    o<GetThemeAndMomentPageRsp> getThemeAndMomentByPage(@WupReq("tReq") GetThemeAndMomentPageReq tReq);
+    Observable<GetThemeAndMomentPageRsp> getThemeAndMomentByPage(@WupReq("tReq") GetThemeAndMomentPageReq tReq);
 
     @WupRsp(classes = {GetThemeBannerPageRsp.class}, keys = {"tRsp"})
-    o<GetThemeBannerPageRsp> getThemeBannerByPage(@WupReq("tReq") GetThemeBannerPageReq tReq);
+    Observable<GetThemeBannerPageRsp> getThemeBannerByPage(@WupReq("tReq") GetThemeBannerPageReq tReq);
 
     @WupRsp(classes = {GetRecThemePageRsp.class}, keys = {"tRsp"})
-    o<GetRecThemePageRsp> getRecThemeByPage(@WupReq("tReq") GetRecThemePageReq tReq);
+    Observable<GetRecThemePageRsp> getRecThemeByPage(@WupReq("tReq") GetRecThemePageReq tReq);
 
     @WupRsp(classes = {UnSubThemeRsp.class}, keys = {"tRsp"})
-    o<UnSubThemeRsp> unsubTheme(@WupReq("tReq") UnSubThemeReq tReq);
+    Observable<UnSubThemeRsp> unsubTheme(@WupReq("tReq") UnSubThemeReq tReq);
 
     @WupRsp(classes = {SubThemeRsp.class}, keys = {"tRsp"})
-    o<SubThemeRsp> subTheme(@WupReq("tReq") SubThemeReq tReq);
+    Observable<SubThemeRsp> subTheme(@WupReq("tReq") SubThemeReq tReq);
 
     @WupRsp(classes = {SubGroupRsp.class}, keys = {"tRsp"})
-    o<SubGroupRsp> subGroup(@WupReq("tReq") SubGroupReq req);
+    Observable<SubGroupRsp> subGroup(@WupReq("tReq") SubGroupReq req);
 
     @WupRsp(classes = {BannerBatchRsp.class}, keys = {"tRsp"})
-    o<BannerBatchRsp> getBannerList(@WupReq("tReq") BannerReq tReq);
+    Observable<BannerBatchRsp> getBannerList(@WupReq("tReq") BannerReq tReq);
 
     @WupRsp(classes = {GetThemeRankRsp.class}, keys = {"tRsp"})
-    o<GetThemeRankRsp> getThemeRank(@WupReq("tReq") GetThemeRankReq tReq);
+    Observable<GetThemeRankRsp> getThemeRank(@WupReq("tReq") GetThemeRankReq tReq);
 
     @WupRsp(classes = {GetThemeTabInfoRsp.class}, keys = {"tRsp"})
-    o<GetThemeTabInfoRsp> getThemeTabInfo(@WupReq("tReq") GetThemeTabInfoReq req);
+    Observable<GetThemeTabInfoRsp> getThemeTabInfo(@WupReq("tReq") GetThemeTabInfoReq req);
 
     @WupRsp(classes = {GetThemeTagListRsp.class}, keys = {"tRsp"})
-    o<GetThemeTagListRsp> getThemeTagList(@WupReq("tReq") GetThemeTagListReq req);
+    Observable<GetThemeTagListRsp> getThemeTagList(@WupReq("tReq") GetThemeTagListReq req);
 
     @WupRsp(classes = {VideoBaseRsp.class}, keys = {"tRsp"})
-    o<VideoBaseRsp> getVideowUploadToken(@WupReq("tReq") VideoBaseReq req);
+    Observable<VideoBaseRsp> getVideowUploadToken(@WupReq("tReq") VideoBaseReq req);
 
     @WupRsp(classes = {GetApkConfigRsp.class}, keys = {"tRsp"})
-    o<GetApkConfigRsp> getApkConfig(@WupReq("tReq") GetApkCongigReq req);
+    Observable<GetApkConfigRsp> getApkConfig(@WupReq("tReq") GetApkCongigReq req);
 
     @WupRsp(classes = {HuyaVideoImportRsp.class}, keys = {"tRsp"})
-    o<HuyaVideoImportRsp> huyaVideoImportJob(@WupReq("tReq") HuyaVideoImportReq req);
+    Observable<HuyaVideoImportRsp> huyaVideoImportJob(@WupReq("tReq") HuyaVideoImportReq req);
 
     @WupRsp(classes = {GetGroupInfoRsp.class}, keys = {"tRsp"})
-    o<GetGroupInfoRsp> getGroupInfo(@WupReq("tReq") GetGroupInfoReq req);
+    Observable<GetGroupInfoRsp> getGroupInfo(@WupReq("tReq") GetGroupInfoReq req);
 
     @WupRsp(classes = {GetGroupTotalRsp.class}, keys = {"tRsp"})
-    o<GetGroupTotalRsp> getGroupTotal(@WupReq("tReq") GetGroupTotalReq req);
+    Observable<GetGroupTotalRsp> getGroupTotal(@WupReq("tReq") GetGroupTotalReq req);
 
     @WupRsp(classes = {GetGroupListRsp.class}, keys = {"tRsp"})
-    o<GetGroupListRsp> getGroupList(@WupReq("tReq") GetGroupListReq req);
+    Observable<GetGroupListRsp> getGroupList(@WupReq("tReq") GetGroupListReq req);
 
     @WupRsp(classes = {SendGroupTextMsgRsp.class}, keys = {"tRsp"})
-    o<SendGroupTextMsgRsp> sendGroupTextMsg(@WupReq("tReq") SendGroupTextMsgReq req);
+    Observable<SendGroupTextMsgRsp> sendGroupTextMsg(@WupReq("tReq") SendGroupTextMsgReq req);
 
     @WupRsp(classes = {GetGroupMsgRsp.class}, keys = {"tRsp"})
-    o<GetGroupMsgRsp> getGroupChatHistory(@WupReq("tReq") GetGroupMsgReq req);
+    Observable<GetGroupMsgRsp> getGroupChatHistory(@WupReq("tReq") GetGroupMsgReq req);
 
     /**
      * Same request and reply types as getGroupChatHistory. Only the remote method differs.
      */
     @WupRsp(classes = {GetGroupMsgRsp.class}, keys = {"tRsp"})
-    o<GetGroupMsgRsp> getGroupChatHistoryForVisitor(@WupReq("tReq") GetGroupMsgReq req);
+    Observable<GetGroupMsgRsp> getGroupChatHistoryForVisitor(@WupReq("tReq") GetGroupMsgReq req);
 
     @WupRsp(classes = {GetGroupMemberListRsp.class}, keys = {"tRsp"})
-    o<GetGroupMemberListRsp> getGroupMemberList(@WupReq("tReq") GetGroupMemberListReq req);
+    Observable<GetGroupMemberListRsp> getGroupMemberList(@WupReq("tReq") GetGroupMemberListReq req);
 
     @WupRsp(classes = {VideoSingleRsp.class}, keys = {"tRsp"})
-    o<VideoSingleRsp> getVideo(@WupReq("tReq") VideoSingleReq req);
+    Observable<VideoSingleRsp> getVideo(@WupReq("tReq") VideoSingleReq req);
 
     /**
      * Same request and reply types as getVideo. Only the remote method differs.
      */
     @WupRsp(classes = {VideoSingleRsp.class}, keys = {"tRsp"})
-    o<VideoSingleRsp> getVideoForGroupChat(@WupReq("tReq") VideoSingleReq req);
+    Observable<VideoSingleRsp> getVideoForGroupChat(@WupReq("tReq") VideoSingleReq req);
 
     /**
      * getMessageCount and getMessageByPage share MessagePageReq and MessagePageRsp. The count
      * comes back in the page reply type.
      */
     @WupRsp(classes = {MessagePageRsp.class}, keys = {"tRsp"})
-    o<MessagePageRsp> getMessageCount(@WupReq("tReq") MessagePageReq tReq);
+    Observable<MessagePageRsp> getMessageCount(@WupReq("tReq") MessagePageReq tReq);
 
     @WupRsp(classes = {MessagePageRsp.class}, keys = {"tRsp"})
-    o<MessagePageRsp> getMessageByPage(@WupReq("tReq") MessagePageReq tReq);
+    Observable<MessagePageRsp> getMessageByPage(@WupReq("tReq") MessagePageReq tReq);
 
     /**
      * The request class here is MessageRead, without the Req suffix the other requests carry, and
      * the reply is MessageReadRsp.
      */
     @WupRsp(classes = {MessageReadRsp.class}, keys = {"tRsp"})
-    o<MessageReadRsp> read(@WupReq("tReq") MessageRead tReq);
+    Observable<MessageReadRsp> read(@WupReq("tReq") MessageRead tReq);
 
     @WupRsp(classes = {GetImMailBoxHistoryByPageRsp.class}, keys = {"tRsp"})
-    o<GetImMailBoxHistoryByPageRsp> getMailBoxHistoryByPage(@WupReq("tReq") GetImMailBoxHistoryByPageReq tReq);
+    Observable<GetImMailBoxHistoryByPageRsp> getMailBoxHistoryByPage(@WupReq("tReq") GetImMailBoxHistoryByPageReq tReq);
 
     @WupRsp(classes = {GetUnReadImMailBoxRsp.class}, keys = {"tRsp"})
-    o<GetUnReadImMailBoxRsp> getUnReadMailBoxByPage(@WupReq("tReq") GetUnReadImMailBoxReq tReq);
+    Observable<GetUnReadImMailBoxRsp> getUnReadMailBoxByPage(@WupReq("tReq") GetUnReadImMailBoxReq tReq);
 
     @WupRsp(classes = {GetImMailChatListByPageRsp.class}, keys = {"tRsp"})
-    o<GetImMailChatListByPageRsp> getMailChatListByPage(@WupReq("tReq") GetImMailChatListByPageReq tReq);
+    Observable<GetImMailChatListByPageRsp> getMailChatListByPage(@WupReq("tReq") GetImMailChatListByPageReq tReq);
 
     @WupRsp(classes = {BatchSendImMailBoxRsp.class}, keys = {"tRsp"})
-    o<BatchSendImMailBoxRsp> batchSendChatMsg(@WupReq("tReq") BatchSendImMailBoxReq tReq);
+    Observable<BatchSendImMailBoxRsp> batchSendChatMsg(@WupReq("tReq") BatchSendImMailBoxReq tReq);
 
     @WupRsp(classes = {LoginWithInfoRsp.class}, keys = {"tRsp"})
-    o<LoginWithInfoRsp> loginWithInfo(@WupReq("tReq") LoginWithInfoReq tReq);
+    Observable<LoginWithInfoRsp> loginWithInfo(@WupReq("tReq") LoginWithInfoReq tReq);
 
     @WupRsp(classes = {GetUserDetailRsp.class}, keys = {"tRsp"})
-    o<GetUserDetailRsp> getUserDetail(@WupReq("tReq") GetUserDetailReq tReq);
+    Observable<GetUserDetailRsp> getUserDetail(@WupReq("tReq") GetUserDetailReq tReq);
 
     @WupRsp(classes = {TopGetCommentDetailListRsp.class}, keys = {"tRsp"})
-    o<TopGetCommentDetailListRsp> getUserCommentDetailList(@WupReq("tReq") TopGetCommentDetailListReq tReq);
+    Observable<TopGetCommentDetailListRsp> getUserCommentDetailList(@WupReq("tReq") TopGetCommentDetailListReq tReq);
 
     @WupRsp(classes = {GetHuyaAccessRsp.class}, keys = {"tRsp"})
-    o<GetHuyaAccessRsp> getHuyaAccessToken(@WupReq("tReq") GetHuyaAccessReq tReq);
+    Observable<GetHuyaAccessRsp> getHuyaAccessToken(@WupReq("tReq") GetHuyaAccessReq tReq);
 
     /**
      * getRelation and follow take the same RelationshipReq and decode the same RelationshipRsp.
      * Which remote method is called decides what happens, not the request type.
      */
     @WupRsp(classes = {RelationshipRsp.class}, keys = {"tRsp"})
-    o<RelationshipRsp> getRelation(@WupReq("tReq") RelationshipReq req);
+    Observable<RelationshipRsp> getRelation(@WupReq("tReq") RelationshipReq req);
 
 
     /**
@@ -526,43 +526,43 @@ public interface UI {
      * RelationshipTotalReq.
      */
     @WupRsp(classes = {RelationshipRsp.class}, keys = {"tRsp"})
-    o<RelationshipRsp> follow(@WupReq("tReq") RelationshipReq req);
+    Observable<RelationshipRsp> follow(@WupReq("tReq") RelationshipReq req);
 
     //关注相关
     @WupRsp(classes = {RelationshipByPageRsp.class}, keys = {"tRsp"})
-    o<RelationshipByPageRsp> getFolloweringByPage(@WupReq("tReq") RelationshipByPageReq req);
+    Observable<RelationshipByPageRsp> getFolloweringByPage(@WupReq("tReq") RelationshipByPageReq req);
 
     //总数量
     @WupRsp(classes = {RelationshipTotalRsp.class}, keys = {"tRsp"})
-    o<RelationshipTotalRsp> getFolloweringCount(@WupReq("tReq") RelationshipTotalReq req);
+    Observable<RelationshipTotalRsp> getFolloweringCount(@WupReq("tReq") RelationshipTotalReq req);
 
     //粉丝列表
     @WupRsp(classes = {RelationshipByPageRsp.class}, keys = {"tRsp"})
-    o<RelationshipByPageRsp> getFollowersByPage(@WupReq("tReq") RelationshipByPageReq req);
+    Observable<RelationshipByPageRsp> getFollowersByPage(@WupReq("tReq") RelationshipByPageReq req);
 
     //总数量
     @WupRsp(classes = {RelationshipTotalRsp.class}, keys = {"tRsp"})
-    o<RelationshipTotalRsp> getFollowersCount(@WupReq("tReq") RelationshipTotalReq req);
+    Observable<RelationshipTotalRsp> getFollowersCount(@WupReq("tReq") RelationshipTotalReq req);
 
     @WupRsp(classes = {GetGroupMemberRsp.class}, keys = {"tRsp"})
-    o<GetGroupMemberRsp> getUserGroupMember(@WupReq("tReq") GetGroupMemberReq req);
+    Observable<GetGroupMemberRsp> getUserGroupMember(@WupReq("tReq") GetGroupMemberReq req);
 
     /**
      * Decodes GetFollowTopicCountRsp, separate from the GetFollowTopicRsp that getFollowTopic
      * returns. The count and the list are fetched by two calls.
      */
     @WupRsp(classes = {GetFollowTopicCountRsp.class}, keys = {"tRsp"})
-    o<GetFollowTopicCountRsp> getFollowTopicCount(@WupReq("tReq") GetFollowTopicCountReq req);
+    Observable<GetFollowTopicCountRsp> getFollowTopicCount(@WupReq("tReq") GetFollowTopicCountReq req);
 
     @WupRsp(classes = {GetActivityAwardRsp.class}, keys = {"tRsp"})
-    o<GetActivityAwardRsp> getActivityReward(@WupReq("tReq") GetActivityAwardReq req);
+    Observable<GetActivityAwardRsp> getActivityReward(@WupReq("tReq") GetActivityAwardReq req);
 
     // WebSocket 连接事件
-    o<Object> onWSConnectHeartbeatEvent(@WupReq("tInfo") com.duowan.topplayer.WSOnlineUserInfo tInfo);
-    o<Object> onWSConnectCreateEvent(@WupReq("tInfo") WSOnlineUserInfo tInfo);
+    Observable<Object> onWSConnectHeartbeatEvent(@WupReq("tInfo") com.duowan.topplayer.WSOnlineUserInfo tInfo);
+    Observable<Object> onWSConnectCreateEvent(@WupReq("tInfo") WSOnlineUserInfo tInfo);
     /**
-     * Same "tInfo" key and untyped o<Object> reply as the other two WebSocket events.
+     * Same "tInfo" key and untyped Observable<Object> reply as the other two WebSocket events.
      */
-    o<Object> onWSConnectCloseEvent(@WupReq("tInfo") com.duowan.topplayer.WSOnlineUserInfo tInfo);
+    Observable<Object> onWSConnectCloseEvent(@WupReq("tInfo") com.duowan.topplayer.WSOnlineUserInfo tInfo);
 
 }

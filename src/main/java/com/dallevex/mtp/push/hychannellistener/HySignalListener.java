@@ -2,8 +2,8 @@ package com.dallevex.mtp.push.hychannellistener;
 
 import android.os.SystemClock;
 
-import com.duowan.protocol.jce.JceInputStream;
-import com.duowan.protocol.jce.JceStruct;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceStruct;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;

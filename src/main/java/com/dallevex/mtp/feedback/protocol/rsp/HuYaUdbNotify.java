@@ -3,11 +3,11 @@ package com.dallevex.mtp.feedback.protocol.rsp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.f.a.b_2;
-import com.duowan.f.a.d_2;
-import com.duowan.f.a.e_2;
-import com.duowan.f.a.g_2;
-import com.duowan.f.a.h;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Message holding a numeric type and a text. Parcel transport carries the same bytes that writeTo
  * produces, so both paths share one encoding.
  */
-public class HuYaUdbNotify extends g_2 implements Parcelable, Cloneable{
+public class HuYaUdbNotify extends JceStruct implements Parcelable, Cloneable{
     static int cache_eNotifyType = 0;
 
     public static final Creator<HuYaUdbNotify> CREATOR = new Creator<HuYaUdbNotify>() {
@@ -24,8 +24,8 @@ public class HuYaUdbNotify extends g_2 implements Parcelable, Cloneable{
             // Reads back the single byte array written by writeToParcel. The two methods must stay
             // symmetric or unparcelling breaks.
             byte[] _info = source.createByteArray();
-            d_2 bif = new d_2();
-            bif.a(_info);
+            JceInputStream bif = new JceInputStream();
+            bif.wrap(_info);
             HuYaUdbNotify _data = new HuYaUdbNotify();
             _data.readFrom(bif);
             return _data;
@@ -42,18 +42,18 @@ public class HuYaUdbNotify extends g_2 implements Parcelable, Cloneable{
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        e_2 bos = new e_2();
+        JceOutputStream bos = new JceOutputStream();
         writeTo(bos);
         // The whole message goes into the parcel as one byte array, which is what createFromParcel
         // expects.
-        dest.writeByteArray(bos.b());
+        dest.writeByteArray(bos.toByteArray());
     }
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        b_2 _ds = new b_2(_os, _level);
-        _ds.a(this.eNotifyType, "eNotifyType");
-        _ds.a(this.sMsg, "sMsg");
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(this.eNotifyType, "eNotifyType");
+        _ds.display(this.sMsg, "sMsg");
     }
 
     public HuYaUdbNotify() {
@@ -98,14 +98,14 @@ public class HuYaUdbNotify extends g_2 implements Parcelable, Cloneable{
         if(o == null || getClass() != o.getClass())
             return false;
         HuYaUdbNotify _that = (HuYaUdbNotify) o;
-        return h.a(eNotifyType, _that.eNotifyType) && h.a(sMsg, _that.sMsg);
+        return JceUtil.equals(eNotifyType, _that.eNotifyType) && JceUtil.equals(sMsg, _that.sMsg);
     }
 
     @Override
     public int hashCode() {
         // Built from the same two fields that equals compares, so equal messages always hash
         // alike.
-        return Arrays.hashCode(new int[] {h.a(eNotifyType), h.a(sMsg)});
+        return Arrays.hashCode(new int[] {JceUtil.hashCode(eNotifyType), JceUtil.hashCode(sMsg)});
     }
 
     @Override
@@ -119,20 +119,20 @@ public class HuYaUdbNotify extends g_2 implements Parcelable, Cloneable{
     }
 
     @Override
-    public void writeTo(e_2 _os) {
+    public void writeTo(JceOutputStream _os) {
         // Tags 0 and 1 must match the tags read in readFrom. A null sMsg writes no tag 1 at all.
-        _os.a(eNotifyType, 0);
+        _os.write(eNotifyType, 0);
         if(null != sMsg) {
-            _os.a(sMsg, 1);
+            _os.write(sMsg, 1);
         }
     }
 
     @Override
-    public void readFrom(d_2 _is) {
+    public void readFrom(JceInputStream _is) {
         // Tags mirror writeTo. Renumbering one side without the other makes round-trips lose
         // fields.
-        this.setENotifyType(_is.a(this.eNotifyType, 0, false));
-        this.setSMsg(_is.a(1, false));
+        this.setENotifyType(_is.read(this.eNotifyType, 0, false));
+        this.setSMsg(_is.readString(1, false));
     }
 
     public String className() {
