@@ -1,0 +1,12 @@
+package com.dallevex.mtp.hyns;
+
+/**
+ * Stand-in for the network SDK (outside code): a failed remote call. A refusal by the server
+ * carries a WupError (its code and message) as the cause; a transport failure carries the
+ * IOException.
+ */
+public class NSException extends Exception {
+    public NSException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
