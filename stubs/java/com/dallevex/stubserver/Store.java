@@ -1,0 +1,15 @@
+package com.dallevex.stubserver;
+
+/**
+ * Replacement server: what the areas share, all in memory: the seed data, the users and the
+ * long-link queues. An area keeps the rest of its state itself.
+ */
+public final class Store {
+    public final Seed seed;
+    public final Users users = new Users();
+    public final PushQueues pushes = new PushQueues();
+
+    public Store(Seed seed) {
+        this.seed = seed;
+    }
+}

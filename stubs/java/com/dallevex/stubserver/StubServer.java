@@ -1,0 +1,156 @@
+package com.dallevex.stubserver;
+
+import com.dallevex.mtp.hyns.wup.WupWire;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Replacement for the app's backend (outside part): an in-memory HTTP server on localhost that
+ * the network SDK stand-in (com.dallevex.mtp.hyns) talks to.
+ * <ul>
+ * <li>POST /wup/{servant}/{function}: a WUP call in WupWire's form, answered by the function an
+ * Area registered (404 when none did).</li>
+ * <li>GET /push/poll?uid=U: the long link; waits up to 2 s for the user's first queued message,
+ * then answers all of them (a count, then per message its uri, group id and bytes).</li>
+ * <li>POST /admin/push?uid=U&amp;uri=N[&amp;groupId=G]: queues the body (an encoded struct) as a
+ * long-link message for user U.</li>
+ * </ul>
+ * Run: StubServer PORT SEED_JSON.
+ */
+public final class StubServer {
+    private static final long POLL_WAIT_MS = 2000;
+
+    private final HttpServer mHttp;
+    private final ExecutorService mThreads;
+    private final Store mStore;
+    private final Wup mWup = new Wup();
+
+    private StubServer(int port, Seed seed) throws IOException {
+        mStore = new Store(seed);
+        for (Area area : new Area[]{
+                new UserArea(mStore),
+                new ConfigArea(mStore),
+                new PushArea(mStore),
+        }) {
+            area.register(mWup);
+        }
+        mHttp = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        mThreads = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        mHttp.setExecutor(mThreads);
+        mHttp.createContext("/wup/", this::wup);
+        mHttp.createContext("/push/poll", this::poll);
+        mHttp.createContext("/admin/push", this::enqueue);
+        mHttp.start();
+    }
+
+    public static StubServer start(int port, Seed seed) throws IOException {
+        return new StubServer(port, seed);
+    }
+
+    public static void main(String[] args) throws IOException {
+        if (args.length != 2) {
+            System.err.println("usage: StubServer PORT SEED_JSON");
+            System.exit(2);
+        }
+        StubServer server = start(Integer.parseInt(args[0]), Seed.load(new File(args[1])));
+        System.out.println("stub server on " + server.url());
+    }
+
+    public String url() {
+        return "http://localhost:" + mHttp.getAddress().getPort();
+    }
+
+    public Store store() {
+        return mStore;
+    }
+
+    public void stop() {
+        mHttp.stop(0);
+        mThreads.shutdownNow();
+    }
+
+    private void wup(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        if (path.length != 4 || !mWup.has(path[2], path[3])) {
+            reply(exchange, 404, ("no function " + exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        try {
+            Map<String, byte[]> params = WupWire.readMap(new DataInputStream(exchange.getRequestBody()));
+            reply(exchange, 200, mWup.call(path[2], path[3], params));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void poll(HttpExchange exchange) throws IOException {
+        List<PushQueues.Message> messages;
+        try {
+            messages = mStore.pushes.poll(Long.parseLong(query(exchange.getRequestURI()).get("uid")), POLL_WAIT_MS);
+        } catch (InterruptedException e) {
+            exchange.close();
+            return;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(messages.size());
+        for (PushQueues.Message message : messages) {
+            out.writeInt(message.uri);
+            out.writeUTF(message.groupId);
+            out.writeInt(message.msg.length);
+            out.write(message.msg);
+        }
+        reply(exchange, 200, bytes.toByteArray());
+    }
+
+    private void enqueue(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange.getRequestURI());
+        byte[] msg;
+        try (InputStream body = exchange.getRequestBody()) {
+            msg = body.readAllBytes();
+        }
+        mStore.pushes.enqueue(Long.parseLong(query.get("uid")), Integer.parseInt(query.get("uri")), query.get("groupId"), msg);
+        reply(exchange, 200, "queued\n".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> query(URI uri) {
+        Map<String, String> query = new HashMap<>();
+        if (uri.getRawQuery() != null) {
+            for (String pair : uri.getRawQuery().split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return query;
+    }
+
+    private static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
