@@ -65,6 +65,7 @@ public class NetworkTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty(NSServer.PROPERTY);
     }
 
     @Test

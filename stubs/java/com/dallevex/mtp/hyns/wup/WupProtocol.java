@@ -30,13 +30,13 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Stand-in for the network SDK's WUP protocol (outside code). get builds a proxy for an
- * interface annotated @WupServant: each call encodes its request structs with the codec, posts
- * them to the replacement server (see WupWire and NSServer) and decodes the reply struct named by
- * @WupRsp, or by the return type's type argument under "tRsp". A method returning Observable gives
- * one that runs the call on the io scheduler and emits the reply (the result code when it has no
- * reply struct); a method returning NSCall gives a call whose callback runs on the main thread.
- * A refused call fails with an NSException caused by WupError(code, message).
+ * Stand-in for the network SDK's WUP protocol (outside code). get builds a proxy for an interface
+ * annotated @WupServant: each call, when it runs, encodes its request structs with the codec,
+ * posts them to the replacement server (see WupWire and NSServer) and decodes the reply struct
+ * named by @WupRsp, or by the return type's type argument under "tRsp". A method returning
+ * Observable gives one that runs the call on the io scheduler and emits the reply (the result code
+ * when it has no reply struct); a method returning NSCall gives a call whose callback runs on the
+ * main thread. A refused call fails with an NSException caused by WupError(code, message).
  */
 public class WupProtocol {
     private static final String DEFAULT_REQ_KEY = "tReq";
@@ -60,12 +60,11 @@ public class WupProtocol {
                         return api.getName() + "@" + servant;
                 }
             }
-            Call call = new Call(servant, method, args);
             if (method.getReturnType() == NSCall.class) {
-                return new WupCall<>(call);
+                return new WupCall<>(servant, method, args);
             }
             return Observable.fromCallable(() -> {
-                NSResponse<Object> response = call.execute();
+                NSResponse<Object> response = new Call(servant, method, args).execute();
                 return response.getData() != null ? response.getData() : Integer.valueOf(response.getCode());
             }).subscribeOn(Schedulers.io());
         }));
@@ -164,10 +163,14 @@ public class WupProtocol {
     }
 
     private static final class WupCall<T> implements NSCall<T> {
-        private final Call mCall;
+        private final String mServant;
+        private final Method mMethod;
+        private final Object[] mArgs;
 
-        WupCall(Call call) {
-            mCall = call;
+        WupCall(String servant, Method method, Object[] args) {
+            mServant = servant;
+            mMethod = method;
+            mArgs = args;
         }
 
         @Override
@@ -176,7 +179,7 @@ public class WupProtocol {
             Handler main = new Handler(Looper.getMainLooper());
             CALLS.execute(() -> {
                 try {
-                    NSResponse<T> response = (NSResponse<T>) (NSResponse<?>) mCall.execute();
+                    NSResponse<T> response = (NSResponse<T>) (NSResponse<?>) new Call(mServant, mMethod, mArgs).execute();
                     main.post(() -> callback.onResponse(response));
                 } catch (NSException e) {
                     main.post(() -> callback.onError(e));
