@@ -1,6 +1,7 @@
 package com.dallevex.top
 
 import com.dallevex.mtp.hyhotfix.basic.HotFixSdk
+import com.dallevex.mtp.hyhotfix.tinker.util.Utils
 
 /**
  * 热修复回调
@@ -8,7 +9,7 @@ import com.dallevex.mtp.hyhotfix.basic.HotFixSdk
  */
 internal class HotFixCallback : HotFixSdk.Callback {
     override fun isAppBackground(): Boolean {
-        return isAppBackground()
+        return Utils.isBackground()
     }
 
     /**

@@ -33,9 +33,9 @@ class AppHolder {
             ServiceCenter.getInstance().init(MTPApi.LOGGER, LoggerCallback(), ServiceEventCallback())
             ServiceCenter.registerConfig(EmptyMapProvider())
             Furion.install(application)
-            Warehouse.setUid(uid)
-            Warehouse.setTestEnv(testEnv)
-            Warehouse.setApp_market(channel)
+            Warehouse.uid = uid
+            Warehouse.testEnv = testEnv
+            Warehouse.app_market = channel
             val parameters = Parameters()
             parameters.physicalCore = true
             parameters.appSrc = "topplayer&CN&2052"
@@ -84,16 +84,16 @@ class AppHolder {
 
     class ServiceEventCallback : ServiceCallback {
         override fun onServiceStart(instance: Any) {
-            MTPApi.LOGGER.debug("IAbsXServiceCallback dispatchEvent----\${instance.toString()}")
+            MTPApi.LOGGER.debug("IAbsXServiceCallback onServiceStart----${instance.toString()}")
 
         }
 
         override fun onServiceStop(instance: Any) {
-            MTPApi.LOGGER.debug("IAbsXServiceCallback onServiceStop----\${instance.toString()}")
+            MTPApi.LOGGER.debug("IAbsXServiceCallback onServiceStop----${instance.toString()}")
         }
 
         override fun onServiceEvent(instance: Any, event: Any) {
-            MTPApi.LOGGER.debug("IAbsXServiceCallback onServiceStart----\${instance.toString()}")
+            MTPApi.LOGGER.debug("IAbsXServiceCallback dispatchEvent----${instance.toString()}")
         }
 
     }

@@ -395,7 +395,7 @@ public class CrashUploader {
                     CrashLogger.debug("CrashUploader", "report post start");
 
                     MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-                    multipartBuilder.setType(MultipartBody.e);
+                    multipartBuilder.setType(MultipartBody.FORM);
                     for (Map.Entry<String, String> param : params.entrySet()) {
                         Headers extHeader = Headers.of(
                                 "Content-Disposition",
@@ -408,7 +408,7 @@ public class CrashUploader {
                     if ( null != attachedFile && attachedFile.length() > 0) {
                         File file = new File(attachedFile);
                         String fileNameMap = URLConnection.getFileNameMap().getContentTypeFor(attachedFile);
-                        MediaType m =  MediaType.b(fileNameMap);
+                        MediaType m =  MediaType.parse(fileNameMap);
                         // 设置第一个上传内容
                         multipartBuilder.addPart(
                                 Headers.of("Content-Disposition",
@@ -416,13 +416,13 @@ public class CrashUploader {
                                                 + "\""), RequestBody.create(m, file));
                     }
                     Request request = new Request.Builder()
-                            .a(url)
-                            .a(multipartBuilder.build())
-                            .a();
+                            .url(url)
+                            .post(multipartBuilder.build())
+                            .build();
 
-                    Response response = getHttpClient().newCall(request).a();
-                    String ret = response.k().f();
-                    int code = response.h();
+                    Response response = getHttpClient().newCall(request).execute();
+                    String ret = response.body().string();
+                    int code = response.code();
                     CrashLogger.debug("CrashUploader", "report post end, statusCode=" + code +", url=" + url);
 
                     if (callback != null) {
@@ -447,9 +447,9 @@ public class CrashUploader {
     private static synchronized OkHttpClient getHttpClient() {
         if (httpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(3000L, TimeUnit.SECONDS);
-            builder.c(5000, TimeUnit.SECONDS);
-            httpClient = builder.E();
+            builder.connectTimeout(3000L, TimeUnit.SECONDS);
+            builder.readTimeout(5000, TimeUnit.SECONDS);
+            httpClient = builder.build();
         }
         return httpClient;
     }

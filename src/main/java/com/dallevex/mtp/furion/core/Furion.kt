@@ -25,7 +25,7 @@ class Furion {
         @JvmStatic
         fun install(application: Application, plainText: InputStream?) {
             val wrapper: MutableList<Class<out ISDKWrapper>> = mutableListOf()
-            (Class.forName(Kernel.iRootSDKWrapper) as Class<out ISDKWrapper>).apply {
+            (Class.forName(Kernel.IRootSDKWrapper) as Class<out ISDKWrapper>).apply {
                 wrapper.add(this)
             }
             val key = "sdkwrappers"

@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyhotfix.tinker.reporter.SampleTinkerReport;
 import com.dallevex.mtp.hyhotfix.tinker.util.SampleApplicationContext;
 import com.dallevex.mtp.hyhotfix.tinker.util.TinkerManager;
 import com.tencent.tinker.entry.ApplicationLike;
-import com.tencent.tinker.lib.e.c_2;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 
 public class TinkerIniter {
     public static void init(ApplicationLike applicationContext) {
@@ -24,6 +24,6 @@ public class TinkerIniter {
         TinkerManager.initFastCrashProtect();
         TinkerManager.setUpgradeRetryEnable(true);
 
-        c_2.a(new MyLogImp());
+        TinkerInstaller.setLogIml(new MyLogImp());
     }
 }

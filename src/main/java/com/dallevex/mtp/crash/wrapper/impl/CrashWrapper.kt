@@ -39,11 +39,13 @@ open class CrashWrapper : ManagedService(), ICrashWrapper {
 
         val reportOptions = ReportOptions()
 
-        ReportConfig.setOptions(reportOptions.setAppId(CrashCfgMgr.getCrashHost(applicationContext))
-                .setVersion(CrashCfgMgr.getAnrHost(applicationContext))
-                .setChannel(CrashCfgMgr.getDauHost(applicationContext))
+        ReportConfig.setOptions(reportOptions.setAppId(Warehouse.appId)
+                .setVersion(Warehouse.versionName)
+                .setChannel(Warehouse.app_market)
                 .setDebugMode(false)
         )
+        ReportConfig.setHosts(CrashCfgMgr.getCrashHost(applicationContext),
+                CrashCfgMgr.getAnrHost(applicationContext), CrashCfgMgr.getDauHost(applicationContext))
 
         ReportConfig.setBranch(CrashCfgMgr.getBranch(applicationContext))
 

@@ -56,7 +56,7 @@ open class FeedbackWrapper : ManagedService(), IFeedbackWrapper {
      */
     override fun initProcessCluster(): MutableList<String> {
         return mutableListOf<String>().apply {
-            add(Kernel.getApplication().packageName)
+            add(Kernel.application.packageName)
         }
     }
 
@@ -69,7 +69,7 @@ open class FeedbackWrapper : ManagedService(), IFeedbackWrapper {
                 // Reached only when all three assets were written; a single failed copy skips the
                 // send entirely, with no toast.
                 context.runOnUiThread {
-                    Toast.makeText(Kernel.getApplication().applicationContext,"写入成功", Toast.LENGTH_LONG).show()
+                    Toast.makeText(Kernel.application.applicationContext,"写入成功", Toast.LENGTH_LONG).show()
                     FeedbackManager.getInstance().sendFeedback(title, desc, "log", null, object : IProgressListener {
                         override fun onProgress(current: Long, total: Long) {
                             MTPApi.LOGGER.error("反馈提交进度--->" + current / total)

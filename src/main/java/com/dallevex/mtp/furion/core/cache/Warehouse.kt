@@ -130,7 +130,7 @@ object Warehouse {
             if (field == "") {
                 try {
                     field = Kernel.application.packageManager.getPackageInfo(Kernel.application
-                            .packageName, 0).versionName
+                            .packageName, 0).versionName ?: ""
                 } catch (e: Exception) {
                     field = ""
                 }

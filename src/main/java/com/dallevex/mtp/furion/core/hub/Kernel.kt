@@ -3,7 +3,7 @@ package com.dallevex.mtp.furion.core.hub
 import android.app.Application
 import android.os.Looper
 import android.util.Log
-import com.google.b.e_2
+import com.google.gson.Gson
 import com.dallevex.mtp.furion.core.Parameters
 import com.dallevex.mtp.furion.core.cache.Warehouse
 import com.dallevex.mtp.furion.core.env.MtpDelegate
@@ -22,8 +22,8 @@ import com.dallevex.mtp.furion.core.tools.multiJobByThread
 import com.dallevex.mtp.furion.core.wrapper.ISDKWrapper
 import com.dallevex.mtp.furion.core.wrapper.callback.ISDKInitDoneCallback
 import com.dallevex.service.core.ServiceCenter
-import de.greenrobot.event.c_2
-import de.greenrobot.event.j
+import de.greenrobot.event.EventBus
+import de.greenrobot.event.Subscribe
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.math.BigDecimal
@@ -80,7 +80,7 @@ object Kernel {
 
     var mSDKWrapperStorage = ConcurrentHashMap<Class<out ISDKWrapper>, ISDKWrapper>()
 
-    @j
+    @Subscribe
     fun onMessageReceiver(wrapperMessage: WrapperMessage) {
         // Each received message releases the wrappers that were waiting only on it.
         multiInitSDK(delMessageFromStorage(wrapperMessage.message.javaClass))
@@ -119,13 +119,13 @@ object Kernel {
             try {
                 // A load failure is only logged and init continues.
                 System.loadLibrary("hyfurion")
+                mainThreadProcessor = ThreadAffinity.getAttachedCpu()
             } catch (e: UnsatisfiedLinkError) {
                 Log.e(TAG, "System.loadLibrary hyfurion failed")
             }
-            mainThreadProcessor = ThreadAffinity.getAttachedCpu()
 
         }
-        c_2.a().a(this)
+        EventBus.getDefault().register(this)
         // if debuggable, print dependency tree
         if (Warehouse.debug) {
             // This copies the registered wrappers only for printing the tree.
@@ -143,7 +143,7 @@ object Kernel {
         // init-done message class -> sdk wrapper
         val iSdkWrapperMap = HashMap<Class<*>, ISDKWrapper>()
         for (iSdkWrapper in iSdkWrapperList) {
-            iSdkWrapperMap[iSdkWrapper.initDoneMsg.javaClass] = iSdkWrapper
+            iSdkWrapperMap[iSdkWrapper.getInitDoneMsg().javaClass] = iSdkWrapper
         }
         val originalList = ArrayList<Pair<ISDKWrapper, ArrayList<String>>>()
         for ((iSdkWrapper, value) in mMessageStorage) {
@@ -226,11 +226,11 @@ object Kernel {
 
     private fun parseDependency(iSdkWrapperList: MutableList<ISDKWrapper>, jsonInstream: InputStream?) {
         var orderTree : OrderTree?
-        val gson = e_2()
+        val gson = Gson()
         orderTree = if(jsonInstream != null) {
-            gson.a(InputStreamReader(jsonInstream), OrderTree::class.java)
+            gson.fromJson(InputStreamReader(jsonInstream), OrderTree::class.java)
         }else {
-            gson.a(InputStreamReader(application.assets.open("OrderTree.json")), OrderTree::class.java)
+            gson.fromJson(InputStreamReader(application.assets.open("OrderTree.json")), OrderTree::class.java)
         }
 
         val sequences = orderTree.sequenceDependency
@@ -253,7 +253,7 @@ object Kernel {
                             // Otherwise the lookup yields null and the !! below throws.
                             val dependentClass: Class<ISDKWrapper> = Class.forName(dependStr) as Class<ISDKWrapper>
                             val dependentISdkWrapper = mSDKWrapperStorage[dependentClass]
-                            addMessageToStorage(self, dependentISdkWrapper!!.initDoneMsg.javaClass)
+                            addMessageToStorage(self, dependentISdkWrapper!!.getInitDoneMsg().javaClass)
                         }
                         break
                     }
@@ -330,7 +330,7 @@ object Kernel {
             val newMessageList = CopyOnWriteArrayList<Class<out IMessage>>()
             newMessageList.addAll(delayMessageList)
             for (fatherWrapperClass in parentSDKWrapperClass) {
-                newMessageList.add(getSDKWrapper(fatherWrapperClass).initDoneMsg.javaClass)
+                newMessageList.add(getSDKWrapper(fatherWrapperClass).getInitDoneMsg().javaClass)
             }
             mMessageStorage[childSDKWrapper] = newMessageList
         }
@@ -362,7 +362,7 @@ object Kernel {
                 // Only wrappers that init on the main thread or need a join have their init-done
                 // message posted here, after multiJobByThread returns.
                 if (iSDKWrapper.initInMainThread() || iSDKWrapper.needJoin()) {
-                    postMessage(iSDKWrapper.initDoneMsg)
+                    postMessage(iSDKWrapper.getInitDoneMsg())
                 }
             }
         }
@@ -383,7 +383,7 @@ object Kernel {
             // all wrapper init done.
             Log.e(TAG, "all sdk init finish")
             performanceMap[totalSDK]!!.costTime = BigDecimal(performanceMap[totalSDK]!!.costTime.toString()).divide(BigDecimal(1000000000.toString()), 9, BigDecimal.ROUND_HALF_UP).toDouble()
-            c_2.a().c(WrapperFinishMessage(performanceMap))
+            EventBus.getDefault().post(WrapperFinishMessage(performanceMap))
         }
     }
 
@@ -470,7 +470,7 @@ object Kernel {
 
     fun postMessage(iNecessaryMessage: INecessaryMessage) {
         Log.e(TAG,"postMessage--->"+iNecessaryMessage.javaClass)
-        c_2.a().c(WrapperMessage(iNecessaryMessage))
+        EventBus.getDefault().post(WrapperMessage(iNecessaryMessage))
     }
 
     fun isSDKInitDone(iSDKWrapper: Class<*>): Boolean {

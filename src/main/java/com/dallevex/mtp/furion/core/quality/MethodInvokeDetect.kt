@@ -1,7 +1,7 @@
 package com.dallevex.mtp.furion.core.quality
 
 import com.dallevex.mtp.furion.core.message.MethodInvokeMessage
-import de.greenrobot.event.c_2
+import de.greenrobot.event.EventBus
 import java.math.BigDecimal
 import java.util.HashMap
 import java.util.Stack
@@ -115,7 +115,7 @@ class MethodInvokeDetect private constructor() {
                         val mathRound = BigDecimal(invokeTime.toString())
                             .divide(BigDecimal(1000000000.toString()), 9, BigDecimal.ROUND_HALF_UP).toDouble()
 
-                        c_2.a().c(
+                        EventBus.getDefault().post(
                             MethodInvokeMessage(
                                 className, methodName, methodSignature, mathRound, sdkName,
                                 sdkVersion

@@ -42,7 +42,7 @@ fun multiJobByThread(mTasks: List<Pair<Runnable, ISDKWrapper>>) {
                 cyclicBarrier.await()
                 looperTasks.filterNot { it -> it.second.needJoin() }.forEach {
                     it.first.run()
-                    Kernel.postMessage(it.second.initDoneMsg)
+                    Kernel.postMessage(it.second.getInitDoneMsg())
                 }
             }
         }
@@ -57,7 +57,7 @@ fun multiJobByThread(mTasks: List<Pair<Runnable, ISDKWrapper>>) {
                     } else {
                         cyclicBarrier.await()
                         it.first.run()
-                        Kernel.postMessage(it.second.initDoneMsg)
+                        Kernel.postMessage(it.second.getInitDoneMsg())
                     }
                 }
             }

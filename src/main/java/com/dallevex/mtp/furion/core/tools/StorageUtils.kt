@@ -24,7 +24,7 @@ internal object StorageUtils {
         if (null == appCacheDir) {
             appCacheDir = context.cacheDir
         }
-        return appCacheDir
+        return appCacheDir!!
     }
 
     private fun getExternalCacheDir(context: Context): File? {

@@ -10,9 +10,10 @@ import com.dallevex.mtp.hyhotfix.basic.HotFixSdk;
 import com.dallevex.mtp.hyhotfix.jce.UserId;
 import com.dallevex.mtp.hyhotfix.tinker.util.TinkerManager;
 import com.dallevex.mtp.hyhotfix.tinker.util.Utils;
-import com.tencent.tinker.lib.f.b_2;
 import com.tencent.tinker.lib.service.DefaultTinkerResultService;
-import com.tencent.tinker.lib.service.a_2;
+import com.tencent.tinker.lib.service.PatchResult;
+import com.tencent.tinker.lib.util.TinkerLog;
+import com.tencent.tinker.lib.util.TinkerServiceInternals;
 import com.tencent.tinker.loader.shareutil.ShareIntentUtil;
 
 import java.io.File;
@@ -29,7 +30,7 @@ public class SampleResultService extends DefaultTinkerResultService {
     public static boolean isPatchSuccess = false;
 
     @Override
-    public void onPatchResult(a_2 result) {
+    public void onPatchResult(PatchResult result) {
         // A null result returns before any report, file deletion or callback.
         if (result == null) {
             MTPApi.LOGGER.error(TAG,"SampleResultService received null result!!!!");
@@ -37,7 +38,7 @@ public class SampleResultService extends DefaultTinkerResultService {
         }
         MTPApi.LOGGER.info(TAG,"SampleResultService receive result: %s", result.toString());
 
-        b_2.a(getApplicationContext());
+        TinkerServiceInternals.killTinkerPatchServiceProcess(getApplicationContext());
 
         showToast(result.isSuccess);
         // Reported codes are 2 for success and 3 for failure, while the callback below gets 0 or 1
@@ -158,13 +159,13 @@ public class SampleResultService extends DefaultTinkerResultService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent == null) {
-            com.tencent.tinker.lib.f.a_2.a(TAG, "AbstractResultService received a null intent, ignoring.");
+            TinkerLog.e(TAG, "AbstractResultService received a null intent, ignoring.");
             return;
         }
         try {
             // A wrongly typed extra is swallowed, so no result reaches onPatchResult; a missing
             // extra arrives as null and is logged there.
-            a_2 result = (a_2) ShareIntentUtil.getSerializableExtra(intent, "result_extra");
+            PatchResult result = (PatchResult) ShareIntentUtil.getSerializableExtra(intent, "result_extra");
             onPatchResult(result);
         } catch (ClassCastException e) {
             // ignored

@@ -13,7 +13,7 @@ import com.dallevex.mtp.furion.core.pojo.performance.InitializationInfo
 import com.dallevex.mtp.utils.NetworkUtils
 
 import de.greenrobot.event.EventBus
-import de.greenrobot.event.j
+import de.greenrobot.event.Subscribe
 
 /**
  * Registers itself on the default EventBus when constructed. It turns SDK init timings and
@@ -32,7 +32,7 @@ class ApmModule{
         this.network_type = network_type
     }
 
-    @j
+    @Subscribe
     fun onMessageReceiver(messageData: WrapperFinishMessage) {
         // Sends one launch event per map entry. Each value is cast to InitializationInfo, so any
         // other value type throws ClassCastException.
@@ -70,7 +70,7 @@ class ApmModule{
 
     }
 
-    @j
+    @Subscribe
     fun onMessageReceiver(messageData: MethodInvokeMessage) {
         val dimension_ = ArrayList<Dimension>()
         dimension_.add(Dimension("app_id", Warehouse.appId))

@@ -126,16 +126,13 @@ open class ApmWrapper : ManagedService(), IApmWrapper {
                 val lstMetricName = ArrayList<Dimension>()
                 val lstMetricValue = ArrayList<Field>()
                 val extraDimension = ArrayList<Dimension>()
-                for (dimsion in reqData.dimensions) {
+                for (dimsion in reqData.params) {
                     lstMetricName.add(Dimension(dimsion.name, dimsion.value))
                 }
-                for (metric in reqData.metrics) {
+                for (metric in reqData.counters) {
                     lstMetricValue.add(Field(metric.name, metric.value))
                 }
-                for (extraDim in reqData.extraDimensions) {
-                    extraDimension.add(Dimension(extraDim.name, extraDim.value))
-                }
-                Reporter.submitEvent(Event(reqData.name, reqData.time, lstMetricName, lstMetricValue, extraDimension))
+                Reporter.submitEvent(Event(reqData.method, System.currentTimeMillis(), lstMetricName, lstMetricValue, extraDimension))
             }
 
         })

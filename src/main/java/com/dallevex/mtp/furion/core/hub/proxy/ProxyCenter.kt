@@ -38,8 +38,8 @@ object ProxyCenter {
         var ivk = mInvokeStorage.get(proxy)
         if (ivk != null) {
             if (!ivk.containsKey(invoker.first)) {
-                synchronized(ivk) {
-                    ivk.put(invoker.first, invoker.second)
+                synchronized(ivk!!) {
+                    ivk!!.put(invoker.first, invoker.second)
                 }
             }
         } else {

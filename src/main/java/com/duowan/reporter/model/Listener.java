@@ -1,0 +1,8 @@
+package com.duowan.reporter.model;
+
+/**
+ * Told when a timed request is reported.
+ */
+public interface Listener {
+    void onReport(Request request);
+}
