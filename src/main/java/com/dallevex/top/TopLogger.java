@@ -13,10 +13,10 @@ public class TopLogger implements LogApi {
      * This field is static and not final, so changing it retags the single-argument calls of every
      * instance.
      */
-    static String tag = "tag";
+    static String TAG = "tag";
     @Override
     public void verbose(String msg) {
-        Log.v(tag, msg);
+        Log.v(TAG, msg);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class TopLogger implements LogApi {
 
     @Override
     public void debug(String msg) {
-        Log.d(tag, msg);
+        Log.d(TAG, msg);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TopLogger implements LogApi {
 
     @Override
     public void info(String msg) {
-        Log.i(tag, msg);
+        Log.i(TAG, msg);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class TopLogger implements LogApi {
 
     @Override
     public void warn(String msg) {
-        Log.w(tag, msg);
+        Log.w(TAG, msg);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TopLogger implements LogApi {
 
     @Override
     public void error(String msg) {
-        Log.e(tag, msg);
+        Log.e(TAG, msg);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class TopLogger implements LogApi {
     public void fatal(String msg) {
         // Depending on system settings, Log.wtf can end the process, so fatal is more than a log
         // line.
-        Log.wtf(tag, msg);
+        Log.wtf(TAG, msg);
     }
 
     @Override

@@ -24,8 +24,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         this.previous = previous;
     }
 
+    /** Puts the handler in front of the current default one, unless it is already the default. */
     static synchronized void init() {
-        if (instance == null) {
+        if (instance == null || Thread.getDefaultUncaughtExceptionHandler() != instance) {
             instance = new CrashHandler(Thread.getDefaultUncaughtExceptionHandler());
             Thread.setDefaultUncaughtExceptionHandler(instance);
         }

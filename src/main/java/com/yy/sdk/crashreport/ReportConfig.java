@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The crash reporter's settings and start. init (the first call counts) installs the Java crash
- * handler, starts the uploader and sends the crashes saved by earlier runs.
+ * The crash reporter's settings and start. init installs the Java crash handler (if it is not the
+ * default handler already); the first init also takes the app's identity, starts the uploader and
+ * sends the crashes saved by earlier runs.
  */
 public class ReportConfig {
     static Context context;
@@ -63,6 +64,7 @@ public class ReportConfig {
     }
 
     public static synchronized void init(Context ctx, String reportAppId, String reportChannel) {
+        CrashHandler.init();
         if (context != null) {
             return;
         }
@@ -80,7 +82,6 @@ public class ReportConfig {
         if (context instanceof Application) {
             ((Application) context).registerActivityLifecycleCallbacks(new PageRecorder());
         }
-        CrashHandler.init();
         CrashUploader.init(context);
         CrashHandler.uploadSavedCrashes();
     }
