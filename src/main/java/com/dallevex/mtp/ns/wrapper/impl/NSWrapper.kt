@@ -29,7 +29,7 @@ class NSWrapper : ManagedService(), INSWrapper {
      */
     private var isInitNSWrapper = false
     private var mLocalUiD = 0L
-    private val mDependencyGUID = DependencyProperty("")
+    private val mDependencyGUID = Warehouse.dependencyGUID
 
     override fun init() {
         val dependencyUid = Warehouse.dependencyUid
@@ -69,10 +69,7 @@ class NSWrapper : ManagedService(), INSWrapper {
                 Warehouse.guid = guid
             }
         })
-        val b = NSUserInfoApi.NSUserInfo.Builder()
-        // Uses the uid buffered by the observer above, which is 0 if it has not fired yet.
-        b.setUid(mLocalUiD)
-        val builder = halConfigWrapper.setUserInfo(b.build())
+        val builder = halConfigWrapper.setUserInfo(userInfoBuilder.build())
         builder.setCacheDir(cachePath)
                 .setAppSrc(Warehouse.appSrc)
                 .setGuid(Warehouse.guid)
