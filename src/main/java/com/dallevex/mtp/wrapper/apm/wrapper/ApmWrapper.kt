@@ -112,7 +112,7 @@ open class ApmWrapper : ManagedService(), IApmWrapper {
         EventReporter.setGuid(Warehouse.guid)
 
         // Routes MTPApi monitoring through Reporter. Tasks run on TaskRunner, and each request
-        // becomes one Event with dimensions, metrics and extra dimensions copied one-to-one.
+        // becomes one Event named after its method, its params as dimensions and counters as fields.
         MTPApi.setMonitorApi(object : MonitorApi {
             override fun execute(runnable: Runnable) {
                 TaskRunner.execute(runnable)
