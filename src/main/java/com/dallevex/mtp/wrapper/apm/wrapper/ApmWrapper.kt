@@ -112,7 +112,7 @@ open class ApmWrapper : ManagedService(), IApmWrapper {
         EventReporter.setGuid(Warehouse.guid)
 
         // Routes MTPApi monitoring through Reporter. Tasks run on TaskRunner, and each request
-        // becomes one Event with dimensions, metrics and extra dimensions copied one-to-one.
+        // becomes one Event named after its method, its params as dimensions and counters as fields.
         MTPApi.setMonitorApi(object : MonitorApi {
             override fun execute(runnable: Runnable) {
                 TaskRunner.execute(runnable)
@@ -126,16 +126,13 @@ open class ApmWrapper : ManagedService(), IApmWrapper {
                 val lstMetricName = ArrayList<Dimension>()
                 val lstMetricValue = ArrayList<Field>()
                 val extraDimension = ArrayList<Dimension>()
-                for (dimsion in reqData.dimensions) {
+                for (dimsion in reqData.params) {
                     lstMetricName.add(Dimension(dimsion.name, dimsion.value))
                 }
-                for (metric in reqData.metrics) {
+                for (metric in reqData.counters) {
                     lstMetricValue.add(Field(metric.name, metric.value))
                 }
-                for (extraDim in reqData.extraDimensions) {
-                    extraDimension.add(Dimension(extraDim.name, extraDim.value))
-                }
-                Reporter.submitEvent(Event(reqData.name, reqData.time, lstMetricName, lstMetricValue, extraDimension))
+                Reporter.submitEvent(Event(reqData.method, System.currentTimeMillis(), lstMetricName, lstMetricValue, extraDimension))
             }
 
         })
