@@ -76,7 +76,7 @@ public class RxUtils {
         public ObservableSource<T> apply(Observable<T> upstream) {
             // A null field falls back to the default scheduler and the main thread. subscribeOn
             // moves the upstream work, observeOn moves delivery.
-            final Scheduler subscribe = subscribeScheduler == null ? Schedulers.b() : subscribeScheduler;
+            final Scheduler subscribe = subscribeScheduler == null ? Schedulers.io() : subscribeScheduler;
             final Scheduler observe = observeScheduler == null ? AndroidSchedulers.mainThread() : observeScheduler;
             return upstream.subscribeOn(subscribe).observeOn(observe);
         }

@@ -551,7 +551,7 @@ public enum UmengEvent {
 		// report() with no arguments passes an empty array, not null. Events declared with "" keep
 		// that empty description here, because the fallback to the eventId exists only in
 		// printUMengEventLog.
-		AnalyticsUtils.instance.report(eventId, description, extension);
+		AnalyticsUtils.AnalyticsHelper.trackEvent(eventId, description, extension);
 	}
 
 	/**
