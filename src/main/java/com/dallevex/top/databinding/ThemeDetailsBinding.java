@@ -62,7 +62,7 @@ public class ThemeDetailsBinding extends ThemeDetailsBindingBase {
             , (android.widget.ImageView) bindings[20]
             , (com.dallevex.top.theme.view.CoordinatorLayoutRefreshHeader) bindings[1]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             , (com.ogaclejapan.smarttablayout.SmartTabLayout) bindings[12]
             , (com.dallevex.top.theme.ThemeDetailsCardView) bindings[6]
             , (com.dallevex.top.theme.ThemeGroupChatView) bindings[8]

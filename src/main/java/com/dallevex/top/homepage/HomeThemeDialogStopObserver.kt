@@ -4,9 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import top.app.ui.home.HomeThemeFragment
-import top.app.ui.report.ThemeReportEvent
-import top.app.ui.theme.AllThemeTagDialog
+import com.dallevex.core.util.UmengEvent
+import com.dallevex.top.theme.AllThemeTagDialog
 
 /**
  * On stop, applies the tag picked in the all-themes dialog if it changed, then calls [onDismiss].
@@ -24,12 +23,12 @@ class HomeThemeDialogStopObserver(
         if (dialog is AllThemeTagDialog){
             // An unchanged tag skips both the report and the update, so a reselection causes
             // neither.
-            if (dialog.tagInfo != null && (owner.homeViewModel().selectedTag.value != dialog.tagInfo)){
-                ThemeReportEvent.usr_click_tab_themepage.report(
+            if (dialog.getSelectedTag() != null && (owner.homeViewModel.selectedTag.value != dialog.getSelectedTag())){
+                UmengEvent.usr_click_tab_themepage.report(
                         "tag",
-                        dialog.tagInfo!!.tagId
+                        dialog.getSelectedTag()!!.tagId
                 )
-                owner.tagViewModel().updateTag(dialog.tagInfo!!)
+                owner.homeViewModel.selectTag(dialog.getSelectedTag()!!)
             }
         }
         // Runs on every stop, even with no dialog or no change.

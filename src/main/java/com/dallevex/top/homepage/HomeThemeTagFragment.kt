@@ -124,7 +124,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
             }
             // themeType 1 opens the rank page instead of the details page
             if (themeInfo.themeType == 1) {
-                ThemeRankActivity.launcher.start(requireActivity(), themeInfo.id, 0)
+                ThemeRankActivity.start(requireActivity(), themeInfo.id, 0)
             } else {
                 ThemeDetailsActivity.start(requireActivity(), themeInfo.id, "alltheme")
             }
@@ -133,7 +133,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
             pos ->
             val theme = listAdapter.list[pos]
 
-            if (!ThemeRelationHolder.instance.containsTheme(theme.id)) { //未订阅
+            if (!ThemeRelationHolder.containsTheme(theme.id)) { //未订阅
                 if (!UserManager.getInstance().isLoggedIn()) {
                     LoginActivity.start(activity!!)
                 } else {
@@ -143,7 +143,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
 
             // The status is read after the subscribe request is issued, and it depends on whether
             // the theme is already followed and whether the user is logged in.
-            val status = if (ThemeRelationHolder.instance.containsTheme(theme.id)) "login-done" else if (UserManager.getInstance().isLoggedIn()) "login" else "unlogin"
+            val status = if (ThemeRelationHolder.containsTheme(theme.id)) "login-done" else if (UserManager.getInstance().isLoggedIn()) "login" else "unlogin"
             if (tagId > 0) {
                 UmengEvent.usr_click_subscribe_themepage.report("ID", theme.id, "tag1", tagId,
                     "tag2", if (theme.tagId > 0) theme.tagId else "all", "status", status)
@@ -315,9 +315,9 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
             listAdapter.isLoadingMore = false
             // A seed of -2 from the view model ends paging; any other seed leaves load-more
             // enabled.
-            listAdapter.hasMore = themeViewModel.getSeed() != -2L
+            listAdapter.hasMore = themeViewModel.seed != -2L
             if (it.size > 0) {
-                loadData()
+                showContentState()
                 // The adapter takes the emitted list itself, so the view model's list and the
                 // adapter's list are the same object.
                 listAdapter.list = it
@@ -336,7 +336,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
 
         // Follow changes from anywhere redraw the list, so each row's subscribe icon matches
         // ThemeRelationHolder.
-        ThemeRelationHolder.instance.followedThemesLive.observe(viewLifecycleOwner) {
+        ThemeRelationHolder.followedThemesLive.observe(viewLifecycleOwner) {
             listAdapter.notifyDataSetChanged()
         }
 
@@ -456,7 +456,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
                         // toggleAction runs first. If the theme is still not followed, the count
                         // shown is raised locally by mutating themeInfo, so later binds of this
                         // item show the raised value.
-                        if (!ThemeRelationHolder.instance.containsTheme(themeInfo.id)) {
+                        if (UserManager.getInstance().isLoggedIn && !ThemeRelationHolder.containsTheme(themeInfo.id)) {
                             themeInfo.subQty++
                             contentView.text = themeInfo.subQty.toString() + " " + itemView.resources.getString(R.string.homepage_subscript)
                         }
@@ -470,14 +470,14 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
 
             fun bind(themeInfo :ThemeInfo) {
                 this.themeInfo = themeInfo
-                loadCorner(imageView, themeInfo.avatarUrl, iconRadius, iconRadius, iconRadius, iconRadius)
+                imageView.loadCorner(themeInfo.avatarUrl, iconRadius, iconRadius, iconRadius, iconRadius)
                 titleView.setText(themeInfo.themeName)
                 contentView.text = "${themeInfo.subQty} ${itemView.resources.getString(R.string.homepage_subscript)}"
 
                 // Themes of type 1 get no subscribe button.
                 if (themeInfo.themeType != 1) {
                     selectImageView.visibility = View.VISIBLE
-                    val isSubscribed = ThemeRelationHolder.instance.containsTheme(themeInfo.id)
+                    val isSubscribed = ThemeRelationHolder.containsTheme(themeInfo.id)
                     selectImageView.setImageResource(if (isSubscribed) R.drawable.theme_list_item_selected else R.drawable.theme_list_item_add)
                     selectImageView.setClickable(true)
                 } else {
@@ -487,7 +487,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getContentView(): Int {
         return R.layout.home_theme_tag_fragment
     }
 

@@ -17,7 +17,7 @@ import com.dallevex.mtp.utils.NetworkUtils
 import com.dallevex.top.R
 import com.dallevex.top.databinding.SmartRefreshTabBindingBase
 import com.dallevex.top.homepage.adapter.FollowListAdapter
-import com.dallevex.top.homepage.adapter.SmartTabLayoutPagerItemAdapter
+import com.dallevex.top.homepage.adapter.TabPagerAdapter
 import com.dallevex.top.homepage.subscription.HomeSubscriptionFragment
 import com.dallevex.top.homepage.viewmodel.HomeSubscriptionVm
 import com.dallevex.top.homepage.viewmodel.TagNavViewModel
@@ -149,7 +149,7 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
                 themeViewModel.fetchUserFollowTheme()
                 refreshCurrentFragment(
                     view_pager,
-                    view_pager.adapter as SmartTabLayoutPagerItemAdapter
+                    view_pager.adapter as TabPagerAdapter
                 )
             }
         })
@@ -191,7 +191,7 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
                 pageBundle
             )
         }
-        val adapter = SmartTabLayoutPagerItemAdapter(childFragmentManager, creator.create())
+        val adapter = TabPagerAdapter(childFragmentManager, creator.create())
         view_pager.adapter = adapter
 
         tab_layout.setCustomTabView(R.layout.layout_homepage_tab_item, R.id.tab_title)
@@ -266,7 +266,7 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
      * @param viewPager 承载Tab的ViewPager
      * @param adapter 给ViewPager设置的适配器
      */
-    private fun refreshCurrentFragment(viewPager: ViewPager, adapter: SmartTabLayoutPagerItemAdapter) {
+    private fun refreshCurrentFragment(viewPager: ViewPager, adapter: TabPagerAdapter) {
         // Does nothing if the page is not cached yet or does not implement RefreshableHomepage.
         val fragment = adapter.getCachedFragment(viewPager.currentItem)
         if (fragment is RefreshableHomepage) {

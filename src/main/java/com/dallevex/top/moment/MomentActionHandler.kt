@@ -9,7 +9,7 @@ import com.dallevex.top.R
 import com.dallevex.top.moment.bean.MomentItemBean
 import com.dallevex.top.moment.event.MomentUpdateEvent
 import com.dallevex.top.moment.viewmodel.MomentActionViewModel
-import com.dallevex.top.theme.ThemeRepository
+import com.dallevex.top.theme.ThemeRelationHolder
 import de.greenrobot.event.EventBus
 import io.reactivex.functions.Consumer
 
@@ -95,11 +95,11 @@ class MomentActionHandler(private val viewModel: MomentActionViewModel) : EmptyM
                 // not be toggled before this point. isSelected is flipped only at the end.
                 val yes = !view.isSelected
                 if (yes) {
-                    ThemeRepository.addFollowedTheme(themeInfo)
+                    ThemeRelationHolder.addFollowedTheme(themeInfo)
                 } else {
-                    ThemeRepository.removeFollowedTheme(themeInfo.id)
+                    ThemeRelationHolder.removeFollowedTheme(themeInfo.id)
                 }
-                ThemeRepository.updateRelation(ThemeInfo().apply {
+                ThemeRelationHolder.updateRelation(ThemeInfo().apply {
                     this.relation = if (yes) 1 else 0
                     this.id = themeInfo.id
                     this.subQty = if (yes) this.subQty + 1 else this.subQty - 1

@@ -65,9 +65,9 @@ class AllThemeActivity : BaseDataBindingActivity<ThemeItemBindingBase>(), ThemeD
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        // The selectable flag is kept in the view model. isLoaded() later adds the "选择-" prefix to
+        // The selectable flag is kept in the view model. loaded later adds the "选择-" prefix to
         // the title.
-        viewModel.setLoaded(intent.getBooleanExtra("selectable_extra", false))
+        viewModel.loaded = intent.getBooleanExtra("selectable_extra", false)
         // Stays -1 when no theme id was passed, as with start().
         viewModel.seedLiveData.value = intent.getLongExtra("theme_id_extra", -1)
         val selectedTab = intent.getIntExtra("selected_tab_extra", 0)
@@ -78,9 +78,9 @@ class AllThemeActivity : BaseDataBindingActivity<ThemeItemBindingBase>(), ThemeD
         fragments.put(1, ThemeDiscoverFragment.newInstance(tagId))
         switchTab(selectedTab)
 
-        mBinding.subscribeLayout.setOnClickListener { switchTab(0) }
-        mBinding.allLayout.setOnClickListener { switchTab(1) }
-        mBinding.layoutTheme.setOnClickListener { animateArrow() }
+        binding.subscribeLayout.setOnClickListener { switchTab(0) }
+        binding.allLayout.setOnClickListener { switchTab(1) }
+        binding.layoutTheme.setOnClickListener { animateArrow() }
     }
 
     /**
@@ -111,22 +111,22 @@ class AllThemeActivity : BaseDataBindingActivity<ThemeItemBindingBase>(), ThemeD
             show(src)
             commit()
         }
-        val subTextView = mBinding.subscribe
+        val subTextView = binding.subscribe
         subTextView.alpha = if (index == 0) 1f else 0.3f
-        val allTextView = mBinding.all
+        val allTextView = binding.all
         allTextView.alpha = if (index == 1) 1f else 0.3f
 
         // Selectable on tab 0 gives "选择-" plus the subscribe string. Not selectable on tab 1 gives
         // an empty title.
-        setTitleText("${if (viewModel.isLoaded()) "选择-" else ""}${if (index == 1) "" else getString(R.string.subscribe_theme)}")
+        setTitleText("${if (viewModel.loaded) "选择-" else ""}${if (index == 1) "" else getString(R.string.subscribe_theme)}")
         // The tag header row exists only on tab 1.
-        mBinding.layoutTheme.visibility = if (index == 0) View.GONE else View.VISIBLE
+        binding.layoutTheme.visibility = if (index == 0) View.GONE else View.VISIBLE
     }
 
     override fun onThemeTagSelected(icon: String, title: String) {
-        val theme_icon = mBinding.themeIcon
+        val theme_icon = binding.themeIcon
         theme_icon.loadCenter(icon)
-        val theme_title = mBinding.themeTitle
+        val theme_title = binding.themeTitle
         theme_title.text = title
     }
 
@@ -137,11 +137,11 @@ class AllThemeActivity : BaseDataBindingActivity<ThemeItemBindingBase>(), ThemeD
     private fun animateArrow() {
         (fragments[1] as? ThemeDiscoverFragment)?.let {
             it.showTagDialog {
-                mBinding.themeIconRight.startAnimation(
+                binding.themeIconRight.startAnimation(
                     AnimationUtils.loadAnimation(this@AllThemeActivity, R.anim.arrow_rotate_down)
                 )
             }
-            mBinding.themeIconRight.startAnimation(
+            binding.themeIconRight.startAnimation(
                 AnimationUtils.loadAnimation(this@AllThemeActivity, R.anim.arrow_rotate_up)
             )
         }

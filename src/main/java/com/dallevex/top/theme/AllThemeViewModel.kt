@@ -82,7 +82,7 @@ class AllThemeViewModel : ViewModel() {
                     // Relation 1 marks the theme as followed in updateRelation.
                     this.relation = 1
                     this.id = themeInfo.id
-                    this.subQty = this.subQty + 1
+                    this.subQty = themeInfo.subQty + 1
                     // 订阅数+1
                 }
                 ThemeRelationHolder.updateRelation(newInfo)
@@ -113,7 +113,7 @@ class AllThemeViewModel : ViewModel() {
                     // Relation 0 marks the theme as no longer followed.
                     this.relation = 0
                     this.id = themeInfo.id
-                    this.subQty = this.subQty - 1
+                    this.subQty = themeInfo.subQty - 1
                     // 订阅数-1
                 }
                 ThemeRelationHolder.updateRelation(newInfo)
@@ -121,7 +121,7 @@ class AllThemeViewModel : ViewModel() {
                 unsubscribeResult.value = true
             }
             onError = {
-                subscribeResult.value = false
+                unsubscribeResult.value = false
                 KLog.error(TAG, "unSubTheme", it)
                 ToastUtils.showToast("操作失败")
             }

@@ -21,15 +21,15 @@ import com.duowan.topplayer.ThemeTabInfo
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.dallevex.core.BaseDataBindingActivity
-import com.dallevex.core.util.AutoDisposeUtils
 import com.dallevex.core.util.NumberUtils
 import com.dallevex.core.util.StatusBarUtils
 import com.dallevex.core.util.UmengEvent
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.view.AppBarStateChangeListener
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.article.DetailActivity
-import com.dallevex.top.databinding.ActivityThemeDetailsBinding
+import com.dallevex.top.databinding.ThemeDetailsBindingBase
 import com.dallevex.top.editor.EditorActivity
 import com.dallevex.top.group.GroupChatActivity
 import com.dallevex.top.homepage.AvatarRepository
@@ -52,15 +52,15 @@ import com.dallevex.top.user.UserManager
 import com.dallevex.top.web.WebActivity
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
-import com.scwang.smartrefresh.layout.api.RefreshHeader
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 
-class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding>(), View.OnClickListener {
+class ThemeDetailsActivity : BaseDataBindingActivity<ThemeDetailsBindingBase>(), View.OnClickListener {
 
     companion object {
 
@@ -160,12 +160,12 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
         }
 
         findViewById<AppBarLayout>(R.id.app_bar).addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarStateChangeListener.State?) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.AppBarState) {
                 when (state) {
-                    AppBarStateChangeListener.State.COLLAPSED -> {
+                    AppBarStateChangeListener.AppBarState.COLLAPSED -> {
                         findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
                     }
-                    AppBarStateChangeListener.State.EXPANDED, AppBarStateChangeListener.State.IDLE -> {
+                    AppBarStateChangeListener.AppBarState.EXPANDED, AppBarStateChangeListener.AppBarState.IDLE -> {
                         findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
                     }
                     else -> {
@@ -177,7 +177,7 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
                 super.onOffsetChanged(appBarLayout, verticalOffset)
                 val offset = appBarLayout.y
                 val range = appBarLayout.totalScrollRange
-                val margin = mBinding.toolbarLayout.scrimVisibleHeightTrigger
+                val margin = binding.toolbarLayout.scrimVisibleHeightTrigger
                 KLog.info("ThemeDetailsActivity", "onOffsetChanged $verticalOffset $offset $range $margin")
 
 
@@ -201,7 +201,7 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
                     // the division is 0f/0 and yields NaN.
                     val ratio = Math.abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
                     KLog.info("ThemeDetailsActivity", "ratio = $ratio")
-                    mBinding.groupChatFloatView.setProgress(ratio)
+                    binding.groupChatFloatView.setProgress(ratio)
                 }
             }
         })
@@ -220,7 +220,7 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
             })
         }
 
-        findViewById<ThemeBannerView>(R.id.bannerView).setOnBannerClickedListener(Consumer<ThemeBannerInfo> {
+        findViewById<ThemeBannerView>(R.id.bannerView).onBannerClickedListener = Consumer<ThemeBannerInfo> {
 
             UmengEvent.usr_click_recommend_themedetail.report("ID", it.id)
 
@@ -275,7 +275,7 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
                     }
                 }
             }
-        })
+        }
     }
 
     private fun bindListeners() {
@@ -285,19 +285,19 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
         findViewById<ImageView>(R.id.icon_share).setOnClickListener(this)
         findViewById<ImageView>(R.id.icon_share_black).setOnClickListener(this)
 
-        mBinding.themeDetailsCardView.setDetailsOnClickListener {
+        binding.themeDetailsCardView.setDetailsOnClickListener {
             val themeInfo = viewModel.themeInfoSubject.value
             // An empty introduction is shown if theme info has not loaded yet.
             val introduce = themeInfo?.description ?: ""
             ThemeIntroduceDialog.newInstance(introduce).show(supportFragmentManager, ThemeIntroduceDialog::class.simpleName)
         }
 
-        mBinding.themeDetailsCardView.setSubscriptClickListener(subscribeClickListener)
-        mBinding.themeDetailsCardView.setSelectedCallback(this::onSelectedCB)
+        binding.themeDetailsCardView.setSubscriptClickListener(subscribeClickListener)
+        binding.themeDetailsCardView.setSelectedCallback(this::onSelectedCB)
 
         findViewById<ImageView>(R.id.top_subscript).setOnClickListener(subscribeClickListener)
 
-        mBinding.refreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+        binding.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.fetchThemeInfo(this@ThemeDetailsActivity, themeId)
                 viewModel.fetchGroupChatList(this@ThemeDetailsActivity, themeId)
@@ -311,11 +311,11 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
                 }
             }
 
-            override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
+            override fun onHeaderMoving(header: RefreshHeader, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
                 // percent goes above 1 while over-pulling, and clamping it keeps alpha from going
                 // negative. The icons fade out as the header is pulled.
-                mBinding.iconBack.alpha = 1f - percent.coerceAtMost(1f)
-                mBinding.iconShare.alpha = 1f - percent.coerceAtMost(1f)
+                binding.iconBack.alpha = 1f - percent.coerceAtMost(1f)
+                binding.iconShare.alpha = 1f - percent.coerceAtMost(1f)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -335,9 +335,9 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
         // this click.
         val result = if (UserManager.getInstance().isLoggedIn()) {
             if (themeInfo?.relation == 1) {
-                "login-not"
-            } else {
                 "login-done"
+            } else {
+                "login-not"
             }
         } else {
             "unlogin"
@@ -345,7 +345,7 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
 
         // Until theme info has loaded, the click only reports the event and follows nothing.
         themeInfo?.let { themeInfo ->
-            momentAdapter.onFollowClick(mBinding.themeDetailsCardView, MomentItemBean().apply {
+            momentAdapter.onFollowClick(binding.themeDetailsCardView, MomentItemBean().apply {
                 this.themeInfo = themeInfo
             })
         }
@@ -400,8 +400,8 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
                         "ID" to themeId.toString()))
                 val themeInfo = viewModel.themeInfoSubject.value
                 themeInfo?.let { theme ->
-                    val url = ShareUrls.getThemeUrl() + theme.id
-                    ThirdShareDialog.newInstance(url, theme.themeName, theme.avatarUrl, getString(R.string.share_content_theme), shareBeanClickPlatform)
+                    val url = ShareUrls.themeUrl + theme.id
+                    ThirdShareDialog.create(url, theme.themeName, theme.avatarUrl, getString(R.string.share_content_theme), shareBeanClickPlatform)
                             .show(supportFragmentManager, ThirdShareDialog::class.java.simpleName)
                 }
 
@@ -418,15 +418,15 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
 
             it?.let { group ->
                 if (group.list.isNotEmpty()) {
-                    mBinding.themeGroupChatView.bind(group, themeId)
-                    mBinding.themeGroupChatView.visibility = View.VISIBLE
+                    binding.themeGroupChatView.bind(group, themeId)
+                    binding.themeGroupChatView.visibility = View.VISIBLE
 
                     // Each non-empty group emission starts another avatar request. Every request
                     // is disposed on ON_DESTROY.
                     AvatarRepository.getAvatars(3)
-                            .`as`(AutoDisposeUtils.bindLifecycle(currentOwner, Lifecycle.Event.ON_DESTROY))
+                            .`as`(autoDisposable(currentOwner, Lifecycle.Event.ON_DESTROY))
                             .subscribe({
-                                mBinding.groupChatFloatView.setAvatar(it)
+                                binding.groupChatFloatView.setAvatar(ArrayList<String?>(it))
                             }, {
                                 KLog.error("ThemeDetailsActivity", it)
                             })
@@ -439,21 +439,21 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
             // finishRefresh runs even for a null or empty group list, so a pull to refresh never
             // stays stuck waiting on groups. Theme info also finishes it, and whichever arrives
             // first ends the animation.
-            mBinding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishRefresh()
         })
 
         viewModel.themeInfoSubject.observeOn(AndroidSchedulers.mainThread())
-                .`as`(AutoDisposeUtils.bindLifecycle(currentOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(currentOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
 
-                    mBinding.themeDetailsCardView.setupData(it)
-                    mBinding.topTopicTitle.text = it.themeName
-                    mBinding.groupChatFloatView.setLabel(it.id)
-                    mBinding.refreshLayout.finishRefresh()
+                    binding.themeDetailsCardView.setupData(it)
+                    binding.topTopicTitle.text = it.themeName
+                    binding.groupChatFloatView.label = it.id
+                    binding.refreshLayout.finishRefresh()
 
                     // needMom == 1 controls both this publish button and the moment tab built in
                     // setupTabs.
-                    mBinding.iconTopicPublish.visibility = if (it.needMom == 1) View.VISIBLE else View.GONE
+                    binding.iconTopicPublish.visibility = if (it.needMom == 1) View.VISIBLE else View.GONE
 
                 }, { KLog.error("ThemeDetailsActivity", it) })
 
@@ -465,11 +465,11 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
                     KLog.info("ThemeDetailsActivity", "theme id = ${themeInfo.id} themeInfo.needMom = ${themeInfo.needMom},listTab size = ${listTab.size}")
                     themeInfo.needMom == 1
                 }).observeOn(AndroidSchedulers.mainThread())
-                .`as`(AutoDisposeUtils.bindLifecycle(currentOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(currentOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({ setupTabs(it, viewModel.themeTabsSubject.value as ArrayList<ThemeTabInfo>) }, { KLog.error("ThemeDetailsActivity", it) })
 
         viewModel.onlineCountLiveData.observe(this, Observer {
-            mBinding.groupChatFloatView.setOnlineCount(it)
+            binding.groupChatFloatView.setOnlineCount(it)
         })
 
         viewModel.bannerListLiveData.observe(this, Observer {
@@ -530,12 +530,12 @@ class ThemeDetailsActivity : BaseDataBindingActivity<ActivityThemeDetailsBinding
         findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
 
-                // Position 0 is reported as "operator". Any other position p reports the id of
-                // list[p - 1], or "post" when that index is out of range.
+                // Position 0 is reported as "operator". The moment tab, when shown, sits at 1 and
+                // reports "post"; a server tab reports its id.
                 val tabName = if (position == 0) {
                     "operator"
                 } else {
-                    val tab = list.getOrNull(position - 1)//第一个是精选
+                    val tab = list.getOrNull(position - if (showMoment) 2 else 1)//第一个是精选
                     tab?.let {
                         it.id.toString()
                     } ?: "post"

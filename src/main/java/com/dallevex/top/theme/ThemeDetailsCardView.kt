@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.duowan.topplayer.ThemeInfo
-import com.dallevex.core.util.getColor2
+import com.dallevex.core.util.ResourceUtils
 import com.dallevex.core.util.loadCenterCrop
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
@@ -52,7 +52,7 @@ class ThemeDetailsCardView constructor(context: Context,
      * 设置详情的点击事件
      */
     fun setDetailsOnClickListener(listener: View.OnClickListener) {
-        binding.tvIntroduceContent.setOnClickListener(listener)
+        binding.titleView.setOnClickListener(listener)
         binding.subscriptView.setOnClickListener(listener)
         binding.detailsIcon.setOnClickListener(listener)
     }
@@ -61,9 +61,9 @@ class ThemeDetailsCardView constructor(context: Context,
         // Kept so that later theme updates can be matched to this card by id.
         this.themeInfo = themeInfo
 
-        binding.imageBackGround.loadCenterCrop(themeInfo.themeImage)
-        binding.tvTitle.text = themeInfo.themeName
-        binding.tvIntroduceContent.text = themeInfo.description
+        binding.imageView.loadCenterCrop(themeInfo.themeImage)
+        binding.introduceDetailsView.text = themeInfo.themeName
+        binding.titleView.text = themeInfo.description
 
         bindDescription(themeInfo)
         // Relation 1 means subscribed. Assigning isSelected runs setSelected, which restyles the
@@ -81,11 +81,11 @@ class ThemeDetailsCardView constructor(context: Context,
             if (selected) {
                 setText(R.string.homepage_subscript_already)
                 setTextColor(
-                    getColor2(context, R.color.white)
+                    ResourceUtils.getColor2(context, R.color.white)
                 )
             } else {
                 setText(R.string.homepage_subscript)
-                setTextColor(getColor2(context, R.color.text_black_1))
+                setTextColor(ResourceUtils.getColor2(context, R.color.text_black_1))
             }
         }
         selectedCallback?.invoke(isSelected)
@@ -95,7 +95,7 @@ class ThemeDetailsCardView constructor(context: Context,
 
     private fun bindDescription(themeInfo: ThemeInfo) {
         // With momentQty 12 and subQty 3 this reads "12 <moment> · 3 <subscribe>".
-        binding.tvDescription.text =
+        binding.descriptionView.text =
             "${themeInfo.momentQty} ${context.resources.getString(R.string.homepage_moment)} · ${themeInfo.subQty} ${context.resources.getString(
                 R.string.homepage_subscript)}"
     }
@@ -107,14 +107,14 @@ class ThemeDetailsCardView constructor(context: Context,
         // Disposing first keeps repeated attaches from stacking subscriptions.
         subscription?.dispose()
         // Observed on the main thread because the handler updates views.
-        subscription = ThemeRepository.themeUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        subscription = ThemeRelationHolder.getThemeRelationSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
             KLog.info("ThemeDetailsCardView", "bean = $it")
             themeInfo?.let { info ->
                 KLog.info("ThemeDetailsCardView", "themeInfo = $themeInfo")
-                // Ignores events for other themes. Follow state is re-read from ThemeRepository,
+                // Ignores events for other themes. Follow state is re-read from ThemeRelationHolder,
                 // and counts are redrawn from the stored themeInfo, not from the event.
                 if (info.id == it.id) {
-                    isSelected = ThemeRepository.isFollowed(it.id)
+                    isSelected = ThemeRelationHolder.isFollowed(it.id)
                     themeInfo?.let {
                         bindDescription(it)
                     }

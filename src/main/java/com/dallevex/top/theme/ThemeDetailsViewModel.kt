@@ -18,8 +18,8 @@ import com.duowan.topplayer.ThemeBannerInfo
 import com.duowan.topplayer.ThemeInfo
 import com.duowan.topplayer.ThemeTabInfo
 import com.duowan.topplayer.api.UI
-import com.dallevex.core.util.AutoDisposeUtils
 import com.dallevex.core.util.RxUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.safeLaunch
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.logwrapper.KLog
@@ -55,7 +55,7 @@ class ThemeDetailsViewModel(application: Application) : AndroidViewModel(applica
         KLog.info(TAG, "fetchThemeTabList req is $req")
         NS.get(UI::class.java).getThemeTabInfo(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(owner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(owner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     KLog.info(TAG, "fetchThemeTabList rsp is $it")
                     themeTabsSubject.onNext(it.themeTabInfo)
@@ -76,7 +76,7 @@ class ThemeDetailsViewModel(application: Application) : AndroidViewModel(applica
         KLog.info(TAG, "fetchThemeInfo req is $req")
         NS.get(UI::class.java).getThemeInfo(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(owner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(owner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     KLog.info(TAG, "fetchThemeInfo rsp is $it")
                     // A null themeInfo is skipped, and the subject keeps replaying its last theme.
@@ -90,8 +90,8 @@ class ThemeDetailsViewModel(application: Application) : AndroidViewModel(applica
     fun fetchBannerList(themeId: Long) {
         viewModelScope.safeLaunch {
 
-            request {
-                val result = withContext(Dispatchers.c()) {
+            block = {
+                val result = withContext(Dispatchers.IO) {
 
                     val upComingObservable = NS.get(UI::class.java)
 
@@ -114,7 +114,7 @@ class ThemeDetailsViewModel(application: Application) : AndroidViewModel(applica
                 bannerListLiveData.value = result.list
             }
 
-            onError { KLog.info(TAG, "fetchBannerList error", it) }
+            onError = { KLog.info(TAG, "fetchBannerList error", it) }
 
         }
 
@@ -153,7 +153,7 @@ class ThemeDetailsViewModel(application: Application) : AndroidViewModel(applica
                     it
                 }
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(owner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(owner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     KLog.info(TAG, "subscribe group chat size is ${it.list.size}")
                     // An empty list is never posted, so observers keep the previous group list.
@@ -174,7 +174,7 @@ class ThemeDetailsViewModel(application: Application) : AndroidViewModel(applica
         }
         NS.get(UI::class.java).getGroupTotal(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(owner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(owner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     KLog.info(TAG, "fetchOnlineCount result is $it")
                     it?.apply {

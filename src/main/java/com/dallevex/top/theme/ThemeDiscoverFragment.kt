@@ -48,14 +48,14 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
               val dialog = childFragmentManager.findFragmentByTag("AllThemeTagDialog")
               if (dialog is AllThemeTagDialog) {
                 dialog.run {
-                  if (selectedTag != null &&
-                      viewModel.currentLevel1Tag.value != selectedTag
+                  if (getSelectedTag() != null &&
+                      viewModel.primarySelection.value != getSelectedTag()
                   ) {
                     UmengEvent.USR_CLICK_TAB_ALLTHEME.report(
-                        "tab", selectedTag!!.tagId, "type",
+                        "tab", getSelectedTag()!!.tagId, "type",
                         1
                     )
-                    viewModel.currentLevel1Tag.value = selectedTag
+                    viewModel.primarySelection.value = getSelectedTag()
                   }
                 }
               }
@@ -67,7 +67,7 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
     }
   }
 
-  private val viewModel: ThemeTabViewModel by lazy {
+  internal val viewModel: ThemeTabViewModel by lazy {
     ViewModelProvider(this).get(ThemeTabViewModel::class.java)
   }
 
@@ -78,7 +78,7 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
 
   private var selectedTagIndex = 0
 
-  override fun getLayoutId2(): Int {
+  override fun getContentView(): Int {
     return R.layout.theme_discover_fragment
   }
 
@@ -95,7 +95,7 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
   ) {
     super.onViewCreated(view, savedInstanceState)
     showLoadingState()
-    viewModel.loadTagList(1, hasRec = false)
+    viewModel.getTagList(1, hasRec = false)
 
     mBinding.recyclerView.let {
       it.adapter = MenuAdapter { item, adapterPosition ->
@@ -124,27 +124,27 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
     viewModel.primaryTags.observe(viewLifecycleOwner, Observer {
       KLog.info("ThemeDiscoverFragment", "level1 tag size: ${it.size}")
       if (it.isNotEmpty()) {
-        viewModel.currentLevel1Tag.value = findTagOrFirst(tagId, it)
+        viewModel.primarySelection.value = findTagOrFirst(tagId, it)
       } else {
-        showContentState()
+        showEmptyState()
       }
     })
 
     viewModel.secondaryTags.observe(viewLifecycleOwner, Observer {
       KLog.info("ThemeDiscoverFragment", "level2 tag size: ${it.size}")
       if (it.isNotEmpty()) {
-        // Setting this runs the selection observer, which needs currentLevel1Tag. That tag is
+        // Setting this runs the selection observer, which needs primarySelection. That tag is
         // always set here, because level 2 loads only from the level 1 observer.
         viewModel.secondarySelection.value = findTagOrFirst(-1, it)
-        showEmptyState()
-        val tagId = viewModel.currentLevel1Tag.value!!.tagId
+        showContentState()
+        val tagId = viewModel.primarySelection.value!!.tagId
         updateTagList(tagId, it)
       } else {
-        showContentState()
+        showEmptyState()
       }
     })
 
-    viewModel.currentLevel1Tag.observe(viewLifecycleOwner, Observer { info ->
+    viewModel.primarySelection.observe(viewLifecycleOwner, Observer { info ->
       KLog.info("ThemeDiscoverFragment", "current level 1 ${info.tagInfo.tagName} ${info.tagId}")
       (activity as? OnTagSelectedListener)?.onThemeTagSelected(info.tagInfo.icon, info.tagInfo.tagName)
 
@@ -152,7 +152,7 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
       // new level 2 list.
       selectedTagIndex = 0
       if (info.enableSub > 0 || info.hasRec > 0) {
-        viewModel.loadTagList(2, info.tagId, info.enableSub, info.hasRec > 0)
+        viewModel.getTagList(2, info.tagId, info.enableSub, info.hasRec > 0)
       } else {
         // With no sub or recommended tags, the menu is hidden and content loads with second tag id
         // 0 and an empty name.
@@ -168,12 +168,12 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
         this.notifyDataSetChanged()
       }
 
-      val level1Tag = viewModel.currentLevel1Tag.value!!
+      val level1Tag = viewModel.primarySelection.value!!
       showThemeContent(info.tagId, level1Tag.tagId, info.tagInfo.tagName, level1Tag.enableSub)
     })
 
     viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
-      showContentState()
+      showEmptyState()
     })
   }
 
@@ -195,7 +195,7 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
     secondTagName: String,
     enableSub: Int
   ) {
-    showEmptyState()
+    showContentState()
     // Replacing keeps a single list fragment in the container. commitAllowingStateLoss lets a late
     // observer callback commit after state is saved.
     childFragmentManager.beginTransaction()

@@ -233,7 +233,7 @@ class ThemeGroupChatView(context: Context, attr: AttributeSet?) : LinearLayout(c
             messageOne.visibility = View.VISIBLE
             messageTwo.visibility = View.VISIBLE
             messageOneCopy.visibility = View.GONE
-            val animator = GroupChatMessageAnimator.createMessageAnimator(
+            val animator = GroupChatMessageAnimator.createAnimator(
                 messageOne, messageOneCopy, messageTwo,
                 chatContentList
             )

@@ -14,8 +14,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.d.a.e
-import com.d.a.h
 import com.duowan.topplayer.ThemeAndFollowersInfo
 import com.duowan.topplayer.ThemeInfo
 import com.dallevex.core.BaseBindingFragment
@@ -25,18 +23,20 @@ import com.dallevex.core.util.ClickFilter
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.loadCorner
+import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.MultiTypeAdapter
 import com.dallevex.top.R
 import com.dallevex.top.databinding.FrameRefreshViewBindingBase
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.b
-import com.scwang.smartrefresh.layout.g.d
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
- * Shows the themes the user follows. When viewModel.isLoaded is true it acts as a picker: a tap
+ * Shows the themes the user follows. When viewModel.loaded is true it acts as a picker: a tap
  * returns the theme to the calling activity. Otherwise a tap opens the theme's page.
  */
 class ThemeListFragment : BaseBindingFragment<FrameRefreshViewBindingBase>() {
-    private lateinit var adapter: h
+    private lateinit var adapter: MultiTypeAdapter
     /**
      * Scoped to the activity, so other fragments of the same activity share this view model and
      * its follow and seed state.
@@ -46,7 +46,7 @@ class ThemeListFragment : BaseBindingFragment<FrameRefreshViewBindingBase>() {
     }
     private var themeId: Long = -1
 
-    override fun getLayoutId(): Int {
+    override fun getContentView(): Int {
         return R.layout.theme_list_fragment
     }
 
@@ -54,11 +54,11 @@ class ThemeListFragment : BaseBindingFragment<FrameRefreshViewBindingBase>() {
         return getRecyclerView()
     }
 
-    override fun getRecyclerView(): RecyclerView? {
-        return binding.refreshView.recyclerView
+    fun getRecyclerView(): RecyclerView? {
+        return mBinding.refreshView.recyclerView
     }
 
-    override fun createRenderer(): BaseRenderer {
+    override fun getStateHelper(): BaseRenderer {
         return SmartStateLayout(context!!, createStateViewBuilder(getRecyclerView()!!))
     }
 
@@ -78,7 +78,7 @@ class ThemeListFragment : BaseBindingFragment<FrameRefreshViewBindingBase>() {
         }
     }
 
-    override fun getStateMessage(state: Int): String {
+    override fun getStateText(state: Int): String {
         return when (state) {
             2 -> {
                 getString(R.string.network_error)
@@ -101,11 +101,11 @@ class ThemeListFragment : BaseBindingFragment<FrameRefreshViewBindingBase>() {
         //我关注的主题曝光量
         UmengEvent.SYS_SHOW_MYSUBSCRIBE.report()
 
-        binding.refreshView.recyclerView.layoutManager =
+        mBinding.refreshView.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // More items load only on an explicit pull-up, never when the list end scrolls into view.
-        binding.refreshView.setEnableAutoLoadMore(false)
-        adapter = h()
+        mBinding.refreshView.setEnableAutoLoadMore(false)
+        adapter = MultiTypeAdapter()
 
         val binder = ThemeItemBinder({ position: Int, info: ThemeInfo ->
 
@@ -113,7 +113,7 @@ class ThemeListFragment : BaseBindingFragment<FrameRefreshViewBindingBase>() {
 
             // In selection mode only themes with isEnable == 1 and isDeleted == 0 can be returned.
             // Any other theme only shows a toast.
-            if (viewModel.isLoaded) {
+            if (viewModel.loaded) {
                 if (!(info.isEnable == 1 && info.isDeleted == 0)) {
                     ToastUtils.showToast("该主题已经被下架，请选择其他主题")
                 } else {
@@ -134,7 +134,7 @@ class ThemeListFragment : BaseBindingFragment<FrameRefreshViewBindingBase>() {
                 }
             }
         }) { position ->
-            val data = adapter.a()[position]
+            val data = adapter.items[position]
             // Entries that are not ThemeAndFollowersInfo are ignored by the toggle.
             val item = data as? ThemeAndFollowersInfo
             if (item != null) {
@@ -148,39 +148,39 @@ class ThemeListFragment : BaseBindingFragment<FrameRefreshViewBindingBase>() {
             }
         }
 
-        binding.refreshView.setOnRefreshListener(object : d {
-            override fun a(it: i) {
+        mBinding.refreshView.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 viewModel.getSubscribeTheme(true)
             }
         })
 
-        binding.refreshView.setOnLoadMoreListener(object : b {
-            override fun b(it: i) {
+        mBinding.refreshView.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 viewModel.getSubscribeTheme(false)
             }
         })
 
-        // Read once here, so a later change to viewModel.isLoaded does not reach rows until the
+        // Read once here, so a later change to viewModel.loaded does not reach rows until the
         // view is recreated.
-        binder.selectionMode = viewModel.isLoaded
-        adapter.a(ThemeAndFollowersInfo::class.java, binder)
-        binding.refreshView.recyclerView.adapter = adapter
+        binder.selectionMode = viewModel.loaded
+        adapter.register(ThemeAndFollowersInfo::class.java, binder)
+        mBinding.refreshView.recyclerView.adapter = adapter
         loadThemeId()
         // Both refresh and load-more are finished on every emission, whichever one started the
         // request.
-        ThemeRelationHolder.getFollowedThemesLive().observe(viewLifecycleOwner) { themeAndFollowersInfo ->
+        ThemeRelationHolder.followedThemesLive.observe(viewLifecycleOwner) { themeAndFollowersInfo ->
             //选择模式下只保留 needMom == 1 的主题
             val themeAndFollowersInfoListA =
-                if (viewModel.isLoaded) themeAndFollowersInfo.filter { it.theme.needMom == 1 } else themeAndFollowersInfo
+                if (viewModel.loaded) themeAndFollowersInfo.filter { it.theme.needMom == 1 } else themeAndFollowersInfo
 
-            binding.refreshView.finishRefresh()
-            binding.refreshView.finishLoadMore()
+            mBinding.refreshView.finishRefresh()
+            mBinding.refreshView.finishLoadMore()
             // Only a non-empty list replaces the adapter items. An empty one just switches to the
             // empty state.
             if (themeAndFollowersInfoListA.isNotEmpty()) {
                 showContentState()
 
-                adapter.a(themeAndFollowersInfoListA)
+                adapter.items = themeAndFollowersInfoListA
                 adapter.notifyDataSetChanged()
             } else {
                 showEmptyState()
@@ -188,9 +188,9 @@ class ThemeListFragment : BaseBindingFragment<FrameRefreshViewBindingBase>() {
 
         }
 
-        ThemeRelationHolder.getFollowedThemesLive().observe(viewLifecycleOwner) {
+        ThemeRelationHolder.followedThemesLive.observe(viewLifecycleOwner) {
             // A seed of -2 turns off further load-more.
-            binding.refreshView.setNoMoreData(viewModel.seed == -2L)
+            mBinding.refreshView.setNoMoreData(viewModel.seed == -2L)
             adapter.notifyDataSetChanged()
         }
 
@@ -235,18 +235,18 @@ class ThemeListFragment : BaseBindingFragment<FrameRefreshViewBindingBase>() {
         val onClickAction: (Int, ThemeInfo) -> Unit,
         val toggleAction: (Int) -> Unit
     ) :
-        e<ThemeAndFollowersInfo, ThemeItemBinder.ThemeViewHolder>() {
+        ItemViewDelegate<ThemeAndFollowersInfo, ThemeItemBinder.ThemeViewHolder>() {
 
         var selectedId = 0L
         var selectionMode: Boolean = false
 
-        override fun a(context: Context, parent: ViewGroup): ThemeViewHolder {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup): ThemeViewHolder {
             return ThemeViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.theme_list_item, parent, false)
             )
         }
 
-        override fun a(holder: ThemeViewHolder, item: ThemeAndFollowersInfo) {
+        override fun onBindViewHolder(holder: ThemeViewHolder, item: ThemeAndFollowersInfo) {
             holder.bind(item, selectedId)
         }
 

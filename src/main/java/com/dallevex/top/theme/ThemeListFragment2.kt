@@ -13,8 +13,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.d.a.e_2
-import com.d.a.h
 import com.duowan.topplayer.ThemeInfo
 import com.dallevex.core.BaseBindingFragment
 import com.dallevex.core.datasource.BaseRenderer
@@ -23,18 +21,20 @@ import com.dallevex.core.util.ClickFilter
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.loadCorner
+import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.MultiTypeAdapter
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.databinding.FrameRefreshViewBindingBase
 import com.dallevex.top.login.activity.LoginActivity
 import com.dallevex.top.user.UserManager
 import com.dallevex.top.util.NotificationPrompts
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
 
-    private lateinit var adapter: h
+    private lateinit var adapter: MultiTypeAdapter
     private var parentTagId=0L
     private var enableSub =0
 
@@ -44,14 +44,14 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
      */
     private val listViewModel by lazy {
         ViewModelProvider(this).get(ThemeListFragmentVM::class.java).apply {
-            setMomOnly(themeViewModel.isLoaded())
+            momOnly = themeViewModel.loaded
         }
     }
 
     private var belong = 0
     /**
      * Scoped to the activity, so every tag page shares one loaded flag, subscribe result and seed.
-     * When isLoaded() is true the page works as a picker that returns a theme instead of opening
+     * When loaded is true the page works as a picker that returns a theme instead of opening
      * it.
      */
     private val themeViewModel by lazy {
@@ -81,32 +81,30 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
     private var tagName:String = ""
     private val userListener = object:UserManager.UserChangeListener{
         override fun onUserChanged() {
-            binding?.refreshView?.f()
+            if (view != null) mBinding.refreshView.autoRefresh()
         }
 
     }
 
 
-    override val contentViewLayoutId: Int
-        get() = R.layout.theme_list_fragment
+    override fun getContentView(): Int = R.layout.theme_list_fragment
 
 
     protected val recyclerView: RecyclerView
-        get() = binding!!.refreshView.recyclerView
+        get() = mBinding.refreshView.recyclerView
 
-    override fun getListenerView(): View? {
+    override fun getLoadingView(): View? {
         return recyclerView
     }
 
-    protected override fun getRendererBuilder(): BaseRenderer? {
-        val rendererBuilder = getRecyclerViewRendererBuilder(recyclerView)
-        return SmartStateLayout(context!!, rendererBuilder)
+    protected override fun getStateHelper(): BaseRenderer? {
+        return SmartStateLayout(context!!, createStateViewBuilder(recyclerView))
     }
 
     /**
      * Only states 2 and 3 have an image and title; any other state gets 0 and an empty string.
      */
-    override fun imageResForErrorState(state: Int): Int {
+    override fun getStateIconRes(state: Int): Int {
         return when(state){
             2->{
                 R.drawable.icon_network_error
@@ -118,7 +116,7 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
         }
     }
 
-    override fun titleForErrorState(state: Int): String {
+    override fun getStateText(state: Int): String {
         return when(state){
             2-> {
                 resources.getString(R.string.network_error)
@@ -142,16 +140,16 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
         }
         KLog.info("ThemeListFragment", "onViewCreated")
         UserManager.getInstance().addListener(userListener)
-        binding?.refreshView?.c(false)
-        binding?.refreshView!!.recyclerView.layoutManager =
+        mBinding.refreshView.setEnableRefresh(false)
+        mBinding.refreshView.recyclerView.layoutManager =
                 LinearLayoutManager(
                     requireContext(),
                     LinearLayoutManager.VERTICAL,
                     false
                 )
-        adapter = h()
+        adapter = MultiTypeAdapter()
         val themeListAdapter =ThemeListAdapter({ position: Int, themeInfo: ThemeInfo ->
-            if(themeViewModel.isLoaded()){
+            if(themeViewModel.loaded){
                 UmengEvent.USR_SELECT_THEME_SELECTTHEME.report("ID",themeInfo.id)
                 // Only an enabled theme that is not deleted is returned. It goes back as the whole
                 // ThemeInfo under "theme_id_extra", and the host activity then finishes.
@@ -185,7 +183,7 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
                 }
             }
         }) { position: Int ->
-            val themeInfo = adapter.a()[position] as? ThemeInfo
+            val themeInfo = adapter.items[position] as? ThemeInfo
             if (themeInfo != null) {
                 // Only subscribes, never unsubscribes. A logged-out user is sent to login instead.
                 if(ThemeRelationHolder.containsTheme(themeInfo.id).not()){
@@ -216,8 +214,8 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
                 }
             }
         }
-        binding?.refreshView!!.a(object :b_2{
-            override fun b(refreshLayout: i) {
+        mBinding.refreshView.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Matches the localized display name, so the recommend feed is chosen only when
                 // tagName equals this resource string.
                 if(tagName.equals(resources.getString(R.string.recommend))){
@@ -227,14 +225,14 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
                 }
             }
         })
-        themeListAdapter.selectMode = themeViewModel.isLoaded()
+        themeListAdapter.selectMode = themeViewModel.loaded
         // The renderer must be registered for ThemeInfo before the adapter is attached below.
-        adapter.a(ThemeInfo::class.java,(themeListAdapter))
-        binding?.refreshView!!.recyclerView.adapter = adapter
+        adapter.register(ThemeInfo::class.java,(themeListAdapter))
+        mBinding.refreshView.recyclerView.adapter = adapter
         if(parentTagId>0){
             // Every item gets a 10dp top gap only under a parent tag, matching the rounded item
             // background set in the view holder.
-            binding?.refreshView!!.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration(){
+            mBinding.refreshView.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration(){
                 override fun getItemOffsets(
 
                     outRect: Rect,
@@ -250,28 +248,28 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
         // Loads the first page, passing true where paging passes false. The loading state shows
         // even when tag is negative and nothing is requested.
         loadData()
-        listViewModel.getThemeList().observe(viewLifecycleOwner) { t ->
-            binding?.refreshView?.e(listViewModel.getSeed()==-2L)
-            binding!!.refreshView.c()
-            binding?.refreshView?.b()
+        listViewModel.themeList.observe(viewLifecycleOwner) { t ->
+            mBinding.refreshView.setNoMoreData(listViewModel.seed==-2L)
+            mBinding.refreshView.finishRefresh()
+            mBinding.refreshView.finishLoadMore()
             if (t.size > 0) {
-               resetState()
-                binding!!.refreshView.c(false)
+               showContentState()
+                mBinding.refreshView.setEnableRefresh(false)
 
-                adapter.a(t)
+                adapter.items = t
                 adapter.notifyDataSetChanged()
             } else {
-                showEmpty()
-                binding?.refreshView?.c(false)
+                showEmptyState()
+                mBinding.refreshView.setEnableRefresh(false)
             }
 
         }
-        listViewModel.getLoadError().observe(viewLifecycleOwner) { error ->
-            binding?.refreshView?.b()
-            binding?.refreshView?.c()
+        listViewModel.loadError.observe(viewLifecycleOwner) { error ->
+            mBinding.refreshView.finishLoadMore()
+            mBinding.refreshView.finishRefresh()
             if (error) {
-                showError()
-                binding?.refreshView?.c(false)
+                showErrorState()
+                mBinding.refreshView.setEnableRefresh(false)
             }
         }
 
@@ -280,13 +278,13 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
         ThemeRelationHolder.followedThemesLive.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
-        themeViewModel.getSubscribeResult().observe(viewLifecycleOwner){
+        themeViewModel.subscribeResult.observe(viewLifecycleOwner){
             adapter.notifyDataSetChanged()
         }
-        themeViewModel.getUnsubscribeResult().observe(viewLifecycleOwner){
+        themeViewModel.unsubscribeResult.observe(viewLifecycleOwner){
             adapter.notifyDataSetChanged()
         }
-        themeViewModel.getSeedLiveData().observe(viewLifecycleOwner){
+        themeViewModel.seedLiveData.observe(viewLifecycleOwner){
             themeListAdapter.selectedId = it
             adapter.notifyDataSetChanged()
         }
@@ -309,24 +307,24 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
                 listViewModel.getThemeByTag(parentTagId,tag,enableSub,true)
             }
         }
-        showLoading()
+        showLoadingState()
     }
 
     inner class ThemeListAdapter(
         val onClickAction: (position: Int, themeInfo: ThemeInfo) -> Unit,
         val toggleAction: (position: Int) -> Unit
     )
-        : e_2<ThemeInfo>() {
+        : ItemViewDelegate<ThemeInfo, RecyclerView.ViewHolder>() {
 
         var selectedId = 0L
         var selectMode = false
 
-        override fun a(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
             return createViewHolder(context, parent)
         }
 
-        override fun a(holder: RecyclerView.ViewHolder, item: Any) {
-            bind(holder as ThemeViewHolder, item as ThemeInfo)
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ThemeInfo) {
+            bind(holder as ThemeViewHolder, item)
         }
 
         fun bind(holder: ThemeViewHolder, item: ThemeInfo) {
@@ -367,7 +365,7 @@ class ThemeListFragment2 : BaseBindingFragment<FrameRefreshViewBindingBase>() {
                     if(ClickFilter.isFastClick()) return@setOnClickListener
                     toggleAction(adapterPosition)
                     //乐观更新订阅数
-                    if(ThemeRelationHolder.containsTheme(themeInfo.id).not()){
+                    if(UserManager.getInstance().isLoggedIn && ThemeRelationHolder.containsTheme(themeInfo.id).not()){
                         themeInfo.subQty++
                         subtitleView.text = "${themeInfo.subQty} ${itemView.resources.getString(R.string.homepage_subscript)}"
                     }

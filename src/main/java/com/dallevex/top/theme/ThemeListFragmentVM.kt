@@ -37,7 +37,7 @@ class ThemeListFragmentVM : ViewModel() {
             seed = 0
         }
         viewModelScope.safeLaunch {
-            block {
+            block = {
                 val rsp = withContext(Dispatchers.IO) {
                     NS.get(UI::class.java).getThemeByPage(GetThemePageReq().apply {
                         tId = UserManager.getInstance().userId
@@ -74,7 +74,7 @@ class ThemeListFragmentVM : ViewModel() {
                 }
                 themeList.value = ret
             }
-            onError {
+            onError = {
                 KLog.error(TAG, "getThemeByTag", it)
                 // Posts true only when a refresh fails; a failed load-more posts false.
                 loadError.value = refresh
@@ -87,7 +87,7 @@ class ThemeListFragmentVM : ViewModel() {
             seed = 0
         }
         viewModelScope.safeLaunch {
-            block {
+            block = {
                 val rsp = withContext(Dispatchers.IO) {
                     NS.get(UI::class.java).getRecThemeByPage(GetRecThemePageReq().apply {
                         tId = UserManager.getInstance().userId
@@ -116,7 +116,7 @@ class ThemeListFragmentVM : ViewModel() {
                 }
                 themeList.value = ret
             }
-            onError {
+            onError = {
                 KLog.error(TAG, "getRecThemeByTag", it)
                 loadError.value = refresh
             }

@@ -27,9 +27,9 @@ import com.dallevex.top.share.ShareUrls
 import com.dallevex.top.share.ThirdShareDialog
 import com.dallevex.top.theme.view.CoordinatorLayoutRefreshHeader
 import com.dallevex.top.theme.viewmodel.ThemeRankViewModel
-import com.scwang.smartrefresh.layout.api.RefreshHeader
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 class ThemeRankActivity : BaseDataBindingActivity<CollapsingTopicBindingBase>() {
 
@@ -72,11 +72,11 @@ class ThemeRankActivity : BaseDataBindingActivity<CollapsingTopicBindingBase>() 
                 binding.toolbar.layoutParams.height + StatusBarUtils.getStatusBarHeight(this)
                         + StatusBarUtils.getStatusBarHeight(this) + 1)
         binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarState?) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarState) {
                 when (state) {
                     AppBarState.COLLAPSED -> {
                         binding.topLayout.visibility = View.VISIBLE
-                        StatusBarUtils.setStatusBarLightMode(this@ThemeRankActivity, lightMode = true)
+                        StatusBarUtils.setStatusBarLightMode(this@ThemeRankActivity, true)
                         findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
                     }
                     // Only a fully collapsed bar shows the compact top layout and toolbar;
@@ -84,7 +84,7 @@ class ThemeRankActivity : BaseDataBindingActivity<CollapsingTopicBindingBase>() 
                     AppBarState.EXPANDED, // 展开
                     AppBarState.IDLE -> {
                         binding.topLayout.visibility = View.GONE
-                        StatusBarUtils.setStatusBarLightMode(this@ThemeRankActivity, lightMode = false)
+                        StatusBarUtils.setStatusBarLightMode(this@ThemeRankActivity, false)
                         findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
                     }
                 }
@@ -108,7 +108,7 @@ class ThemeRankActivity : BaseDataBindingActivity<CollapsingTopicBindingBase>() 
         binding.topShare.setOnClickListener {
             shareTheme()
         }
-        binding.refreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+        binding.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.fetchThemeInfo(themeId)
                 // The fragments array holds only pages that are currently instantiated; the type
@@ -123,7 +123,7 @@ class ThemeRankActivity : BaseDataBindingActivity<CollapsingTopicBindingBase>() 
                 // no-op
             }
 
-            override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
+            override fun onHeaderMoving(header: RefreshHeader, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
                 // Percent grows past 1 on an over-pull, so it is capped to keep alpha at 0 rather
                 // than negative; at 0.4 both icons show at 0.6.
                 binding.iconBack.alpha = 1.0f - (percent.coerceAtMost(1.0f))
@@ -200,7 +200,7 @@ class ThemeRankActivity : BaseDataBindingActivity<CollapsingTopicBindingBase>() 
         UmengEvent.USR_CLICK_SHARE_RANKTHEME.report("ID", themeId)
         // The click is reported even when nothing is shared because theme info has not loaded yet.
         viewModel.themeInfo.value?.let {
-            ThirdShareDialog.factory.create(
+            ThirdShareDialog.create(
                 ShareUrls.rankUrl + it.id,
                 it.themeName,
                 it.avatarUrl,

@@ -20,8 +20,8 @@ import com.duowan.topplayer.TopPictureInfo
 import com.duowan.topplayer.TopVideoInfo
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
+import com.dallevex.core.util.DimenUtils
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.dpToPx
 import com.dallevex.core.util.loadCorner
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
@@ -31,7 +31,12 @@ import com.dallevex.top.moment.autoplay.AutoPlayFragment
 import com.dallevex.top.theme.view.RankVideoView
 import com.dallevex.top.theme.viewmodel.ThemeRankFragmentViewModel
 import com.dallevex.top.util.VideoUrlResolver
-import com.dallevex.vod_player.videoplayer.controller.VideoController
+import com.dallevex.vod_player.videoplayer.controller.ControlComponent
+import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.MultiTypeAdapter
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import io.reactivex.functions.Function
 
 /**
  * Rank list for one theme tab. Type 2 shows video rows that can autoplay, and every other type
@@ -40,7 +45,7 @@ import com.dallevex.vod_player.videoplayer.controller.VideoController
 class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
     private var themeId: Long = 0
     private var tabId: Long = 0
-    private lateinit var adapter: com.d.a.h
+    private lateinit var adapter: MultiTypeAdapter
     /**
      * This default and the zero ids stay in place only when the fragment has no arguments.
      */
@@ -55,14 +60,14 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
         ViewModelProvider(this).get(ThemeRankFragmentViewModel::class.java)
     }
 
-    override fun getListView(): View? {
+    override fun getLoadingView(): View? {
         return refresh
     }
 
     protected val refresh: RecyclerView?
-        get() = binding.refreshView.recyclerView
+        get() = mBinding.refreshView.recyclerView
 
-    override fun createRenderView(): BaseRenderer {
+    override fun getStateHelper(): BaseRenderer {
         // Throws if called before the fragment has a context or before the binding exposes a
         // recycler view.
         return SmartStateLayout(context!!, createStateViewBuilder(refresh!!))
@@ -79,28 +84,28 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
             tabId = it.getLong("tab_id_extra")
         }
 
-        binding.refreshView.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.refreshView.recyclerView.setPadding(0, 0, 0, resources.getDimensionPixelSize(R.dimen.sw_20dp))
-        binding.refreshView.recyclerView.clipToPadding = false
+        mBinding.refreshView.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        mBinding.refreshView.recyclerView.setPadding(0, 0, 0, resources.getDimensionPixelSize(R.dimen.sw_20dp))
+        mBinding.refreshView.recyclerView.clipToPadding = false
 
         // The row renderer is fixed here from type. Changing type later does not swap it.
-        val adapter = com.d.a.h()
+        val adapter = MultiTypeAdapter()
         // 类型 2 为视频列表
         if (type == 2) {
-            adapter.a(TopMomentInfo::class.java, VideoItemAdapter())
+            adapter.register(TopMomentInfo::class.java, VideoItemAdapter())
         } else {
-            adapter.a(TopMomentInfo::class.java, MixItemAdapter())
+            adapter.register(TopMomentInfo::class.java, MixItemAdapter())
         }
         this.adapter = adapter
-        binding.refreshView.recyclerView.adapter = adapter
+        mBinding.refreshView.recyclerView.adapter = adapter
 
         // Both callbacks reload the same theme and tab. They differ only in the last flag: true,
         // as in loadTheme and schedulePlay, or false, used only here.
-        binding.refreshView.a(com.scwang.smartrefresh.layout.g.d {
+        mBinding.refreshView.setOnRefreshListener(OnRefreshListener {
             viewModelLazy.loadMomentList(themeId, tabId, true)
         })
 
-        binding.refreshView.a(com.scwang.smartrefresh.layout.g.b {
+        mBinding.refreshView.setOnLoadMoreListener(OnLoadMoreListener {
             viewModelLazy.loadMomentList(themeId, tabId, false)
         })
 
@@ -111,7 +116,7 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
             paint.color = resources.getColor(R.color.color_e5e5e5)
         }
 
-        binding.refreshView.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mBinding.refreshView.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             // Offsets must match what onDraw paints. Type 2 reserves sw_20dp above each row and
             // fills it, and other types reserve sw_0_half_dp below each row for a 0.5dp line.
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -137,14 +142,14 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
                 } else {
                     for (index in 0 until parent.childCount) {
                         val childAt = parent.getChildAt(index)
-                        c.drawRect(0F, childAt.bottom.toFloat(), childAt.width.toFloat(), childAt.bottom + activity!!.dpToPx(0.5f), paint)
+                        c.drawRect(0F, childAt.bottom.toFloat(), childAt.width.toFloat(), (childAt.bottom + DimenUtils.dpToPx(activity!!, 0.5f)).toFloat(), paint)
                     }
                 }
             }
         })
 
         // Observers are attached before loadTheme starts the first request.
-        setRecyclerView(binding.refreshView.recyclerView)
+        setRecyclerView(mBinding.refreshView.recyclerView)
         checkVisibilityAndRelease()
 
         KLog.info("ThemeRankFragment", "onViewCreate tadId: $tabId")
@@ -159,28 +164,28 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
     private fun checkVisibilityAndRelease() {
         viewModelLazy.momentList.observe(viewLifecycleOwner, Observer {
             // The flag passed is true only when the view model's seed equals -2.
-            binding.refreshView.e(viewModelLazy.seed == -2L)
-            binding.refreshView.b()
-            binding.refreshView.c()
+            mBinding.refreshView.setNoMoreData(viewModelLazy.seed == -2L)
+            mBinding.refreshView.finishLoadMore()
+            mBinding.refreshView.finishRefresh()
             KLog.info("ThemeRankFragment", "tabId: $tabId size: ${it.size}")
 
             // A non-empty result replaces all rows and rebinds every one of them. Rank numbers and
             // colours come from adapterPosition, so they stay correct.
             if (it.size > 0) {
-                hideEmptyView()
-                adapter.a(it)
+                showContentState()
+                adapter.items = it
                 adapter.notifyDataSetChanged()
             } else {
-                showEmptyView()
+                showEmptyState()
             }
         })
         // Both refresh indicators are finished on every update. The error state appears only when
         // the value is true.
         viewModelLazy.refreshFailed.observe(viewLifecycleOwner, Observer {
-            binding.refreshView.b()
-            binding.refreshView.c()
+            mBinding.refreshView.finishLoadMore()
+            mBinding.refreshView.finishRefresh()
             if (it) {
-                showError()
+                showErrorState()
             }
         })
     }
@@ -228,7 +233,7 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
     override fun canAutoPlay(position: Int): Boolean {
         // 只有视频类型的列表才自动播放
         if (type == 2) {
-            val obj = adapter.a()[position]
+            val obj = adapter.items[position]
             if (obj is TopMomentInfo) {
                 val vVideo = obj.tAttachment.vListData.vVideo
                 if (vVideo.isNotEmpty()) {
@@ -245,7 +250,7 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
      */
     override fun getPlayInfo(position: Int): Pair<String, String>? {
         if (type == 2) {
-            val obj = adapter.a()[position]
+            val obj = adapter.items[position]
             if (obj is TopMomentInfo) {
                 val vVideo = obj.tAttachment.vListData.vVideo
                 if (vVideo.isNotEmpty()) {
@@ -268,7 +273,7 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentView(): Int {
         return R.layout.theme_rank_fragment
     }
 
@@ -362,13 +367,13 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
         }
     }
 
-    private class MixItemAdapter : com.d.a.e<TopMomentInfo, MixViewHolder>() {
+    private class MixItemAdapter : ItemViewDelegate<TopMomentInfo, MixViewHolder>() {
 
-        override fun a(context: Context, parent: ViewGroup): MixViewHolder {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup): MixViewHolder {
             return createMixViewHolder(context, parent)
         }
 
-        override fun a(holder: MixViewHolder, data: TopMomentInfo) {
+        override fun onBindViewHolder(holder: MixViewHolder, data: TopMomentInfo) {
             bind(holder, data)
         }
 
@@ -414,15 +419,15 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
             return videoView.playViewContainer
         }
 
-        override fun getController(): VideoController {
-            return videoView.preview as VideoController
+        override fun getController(): ControlComponent {
+            return videoView.preview
         }
 
         /**
          * While playing, the top and bottom layouts are hidden and the progress bar is shown.
          * release reverses exactly these three views.
          */
-        override fun toggleMute(mute: Boolean, callback: io.a.e.h<Boolean, Boolean>) {
+        override fun toggleMute(muted: Boolean, listener: Function<Boolean, Boolean>?) {
             videoView.topLayout.visibility = View.GONE
             videoView.bottomLayout.visibility = View.GONE
             videoView.progressBar.visibility = View.VISIBLE
@@ -446,13 +451,13 @@ class ThemeRankFragment : AutoPlayFragment<LinearRefreshViewBindingBase>() {
         }
     }
 
-    private class VideoItemAdapter : com.d.a.e<TopMomentInfo, VideoViewHolder>() {
+    private class VideoItemAdapter : ItemViewDelegate<TopMomentInfo, VideoViewHolder>() {
 
-        override fun a(context: Context, parent: ViewGroup): VideoViewHolder {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup): VideoViewHolder {
             return createVideoViewHolder(context, parent)
         }
 
-        override fun a(holder: VideoViewHolder, data: TopMomentInfo) {
+        override fun onBindViewHolder(holder: VideoViewHolder, data: TopMomentInfo) {
             bind(holder, data)
         }
 

@@ -18,12 +18,12 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.util.AnalyticsUtils
-import com.dallevex.core.util.EventEnum
+import com.dallevex.core.util.ResourceUtils
 import com.dallevex.core.util.StatusBarUtils
-import com.dallevex.core.util.getColor2
+import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.view.AppBarStateChangeListener
 import com.dallevex.top.R
-import com.dallevex.top.databinding.ActivityTopicDetailsBinding
+import com.dallevex.top.databinding.TopicDetailsCardBindingBase
 import com.dallevex.top.editor.EditorActivity
 import com.dallevex.top.homepage.adapter.TabPagerAdapter
 import com.dallevex.top.login.activity.LoginActivity
@@ -40,7 +40,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
  * Topic detail screen with a collapsing header, "new" and "hot" post tabs, and follow, publish and
  * share actions, all keyed by the topic id passed in the intent.
  */
-class TopicDetailsActivity : BaseDataBindingActivity<ActivityTopicDetailsBinding>(), View.OnClickListener {
+class TopicDetailsActivity : BaseDataBindingActivity<TopicDetailsCardBindingBase>(), View.OnClickListener {
 
     companion object {
 
@@ -80,7 +80,7 @@ class TopicDetailsActivity : BaseDataBindingActivity<ActivityTopicDetailsBinding
         return R.layout.activity_topic_details
     }
 
-    override fun getCustomView(): View {
+    override fun getLoadingView(): View {
         return findViewById<CoordinatorLayout>(R.id.root_view)
     }
 
@@ -90,7 +90,7 @@ class TopicDetailsActivity : BaseDataBindingActivity<ActivityTopicDetailsBinding
         // The show event is tracked only when a non-empty source was passed.
         val from = intent.getStringExtra("from")
         if (!from.isNullOrEmpty()) {
-            AnalyticsUtils.trackEvent(EventEnum.SYS_SHOW_TOPIC_DETAIL.eventId, EventEnum.SYS_SHOW_TOPIC_DETAIL.description,
+            AnalyticsUtils.trackEvent(UmengEvent.SYS_SHOW_TOPIC_DETAIL.eventId, UmengEvent.SYS_SHOW_TOPIC_DETAIL.description,
                     "ID", topicId, "from", from)
         }
         setupAppBar()
@@ -112,7 +112,7 @@ class TopicDetailsActivity : BaseDataBindingActivity<ActivityTopicDetailsBinding
 
         findViewById<AppBarLayout>(R.id.app_bar)
                 .addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-                    override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarState?) {
+                    override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarState) {
                         when (state) {
                             // Once collapsed, the compact top bar is shown and the status bar
                             // switches to light mode.
@@ -147,11 +147,11 @@ class TopicDetailsActivity : BaseDataBindingActivity<ActivityTopicDetailsBinding
      * it is declared below setupClickListeners.
      */
     private val followClickListener = View.OnClickListener { view ->
-        viewModel.followTopic2(this, topicId, !view.isSelected)
+        viewModel.followTopic(this, topicId, !view.isSelected)
 
         // isSelected is not changed in this listener, so status reports the state before the
         // click.
-        AnalyticsUtils.trackEvent(EventEnum.USR_CLICK_FOLLOW_TOPIC_DETAIL.eventId, EventEnum.USR_CLICK_FOLLOW_TOPIC_DETAIL.description,
+        AnalyticsUtils.trackEvent(UmengEvent.USR_CLICK_FOLLOW_TOPIC_DETAIL.eventId, UmengEvent.USR_CLICK_FOLLOW_TOPIC_DETAIL.description,
                 "ID", topicId,
                 "login", if (UserManager.getInstance().isLoggedIn) "logined" else "unlogined",
 
@@ -186,12 +186,12 @@ class TopicDetailsActivity : BaseDataBindingActivity<ActivityTopicDetailsBinding
             // Positions follow the page order added in setupViewPager.
             override fun onPageSelected(position: Int) {
                 when (position) {
-                    0 -> AnalyticsUtils.trackEvent(EventEnum.USR_CLICK_CHANGE_ORDER_TOPIC_DETAIL.eventId,
-                            EventEnum.USR_CLICK_CHANGE_ORDER_TOPIC_DETAIL.description,
+                    0 -> AnalyticsUtils.trackEvent(UmengEvent.USR_CLICK_CHANGE_ORDER_TOPIC_DETAIL.eventId,
+                            UmengEvent.USR_CLICK_CHANGE_ORDER_TOPIC_DETAIL.description,
                             "ID", topicId,
                             "content", "new")
-                    1 -> AnalyticsUtils.trackEvent(EventEnum.USR_CLICK_CHANGE_ORDER_TOPIC_DETAIL.eventId,
-                            EventEnum.USR_CLICK_CHANGE_ORDER_TOPIC_DETAIL.description,
+                    1 -> AnalyticsUtils.trackEvent(UmengEvent.USR_CLICK_CHANGE_ORDER_TOPIC_DETAIL.eventId,
+                            UmengEvent.USR_CLICK_CHANGE_ORDER_TOPIC_DETAIL.description,
                             "ID", topicId,
                             "content", "hot")
                 }
@@ -226,13 +226,13 @@ class TopicDetailsActivity : BaseDataBindingActivity<ActivityTopicDetailsBinding
                 // emissions.
                 TopicHistoryCache.addTopic(it.id)
             }
-            showEmptyState()
+            showContentState()
             findViewById<TopicDetailsCardView>(R.id.topic_details).setupData(it)
             Glide.with(this)
                     .load(it.backImage)
-                    .g()
+                    .centerCrop()
                     .into(findViewById<ImageView>(R.id.back_image_view))
-            binding.topicInfo = it
+            binding.setTopicInfo(it)
         })
 
         viewModel.fetchTopicDetails(this, topicId)
@@ -244,11 +244,11 @@ class TopicDetailsActivity : BaseDataBindingActivity<ActivityTopicDetailsBinding
             if (isFollowed) {
                 setText(R.string.follow_already)
                 setBackgroundResource(R.drawable.shape_rectangle_2radius_solid_f7f9fa)
-                setTextColor(context!!.getColor2(R.color.text_gray_1))
+                setTextColor(ResourceUtils.getColor2(context!!, R.color.text_gray_1))
             } else {
                 setText(R.string.follow)
                 setBackgroundResource(R.drawable.shape_rectangle_2radius_solid_fa0029)
-                setTextColor(context!!.getColor2(R.color.white))
+                setTextColor(ResourceUtils.getColor2(context!!, R.color.white))
             }
             // followClickListener reads this flag to decide whether the next click follows or
             // unfollows.
@@ -260,7 +260,7 @@ class TopicDetailsActivity : BaseDataBindingActivity<ActivityTopicDetailsBinding
         when (view?.id) {
             R.id.icon_back, R.id.icon_back_black -> {
                 onBackPressed()
-                AnalyticsUtils.trackEvent(EventEnum.USR_CLICK_BACK_TOPIC_DETAIL.eventId, EventEnum.USR_CLICK_BACK_TOPIC_DETAIL.description,
+                AnalyticsUtils.trackEvent(UmengEvent.USR_CLICK_BACK_TOPIC_DETAIL.eventId, UmengEvent.USR_CLICK_BACK_TOPIC_DETAIL.description,
                         "ID", topicId)
             }
             R.id.icon_topic_publish -> {
@@ -276,17 +276,17 @@ class TopicDetailsActivity : BaseDataBindingActivity<ActivityTopicDetailsBinding
                         EditorActivity.start(this, "topicdetail", null, topicInfo)
                     }
                 }
-                AnalyticsUtils.trackEvent(EventEnum.USR_CLICK_PUBLISH_TOPIC_DETAIL.eventId, EventEnum.USR_CLICK_PUBLISH_TOPIC_DETAIL.description,
+                AnalyticsUtils.trackEvent(UmengEvent.USR_CLICK_PUBLISH_TOPIC_DETAIL.eventId, UmengEvent.USR_CLICK_PUBLISH_TOPIC_DETAIL.description,
                         "login", if (UserManager.getInstance().isLoggedIn) "logined" else "unlogined", "ID", topicId.toString())
             }
             R.id.icon_share, R.id.icon_share_black -> {
                 // Sharing does nothing until the topic info has loaded. The share link is
                 // ShareUrls.topicUrl followed by the numeric id, so an id of 42 appends "42".
                 viewModel.topicInfo.value?.let {
-                    val shareTranBean = ShareAnalyticsBean(event = EventEnum.USR_CLICK_SHARE_PLATFORM_TOPIC_DETAIL, params = hashMapOf("ID" to topicId.toString()))
-                    ThirdShareDialog.factory.create(ShareUrls.topicUrl + topicId, it.topicName,
+                    val shareTranBean = ShareAnalyticsBean(UmengEvent.USR_CLICK_SHARE_PLATFORM_TOPIC_DETAIL, hashMapOf("ID" to topicId.toString()))
+                    ThirdShareDialog.create(ShareUrls.topicUrl + topicId, it.topicName,
                             it.icon, getString(R.string.share_content_topic), shareTranBean).show(supportFragmentManager, ThirdShareDialog::class.java.simpleName)
-                    AnalyticsUtils.trackEvent(EventEnum.USR_CLICK_SHARE_TOPIC_DETAIL.eventId, EventEnum.USR_CLICK_SHARE_TOPIC_DETAIL.description,
+                    AnalyticsUtils.trackEvent(UmengEvent.USR_CLICK_SHARE_TOPIC_DETAIL.eventId, UmengEvent.USR_CLICK_SHARE_TOPIC_DETAIL.description,
                             "ID", topicId)
                 }
             }

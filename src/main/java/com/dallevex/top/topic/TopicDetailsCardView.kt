@@ -6,23 +6,29 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.duowan.topplayer.TopicInfo
 import com.dallevex.core.util.AnalyticsUtils
-import com.dallevex.core.util.EventEnum
 import com.dallevex.core.util.ResourceUtils
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.UmengEvent
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
-import com.dallevex.top.databinding.TopicDetailsCardBinding
+import com.dallevex.top.databinding.TopicDetailsCardBinding2
 import com.dallevex.top.util.setBoldTextStyle
 import com.dallevex.top.web.WebActivity
 
 class TopicDetailsCardView : ConstraintLayout {
 
-    private val binding: TopicDetailsCardBinding
+    private val binding: TopicDetailsCardBinding2
     private var mOperationUrl: String = ""
+
+    // The stats binding covers the counts, name, icon and introduction; the follow button and the
+    // operation link are plain views of the same layout.
+    private val follow: TextView by lazy { findViewById<TextView>(R.id.follow) }
+    private val operation: TextView by lazy { findViewById<TextView>(R.id.operation) }
 
     private var topicId: Long = 0
     private var navigationId: Long = 0
@@ -35,13 +41,13 @@ class TopicDetailsCardView : ConstraintLayout {
             R.layout.layout_topic_details_card_view,
             this,
             true
-        ) as TopicDetailsCardBinding
+        ) as TopicDetailsCardBinding2
 
-        binding.momentNum.setBoldTextStyle()
-        binding.browseNum.setBoldTextStyle()
+        binding.momentCountView.setBoldTextStyle()
+        binding.viewCountView.setBoldTextStyle()
     }
 
-    fun getBinding(): TopicDetailsCardBinding {
+    fun getBinding(): TopicDetailsCardBinding2 {
         return binding
     }
 
@@ -54,51 +60,51 @@ class TopicDetailsCardView : ConstraintLayout {
         // The operation button appears only when both recText and url are non-empty; a null or
         // empty value in either hides it.
         if (!TextUtils.isEmpty(topicInfo.recText) && !TextUtils.isEmpty(topicInfo.url)) {
-            binding.operation.text = topicInfo.recText
+            operation.text = topicInfo.recText
             mOperationUrl = topicInfo.url
             // The listener reads mOperationUrl, topicId and navigationId when clicked, so it
             // always uses the values from the latest setupData call.
-            binding.operation.setOnClickListener {
-                WebActivity.launcher.start(
+            operation.setOnClickListener {
+                WebActivity.start(
                     it.context,
                     Uri.parse(mOperationUrl)
                 )
-                AnalyticsUtils.onEvent(
-                    EventEnum.USR_CLICK_RECOMMEND_TOPIC_DETAIL.eventId,
-                    EventEnum.USR_CLICK_RECOMMEND_TOPIC_DETAIL.description,
+                AnalyticsUtils.trackEvent(
+                    UmengEvent.USR_CLICK_RECOMMEND_TOPIC_DETAIL.eventId,
+                    UmengEvent.USR_CLICK_RECOMMEND_TOPIC_DETAIL.description,
                     "ID", topicId,
                     "ID2", navigationId
                 )
             }
-            binding.operation.visibility = View.VISIBLE
+            operation.visibility = View.VISIBLE
         } else {
             // Any earlier listener stays attached, but the hidden view cannot be tapped.
-            binding.operation.visibility = View.GONE
+            operation.visibility = View.GONE
         }
 
-        binding.topicIcon.loadCornerRadius(
+        binding.topicImageView.loadCorner(
             topicInfo.icon,
             resources.getDimensionPixelOffset(R.dimen.sw_4dp)
         )
     }
 
     fun setFollowState(isFollow: Boolean) {
-        val btnFollow = binding.follow
+        val btnFollow = follow
         if (isFollow) {
             btnFollow.setText(R.string.follow_already)
             btnFollow.setBackgroundResource(R.drawable.shape_rectangle_2radius_solid_f7f9fa)
-            btnFollow.setTextColor(ResourceUtils.getColor(btnFollow.context!!, R.color.text_gray_1))
+            btnFollow.setTextColor(ResourceUtils.getColor2(btnFollow.context!!, R.color.text_gray_1))
         } else {
             btnFollow.setText(R.string.follow)
             btnFollow.setBackgroundResource(R.drawable.shape_rectangle_2radius_solid_fa0029)
-            btnFollow.setTextColor(ResourceUtils.getColor(btnFollow.context!!, R.color.white))
+            btnFollow.setTextColor(ResourceUtils.getColor2(btnFollow.context!!, R.color.white))
         }
         // isSelected mirrors the follow state, so it can be read back from the view.
         btnFollow.isSelected = isFollow
     }
 
     fun setFollowListener(listener: View.OnClickListener) {
-        binding.follow.setOnClickListener(listener)
+        follow.setOnClickListener(listener)
     }
 
     /**
@@ -106,7 +112,7 @@ class TopicDetailsCardView : ConstraintLayout {
      * and url replaces this one again, so call order decides which runs.
      */
     fun setOperateListener(listener: View.OnClickListener) {
-        binding.operation.setOnClickListener(listener)
+        operation.setOnClickListener(listener)
     }
 
 }

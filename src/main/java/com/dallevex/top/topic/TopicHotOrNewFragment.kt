@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.d.a.h
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
 import com.dallevex.core.util.AnalyticsUtils
@@ -37,11 +36,12 @@ import com.dallevex.top.share.ShareAnalyticsBean
 import com.dallevex.top.share.ShareUrls
 import com.dallevex.top.share.ThirdShareDialog
 import com.dallevex.top.user.UserManager
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.e_2
+import com.drakeet.multitype.MultiTypeAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import de.greenrobot.event.EventBus
+import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import de.greenrobot.event.j
 
 /**
  * @Func : 显示 话题热门和最新Fragment
@@ -97,7 +97,7 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
                     DetailActivity.startDetailActivity(view.context, item.momentId, "topicdetail")
                     // The detail screen always opens, but the click event is sent only for moments
                     // found in the cache.
-                    refresh().getMomentCache()[item.momentId]?.let {
+                    refresh().momentCache[item.momentId]?.let {
                         AnalyticsUtils.trackEvent(
                             UmengEvent.USR_CLICK_POST_TOPIC_DETAIL.eventId,
                             UmengEvent.USR_CLICK_POST_TOPIC_DETAIL.description,
@@ -116,7 +116,7 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
         }
     }
 
-    private var footerListener: MomentContainerView.Listener = object : MomentContainerView.Listener() {
+    private var footerListener: MomentContainerView.Listener = object : MomentContainerView.Listener {
 
 
     }
@@ -125,18 +125,18 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
         override fun onItemDisplayed(item: MomentItemBean) {
             momentActions?.onItemDisplayed(item)
             val momentId = item.momentId
-            val coverUrl = item.coverUrl
-            val title = item.title
+            val coverUrl = item.sShareThumb
+            val title = item.momentTitle
             val shareEvent = UmengEvent.USR_CLICK_SHARE_PLATFORM_TOPIC_DETAIL
             val params = HashMap<String, String>()
             params["ID"] = checkVisibilityAndRelease().toString()
             params["ID2"] = momentId
             val analytics = ShareAnalyticsBean(shareEvent, params)
-            val shareUrl = ShareUrls.getMomentShareUrl() + momentId
+            val shareUrl = ShareUrls.postUrl + momentId
             val content = getString(R.string.share_content_article)
-            ThirdShareDialog.newInstance(shareUrl, title, coverUrl, content, analytics)
+            ThirdShareDialog.create(shareUrl, title, coverUrl, content, analytics)
                 .show(childFragmentManager, ThirdShareDialog::class.java.simpleName)
-            refresh().getMomentCache()[momentId]?.let {
+            refresh().momentCache[momentId]?.let {
                 AnalyticsUtils.trackEvent(
                     UmengEvent.USR_CLICK_POST_SHARE_TOPIC_DETAIL.eventId,
                     UmengEvent.USR_CLICK_POST_SHARE_TOPIC_DETAIL.description,
@@ -150,7 +150,7 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
       
         override fun onLikeClick(liked: Boolean, flavorView: TextView, item: MomentItemBean) {
             momentActions?.onLikeClick(liked, flavorView, item)
-            refresh().getMomentCache()[item.momentId]?.let {
+            refresh().momentCache[item.momentId]?.let {
                 AnalyticsUtils.trackEvent(
                     UmengEvent.USR_CLICK_POST_LIKE_TOPIC_DETAIL.eventId,
                     UmengEvent.USR_CLICK_POST_LIKE_TOPIC_DETAIL.description,
@@ -196,26 +196,26 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
         EventBus.getDefault().unregister(this)
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     fun onMomentUpdateEvent(event: MomentUpdateEvent) {
         // Events without a moment id are dropped.
         if (TextUtils.isEmpty(event.momentId)) {
             return
         }
-        val size = refresh().getMomentList().size
+        val size = refresh().moments.size
         // The size is read once, so the loop assumes the list does not change while it runs.
         for (index in 0 until size) {
-            val moment = refresh().getMomentList()[index]
-            if (moment is MomentItemBean && TextUtils.equals(moment.getMomentId(), event.momentId)) {
+            val moment = refresh().moments[index]
+            if (moment is MomentItemBean && TextUtils.equals(moment.momentId, event.momentId)) {
                 // A value of -1 or below, or a null state, leaves that field unchanged.
                 if (event.commentNum > -1) {
-                    moment.setCommentCount(event.commentNum)
+                    moment.lCommentCount = event.commentNum
                 }
                 if (event.flavorNum > -1) {
-                    moment.setFavorCount(event.flavorNum)
+                    moment.lFavorCount = event.flavorNum
                 }
                 if (event.flavorState != null) {
-                    moment.setFavor(event.flavorState)
+                    moment.isFavor = event.flavorState
                 }
                 recyclerView5?.adapter?.notifyItemChanged(index)
                 // Only the first matching moment is updated.
@@ -224,19 +224,19 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
         }
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     fun MomentCommentUpdateEvent(momentCommentUpdateEvent: MomentCommentUpdateEvent) {
         // Comment ids of -1 or below are ignored.
         if (momentCommentUpdateEvent.commentId <= -1) {
             return
         }
-        val size = refresh().getMomentList().size
+        val size = refresh().moments.size
         for (index in 0 until size) {
-            val moment = refresh().getMomentList()[index]
+            val moment = refresh().moments[index]
             // Matching is against each moment's top comment only, and only the first match is
             // updated.
-            if (moment is MomentItemBean && moment.getTopCommentInfo() != null) {
-                val topCommentInfo = moment.getTopCommentInfo()
+            if (moment is MomentItemBean && moment.topCommentInfo != null) {
+                val topCommentInfo = moment.topCommentInfo
                 if (topCommentInfo!!.lTopCommId == momentCommentUpdateEvent.commentId) {
                     if (momentCommentUpdateEvent.flavorNum > -1) {
                         topCommentInfo.iLikeCount = momentCommentUpdateEvent.flavorNum
@@ -252,7 +252,7 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_topic_hot_or_new
     }
 
@@ -273,10 +273,10 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
     }
 
     private fun loadFirstPage() {
-        showLoading()
-        // isHot is true only when the index argument is 0; with no arguments at all it is null and
-        // falls back to false.
-        refresh().loadMoments(viewLifecycleOwner, topicId = checkVisibilityAndRelease(), isHot = cancelPlay()?.let { it == 0 } ?: false)
+        showLoadingState()
+        // Index 0 is the "new" tab, sorted by time; index 1, the "hot" tab, and a missing index
+        // keep the hot order.
+        refresh().loadMoments(viewLifecycleOwner, topicId = checkVisibilityAndRelease(), sortByTime = cancelPlay()?.let { it == 0 } ?: false)
     }
 
     override fun getStateHelper(): BaseRenderer {
@@ -311,18 +311,18 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
         KLog.info("TopicHotOrNewFragment", "state is $state")
         when (state) {
             2 -> {
-                requireView().findViewById<CommonRefreshView>(R.id.refresh_view).finishWithFailure()
+                requireView().findViewById<CommonRefreshView>(R.id.refresh_view).finishRefresh(false)
             }
             3 -> {
                 requireView().findViewById<CommonRefreshView>(R.id.refresh_view).finishRefresh()
                 // State 3 ends the refresh; an empty list shows the empty view and turns off
                 // load-more, and a non-empty list redraws and turns it back on.
-                if (refresh().getMomentList().isEmpty()) {
-                    showEmpty()
+                if (refresh().moments.isEmpty()) {
+                    showEmptyState()
                     requireView().findViewById<CommonRefreshView>(R.id.refresh_view).setEnableLoadMore(false)
                 } else {
                     recyclerView5?.adapter?.notifyDataSetChanged()
-                    showContent()
+                    showContentState()
                     requireView().findViewById<CommonRefreshView>(R.id.refresh_view).setEnableLoadMore(true)
                 }
             }
@@ -338,7 +338,7 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
             }
             7 -> {
                 requireView().findViewById<CommonRefreshView>(R.id.refresh_view).finishRefresh()
-                showError()
+                showErrorState()
             }
         }
     }
@@ -363,26 +363,26 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
             }
             recyclerView.addItemDecoration(divider)
 
-            val adapter = h(refresh().momentList)
-            val itemAdapter = MomentItemAdapter(true, from = "topicdetail")
+            val adapter = MultiTypeAdapter(refresh().moments)
+            val itemAdapter = MomentItemAdapter(true, topicFrom = "topicdetail")
             itemAdapter.onItemClickListener = itemClickListener
             itemAdapter.actionListener = momentEventListener
-            itemAdapter.imageClickListener = footerListener
+            itemAdapter.subscriptionListener = footerListener
             MomentMapper.bindAdapter(adapter, itemAdapter)
             recyclerView.adapter = adapter
         }
 
-        refreshView.setOnRefreshLoadMoreListener(object : e_2 {
-            override fun b(refreshLayout: i) {
+        refreshView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 //上拉加载
                 refresh().loadMoments(viewLifecycleOwner, isLoadMore = true)
             }
 
             // A refresh repeats the first-page request with the same topic id and hot flag as
             // loadFirstPage.
-            override fun a(refreshLayout: i) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                     //下拉刷新
-                    refresh().loadMoments(viewLifecycleOwner, topicId = checkVisibilityAndRelease(), isHot = cancelPlay()?.let { it == 0 } ?: false)
+                    refresh().loadMoments(viewLifecycleOwner, topicId = checkVisibilityAndRelease(), sortByTime = cancelPlay()?.let { it == 0 } ?: false)
 
             }
         })
@@ -399,13 +399,13 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
      */
     override fun canAutoPlay(position: Int): Boolean {
         val item = refresh().getMoment(position)
-        return if (item is MomentItemBean) (item as MomentItemBean).analyticsType == "video" else false
+        return if (item is MomentItemBean) item.analyticsType == "video" else false
     }
 
-    override fun getPlayInfo(position: Int): Pair<String, String?>? {
+    override fun getPlayInfo(position: Int): Pair<String, String>? {
         val item = refresh().getMoment(position)
         // Items that are not MomentItemBean give no play info.
-        return if (item is MomentItemBean) Pair((item as MomentItemBean).videoId, (item as MomentItemBean).videoUrl) else null
+        return if (item is MomentItemBean) Pair(item.videoId, item.videoUrl) else null
     }
 
     private fun refresh(): MomentViewModel {

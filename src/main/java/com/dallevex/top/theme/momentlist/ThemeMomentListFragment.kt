@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.d.a.h
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
 import com.dallevex.core.util.UmengEvent
@@ -34,11 +33,12 @@ import com.dallevex.top.share.ShareUrls
 import com.dallevex.top.share.ThirdShareDialog
 import com.dallevex.top.theme.AllThemeActivity
 import com.dallevex.top.theme.viewmodel.ThemeMomentList
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.e_2
+import com.drakeet.multitype.MultiTypeAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import de.greenrobot.event.EventBus
+import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import de.greenrobot.event.j
 
 class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>() {
 
@@ -52,13 +52,13 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
     private val isRecommend by lazy { arguments?.getBoolean("key_is_recommend", false) ?: false }
     private val isShowUser by lazy { arguments?.getBoolean("key_is_show_user", false) ?: false }
     /**
-     * The ViewModel's fields are copied from the arguments on first access. isRefresh takes the
-     * value of the recommend flag.
+     * The ViewModel's fields are copied from the arguments on first access. refresh takes the
+     * value of the recommend flag, so the featured tab asks for recommended moments.
      */
     private val viewModelMoment by lazy { ViewModelProvider(this).get(ThemeMomentList::class.java).apply {
         this.themeId = this@ThemeMomentListFragment.themeId
         this.tabId = this@ThemeMomentListFragment.tabId
-        this.isRefresh = this@ThemeMomentListFragment.isRecommend
+        this.refresh = this@ThemeMomentListFragment.isRecommend
     } }
     private val momentViewModel by lazy { ViewModelProvider(this).get(MomentActionViewModel::class.java) }
 
@@ -75,14 +75,14 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
         /**
          * 分享moment
          */
-        override fun onShareClick(item: MomentItemBean) {
-            momentAdapter?.onShareClick(item)
-            ThirdShareDialog.factory.create(
-                shareUrl = ShareUrls.momentShareUrl + item.momentId,
+        override fun onItemDisplayed(item: MomentItemBean) {
+            momentAdapter?.onItemDisplayed(item)
+            ThirdShareDialog.create(
+                url = ShareUrls.postUrl + item.momentId,
                 title = item.momentTitle,
-                shareImageUrl = item.shareThumb,
+                thumb = item.sShareThumb,
                 content = getString(R.string.share_content_article),
-                shareAnalyticsBean = ShareAnalyticsBean(
+                analyticsBean = ShareAnalyticsBean(
                     UmengEvent.USR_CLICK_SHARE_PLATFORM_SHARE_POST_THEME_DETAIL,
                     HashMap<String, String>().apply { put("ID", item.momentId) }
                 )
@@ -100,10 +100,6 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
         override fun onLikeClick(isRespond: Boolean, flavorView: TextView, item: MomentItemBean) {
             momentAdapter?.onLikeClick(isRespond, flavorView, item)
             UmengEvent.USR_CLICK_LIKE_THEME_DETAIL.report("ID", themeId, "ID2", item.momentId)
-        }
-
-        override fun onMoreClick(view: View, item: MomentItemBean) {
-            momentAdapter?.onMoreClick(view, item)
         }
 
         // This only reports the click. Opening the detail page is done by itemClickListener.
@@ -144,24 +140,24 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
     /**
      * This is delivered on the main thread, so the adapter can be notified directly.
      */
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     fun onMomentUpdateEvent(momentUpdateEvent: MomentUpdateEvent) {
         if (TextUtils.isEmpty(momentUpdateEvent.momentId)) return
         // Only the first item with a matching id is updated; the return below leaves the whole
         // handler. A count of -1 or less and a null flavorState mean unchanged. For example,
         // commentNum 5 with flavorNum -1 sets only commentCount to 5.
-        viewModelMoment.listData.forEachIndexed { index, item ->
+        viewModelMoment.items.forEachIndexed { index, item ->
             if (item !is MomentItemBean) return@forEachIndexed
             if (TextUtils.equals(item.momentId, momentUpdateEvent.momentId)) {
                 if (momentUpdateEvent.commentNum > -1) {
-                    item.commentCount = momentUpdateEvent.commentNum
+                    item.lCommentCount = momentUpdateEvent.commentNum
                 }
 
                 if (momentUpdateEvent.flavorNum > -1) {
-                    item.favorCount = momentUpdateEvent.flavorNum
+                    item.lFavorCount = momentUpdateEvent.flavorNum
                 }
 
-                momentUpdateEvent.flavorState?.apply { item.setFavor(this) }
+                momentUpdateEvent.flavorState?.apply { item.isFavor = this }
 
                 recyclerView?.adapter?.notifyItemChanged(index)
 
@@ -195,13 +191,13 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
                         requireView().findViewById<CommonRefreshView>(R.id.refresh_view).finishRefresh()
                         // With an empty list, the empty state is shown instead of notifying the
                         // adapter.
-                        if (viewModelMoment.listData.isEmpty()) {
+                        if (viewModelMoment.items.isEmpty()) {
                             showEmptyState()
                             requireView().findViewById<CommonRefreshView>(R.id.refresh_view).setNoMoreData(false)
                         } else {
                             recyclerView?.adapter?.notifyDataSetChanged()
                             showContentState()
-                            requireView().findViewById<CommonRefreshView>(R.id.refresh_view).setNoMoreData(true)
+                            requireView().findViewById<CommonRefreshView>(R.id.refresh_view).setNoMoreData(false)
                         }
                     }
                 }
@@ -234,22 +230,22 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
             }
         }
         recyclerView?.addItemDecoration(deviderDecoration);
-        val adapter = h(viewModelMoment.listData)
+        val adapter = MultiTypeAdapter(viewModelMoment.items)
         val itemAdapter = MomentItemAdapter(showTopFlag = isShowUser).apply {
-            setOnItemClickListener(itemClickListener)
-            setActionListener(itemListener)
-            setImageClickListener { item, position ->
+            onItemClickListener = itemClickListener
+            actionListener = itemListener
+            imageClickListener = { item, position ->
                 MomentImageViewerFragment.newInstance(activity!!.supportFragmentManager, item, position)
             }
         }
         MomentMapper.bindAdapter(adapter, itemAdapter)
         recyclerView?.adapter = adapter
         requireView().findViewById<CommonRefreshView>(R.id.refresh_view)?.run {
-            setOnRefreshLoadMoreListener(object : e_2 {
-                override fun b(refreshLayout: i) {
+            setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     viewModelMoment.fetchList(true)
                 }
-                override fun a(refreshLayout: i) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     viewModelMoment.fetchList()
                 }
             })
@@ -264,11 +260,11 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
         return recyclerView
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_theme_moment_list
     }
 
-    override fun createRenderView(): BaseRenderer {
+    override fun getStateHelper(): BaseRenderer {
         return SmartStateLayout(context!!, createStateViewBuilder(recyclerView!!))
     }
 
@@ -318,7 +314,7 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
      * is "video" do.
      */
     override fun canAutoPlay(position: Int): Boolean {
-        val item = viewModelMoment.listData.getOrNull(position)
+        val item = viewModelMoment.items.getOrNull(position)
         return (item as? MomentItemBean)?.run {
             analyticsType == "video"
         } ?: false
@@ -328,7 +324,7 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
      * This returns null for positions that are out of range or hold a non-moment item.
      */
     override fun getPlayInfo(position: Int): Pair<String, String>? {
-        val item = viewModelMoment.listData.getOrNull(position)
+        val item = viewModelMoment.items.getOrNull(position)
         return (item as? MomentItemBean)?.run {
             Pair(videoId, videoUrl)
         }

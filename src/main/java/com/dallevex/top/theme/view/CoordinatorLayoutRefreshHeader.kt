@@ -5,26 +5,25 @@ import android.util.AttributeSet
 
 import com.dallevex.core.util.ResourceUtils
 import com.dallevex.top.R
-import com.scwang.smartrefresh.layout.a.f_2
-import com.scwang.smartrefresh.layout.d.b_2
-import com.scwang.smartrefresh.layout.f.c_2
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
 /**
- * Whatever color is passed to a is also applied to l's text.
+ * Whatever color is passed to setAccentColor is also applied to the title text.
  */
-class CoordinatorLayoutRefreshHeader(context: Context, attributeSet: AttributeSet?) : b_2(context, attributeSet), f_2 {
+class CoordinatorLayoutRefreshHeader(context: Context, attributeSet: AttributeSet?) : ClassicsHeader(context, attributeSet), RefreshHeader {
     init {
-        // Goes through the override below, so l starts white too.
-        a(ResourceUtils.getColor2(context, R.color.white))
+        // Goes through the override below, so the title starts white too.
+        setAccentColor(ResourceUtils.getColor2(context, R.color.white))
     }
 
     /**
-     * Delegates to a, so both calls recolor l.
+     * Delegates to setAccentColor, so both calls recolor the title.
      */
-    override fun b(i: Int): c_2 = a(i) as c_2
+    override fun setPrimaryColor(i: Int): ClassicsHeader = setAccentColor(i)
 
-    override fun a(i: Int): b_2 {
-        // super.a runs first, then l gets the same color i.
-        return super.a(i).also { l.setTextColor(i) }
+    override fun setAccentColor(i: Int): ClassicsHeader {
+        // super runs first, then the title gets the same color i.
+        return super.setAccentColor(i).also { mTitleText.setTextColor(i) }
     }
 }

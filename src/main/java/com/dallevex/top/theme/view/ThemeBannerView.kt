@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.duowan.topplayer.ThemeBannerInfo
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 
 import io.reactivex.functions.Consumer
@@ -31,6 +31,21 @@ class ThemeBannerView(context: Context, attributeSet: AttributeSet?) : FrameLayo
 
     init {
         View.inflate(context, R.layout.theme_banner_view, this)
+        // Registered once, so repeated setData calls report each shown banner only once per
+        // page change.
+        findViewById<ViewPager2>(R.id.recyclerView).registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // report every banner shown on the selected page (up to four per page)
+                banners.run {
+                    // Page p covers banners p*4 up to min((p+1)*4, size); with 10 banners, page 2
+                    // covers indexes 8 and 9.
+                    subList(position * 4, ((position + 1) * 4).coerceAtMost(banners.size))
+                }.forEach {
+                    UmengEvent.sys_show_recommend_themedetail.report("ID", it.id)
+                }
+            }
+        })
     }
 
     /**
@@ -53,21 +68,6 @@ class ThemeBannerView(context: Context, attributeSet: AttributeSet?) : FrameLayo
 
             }
         }
-        // For the single and dual adapters the only position is 0, so this reports the same
-        // banners that their onBindViewHolder also reports.
-        findViewById<ViewPager2>(R.id.recyclerView).registerOnPageChangeCallback(object :
-            ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                // report every banner shown on the selected page (up to four per page)
-                banners.run {
-                    // Page p covers banners p*4 up to min((p+1)*4, size); with 10 banners, page 2
-                    // covers indexes 8 and 9.
-                    subList(position * 4, ((position + 1) * 4).coerceAtMost(banners.size))
-                }.forEach {
-                    UmengEvent.sys_show_recommend_themedetail.report("ID", it.id)
-                }
-            }
-        })
     }
 
     private inner class BannerRowAdapter : Adapter<ViewHolder>() {
@@ -107,7 +107,7 @@ class ThemeBannerView(context: Context, attributeSet: AttributeSet?) : FrameLayo
             val imageView1 = holder.itemView.findViewById<ImageView>(R.id.imageView1)
             val textView1 = holder.itemView.findViewById<TextView>(R.id.textView1)
             // Single uses largePic, dual middlePic, rows smallPic.
-            imageView1.loadCornerRadius(banner.largePic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
+            imageView1.loadCorner(banner.largePic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
             textView1.text = banner.description
             // The whole item is clickable here; in the dual and row layouts only the images are.
             holder.itemView.setOnClickListener {
@@ -134,14 +134,14 @@ class ThemeBannerView(context: Context, attributeSet: AttributeSet?) : FrameLayo
             val banner1 = banners[0]
             val banner2 = banners[1]
             itemView.findViewById<ImageView>(R.id.imageView1).also { imageView ->
-                imageView.loadCornerRadius(banner1.middlePic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
+                imageView.loadCorner(banner1.middlePic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
                 itemView.findViewById<TextView>(R.id.textView1).text = banner1.description
                 imageView.setOnClickListener {
                     onBannerClickedListener?.accept(banner1)
                 }
             }
             itemView.findViewById<ImageView>(R.id.imageView2).also { imageView ->
-                imageView.loadCornerRadius(banner2.middlePic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
+                imageView.loadCorner(banner2.middlePic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
                 itemView.findViewById<TextView>(R.id.textView2).text = banner2.description
                 imageView.setOnClickListener {
                     onBannerClickedListener?.accept(banner2)
@@ -176,7 +176,7 @@ class ThemeBannerView(context: Context, attributeSet: AttributeSet?) : FrameLayo
                 if (info != null) {
                     firstImage.visibility = View.VISIBLE
                     firstText.visibility = View.VISIBLE
-                    firstImage.loadCornerRadius(info.smallPic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
+                    firstImage.loadCorner(info.smallPic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
                     firstText.text = info.description
                     firstImage.setOnClickListener {
                         onBannerClickedListener?.accept(info)
@@ -190,7 +190,7 @@ class ThemeBannerView(context: Context, attributeSet: AttributeSet?) : FrameLayo
                 if (info != null) {
                     secondImage.visibility = View.VISIBLE
                     secondText.visibility = View.VISIBLE
-                    secondImage.loadCornerRadius(info.smallPic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
+                    secondImage.loadCorner(info.smallPic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
                     secondText.text = info.description
                     secondImage.setOnClickListener {
                         onBannerClickedListener?.accept(info)
@@ -204,7 +204,7 @@ class ThemeBannerView(context: Context, attributeSet: AttributeSet?) : FrameLayo
                 if (info != null) {
                     thirdImage.visibility = View.VISIBLE
                     thirdText.visibility = View.VISIBLE
-                    thirdImage.loadCornerRadius(info.smallPic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
+                    thirdImage.loadCorner(info.smallPic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
                     thirdText.text = info.description
                     thirdImage.setOnClickListener {
                         onBannerClickedListener?.accept(info)
@@ -218,7 +218,7 @@ class ThemeBannerView(context: Context, attributeSet: AttributeSet?) : FrameLayo
                 if (info != null) {
                     fourthImage.visibility = View.VISIBLE
                     fourthText.visibility = View.VISIBLE
-                    fourthImage.loadCornerRadius(info.smallPic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
+                    fourthImage.loadCorner(info.smallPic, resources.getDimensionPixelOffset(R.dimen.sw_8dp))
                     fourthText.text = info.description
                     fourthImage.setOnClickListener {
                         onBannerClickedListener?.accept(info)

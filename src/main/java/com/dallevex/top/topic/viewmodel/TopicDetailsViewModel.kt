@@ -15,8 +15,8 @@ import com.duowan.topplayer.TopicInfo
 import com.duowan.topplayer.TopicReq
 import com.duowan.topplayer.TopicRsp
 import com.duowan.topplayer.api.UI
-import com.dallevex.core.util.AutoDisposeUtils
 import com.dallevex.core.util.RxUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.user.UserManager
@@ -64,7 +64,7 @@ class TopicDetailsViewModel(application: Application) : AndroidViewModel(applica
 
             NS.get(UI::class.java).getTopic(req)
                 .compose<TopicRsp>(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe(Consumer<TopicRsp> { rsp ->
                     KLog.info(TAG, "topic details rsp  is  $rsp")
                     // followState is set before topicInfo, so the observer writes relation onto
@@ -96,7 +96,7 @@ class TopicDetailsViewModel(application: Application) : AndroidViewModel(applica
 
             NS.get(UI::class.java).followTopic(req)
                 .compose<FollowTopicRsp>(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe(Consumer<FollowTopicRsp> { rsp ->
                     KLog.info(TAG, "follow topic rsp  is  $rsp")
                     // Codes 0 and 2 both keep the requested state; any other code, or a failed

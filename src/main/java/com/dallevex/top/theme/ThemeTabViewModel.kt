@@ -16,10 +16,10 @@ import com.dallevex.top.user.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ThemeTabFragmentVM : ViewModel() {
+class ThemeTabViewModel : ViewModel() {
 
     companion object {
-        private const val TAG = "ThemeTabFragmentVM"
+        private const val TAG = "ThemeTabViewModel"
     }
 
     val errorMessage = MutableLiveData<String>()

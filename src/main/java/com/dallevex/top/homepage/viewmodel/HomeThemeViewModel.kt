@@ -18,19 +18,19 @@ import com.dallevex.top.user.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HomeThemeFragmentVM : ViewModel() {
+class HomeThemeViewModel : ViewModel() {
 
-    val bannerList = MutableLiveData<ArrayList<BannerInfo>?>()
-    val errorMessage = MutableLiveData<String?>()
+    val bannerList = MutableLiveData<ArrayList<BannerInfo>>()
+    val errorMessage = MutableLiveData<String>()
 
     //一级标签
-    val level1Tags = MutableLiveData<ArrayList<ThemeConfigTagInfo>?>()
-    val secondLevelTags = MutableLiveData<ArrayList<ThemeConfigTagInfo>?>()
+    val level1Tags = MutableLiveData<ArrayList<ThemeConfigTagInfo>>()
+    val secondLevelTags = MutableLiveData<ArrayList<ThemeConfigTagInfo>>()
 
     // 用于图标条展示和记录（选中标签不在列表中时，列表满10个则替换末位）
-    val topTags = MutableLiveData<ArrayList<ThemeConfigTagInfo>?>()
-    val selectedTag = MutableLiveData<ThemeConfigTagInfo?>()
-    val defaultTag = MutableLiveData<ThemeConfigTagInfo?>()
+    val topTags = MutableLiveData<ArrayList<ThemeConfigTagInfo>>()
+    val selectedTag = MutableLiveData<ThemeConfigTagInfo>()
+    val defaultTag = MutableLiveData<ThemeConfigTagInfo>()
 
     fun fetchBanner() {
         viewModelScope.safeLaunch {
@@ -47,7 +47,7 @@ class HomeThemeFragmentVM : ViewModel() {
                 bannerList.value = rsp.banners
             }
             onError = {
-                KLog.error("HomeThemeFragmentVM", "fetchBanner", it)
+                KLog.error("HomeThemeViewModel", "fetchBanner", it)
             }
         }
     }
@@ -197,7 +197,7 @@ class HomeThemeFragmentVM : ViewModel() {
             }
             // The previous tag lists are kept on failure; only errorMessage changes.
             onError = {
-                KLog.error("HomeThemeFragmentVM", "getThemeTagList level $level", it)
+                KLog.error("HomeThemeViewModel", "getThemeTagList level $level", it)
                 errorMessage.value = ""
             }
         }
