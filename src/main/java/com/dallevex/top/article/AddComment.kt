@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * onError.
  */
 class AddComment constructor(
-    private val viewModel: DetailViewModel,
+    private val viewModel: CommentViewModel,
     private val text: String
 ) : (CoroutineCallback) -> Unit {
 
@@ -37,9 +37,10 @@ class AddComment constructor(
                 }
 
                 // replying to a comment makes this a second level comment
-                viewModel.replyState.target?.let {
+                viewModel.replyState.targetComment?.let {
                     req.comLevel = 2
-                    req.lTopCommId = it.lTopCommId
+                    // a top-level target starts the thread, so its own id is the top comment id
+                    req.lTopCommId = if (it.lTopCommId > 0) it.lTopCommId else it.lCommentId
                     req.lReplyToComId = it.lCommentId
                     req.lReplyToUid = it.lUid
                 }
@@ -63,15 +64,13 @@ class AddComment constructor(
                 // no comment changes no list.
                 rsp.tComment?.let {
                     viewModel.selectedComment.postValue(null)
-                    // This reads replyState.target and isFlagged. It must run before the reset
+                    // This reads replyState.targetComment and focused. It must run before the reset
                     // below clears them.
-                    DetailViewModel.insertCommentOf(
-                        viewModel,
-                        viewModel.replyState.isFlagged,
-                        DetailViewModel.fillCommentInfoOf(
-                            viewModel,
+                    viewModel.insertComment(
+                        viewModel.replyState.focused,
+                        viewModel.fillCommentInfo(
                             it,
-                            viewModel.replyState.target,
+                            viewModel.replyState.targetComment,
                             req,
                             rsp
                         )
@@ -81,12 +80,13 @@ class AddComment constructor(
                 // A reply clears the reply draft and drops the target. A top-level comment clears
                 // only the main text.
                 viewModel.replyState.apply {
-                    target?.let {
-                        replyText = ""
-                        isFlagged = false
-                        target = null
+                    targetComment?.let {
+                        hintText = ""
+                        focused = false
+                        visible = false
+                        targetComment = null
                     } ?: let {
-                        text = ""
+                        draftText = ""
                     }
                 }
             }
@@ -95,7 +95,7 @@ class AddComment constructor(
             KLog.error("addComment", t)
             // handle returns false when it did not take the error. Code 201 gets its own warning,
             // and other handled codes get the generic failure text.
-            WupErrorHandler.handle(t) { code, _ ->
+            WupErrorHandler.handleWupError(t) { code, _ ->
                 when (code) {
                     201 -> {
                         viewModel.replyTarget.postValue("你发送的内容含有违规字符噢！")

@@ -7,7 +7,7 @@ import com.dallevex.mtp.hyns.NS
 import com.dallevex.top.user.UserManager
 
 internal class CommentBatchLambda(
-    private val viewModel: DetailViewModel,
+    private val viewModel: CommentViewModel,
     private val commentIdArray: LongArray,
     private val momentId: String,
 ) : Function1<CoroutineCallback, Unit> {
@@ -28,7 +28,7 @@ internal class CommentBatchLambda(
                 this.momid = momentId
             }
             val rsp = NS.get(UI::class.java).getCommentBatch(req).blockingSingle()
-            viewModel.threadRepliesOf(rsp.vComment)
+            viewModel.threadReplies(rsp.vComment)
             viewModel.loadingFlag.postValue(true)
         }
 

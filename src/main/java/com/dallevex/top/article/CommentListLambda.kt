@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class CommentListLambda(
-    private val viewModel: DetailViewModel,
+    private val viewModel: CommentViewModel,
     private val momentId: String,
     private val level: Int,
     private val parentId: Long?,
@@ -32,13 +32,13 @@ internal class CommentListLambda(
                     req.lParentId = this
                 }
                 // The seed comes from the view model, which decides which page is fetched.
-                req.lSeed = viewModel.getTopSeed()
+                req.lSeed = viewModel.topSeed
 
                 val rsp = NS.get(UI::class.java).getCommentList(req).blockingSingle()
-                viewModel.appendHotPageOf(rsp)
+                viewModel.appendNormalPage(rsp)
                 // The top loading state is cleared both here and in onError, so it never stays set
                 // after a request ends.
-                viewModel.isLoadingTopOf(false)
+                viewModel.loadingTop = false
             }
         }
 
@@ -46,7 +46,7 @@ internal class CommentListLambda(
         receiver.onError = {
             KLog.error("getCommentList", it.message)
             viewModel.inputText.postValue(BaseApp.getInstance().getString(R.string.get_comment_list_failed))
-            viewModel.isLoadingTopOf(false)
+            viewModel.loadingTop = false
         }
     }
 }

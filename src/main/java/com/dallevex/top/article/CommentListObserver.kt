@@ -28,24 +28,24 @@ class CommentListObserver(private val activity: DetailActivity) : Observer<Array
                 // The diff runs on a background dispatcher, and the adapter is updated back on
                 // Main.
                 val result = async(Dispatchers.Default) {
-                    DiffUtil.calculateDiff(MomentDiffCallback(activity.commentAdapter.a(), list), true)
+                    DiffUtil.calculateDiff(MomentDiffCallback(activity.commentAdapter.items, list), true)
 
                 }
                 // The diff reads the adapter's old contents, so they must not be replaced until it
                 // has been computed.
                 result.await().dispatchUpdatesTo(activity.commentAdapter as RecyclerView.Adapter<*>);
-                (activity.commentAdapter.a() as ArrayList<Any>).apply {
+                (activity.commentAdapter.items as ArrayList<Any>).apply {
                     clear()
                     addAll(list)
                 }
 
                 // This only applies when the first expand flag is false and a non-negative
                 // position is stored. The true case is handled by GodCommentListObserver.
-                if (!activity.viewModel.getExpandState().first && activity.viewModel.getExpandState().second > -1) {
+                if (!activity.viewModel.expandState.first && activity.viewModel.expandState.second > -1) {
                     // Posted so the scroll runs after the view has laid out the updated list.
                     activity.mBinding.scrollLayout.post {
-                        activity.mBinding.scrollLayout.a(activity.mBinding.commentRecyclerView as View)
-                        activity.mBinding.commentRecyclerView.scrollToPosition(activity.viewModel.getExpandState().second)
+                        activity.mBinding.scrollLayout.scrollToChild(activity.mBinding.commentRecyclerView)
+                        activity.mBinding.commentRecyclerView.scrollToPosition(activity.viewModel.expandState.second)
                     }
                 }
 
@@ -61,7 +61,7 @@ class CommentListObserver(private val activity: DetailActivity) : Observer<Array
         if (activity.scrollToComment && activity.mBinding.godCommentLayout.visibility == View.GONE) {
             activity.scrollToComment = false
             activity.mBinding.commentRecyclerView.post {
-                activity.mBinding.scrollLayout.a(activity.mBinding.commentHeader as View)
+                activity.mBinding.scrollLayout.scrollToChild(activity.mBinding.commentLayout)
             }
         }
 

@@ -20,15 +20,15 @@ class CommentScrollRunnable(val observer: MomentObserver, val info: TopMomentInf
             // Missing extras default to -1. A positive reply id loads only that comment target;
             // otherwise the normal and top lists load.
             if (replyCommentId > 0) {
-                getViewModel(observer.activity).loadCommentTarget(
-                    info,
+                getViewModel(observer.activity).deleteComments(
+                    info.sMomid,
                     commentId,
                     parentCommentId,
                     replyCommentId
                 )
             } else {
-                getViewModel(observer.activity).loadNormalCommentsFor(info)
-                getViewModel(observer.activity).loadTopCommentsFor(info)
+                getViewModel(observer.activity).loadNormalComments(info.sMomid)
+                getViewModel(observer.activity).loadTopComments(info.sMomid)
             }
         }
 
@@ -36,10 +36,10 @@ class CommentScrollRunnable(val observer: MomentObserver, val info: TopMomentInf
             // Comment and share clicks are bound only here, once MomentObserver.render's delayed
             // post runs.
             getBinding(observer.activity)
-                .commentButton
+                .commentTextView
                 .setOnClickListener(CommentClickListener(this@CommentScrollRunnable))
             getBinding(observer.activity)
-                .shareButton
+                .shareTextView
                 .setOnClickListener(ShareClickListener(this@CommentScrollRunnable))
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Removes the current user's like from a comment, then updates the local copy with 0.
  */
 class DelFavorComment constructor(
-    private val viewModel: DetailViewModel,
+    private val viewModel: CommentViewModel,
     private val momentId: String,
     private val commentId: Long,
     private val topCommId: Long?,
@@ -38,21 +38,18 @@ class DelFavorComment constructor(
                 KLog.info("delFavorComment", rsp.sMessage)
 
                 // no top comment id when the comment is the top comment itself
-                DetailViewModel.applyLikeLocallyOf(
-                    viewModel,
+                viewModel.applyLikeLocally(
                     if (topCommId != null && topCommId == commentId) null else topCommId,
                     commentId,
                     isGodComment,
                     0
                 )?.let {
-                    // Posting the same list value again makes observers redraw. God comments live
-                    // in tags, and the rest live in normalComments.
-                    if (it.first > 0) {
-                        if (isGodComment) {
-                            viewModel.tags.postValue(viewModel.tags.value)
-                        } else {
-                            viewModel.normalComments.postValue(viewModel.normalComments.value)
-                        }
+                    // Posting the same list value again makes observers redraw the list whose copy
+                    // was updated: a like in the god list updates normalComments, and the reverse.
+                    if (isGodComment) {
+                        viewModel.normalComments.postValue(viewModel.normalComments.value)
+                    } else {
+                        viewModel.hotComments.postValue(viewModel.hotComments.value)
                     }
                 }
             }

@@ -62,11 +62,9 @@ class DetailInputDialog : BaseDialogFragment() {
         editorActionListener = null
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_fragment_details_input
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_details_input
 
-    override val position: Int
-        get() = 2
+    override fun getPosition(): Int = 2
 
     override fun initViews() {
         var isDarkStyle = false

@@ -18,7 +18,7 @@ import com.dallevex.core.util.loadCenter
 import com.dallevex.core.view.AspectFrameLayout
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
-import com.dallevex.top.databinding.LayoutDetailsVideoViewBinding
+import com.dallevex.top.databinding.VideoPlayerBaseBinding
 import com.dallevex.top.util.VideoUrlResolver
 import com.dallevex.vod_player.videoplayer.player.Controller
 import com.dallevex.vod_player.videoplayer.player.VideoView
@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 class DetailsVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyle: Int = 0) :
     AspectFrameLayout(context, attrs, defStyle) {
 
-    private val binding: LayoutDetailsVideoViewBinding = DataBindingUtil.inflate(
+    private val binding: VideoPlayerBaseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.layout_details_video_view, this, true
     )
     private var isFullScreen = false
@@ -173,12 +173,12 @@ class DetailsVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun exitFullScreen() {
         // Passes a fixed full-screen flag instead of rechecking the ratio, so callers see false
         // even if the two ratios happened to be equal.
-        super.setAspectRatio(maxScrollRatio)
+        aspectRatio = maxScrollRatio
         fullScreenCallback?.invoke((widthScreen / aspectRatio).toInt(), false, 0)
     }
 
     fun enterFullScreen() {
-        super.setAspectRatio(fullScreenRatio)
+        aspectRatio = fullScreenRatio
         fullScreenCallback?.invoke((widthScreen / aspectRatio).toInt(), true, 0)
     }
 
@@ -274,7 +274,7 @@ class DetailsVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
         videoView.release()
         videoView.setScreenScaleType(0)
         videoView.setVid(videoInfo.lVid.toString())
-        videoView.url = VideoUrlResolver.resolve(videoInfo)
+        videoView.url = VideoUrlResolver.getPlaybackUrl(videoInfo)
         KLog.info(TAG, "url = ${videoView.url}")
 
         videoView.addOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {

@@ -20,9 +20,9 @@ class DislikeClickListener(
                 // The button shows selected at once when the moment was not yet disliked (booed ==
                 // 0).
                 it.mBinding.unlikeTextView.isSelected = info.booed == 0
-                it.viewModel.toggleUnlike(info, info.booed)
+                it.viewModel.toggleUnlike(info.sMomid, info.booed)
 
-                NotificationPrompts.showNotificationTips(it, R.string.open_notification_recevice_tips1)
+                NotificationPrompts.showNotificationDialog(it, R.string.open_notification_recevice_tips1)
             }
         }
     }

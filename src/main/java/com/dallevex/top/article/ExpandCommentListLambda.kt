@@ -17,12 +17,12 @@ import kotlinx.coroutines.withContext
  * insertIndex.
  */
 internal class ExpandCommentListLambda(
-    private val viewModel: DetailViewModel,
+    private val viewModel: CommentViewModel,
     private val momentId: String,
     private val topCommId: Long,
     private val seed: Long,
     private val isGodComment: Boolean,
-    private val parentComment: TopCommentInfo?,
+    private val parentComment: TopCommentInfo,
     private val insertIndex: Int,
 ) : Function1<CoroutineCallback, Unit> {
 
@@ -40,13 +40,13 @@ internal class ExpandCommentListLambda(
                 KLog.info("getExpandCommentList", "input seed: $seed")
                 val rsp = NS.get(UI::class.java).getCommentList(req).blockingSingle()
                 // The last argument is true only when the seed is 0.
-                viewModel.applyExpandPageOf(isGodComment, parentComment, rsp, insertIndex, seed == 0L)
+                viewModel.applyExpandPage(isGodComment, parentComment, rsp, insertIndex, seed == 0L)
                 // isGodComment picks which loading state to clear; onError makes the same choice,
                 // so the flag is cleared whichever way the request ends.
                 if (isGodComment) {
-                    viewModel.isLoadingTopOf(false)
+                    viewModel.loadingTop = false
                 } else {
-                    viewModel.isLoadingNormalOf(false)
+                    viewModel.loadingNormal = false
                 }
             }
         }
@@ -56,9 +56,9 @@ internal class ExpandCommentListLambda(
             KLog.error("getCommentList", it.message)
             viewModel.replyText.postValue(BaseApp.getInstance().getString(R.string.get_comment_list_failed))
             if (isGodComment) {
-                viewModel.isLoadingTopOf(false)
+                viewModel.loadingTop = false
             } else {
-                viewModel.isLoadingNormalOf(false)
+                viewModel.loadingNormal = false
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * view model, and onError posts a network-error string to momentId.
  */
 internal class FetchDataLambda(
-    private val viewModel: DetailViewModel,
+    private val viewModel: CommentViewModel,
     private val momentId: String,
 ) : Function1<CoroutineCallback, Unit> {
 
@@ -60,7 +60,7 @@ internal class FetchDataLambda(
                         // A missing theme info counts as no relation
                         themeAndTabInfo?.let {
                             // Only a relation of exactly 1 sets this to true.
-                            isRelationOf = it.themeInfo?.relation == 1
+                            relationState.postValue(it.themeInfo?.relation == 1)
                         }
                     }
                 }

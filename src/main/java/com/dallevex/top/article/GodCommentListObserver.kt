@@ -33,21 +33,21 @@ class GodCommentListObserver(private val activity: DetailActivity) : Observer<Ar
                 // The diff runs on a background dispatcher against the adapter's current contents,
                 // then is applied on Main before those contents are replaced.
                 val result = async(Dispatchers.Default) {
-                    DiffUtil.calculateDiff(MomentDiffCallback(activity.godCommentAdapter.a(), list), true)
+                    DiffUtil.calculateDiff(MomentDiffCallback(activity.godCommentAdapter.items, list), true)
 
                 }
                 result.await().dispatchUpdatesTo(activity.godCommentAdapter as RecyclerView.Adapter<*>);
-                (activity.godCommentAdapter.a() as ArrayList<Any>).apply {
+                (activity.godCommentAdapter.items as ArrayList<Any>).apply {
                     clear()
                     addAll(list)
                 }
 
                 // This only applies when the first expand flag is true and a non-negative position
                 // is stored, the opposite case from CommentListObserver.
-                if (activity.viewModel.getExpandState().first && activity.viewModel.getExpandState().second > -1) {
+                if (activity.viewModel.expandState.first && activity.viewModel.expandState.second > -1) {
                     activity.mBinding.scrollLayout.post {
-                        activity.mBinding.scrollLayout.a(activity.mBinding.godCommentRecyclerView as View)
-                        activity.mBinding.commentRecyclerView.scrollToPosition(activity.viewModel.getExpandState().second)
+                        activity.mBinding.scrollLayout.scrollToChild(activity.mBinding.godCommentRecyclerView)
+                        activity.mBinding.godCommentRecyclerView.scrollToPosition(activity.viewModel.expandState.second)
                     }
                 }
 
@@ -55,7 +55,7 @@ class GodCommentListObserver(private val activity: DetailActivity) : Observer<Ar
                 if (activity.scrollToComment) {
                     activity.scrollToComment = false
                     activity.mBinding.godCommentRecyclerView.post {
-                        activity.mBinding.scrollLayout.a(activity.mBinding.godCommentLayout as View)
+                        activity.mBinding.scrollLayout.scrollToChild(activity.mBinding.godCommentLayout)
                     }
                 }
 

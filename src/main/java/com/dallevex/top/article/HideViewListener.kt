@@ -7,6 +7,6 @@ import android.view.View
 class HideViewListener(val view: View, val observer: MomentObserver) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         // Drops the faded skeleton from the container once its fade-out ends.
-        getBinding(observer.activity).containerLayout.removeView(view)
+        getBinding(observer.activity).rootLayout.removeView(view)
     }
 }

@@ -31,8 +31,8 @@ class LikeClickListener(
                 // The button shows selected at once when the moment was not yet liked (thumded ==
                 // 0).
                 it.mBinding.likeTextView.isSelected = info.thumded == 0
-                it.viewModel.toggleLike(info, info.thumded)
-                NotificationPrompts.showNotificationTips(it, R.string.open_notification_recevice_tips1)
+                it.viewModel.toggleLikeWithError(info.sMomid, info.thumded)
+                NotificationPrompts.showNotificationDialog(it, R.string.open_notification_recevice_tips1)
             }
         }
 

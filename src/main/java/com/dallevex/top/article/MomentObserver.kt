@@ -19,7 +19,7 @@ class MomentObserver(val activity: DetailActivity, val tag: String) : Observer<A
         // The skeleton reference is cleared first, so only the first render cross-fades. The
         // skeleton fades out while the root fades in, both over 500 ms.
         getSkeletonView(activity)?.run {
-            getBinding(activity).rootView.visibility = View.VISIBLE
+            getBinding(activity).headerContainer.visibility = View.VISIBLE
             setSkeletonView(activity, null)
             this
                 .animate()
@@ -29,10 +29,10 @@ class MomentObserver(val activity: DetailActivity, val tag: String) : Observer<A
                 .start()
 
             getBinding(activity)
-                .rootView
+                .headerContainer
                 .alpha = 0f
             getBinding(activity)
-                .rootView
+                .headerContainer
                 .animate()
                 .alpha(1f)
                 .setDuration(500L)
@@ -119,8 +119,8 @@ class MomentObserver(val activity: DetailActivity, val tag: String) : Observer<A
         if (info.momState != 1) {
             getBinding(activity).inputLayout.visibility = View.GONE
         }
-        getBinding(activity).likeButton.setOnClickListener(LikeClickListener(this, info))
-        getBinding(activity).dislikeButton.setOnClickListener(DislikeClickListener(this, info))
+        getBinding(activity).likeTextView.setOnClickListener(LikeClickListener(this, info))
+        getBinding(activity).unlikeTextView.setOnClickListener(DislikeClickListener(this, info))
         // Comment loading and button binding run 300 ms after the content is set. Every render
         // posts another runnable.
         getBinding(activity).richView.postDelayed(CommentScrollRunnable(this, info), 300L)

@@ -32,7 +32,6 @@ class ShareClickListener(val runnable: CommentScrollRunnable) : View.OnClickList
             // The shared link is the post URL prefix plus the observer's tag. The dialog's
             // fragment tag is the class simple name.
             ThirdShareDialog
-                .factory
                 .create(
                     "${ShareUrls.postUrl}${runnable.observer.tag}",
                     this.title,

@@ -15,7 +15,7 @@ import com.duowan.topplayer.TagInfo
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 import com.dallevex.top.databinding.BaseEditorItemBinding
 import com.dallevex.top.databinding.BaseToolbarListBinding
@@ -37,11 +37,11 @@ class ChooseTagActivity : BaseDataBindingActivity<BaseToolbarListBinding>() {
     override fun getLayoutId() = R.layout.editor_choose_tag_activity
 
     override fun initViews(savedInstanceState: Bundle?) {
-        mBinding.toolbar.navImageView?.setOnClickListener {
+        binding.toolbar.navImageView?.setOnClickListener {
             finish()
         }
-        mBinding.toolbar.menuTextView?.setOnClickListener {
-            viewModel.selectedTags?.let { list ->
+        binding.toolbar.menuTextView?.setOnClickListener {
+            viewModel.getSelectedTags()?.let { list ->
                 var ids = ""
                 list.forEachIndexed { index, it ->
                     ids += it.id
@@ -49,7 +49,7 @@ class ChooseTagActivity : BaseDataBindingActivity<BaseToolbarListBinding>() {
                 UmengEvent.USR_SELECT_LABEL_EDITTOPIC.report("ID", ids, "number", list.size)
             }
             Intent()
-                .putParcelableArrayListExtra("tag_list_extra", viewModel.selectedTags)
+                .putParcelableArrayListExtra("tag_list_extra", viewModel.getSelectedTags())
                 .also {
                     setResult(Activity.RESULT_OK, it)
                 }
@@ -57,22 +57,22 @@ class ChooseTagActivity : BaseDataBindingActivity<BaseToolbarListBinding>() {
         }
 
         viewModel.fetchData()
-        viewModel.tagList.observe(this) { list ->
+        viewModel.getTagList().observe(this) { list ->
             // Preselect the tags passed in by the caller, only once
             val tags = intent.getParcelableArrayListExtra<TagInfo>("tag_list_extra")
             if (!tags.isNullOrEmpty()) {
                 list.forEach { tagBean ->
-                    tagBean.selected.set(isSelected(tags, tagBean))
+                    tagBean.checked.set(isSelected(tags, tagBean))
                 }
                 // Removing the extra means preselection only runs on the first list emission, so
                 // later emissions keep the user's current choices.
                 intent.removeExtra("tag_list_extra")
             }
-            mBinding.recyclerView.run {
+            binding.recyclerView.run {
                 // Ignores the flag and tag, and only publishes the new selected count for the
                 // header text.
                 val func = { _: Boolean, _: TagItem, currentSelectNum: Int ->
-                    viewModel.selectedIndex.value = currentSelectNum
+                    viewModel.getSelectedIndex().value = currentSelectNum
                 }
                 // Later emissions only refresh the existing adapter instead of creating a new one.
                 if (adapter != null) {
@@ -84,12 +84,12 @@ class ChooseTagActivity : BaseDataBindingActivity<BaseToolbarListBinding>() {
             }
 
         }
-        viewModel.errorMessage.observe(this, SilentStringObserver)
+        viewModel.getErrorMessage().observe(this, SilentStringObserver)
 
 
-        viewModel.selectedIndex.observe(this) {
+        viewModel.getSelectedIndex().observe(this) {
             // The format arguments are MAX_TAG, the current count, then MAX_TAG again.
-            mBinding.tagsTextView.text = getString(R.string.max_choose_tag, MAX_TAG, it, MAX_TAG)
+            binding.tagsTextView.text = getString(R.string.max_choose_tag, MAX_TAG, it, MAX_TAG)
         }
     }
 
@@ -119,7 +119,7 @@ class ChooseTagActivity : BaseDataBindingActivity<BaseToolbarListBinding>() {
 
         fun countSelected(): Int {
             // Throws if any tag's selected value is null.
-            return tags.count { tag -> tag.selected.get()!! }
+            return tags.count { tag -> tag.checked.get()!! }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TagViewHolder(
@@ -148,12 +148,12 @@ class ChooseTagActivity : BaseDataBindingActivity<BaseToolbarListBinding>() {
                     // count after the change. For example, with 2 selected, selecting another
                     // reports 3.
                     val selectedSize = countSelected()
-                    selected.get()?.let {
+                    checked.get()?.let {
                         if (!it) {
                             // Selecting is refused with a toast once MAX_TAG (3) tags are chosen.
                             // Deselecting is always allowed.
                             if (selectedSize < MAX_TAG) {
-                                selected.set(true)
+                                checked.set(true)
                                 onItemClick.invoke(true, this, selectedSize + 1)
                             } else {
                                 ToastUtils.showToast(
@@ -165,7 +165,7 @@ class ChooseTagActivity : BaseDataBindingActivity<BaseToolbarListBinding>() {
                                 )
                             }
                         } else {
-                            selected.set(false)
+                            checked.set(false)
                             onItemClick.invoke(false, this, selectedSize - 1)
                         }
                     }
@@ -175,7 +175,7 @@ class ChooseTagActivity : BaseDataBindingActivity<BaseToolbarListBinding>() {
             fun bind(tag: TagItem) {
                 binding.item = tag
                 binding.imageView.run {
-                    loadCornerRadius(tag.tagInfo.icon, itemView.resources.getDimensionPixelOffset(R.dimen.sw_4dp))
+                    loadCorner(tag.tagInfo.icon, itemView.resources.getDimensionPixelOffset(R.dimen.sw_4dp))
                 }
                 binding.textView.text = tag.tagInfo.tagName
                 binding.root.setOnClickListener(clickListener)

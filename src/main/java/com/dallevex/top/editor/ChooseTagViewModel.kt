@@ -37,7 +37,7 @@ class ChooseTagViewModel: ViewModel() {
     }
 
     fun fetchData() {
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             this.block = {
                 withContext(Dispatchers.IO) {
                     val request = TagNavReq()
@@ -73,7 +73,7 @@ class ChooseTagViewModel: ViewModel() {
             val result = ArrayList<TagInfo>()
             for (tagBean in it) {
                 // Throws if a tag's selected value is null.
-                if (tagBean.selected.get()!!) {
+                if (tagBean.checked.get()!!) {
                     result.add(tagBean.tagInfo)
                 }
             }

@@ -57,20 +57,19 @@ class ChooseTopicActivity: BaseDataBindingActivity<RecyclerToolbarBinding>() {
     }
     private val isStartForResult: Boolean
         get() = startForResult
-    override val loadingView: View
-        get() = initStateView()
+    override fun getLoadingView(): View = initStateView()
     protected fun initStateView(): RecyclerView {
-        return mBinding.recyclerView
+        return binding.recyclerView
     }
     override fun initViews(savedInstanceState: Bundle?) {
-        mBinding.toolbar.navImageView?.setImageResource(if (isStartForResult) R.drawable.icon_nav_close else R.drawable.icon_nav_back)
-        mBinding.toolbar.titleTextView?.setText(if (isStartForResult) R.string.choose_topic else R.string.all_topic)
-        mBinding.toolbar.navImageView?.setOnClickListener { finish() }
+        binding.toolbar.navImageView?.setImageResource(if (isStartForResult) R.drawable.icon_nav_close else R.drawable.icon_nav_back)
+        binding.toolbar.titleTextView?.setText(if (isStartForResult) R.string.choose_topic else R.string.all_topic)
+        binding.toolbar.navImageView?.setOnClickListener { finish() }
         viewModel.loadTopics()
         // The first emission creates the adapter; later ones swap in the new list and redraw
         // everything.
-        viewModel.getTopics().observe(this, Observer { topicItems ->
-            val adapter = mBinding.recyclerView.adapter
+        viewModel.topics.observe(this, Observer { topicItems ->
+            val adapter = binding.recyclerView.adapter
             if (adapter != null) {
                 val topicAdapter = adapter as MyAdapter
                 topicAdapter.items = topicItems
@@ -78,7 +77,7 @@ class ChooseTopicActivity: BaseDataBindingActivity<RecyclerToolbarBinding>() {
                 topicAdapter.setShowLoading(viewModel.topicSeed != -2L)
                 adapter.notifyDataSetChanged()
             } else {
-                mBinding.recyclerView.adapter = MyAdapter(topicItems, { topicInfo ->
+                binding.recyclerView.adapter = MyAdapter(topicItems, { topicInfo ->
                     if (isStartForResult) {
                         UmengEvent.USR_SELECT_TOPIC_EDITTOPIC.report("ID", topicInfo.id)
                         val intent =
@@ -93,7 +92,7 @@ class ChooseTopicActivity: BaseDataBindingActivity<RecyclerToolbarBinding>() {
                     if (viewModel.topicSeed != -2L) {
                         // The footer can be bound again while a page is still loading; this guard
                         // stops a second request.
-                        if (!viewModel.isLoading) {
+                        if (!viewModel.loading) {
                             viewModel.loadTopics()
                         }
                     }
@@ -102,7 +101,7 @@ class ChooseTopicActivity: BaseDataBindingActivity<RecyclerToolbarBinding>() {
                 }
             }
         })
-        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
             }

@@ -52,28 +52,24 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
     }
     private var publishEnabled = false
 
-    override fun getCustomView(): View {
-        return mBinding.root
-    }
-
     override fun initViews(savedInstanceState: Bundle?) {
         UmengEvent.SYS_SHOW_PUBLISH.report("from", intent.getStringExtra("from"))
 
         // The button stays disabled until a title or content change runs updatePublishButton.
-        mBinding.postTextView.isEnabled = false
-        mBinding.navImageView.setOnClickListener { onBackPressed() }
-        mBinding.richEditor.setEditorFontColor(resources.getColor(R.color.textColorA))
+        binding.postTextView.isEnabled = false
+        binding.navImageView.setOnClickListener { onBackPressed() }
+        binding.richEditor.setEditorFontColor(resources.getColor(R.color.textColorA))
 
         val contentFontSize = resources.getDimension(R.dimen.sw_16sp)
         // The dimension is in pixels but the editor takes dp; for example, 48px at density 3 gives
         // 16.
-        mBinding.richEditor.editorFontSize = DimenUtils.pxToDp(this, contentFontSize)
-        mBinding.richEditor.setPlaceholder(getString(R.string.enter_post_content))
+        binding.richEditor.editorFontSize = DimenUtils.pxToDp(this, contentFontSize)
+        binding.richEditor.setPlaceholder(getString(R.string.enter_post_content))
 
         viewModel.statusMessage.observe(this) { content ->
             if (content != null) {
-                mBinding.richEditor.html = content
-                mBinding.titleEdit.setText(viewModel.editorContent)
+                binding.richEditor.html = content
+                binding.titleEdit.setText(viewModel.editorContent)
             }
         }
 
@@ -97,9 +93,9 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
             if (moment.tAttachment.vListData.vVideo.isNotEmpty()) {
                 val video = moment.tAttachment.vListData.vVideo[0]
                 viewModel.videoId.value = video.lVid
-                mBinding.uploadLayout.visibility = View.VISIBLE
-                mBinding.uploadImageView.loadCenterCrop(video.sCover)
-                mBinding.uploadCancelImageView.visibility = View.VISIBLE
+                binding.uploadLayout.visibility = View.VISIBLE
+                binding.uploadImageView.loadCenterCrop(video.sCover)
+                binding.uploadCancelImageView.visibility = View.VISIBLE
             }
         }
         viewModel.fetchError.observe(this) {
@@ -113,23 +109,23 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
         }
 
         // Undo and redo start off and are only re-evaluated after the first content change.
-        mBinding.actionUndo.isSelected = false
-        mBinding.actionUndo.isClickable = false
-        mBinding.actionRedo.isSelected = false
-        mBinding.actionRedo.isClickable = false
+        binding.actionUndo.isSelected = false
+        binding.actionUndo.isClickable = false
+        binding.actionRedo.isSelected = false
+        binding.actionRedo.isClickable = false
 
         setupListeners()
 
         // 监听键盘状态
         observeKeyboardState()
 
-        mBinding.hideKeyboardButton.setOnClickListener {
+        binding.hideKeyboardButton.setOnClickListener {
             ScreenUtils.hideKeyboard(this)
         }
     }
 
     private fun setupListeners() {
-        mBinding.titleEdit.addTextChangedListener(object : TextWatcher {
+        binding.titleEdit.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
@@ -138,77 +134,77 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
-                    updatePublishButton(it, mBinding.richEditor.html)
+                    updatePublishButton(it, binding.richEditor.html)
                 }
             }
 
         })
-        mBinding.titleEdit.requestFocus()
+        binding.titleEdit.requestFocus()
 
         viewModel.topic.observe(this) {
-            mBinding.topicTextView.text = it.topicName
+            binding.topicTextView.text = it.topicName
         }
         viewModel.theme.observe(this) {
-            mBinding.themeTextView.text = it.themeName
+            binding.themeTextView.text = it.themeName
         }
         intent.getParcelableExtra<TopicInfo>("topic_extra")?.let {
-            viewModel.selectTopic(it)
+            viewModel.setTopic(it)
         }
         intent.getParcelableExtra<TagInfo>("tag_extra")?.let {
             viewModel.tags.value = arrayListOf(it)
         }
         intent.getParcelableExtra<ThemeInfo>("theme_extra")?.let {
-            viewModel.selectTheme(it)
+            viewModel.setTheme(it)
         }
 
-        mBinding.textStyleButton.setOnClickListener {
+        binding.textStyleButton.setOnClickListener {
             showStylePopup()
         }
-        mBinding.actionUndo.setOnClickListener {
-            if (mBinding.richEditor.undoEnable()) {
+        binding.actionUndo.setOnClickListener {
+            if (binding.richEditor.undoEnable()) {
                 UmengEvent.USR_CLICK_LASTSTEP_PUBLISH.report()
-                mBinding.richEditor.undo()
+                binding.richEditor.undo()
             }
         }
-        mBinding.actionRedo.setOnClickListener {
-            if (mBinding.richEditor.redoEnable()) {
+        binding.actionRedo.setOnClickListener {
+            if (binding.richEditor.redoEnable()) {
                 UmengEvent.USR_CLICK_NEXTSTEP_PUBLISH.report()
-                mBinding.richEditor.redo()
+                binding.richEditor.redo()
             }
         }
 
-        mBinding.themeTextView.setOnClickListener {
+        binding.themeTextView.setOnClickListener {
             chooseTheme()
         }
-        mBinding.topicTextView.setOnClickListener {
+        binding.topicTextView.setOnClickListener {
             chooseTopic()
         }
-        mBinding.insertImageButton.setOnClickListener {
+        binding.insertImageButton.setOnClickListener {
             pickPicture()
         }
-        mBinding.insertVideoButton.setOnClickListener {
+        binding.insertVideoButton.setOnClickListener {
             pickVideo()
         }
-        mBinding.richEditor.setOnTextChangeListener { text ->
-            updatePublishButton(mBinding.titleEdit.text, text.toString())
+        binding.richEditor.setOnTextChangeListener { text ->
+            updatePublishButton(binding.titleEdit.text, text.toString())
             refreshUndoRedo()
         }
-        mBinding.postTextView.setOnClickListener { publish() }
+        binding.postTextView.setOnClickListener { publish() }
 
         viewModel.uploadedImage.observe(this) {
             // A progress of 100 marks the image in the editor as fully uploaded.
-            mBinding.richEditor.updateImageUpload(it.second, 100, "", it.first)
+            binding.richEditor.updateImageUpload(it.second, 100, "", it.first)
         }
         viewModel.failedImageId.observe(this) {
-            mBinding.richEditor.markImageFailed(it)
+            binding.richEditor.markImageFailed(it)
             Toast.makeText(this, getString(R.string.image_upload_failed), Toast.LENGTH_SHORT).show()
         }
         viewModel.momentId.observe(this) {
-            CommonLoadingDialog.dismiss(this)
+            CommonLoadingDialog.dismissLoading(this)
             Toast.makeText(this, getString(R.string.post_success), Toast.LENGTH_SHORT).show()
             // The last-but-one flag is true unless the stored value equals exactly "1.4.6", so it
             // is also true when nothing is stored.
-            val type = MmkvStore.instance.getString("noti_dialog_for_post")
+            val type = MmkvStore.getInstance().getString("noti_dialog_for_post")
             DetailActivity.startDetailActivity(
                 this, it,
                 "publish", type != "1.4.6", false
@@ -216,10 +212,10 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
             finish()
         }
         viewModel.toastMessage.observe(this) {
-            CommonLoadingDialog.dismiss(this)
+            CommonLoadingDialog.dismissLoading(this)
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
-        mBinding.uploadCancelImageView.setOnClickListener {
+        binding.uploadCancelImageView.setOnClickListener {
             // This button does two jobs. When videoError is set it restarts the upload; otherwise
             // it cancels the upload and hides the panel.
             if (viewModel.videoError.value != null) {
@@ -227,7 +223,7 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
                 viewModel.retryUpload()
             } else {
                 viewModel.cancelUpload()
-                mBinding.uploadLayout.visibility = View.GONE
+                binding.uploadLayout.visibility = View.GONE
             }
         }
         // Any destruction of the activity cancels a pending upload, not only leaving the editor.
@@ -241,63 +237,63 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
     }
 
     private fun refreshUndoRedo() {
-        mBinding.actionUndo.isSelected = mBinding.richEditor.undoEnable()
+        binding.actionUndo.isSelected = binding.richEditor.undoEnable()
         // Clickability follows the selected state, so a greyed button also ignores taps.
-        mBinding.actionUndo.isClickable = mBinding.actionUndo.isSelected
+        binding.actionUndo.isClickable = binding.actionUndo.isSelected
 
-        mBinding.actionRedo.isSelected = mBinding.richEditor.redoEnable()
-        mBinding.actionRedo.isClickable = mBinding.actionRedo.isSelected
+        binding.actionRedo.isSelected = binding.richEditor.redoEnable()
+        binding.actionRedo.isClickable = binding.actionRedo.isSelected
     }
 
     private fun showStylePopup() {
-        val richEditor = mBinding.richEditor
+        val richEditor = binding.richEditor
         val popup = TextStylePopup(
-            this, mBinding.richEditor,
+            this, binding.richEditor,
             { richEditor.toggleBold() },
             { richEditor.toggleItalic() },
             { richEditor.toggleUnderline() },
-            { richEditor.toggleStrikeThrough() },
-            { richEditor.toggleQuote() },
-            { richEditor.toggleHeading() })
+            { richEditor.toggleFontScale() },
+            { richEditor.toggleUnorderedList() },
+            { richEditor.toggleOrderedList() })
         // The popup is anchored to the action bar and lifted by 8dp.
         popup.showAtLocation(
-            mBinding.editActionLayout,
+            binding.editActionLayout,
             Gravity.START, 0, -resources.getDimensionPixelOffset(R.dimen.sw_8dp)
         )
     }
 
     private fun observeKeyboardState() {
-        val keyboardObserver = SoftKeyboardObserver(mBinding.root)
+        val keyboardObserver = SoftKeyboardObserver(binding.root)
         keyboardObserver.addListener(object : SoftKeyboardObserver.KeyboardListener {
             override fun onKeyboardHidden() {
                 // 软键盘隐藏时隐藏编辑操作栏
-                mBinding.editActionLayout.visibility = View.GONE
+                binding.editActionLayout.visibility = View.GONE
             }
 
             override fun onKeyboardShown(keyboardHeight: Int) {
                 // 软键盘显示时，仅在富文本编辑器有焦点时显示编辑操作栏
-                if (mBinding.richEditor.isFocused) {
-                    mBinding.editActionLayout.visibility = View.VISIBLE
+                if (binding.richEditor.isFocused) {
+                    binding.editActionLayout.visibility = View.VISIBLE
                 } else {
-                    mBinding.editActionLayout.visibility = View.GONE
+                    binding.editActionLayout.visibility = View.GONE
                 }
             }
         })
 
-        mBinding.richEditor.setOnFocusChangeListener { v, hasFocus ->
+        binding.richEditor.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                if (v == mBinding.richEditor) {
+                if (v == binding.richEditor) {
                     UmengEvent.USR_CLICK_EDIT_TEXT_PUBLISH.report()
                 }
-                if (v == mBinding.titleEdit) {
+                if (v == binding.titleEdit) {
                     UmengEvent.USR_CLICK_EDIT_TITLE_PUBLISH.report()
                 }
             }
             // The edit action bar is shown only while the rich editor holds focus.
-            if (v == mBinding.richEditor && hasFocus) {
-                mBinding.editActionLayout.visibility = View.VISIBLE
+            if (v == binding.richEditor && hasFocus) {
+                binding.editActionLayout.visibility = View.VISIBLE
             } else {
-                mBinding.editActionLayout.visibility = View.GONE
+                binding.editActionLayout.visibility = View.GONE
             }
         }
     }
@@ -308,20 +304,20 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
         // checked here, so publish() can still refuse an enabled button.
         publishEnabled = !title.isNullOrBlank()
                 && !(content.isNullOrBlank() && viewModel.videoId.value == null &&
-                mBinding.richEditor.netImgList.isEmpty()) &&
+                binding.richEditor.netImgList.isEmpty()) &&
                 !viewModel.isUploadingVideo && !viewModel.isUploading
-        mBinding.postTextView.isEnabled = publishEnabled
-        mBinding.postTextView.alpha = if (publishEnabled) 1F else 0.4f
+        binding.postTextView.isEnabled = publishEnabled
+        binding.postTextView.alpha = if (publishEnabled) 1F else 0.4f
     }
 
     private fun publish() {
-        val title = mBinding.titleEdit.text
+        val title = binding.titleEdit.text
         if (title.isNullOrBlank()) {
             ToastUtils.showToastResource(R.string.title_cant_null, Toast.LENGTH_SHORT)
             return
         }
 
-        val content = mBinding.richEditor.html
+        val content = binding.richEditor.html
         // Unlike the button state, network images alone do not count as content here.
         if (content.isNullOrBlank() && viewModel.videoId.value == null) {
             ToastUtils.showToastResource(R.string.content_cant_null, Toast.LENGTH_SHORT)
@@ -342,12 +338,12 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
 
         // The dialog is dismissed by the momentId observer on success or the toastMessage observer
         // otherwise.
-        CommonLoadingDialog.show(this)
+        CommonLoadingDialog.showLoading(this)
 
-        val imageIds = mBinding.richEditor.netImgList
+        val imageIds = binding.richEditor.netImgList
         val moment = viewModel.moment.value
-        val inputTitle = mBinding.titleEdit.text.toString()
-        val html = mBinding.richEditor.html
+        val inputTitle = binding.titleEdit.text.toString()
+        val html = binding.richEditor.html
         // A loaded moment means edit mode, so it is modified in place. Only new posts report the
         // publish type event.
         if (moment != null) {
@@ -370,13 +366,13 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
         // 0 is passed when no theme has been chosen yet.
         val themeId = viewModel.theme.value?.id ?: 0L
         UmengEvent.USR_CLICK_EDIT_THEME_PUBLISH.report()
-        AllThemeActivity.launch(this, themeId)
+        AllThemeActivity.startForResult(this, themeId)
             .observe(this) { result ->
                 KLog.info("EditorActivity", "choose theme observer")
                 if (result.resultCode == RESULT_OK) {
                     result.intent?.getParcelableExtra<ThemeInfo>("theme_id_extra")
                         ?.let {
-                            viewModel.selectTheme(it)
+                            viewModel.setTheme(it)
                         }
                 }
             }
@@ -384,13 +380,13 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
 
     private fun chooseTopic() {
         UmengEvent.USR_CLICK_EDIT_TOPIC_PUBLISH.report()
-        ChooseTopicActivity.launch(this)
+        ChooseTopicActivity.launchForResult(this)
             .observe(this) { result ->
                 KLog.info("EditorActivity", "choose topic observer")
                 if (result.resultCode == RESULT_OK) {
                     result.intent?.getParcelableExtra<TopicInfo>("topic_extra")
                         ?.let {
-                            viewModel.selectTopic(it)
+                            viewModel.setTopic(it)
                         }
                 }
             }
@@ -406,7 +402,7 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
                         UmengEvent.USR_CLICK_PICTURE_PUBLISH.report("number", "1")
                         // The editor's image id goes with the upload so the later uploadedImage or
                         // failedImageId result can be matched to this image.
-                        viewModel.uploadImage(it.realPath, mBinding.richEditor.nextImageId())
+                        viewModel.uploadImage(it.realPath, binding.richEditor.nextImageId())
                     }
                 }
             }
@@ -434,7 +430,7 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
                             UmengEvent.USR_CLICK_VIDEO_PUBLISH.report()
                             startUpload()
                             viewModel.uploadVideo(it.realPath)
-                            mBinding.uploadImageView.loadCenterCrop(it.realPath)
+                            binding.uploadImageView.loadCenterCrop(it.realPath)
                         }
                 }
             }
@@ -444,39 +440,39 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
         // LiveData hands its current value to each new observer at once, which is why the reset
         // comes before observeUpload.
         viewModel.resetUploadState()
-        mBinding.uploadLayout.visibility = View.VISIBLE
-        mBinding.uploadCancelImageView.visibility = View.VISIBLE
-        mBinding.uploadTextView.text = getString(R.string.uploading)
+        binding.uploadLayout.visibility = View.VISIBLE
+        binding.uploadCancelImageView.visibility = View.VISIBLE
+        binding.uploadTextView.text = getString(R.string.uploading)
         observeUpload()
     }
 
     private fun observeUpload() {
         viewModel.progress.observe(this) {
             // max is set to 100 so that progress values read as percentages.
-            mBinding.uploadProgressBar.max = 100
-            mBinding.uploadProgressBar.progress = it
+            binding.uploadProgressBar.max = 100
+            binding.uploadProgressBar.progress = it
         }
         // A null id is skipped. The first real id ends this upload round: all three upload
         // observers are removed, so the next startUpload registers a fresh set instead of stacking
         // them.
         viewModel.videoId.observe(this) { id ->
             id ?: return@observe
-            mBinding.uploadTextView.text = getString(R.string.upload_success)
-            mBinding.uploadCancelImageView.setImageResource(R.drawable.icon_upload_del)
+            binding.uploadTextView.text = getString(R.string.upload_success)
+            binding.uploadCancelImageView.setImageResource(R.drawable.icon_upload_del)
             viewModel.apply {
                 videoId.removeObservers(this@EditorActivity)
                 videoError.removeObservers(this@EditorActivity)
                 progress.removeObservers(this@EditorActivity)
             }
-            updatePublishButton(mBinding.titleEdit.text, mBinding.richEditor.html)
+            updatePublishButton(binding.titleEdit.text, binding.richEditor.html)
         }
         // After a failure the same observers are dropped, and the cancel button turns into a retry
         // button.
         viewModel.videoError.observe(this) { error ->
             error ?: return@observe
             ToastUtils.showToast(getString(R.string.upload_error), Toast.LENGTH_SHORT)
-            mBinding.uploadTextView.text = getString(R.string.upload_error)
-            mBinding.uploadCancelImageView.setImageResource(R.drawable.icon_upload_retry)
+            binding.uploadTextView.text = getString(R.string.upload_error)
+            binding.uploadCancelImageView.setImageResource(R.drawable.icon_upload_retry)
             viewModel.apply {
                 videoId.removeObservers(this@EditorActivity)
                 videoError.removeObservers(this@EditorActivity)
@@ -532,6 +528,5 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.editor_main_activity
+    override fun getLayoutId(): Int = R.layout.editor_main_activity
 }

@@ -29,10 +29,10 @@ import com.dallevex.top.storage.MmkvStore
 import com.dallevex.top.upload.UploadUtils
 import com.dallevex.top.upload.VideoUploadManager
 import com.dallevex.top.user.UserManager
-import com.dallevex.top.util.BitmapRotator
+import com.dallevex.top.util.rotateByExif
 import com.dallevex.top.util.WupErrorHandler
-import io.a.e.f_2
-import io.a.e.g_2
+import io.reactivex.functions.Cancellable
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -168,7 +168,7 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
 
             onError = {
                 KLog.error("postMoment1", it.message)
-                if (!WupErrorHandler.handle(it) { res, _ ->
+                if (!WupErrorHandler.handleWupError(it) { res, _ ->
                         if (res != 201) {
                             toastMessage.postValue(BaseApp.getInstance().getString(R.string.network_error))
                         } else {
@@ -234,7 +234,7 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
 
             onError = {
                 KLog.error("modifyMomentExternal", it.message)
-                if (!WupErrorHandler.handle(it) { res, _ ->
+                if (!WupErrorHandler.handleWupError(it) { res, _ ->
                         if (res != 201) {
                             toastMessage.postValue(BaseApp.getInstance().getString(R.string.network_error))
                         } else {
@@ -255,8 +255,8 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
     private fun cleanHtml(html: String?) = html?.replace("</?[^>]+>".toRegex(), "")?.replace("<a>\\s*|\t|\r|\n</a>".toRegex(), "") ?: ""
 
     private fun clearDraft() {
-        MmkvStore.getInstanceOrNull().putString("draft_title", "")
-        MmkvStore.getInstanceOrNull().putString("draft_content", "")
+        MmkvStore.getInstance().putString("draft_title", "")
+        MmkvStore.getInstance().putString("draft_content", "")
     }
 
     fun isPictureInList(pictureInfo: TopPictureInfo, imgList: ArrayList<String>): Boolean {
@@ -307,7 +307,7 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
                     var bitmapOrigin = BitmapFactory.decodeFile(file.absolutePath, options)
                     // Width and height are taken after the EXIF rotation, so sSize matches the
                     // uploaded orientation.
-                    bitmapOrigin = BitmapRotator.rotateByExif(file.absolutePath, bitmapOrigin)
+                    bitmapOrigin = rotateByExif(file.absolutePath, bitmapOrigin)
                     val size = "${bitmapOrigin.width}*${bitmapOrigin.height}"
                     KLog.info("uploadImage", rsp.upLoadUrl)
                     UploadUtils.uploadImageSync(rsp.upLoadUrl, bitmapOrigin, req.contentType)
@@ -336,17 +336,17 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
     }
 
     private var videoPath: String? = null
-    private var uploadTask: f_2? = null
+    private var uploadTask: Cancellable? = null
 
     fun uploadVideo(path: String) {
         isUploadingVideo = true
         // The path is kept so retryUpload can resend the same file.
         videoPath = path
-        uploadTask = VideoUploadManager.getInstance()
+        uploadTask = VideoUploadManager.instance
             .uploadVideo(
                 BaseApp.getInstance(),
                 File(path),
-                g_2 {
+                Consumer {
                     // A vid that is not positive is reported as an error rather than stored.
                     if (it > 0) {
                         videoId.postValue(it)
@@ -355,12 +355,12 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
                     }
                     isUploadingVideo = false
                 },
-                g_2 {
+                Consumer {
                     KLog.error("uploadVideo", it.message)
                     videoError.postValue(it.message)
                     isUploadingVideo = false
                 },
-                g_2 {
+                Consumer {
                     progress.postValue(it)
                 })
     }
@@ -381,7 +381,7 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
 
     fun cancelUpload() {
         // The task is cancelled first and then progress, vid and error are cleared.
-        uploadTask?.a()
+        uploadTask?.cancel()
         resetUploadState()
     }
 }

@@ -38,7 +38,7 @@ import com.dallevex.core.util.ScreenUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.view.MenuMonitorEditText
-import com.dallevex.media.entity.LocalMedia
+import com.dallevex.media.model.LocalMedia
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.databinding.ChatRoomBinding

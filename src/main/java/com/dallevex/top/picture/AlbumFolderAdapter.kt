@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 import com.dallevex.media.model.LocalFolder
 import com.dallevex.top.R
 import com.dallevex.top.databinding.FolderItemBaseBinding
@@ -56,13 +56,13 @@ class AlbumFolderAdapter : RecyclerView.Adapter<AlbumFolderAdapter.FolderViewHol
         binding?.apply {
             // folderName is given the image count as text; the name itself goes to tvFolderName
             // below.
-            this.folderName = folder.imageCount().toString()
-            this.visible = folder.isChecked
-            this.firstImage.loadCornerRadius(
+            this.setFolderName(folder.imageCount().toString())
+            this.setVisible(folder.isChecked)
+            this.firstImage.loadCorner(
                 folder.firstImagePath(),
                 root.resources.getDimensionPixelOffset(R.dimen.sw_4dp)
             )
-            this.tvFolderName.text = folder.name()
+            this.label.text = folder.name()
         }
         holder.itemView.setOnClickListener {
             // Without a listener a tap does nothing, not even moving the checked mark.

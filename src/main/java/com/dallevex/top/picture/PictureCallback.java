@@ -1,6 +1,6 @@
 package com.dallevex.top.picture;
 
-import com.dallevex.picture.entity.LocalMedia;
+import com.dallevex.media.model.LocalMedia;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ class PicturePreviewFragment :
 
     companion object
 
-    override fun getLayoutId2() = R.layout.picture_preview_fragment
+    override fun getContentView() = R.layout.picture_preview_fragment
 
     /**
      * Scoped to the activity, so this fragment shares the same folders data with other fragments
@@ -58,7 +58,7 @@ class PicturePreviewFragment :
             // -1 is MATCH_PARENT for both width and height.
             container.addView(iv, ViewGroup.LayoutParams(-1, -1))
             val localMedia = list[position]
-            iv.loadCenterCrop(localMedia.path())
+            iv.loadCenterCrop(localMedia.path)
             // The view itself is the page key that isViewFromObject compares against.
             return iv
         }

@@ -51,7 +51,7 @@ class PictureSelectorActivity : BaseDataBindingActivity<ToolbarListBaseBinding>(
         }
         // fetchData runs only on Granted. After a denial the grid stays empty and only a toast is
         // shown.
-        PermissionRequester(this).requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).observe(this, Observer {
+        PermissionRequester(this).requestPermissions2(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).observe(this, Observer {
             when (it) {
                 is PermissionResult.Granted -> {
                     KLog.info("PictureSelectorActivity", "permission granted")
@@ -68,36 +68,36 @@ class PictureSelectorActivity : BaseDataBindingActivity<ToolbarListBaseBinding>(
             }
         })
 
-        initToolbar().recyclerView.addItemDecoration(GridSpacingItemDecoration(4, resources.getDimensionPixelOffset(R.dimen.sw_1dp), true))
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(4, resources.getDimensionPixelOffset(R.dimen.sw_1dp), true))
 
-        initToolbar().toolbar.navImageView?.setOnClickListener {
+        binding.toolbar.navImageView?.setOnClickListener {
             onBackPressed()
         }
 
-        initToolbar().toolbar.titleTextView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.detail_expand_icon, 0)
-        initToolbar().toolbar.titleTextView?.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sw_6dp)
+        binding.toolbar.titleTextView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.detail_expand_icon, 0)
+        binding.toolbar.titleTextView?.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sw_6dp)
 
         // The title follows the first folder whenever the list changes. An empty list leaves the
         // title unchanged.
         viewModel.mediaItems.observe(this, Observer {
             if (it.size > 0) {
-                viewModel.message.value = it[0].folderName
+                viewModel.message.value = it[0].name()
             }
         })
 
         viewModel.message.observe(this, Observer {
-            initToolbar().toolbar.titleTextView?.text = it
+            binding.toolbar.titleTextView?.text = it
         })
 
         // The adapter is built on the first emission only. Later emissions swap its items and
         // redraw every row.
         viewModel.folders.observe(this, Observer { list ->
-            val adapter = initToolbar().recyclerView.adapter
+            val adapter = binding.recyclerView.adapter
             adapter?.let {
-                (it as PictureAdapter).setItems(list)
+                (it as PictureSelectorAdapter).list = list
                 it.notifyDataSetChanged()
             } ?: run {
-                initToolbar().recyclerView.adapter = PictureAdapter(list, multiChoose, mediaType,
+                binding.recyclerView.adapter = PictureSelectorAdapter(list, multiChoose, mediaType,
                         onItemClick = ::selectMedia,
                         onItemCheck = { _, _, _ ->
 
@@ -106,7 +106,7 @@ class PictureSelectorActivity : BaseDataBindingActivity<ToolbarListBaseBinding>(
             }
         })
 
-        initToolbar().toolbar.titleTextView?.setOnClickListener {
+        binding.toolbar.titleTextView?.setOnClickListener {
             showFolderPopup()
         }
     }
@@ -144,7 +144,7 @@ class PictureSelectorActivity : BaseDataBindingActivity<ToolbarListBaseBinding>(
                 window.dismiss()
             }
         })
-        window.showAsDropDown(initToolbar().toolbar)
+        window.showAsDropDown(binding.toolbar)
     }
 
     /**
@@ -152,7 +152,7 @@ class PictureSelectorActivity : BaseDataBindingActivity<ToolbarListBaseBinding>(
      * when all are granted.
      */
     private fun openCamera(type: Int) {
-        PermissionRequester(this).requestPermissions(
+        PermissionRequester(this).requestPermissions2(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
@@ -229,7 +229,7 @@ class PictureSelectorActivity : BaseDataBindingActivity<ToolbarListBaseBinding>(
                     val result = Intent()
                     val media = LocalMedia()
                     media.uri = uri
-                    media.path = uri.toString()
+                    media.path = fileAbsPath
                     // realPath is the path built above, not read back from the resolver.
                     media.realPath = fileAbsPath
                     result.putExtra("media_extra", media as Parcelable)

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dallevex.mediapicker.MediaSelector
 import com.dallevex.mediapicker.SelectionConfig
-import com.dallevex.mediapicker.entity.LocalFolder
-import com.dallevex.mediapicker.entity.LocalMedia
+import com.dallevex.media.model.LocalFolder
+import com.dallevex.media.model.LocalMedia
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.router.BaseApp
@@ -61,7 +61,7 @@ class PictureSelectorViewModel : ViewModel() {
                     } else {
                         // postValue, because this runs on an IO thread.
                         mediaItems.postValue(it)
-                        selectFolder(it[0].bucketId)
+                        selectFolder(it[0].id())
                     }
                 }
             }

@@ -11,11 +11,12 @@ import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.sdk.uploader.FileUtils
 import com.dallevex.top.network.HttpClientHolder
 import com.dallevex.top.user.UserManager
-import io.a.o
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 import java.io.File
 import java.io.IOException
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -33,7 +34,7 @@ class UploadUtils {
          * emit the download URL. The MIME type comes from the argument, then from the file
          * extension, then falls back to application/octet-stream.
          */
-        fun uploadFile(file: File, key: String, mimeType: String? = null): o<String> {
+        fun uploadFile(file: File, key: String, mimeType: String? = null): Observable<String> {
             var realMimeType = mimeType
             if (TextUtils.isEmpty(realMimeType)) {
                 val mimeTypeMap = MimeTypeMap.getSingleton()
@@ -85,16 +86,16 @@ class UploadUtils {
                 realMimeType = "application/octet-stream"
             }
 
-            val requestBody = file.asRequestBody(MediaType.a.a(realMimeType!!))
+            val requestBody = file.asRequestBody(realMimeType!!.toMediaType())
             val request =
                 Request.Builder()
-                    .a(url)
-                    .b(requestBody)
+                    .url(url)
+                    .put(requestBody)
                     .build()
 
             val response = client.newCall(request).execute()
-            if (!response.a()) {
-                throw RuntimeException("uploadFileSync failed: " + response.g())
+            if (!response.isSuccessful) {
+                throw RuntimeException("uploadFileSync failed: " + response.code)
             }
         }
 
@@ -109,7 +110,7 @@ class UploadUtils {
             private val bitmap: Bitmap = bitmap
 
             override fun contentType(): MediaType? {
-                return MediaType.a.a(format)
+                return format.toMediaType()
             }
 
             @Throws(IOException::class)
@@ -137,13 +138,13 @@ class UploadUtils {
         fun uploadImageSync(url: String, bitmap: Bitmap, format: String) {
             val requestBody = BitmapRequestBody(format, bitmap)
             val request = Request.Builder()
-                    .a(url)
-                    .b(requestBody)
+                    .url(url)
+                    .put(requestBody)
                     .build()
 
             val response = client.newCall(request).execute()
-            if (!response.a()) {
-                throw RuntimeException("uploadImageSync failed: " + response.g())
+            if (!response.isSuccessful) {
+                throw RuntimeException("uploadImageSync failed: " + response.code)
             } else {
                 response.close()
             }

@@ -13,8 +13,8 @@ import com.dallevex.sdk.uploader.UploadManager
 import com.dallevex.sdk.uploader.UploadParam
 import com.dallevex.sdk.uploader.UploadResponse
 import com.dallevex.top.user.UserManager
-import io.a.b.a_2
-import io.a.e.f_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Cancellable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -47,15 +47,15 @@ class VideoUploadManager {
         success: Consumer<Long>?,
         failure: Consumer<Throwable>?,
         progress: Consumer<Int>?
-    ): f_2 {
-        val compositeDisposable = a_2()
+    ): Cancellable {
+        val compositeDisposable = CompositeDisposable()
 
         val req = VideoBaseReq()
         req.tId = UserManager.getInstance().userId
         // A fresh random seq is sent with every token request.
         req.seq = UUID.randomUUID().toString()
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             NS.get(UI::class.java).getVideowUploadToken(req)
                 .compose(RxUtils.newTransformer())
                 .subscribe({ result ->
@@ -73,9 +73,9 @@ class VideoUploadManager {
                     )
                     // Wrap the upload handle so that disposing the composite also stops an upload
                     // already in progress.
-                    compositeDisposable.a(object : Disposable {
+                    compositeDisposable.add(object : Disposable {
                         override fun dispose() {
-                            disposable.a()
+                            disposable.cancel()
                         }
 
                         override fun isDisposed(): Boolean {
@@ -91,8 +91,8 @@ class VideoUploadManager {
                 })
         )
 
-        return object : f_2 {
-            override fun a() {
+        return object : Cancellable {
+            override fun cancel() {
                 compositeDisposable.dispose()
             }
         }
@@ -105,7 +105,7 @@ class VideoUploadManager {
         success: Consumer<Long>?,
         failure: Consumer<Throwable>?,
         progress: Consumer<Int>?
-    ): f_2 {
+    ): Cancellable {
         val config = UploadConfig.Builder()
             .multitread(2)
             .build()
@@ -170,8 +170,8 @@ class VideoUploadManager {
         }
         uploadManager.upload(param)
 
-        return object : f_2 {
-            override fun a() {
+        return object : Cancellable {
+            override fun cancel() {
                 uploadManager.stopUpload(fid)
             }
 

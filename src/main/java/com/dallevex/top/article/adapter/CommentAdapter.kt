@@ -11,7 +11,7 @@ import com.dallevex.core.util.loadCircle
 import com.dallevex.top.R
 import com.dallevex.top.databinding.ArticleDetailCommentItemBinding
 import com.dallevex.top.util.calculateSize
-import com.dallevex.top.util.formatRelativeTimeSeconds
+import com.dallevex.top.util.TimeFormatUtils
 
 class CommentAdapter(
     private val onContentClick: ((TopCommentInfo) -> Unit),
@@ -19,7 +19,7 @@ class CommentAdapter(
     private val onLikeClick: ((TopCommentInfo) -> Unit),
 ) : BaseCommentAdapter<CommentAdapter.CommentItemHolder>() {
 
-    override fun a(context: Context, group: ViewGroup): CommentItemHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): CommentItemHolder {
         return createItemHolder(context, group)
     }
 
@@ -35,7 +35,7 @@ class CommentAdapter(
             }
             // lTime is passed in seconds here. ReplyAdapter multiplies it by 1000 before
             // formatting.
-            binding.timeTextView.text = itemView.context.formatRelativeTimeSeconds(info.lTime)
+            binding.timeTextView.text = TimeFormatUtils.formatRelativeTimeSeconds(itemView.context, info.lTime)
 
             binding.likeTextView.text = "${info.iLikeCount}"
             binding.likeTextView.isSelected = info.iOpt == 1

@@ -6,22 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.d.a.e_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.duowan.topplayer.TopCommentInfo
 import com.dallevex.top.R
 import com.dallevex.top.article.model.ExpandComment1
 import com.dallevex.top.databinding.ArticleDetailExpandCommentItemBinding
 
 class ExpandCommentAdapter(val expandClick: (TopCommentInfo, Int) -> Unit) :
-    e_2<Any, RecyclerView.ViewHolder>() {
-    override fun a(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+    ItemViewDelegate<ExpandComment1, RecyclerView.ViewHolder>() {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
         return createExpandHolder(context, group)
     }
 
-    override fun a(holder: RecyclerView.ViewHolder, item: Any) {
-        // Both casts assume every item is ExpandComment1. Any other item type throws
-        // ClassCastException.
-        bindExpandHolder(holder as ExpandCommentHolder, item as ExpandComment1)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ExpandComment1) {
+        // The holder cast assumes every holder came from createExpandHolder.
+        bindExpandHolder(holder as ExpandCommentHolder, item)
     }
 
     fun bindExpandHolder(holder: ExpandCommentHolder, item: ExpandComment1) {

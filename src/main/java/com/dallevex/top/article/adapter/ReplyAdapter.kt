@@ -15,7 +15,7 @@ import com.dallevex.top.R
 import com.dallevex.top.databinding.ArticleDetailCommentReplyItemBinding
 import com.dallevex.top.router.BaseApp
 import com.dallevex.top.util.calculateSize
-import com.dallevex.top.util.formatRelativeTime
+import com.dallevex.top.util.TimeFormatUtils
 
 class ReplyAdapter(
     private val onContentClick: ((TopCommentInfo) -> Unit),
@@ -23,7 +23,7 @@ class ReplyAdapter(
     private val onLikeClick: ((TopCommentInfo) -> Unit),
 ) : BaseCommentAdapter<ReplyAdapter.ReplyItemHolder>() {
 
-    override fun a(context: Context, group: ViewGroup): ReplyItemHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): ReplyItemHolder {
         return createItemHolder(context, group)
     }
 
@@ -48,7 +48,7 @@ class ReplyAdapter(
 
             val content = info.tContent.vContent.sHtmlDoc
             // lTime is in seconds, so it becomes milliseconds here, for example 90 becomes 90000.
-            val publishTime = itemView.context.formatRelativeTime(info.lTime * 1000)
+            val publishTime = TimeFormatUtils.formatRelativeTime(itemView.context, info.lTime * 1000)
 
             val reply = itemView.context.getString(R.string.reply)
             // Equal ids mean a direct reply to the top comment, which gets no prefix. Otherwise

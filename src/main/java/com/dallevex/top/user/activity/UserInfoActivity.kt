@@ -20,7 +20,7 @@ import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.cache.CacheDirs
 import com.dallevex.core.util.loadCircle
 import com.dallevex.core.view.CommonLoadingDialog
-import com.dallevex.media.entity.LocalMedia
+import com.dallevex.media.model.LocalMedia
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.databinding.AvatarNameSexBaseBinding
