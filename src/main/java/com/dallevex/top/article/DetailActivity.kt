@@ -125,9 +125,9 @@ class DetailActivity : BaseActivity(), TextView.OnEditorActionListener {
             }
         })
         viewModel.topic.observe(this, Observer { topic ->
-            mBinding.topicLayout.visibility = View.VISIBLE
+            mBinding.topicContainer.visibility = View.VISIBLE
             mBinding.topicTextView.text = topic.topicName
-            mBinding.topicLayout.setOnClickListener {
+            mBinding.topicContainer.setOnClickListener {
                 TopicDetailsActivity.start(this, topic.id, "postdetail")
             }
         })

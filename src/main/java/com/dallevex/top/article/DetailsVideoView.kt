@@ -101,8 +101,8 @@ class DetailsVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var aspectAnimator: ValueAnimator? = null
 
     private val aspectUpdateListener = object : ValueAnimator.AnimatorUpdateListener {
-        override fun onAnimationUpdate(animation: ValueAnimator?) {
-            val value = animation?.animatedValue
+        override fun onAnimationUpdate(animation: ValueAnimator) {
+            val value = animation.animatedValue
             if (value is Float) {
                 aspectRatio = value
                 // Reports the height for every animation frame, e.g. 1080 / 0.687 ≈ 1572px, with

@@ -1,12 +1,12 @@
 package com.dallevex.top.article
 
 import com.dallevex.richtext.RichEditor
-import io.a.a.b.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RichTextChangeListener(private val observer: MomentObserver) : RichEditor.OnImageClickListener {
 
     override fun onImageClick(url: String) {
         // The preview is handed on as a Runnable instead of being started inside the click.
-        a_2.a().a(Runnable { DetailActivity.previewPicture(observer.activity, url) })
+        AndroidSchedulers.mainThread().scheduleDirect(Runnable { DetailActivity.previewPicture(observer.activity, url) })
     }
 }

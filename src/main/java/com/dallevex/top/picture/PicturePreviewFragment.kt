@@ -16,7 +16,7 @@ import com.dallevex.top.databinding.TabPagerBaseBinding3
 class PicturePreviewFragment :
     BaseBindingFragment<TabPagerBaseBinding3>() {
 
-    companion object
+    companion object {}
 
     override fun getContentView() = R.layout.picture_preview_fragment
 

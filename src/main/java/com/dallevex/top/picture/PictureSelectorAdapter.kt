@@ -52,7 +52,7 @@ internal class PictureSelectorAdapter(
     override fun getItemViewType(position: Int) = if (position == 0) 0 else 1
 
     private inner class TakePhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val imageView = itemView.findViewById<ImageView>(R.id.imageView)
+        private val imageView = itemView.findViewById<ImageView>(R.id.imageView)!!
         fun bind() {
             // mediaType 1 shows the photo icon; any other value shows the video icon.
             imageView.setImageResource(if (mediaType == 1) R.drawable.icon_take_photo else R.drawable.icon_take_video)
@@ -64,8 +64,8 @@ internal class PictureSelectorAdapter(
 
     private inner class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val imageView = itemView.findViewById<ImageView>(R.id.imageView)
-        private val checkBox = itemView.findViewById<CheckBox>(R.id.checkbox)
+        private val imageView = itemView.findViewById<ImageView>(R.id.imageView)!!
+        private val checkBox = itemView.findViewById<CheckBox>(R.id.checkbox)!!
 
         /**
          * Set on every bind; the listeners below read it, so they act on the item this holder was

@@ -26,7 +26,7 @@ import okio.BufferedSink
 class UploadUtils {
     companion object Uploader {
         private val clientLazy: Lazy<OkHttpClient> =
-            lazy { HttpClientHolder.client }
+            lazy { HttpClientHolder.getClient() }
 
         private val client by clientLazy
         /**

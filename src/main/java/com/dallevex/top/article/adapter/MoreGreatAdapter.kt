@@ -8,21 +8,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 import com.dallevex.top.R
-import com.dallevex.top.article.model.MoreGreatComment
+import com.dallevex.top.article.model.MoreGreatCommentBean
 import com.dallevex.top.databinding.FooterMoreBinding
 
-class MoreGreatAdapter(val loadMoreClick: () -> Unit) : ItemViewDelegate<MoreGreatComment, MoreGreatAdapter.MoreGreatViewHolder>() {
+class MoreGreatAdapter(val loadMoreClick: () -> Unit) : ItemViewDelegate<MoreGreatCommentBean, MoreGreatAdapter.MoreGreatViewHolder>() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): MoreGreatViewHolder {
         val binding = DataBindingUtil.inflate<FooterMoreBinding>(LayoutInflater.from(parent.context), R.layout.article_detail_more_great, parent, false)
         return MoreGreatViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: MoreGreatViewHolder, item: MoreGreatComment) {
+    override fun onBindViewHolder(holder: MoreGreatViewHolder, item: MoreGreatCommentBean) {
         holder.bind(item)
     }
 
     inner class MoreGreatViewHolder(private val binding: FooterMoreBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(moreComment: MoreGreatComment) {
+        fun bind(moreComment: MoreGreatCommentBean) {
             // While loading, the text view is GONE, so it cannot be tapped and loadMoreClick
             // cannot fire twice through it.
             if (moreComment.loading) {
