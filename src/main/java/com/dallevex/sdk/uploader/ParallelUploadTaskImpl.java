@@ -1,11 +1,11 @@
 package com.dallevex.sdk.uploader;
 
-import com.c.a.a_2;
-import com.c.a.i;
-import com.c.a.l;
-import com.c.a.r;
-import com.c.a.s;
-import com.c.a.t;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.dallevex.mtp.data.exception.CacheNotFoundError;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.data.exception.DataNetworkException;
@@ -532,16 +532,16 @@ public class ParallelUploadTaskImpl implements UploadTask {
             retCode = ((WupError) e).mCode;
         } else if (e.getCause() instanceof WupError) {
             retCode = ((WupError) e.getCause()).mCode;
-        } else if (e instanceof t) {
-            if (e instanceof r) {
+        } else if (e instanceof VolleyError) {
+            if (e instanceof ServerError) {
                 retCode = 502;
-            } else if (e instanceof s) {
+            } else if (e instanceof TimeoutError) {
                 retCode = 408;
-            } else if (e instanceof l) {
+            } else if (e instanceof ParseError) {
                 retCode = CODE_1ST_TRANSPORT_ERROR;
-            } else if (e instanceof a_2) {
+            } else if (e instanceof AuthFailureError) {
                 retCode = CODE_4TH_TRANSPORT_ERROR;
-            } else if (e instanceof i) {
+            } else if (e instanceof NetworkError) {
                 retCode = 500;
             } else {
                 retCode = -1;

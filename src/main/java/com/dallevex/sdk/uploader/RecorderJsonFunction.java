@@ -2,6 +2,7 @@ package com.dallevex.sdk.uploader;
 
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.data.transporter.http.HttpTransporter;
+import com.dallevex.mtp.feedback.http.JsonFunction;
 import com.dallevex.mtp.hyns.volley.MtpVolleyTransporter;
 import com.dallevex.sdk.uploader.model.BaseModel;
 import com.dallevex.sdk.uploader.model.CancelUploadModel;
@@ -186,7 +187,7 @@ public abstract class RecorderJsonFunction<T> extends JsonFunction<T> {
 
         @Override
         protected String getFuncPath() {
-            return "/upload/cancel";
+            return "upload/cancel";
         }
     }
 
@@ -222,7 +223,7 @@ public abstract class RecorderJsonFunction<T> extends JsonFunction<T> {
 
         @Override
         protected String getFuncPath() {
-            return "/upload/clipsQuery";
+            return "upload/clipsQuery";
         }
     }
 
@@ -297,7 +298,7 @@ public abstract class RecorderJsonFunction<T> extends JsonFunction<T> {
 
         @Override
         protected String getFuncPath() {
-            return "/upload/init";
+            return "upload/init";
         }
     }
 

@@ -76,7 +76,7 @@ public abstract class UploadChunkTask {
 
         //init buffer
         byte[] data;
-        try (RandomAccessFile raf = new RandomAccessFile(requestItem.videoPath, "rw")) {
+        try (RandomAccessFile raf = new RandomAccessFile(requestItem.videoPath, "r")) {
             raf.seek(start);
             data = new byte[size];
             // read returns -1 only when start is at or past the end of the file.

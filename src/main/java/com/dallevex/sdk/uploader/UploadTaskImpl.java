@@ -1,11 +1,11 @@
 package com.dallevex.sdk.uploader;
 
-import com.c.a.a_2;
-import com.c.a.i;
-import com.c.a.l;
-import com.c.a.r;
-import com.c.a.s;
-import com.c.a.t;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.dallevex.mtp.data.exception.CacheNotFoundError;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.data.exception.DataNetworkException;
@@ -147,16 +147,16 @@ public class UploadTaskImpl implements UploadTask {
             } else if (e instanceof NoAvailableNetworkException) {
                 return 107;
             }
-        } else if (e instanceof t) {
-            if (e instanceof r) {
+        } else if (e instanceof VolleyError) {
+            if (e instanceof ServerError) {
                 return 502;
-            } else if (e instanceof s) {
+            } else if (e instanceof TimeoutError) {
                 return 408;
-            } else if (e instanceof l) {
+            } else if (e instanceof ParseError) {
                 return 101;
-            } else if (e instanceof a_2) {
+            } else if (e instanceof AuthFailureError) {
                 return 401;
-            } else if (e instanceof i) {
+            } else if (e instanceof NetworkError) {
                 return 500;
             }
         } else if (e instanceof JSONException) {

@@ -2,7 +2,7 @@ package com.dallevex.sdk.uploader.report;
 
 import android.os.Build;
 
-import com.dallevex.a.a_2;
+import com.dallevex.monitor.MonitorRequest;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.utils.NetworkUtils;
 import com.dallevex.sdk.uploader.HttpConst;
@@ -109,37 +109,37 @@ public class UploadEventReport {
     }
 
     public void report() {
-        a_2 request = new a_2();
+        MonitorRequest request = new MonitorRequest();
         // Changing this name or the key constants above changes what is sent.
-        request.a = "yspwl.sdk.video.upload.event";
+        request.method = "yspwl.sdk.video.upload.event";
 
-        ArrayList<a_2.a_3> special = new ArrayList<>();
-        special.add(new a_2.a_3(DEVICE, mDevice));
-        special.add(new a_2.a_3(NETWORK_TYPE, mNetworkType));
-        special.add(new a_2.a_3(CDN_DOMAIN, mCdnDomain));
-        special.add(new a_2.a_3(HTTPS, String.valueOf(mIsHttps)));
-        special.add(new a_2.a_3(APP_ID, mAppId));
-        special.add(new a_2.a_3(TOKEN, mToken));
+        ArrayList<MonitorRequest.StrParam> special = new ArrayList<>();
+        special.add(new MonitorRequest.StrParam(DEVICE, mDevice));
+        special.add(new MonitorRequest.StrParam(NETWORK_TYPE, mNetworkType));
+        special.add(new MonitorRequest.StrParam(CDN_DOMAIN, mCdnDomain));
+        special.add(new MonitorRequest.StrParam(HTTPS, String.valueOf(mIsHttps)));
+        special.add(new MonitorRequest.StrParam(APP_ID, mAppId));
+        special.add(new MonitorRequest.StrParam(TOKEN, mToken));
         // String.valueOf turns a null vid into the text "null", while the other null strings are
         // added as null.
-        special.add(new a_2.a_3(VIDEO_ID, String.valueOf(mVideoId)));
-        special.add(new a_2.a_3(VIDEO_NAME, mVideoName));
-        special.add(new a_2.a_3(VIDEO_FORMAT, mVideoFormat));
-        special.add(new a_2.a_3(VIDEO_STATUS, String.valueOf(mVideoStatus)));
-        special.add(new a_2.a_3(CONTINUINGLY, String.valueOf(mIsContinuingly)));
-        special.add(new a_2.a_3(SUCCESS, String.valueOf(mIsSuccess)));
-        special.add(new a_2.a_3(ERROR_CODE, mErrCode));
-        special.add(new a_2.a_3(ERROR_MSG, mErrMsg));
-        request.b = special;
+        special.add(new MonitorRequest.StrParam(VIDEO_ID, String.valueOf(mVideoId)));
+        special.add(new MonitorRequest.StrParam(VIDEO_NAME, mVideoName));
+        special.add(new MonitorRequest.StrParam(VIDEO_FORMAT, mVideoFormat));
+        special.add(new MonitorRequest.StrParam(VIDEO_STATUS, String.valueOf(mVideoStatus)));
+        special.add(new MonitorRequest.StrParam(CONTINUINGLY, String.valueOf(mIsContinuingly)));
+        special.add(new MonitorRequest.StrParam(SUCCESS, String.valueOf(mIsSuccess)));
+        special.add(new MonitorRequest.StrParam(ERROR_CODE, mErrCode));
+        special.add(new MonitorRequest.StrParam(ERROR_MSG, mErrMsg));
+        request.params = special;
 
         // Numeric values go in a separate list from the text entries above.
-        ArrayList<a_2.b_2> statistic = new ArrayList<>();
-        statistic.add(new a_2.b_2(TIME, mUsedTime));
-        statistic.add(new a_2.b_2(CLIPS, mClipsSize));
-        statistic.add(new a_2.b_2(VIDEO_SIZE, mVideoSize));
-        statistic.add(new a_2.b_2(CHUNK_SIZE, mChunkSize));
-        statistic.add(new a_2.b_2(CHUNK_SUM, mChunkSum));
-        request.c = statistic;
+        ArrayList<MonitorRequest.NumParam> statistic = new ArrayList<>();
+        statistic.add(new MonitorRequest.NumParam(TIME, mUsedTime));
+        statistic.add(new MonitorRequest.NumParam(CLIPS, mClipsSize));
+        statistic.add(new MonitorRequest.NumParam(VIDEO_SIZE, mVideoSize));
+        statistic.add(new MonitorRequest.NumParam(CHUNK_SIZE, mChunkSize));
+        statistic.add(new MonitorRequest.NumParam(CHUNK_SUM, mChunkSum));
+        request.counters = statistic;
 
         // The log line is written before sending, with the token masked by toString.
         YCLog.info(TAG, toString());

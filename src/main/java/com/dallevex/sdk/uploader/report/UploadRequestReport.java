@@ -2,7 +2,7 @@ package com.dallevex.sdk.uploader.report;
 
 import android.os.Build;
 
-import com.dallevex.a.a_2;
+import com.dallevex.monitor.MonitorRequest;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.utils.NetworkUtils;
 import com.dallevex.sdk.uploader.HttpConst;
@@ -71,23 +71,23 @@ public class UploadRequestReport {
     }
 
     public void report() {
-        a_2 request = new a_2();
+        MonitorRequest request = new MonitorRequest();
         // This report sends only text entries, with no numeric list.
-        request.a = "yspwl.sdk.video.upload.request";
+        request.method = "yspwl.sdk.video.upload.request";
 
-        ArrayList<a_2.a_3> special = new ArrayList<>();
-        special.add(new a_2.a_3(DEVICE, mDevice));
-        special.add(new a_2.a_3(NETWORK_TYPE, mNetworkType));
-        special.add(new a_2.a_3(CDN_DOMAIN, mCdnDomain));
-        special.add(new a_2.a_3(HTTPS, String.valueOf(mIsHttps)));
-        special.add(new a_2.a_3(URI, mUri));
-        special.add(new a_2.a_3(APP_ID, mAppId));
-        special.add(new a_2.a_3(TOKEN, mToken));
-        special.add(new a_2.a_3(REQUEST_ID, mRequestId));
-        special.add(new a_2.a_3(SUCCESS, String.valueOf(mIsSuccess)));
-        special.add(new a_2.a_3(ERROR_CODE, mErrCode));
-        special.add(new a_2.a_3(ERROR_MSG, mErrMsg));
-        request.b = special;
+        ArrayList<MonitorRequest.StrParam> special = new ArrayList<>();
+        special.add(new MonitorRequest.StrParam(DEVICE, mDevice));
+        special.add(new MonitorRequest.StrParam(NETWORK_TYPE, mNetworkType));
+        special.add(new MonitorRequest.StrParam(CDN_DOMAIN, mCdnDomain));
+        special.add(new MonitorRequest.StrParam(HTTPS, String.valueOf(mIsHttps)));
+        special.add(new MonitorRequest.StrParam(URI, mUri));
+        special.add(new MonitorRequest.StrParam(APP_ID, mAppId));
+        special.add(new MonitorRequest.StrParam(TOKEN, mToken));
+        special.add(new MonitorRequest.StrParam(REQUEST_ID, mRequestId));
+        special.add(new MonitorRequest.StrParam(SUCCESS, String.valueOf(mIsSuccess)));
+        special.add(new MonitorRequest.StrParam(ERROR_CODE, mErrCode));
+        special.add(new MonitorRequest.StrParam(ERROR_MSG, mErrMsg));
+        request.params = special;
 
         YCLog.info(TAG, toString());
         MTPApi.MONITOR.request(request);

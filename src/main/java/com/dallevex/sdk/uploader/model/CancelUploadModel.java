@@ -1,0 +1,7 @@
+package com.dallevex.sdk.uploader.model;
+
+/**
+ * Answer of /upload/cancel.
+ */
+public class CancelUploadModel extends BaseModel {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.sdk.uploader.model;
+
+/**
+ * Answer of the save-video request.
+ */
+public class SaveVideoModel extends BaseModel {
+}

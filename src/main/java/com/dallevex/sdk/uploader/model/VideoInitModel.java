@@ -1,0 +1,7 @@
+package com.dallevex.sdk.uploader.model;
+
+/**
+ * Answer of the video-id request.
+ */
+public class VideoInitModel extends BaseModel {
+}
