@@ -241,7 +241,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                     }
                     DetailActivity.startDetailActivity(
                         requireActivity(), it.sMomid,
-                        "mypublish1", scrollToHotComment = true
+                        "mypublish1", scrollToComment = true
                     )
                 })
 
@@ -598,7 +598,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
             EditorActivity.start(
                 requireActivity(),
                 "userpublish",
-                momid = item.sMomid
+                momentId = item.sMomid
             )
             // Set after starting the editor, so this fragment's next onStart, when the user
             // returns, clears the flag and refreshes the list.
