@@ -246,7 +246,6 @@ public class UploadTaskImpl implements UploadTask {
                     mUploadInfo.getVersion()) {
                 @Override
                 public void onResponseNotify(CancelUploadModel data, boolean isFromCache) {
-                    super.onResponse(data, isFromCache);
                     if (data.success == 1) {
                         YCLog.info(TAG, "cancelUpload success");
                     } else {
@@ -273,7 +272,6 @@ public class UploadTaskImpl implements UploadTask {
                     mUploadInfo.getVersion()) {
                 @Override
                 public void onResponseNotify(QueryUploadModel data, boolean isFromCache) {
-                    super.onResponse(data, isFromCache);
                     if (data.success == 1) {
                         YCLog.info(TAG, "queryUploadInfo success");
 
@@ -339,7 +337,6 @@ public class UploadTaskImpl implements UploadTask {
                 mUploadInfo.getExtendInfo()) {
             @Override
             public void onResponseNotify(UploadInitModel data, boolean isFromCache) {
-                super.onResponse(data, isFromCache);
                 if (data.success == 1) {
                     mVid = data.data.vid;
                     if (mUploadListener != null) {
