@@ -135,7 +135,7 @@ class App(
             // Opens the store for the current uid. On logout the listener reopens it with uid 0.
             ObjectBoxManager.openStore(UserManager.getInstance().getUid())
             //初始化群组管理
-            GroupManager.getInstance().init(UserManager.getInstance().userIdModel)
+            GroupManager.getInstance().init(UserManager.getInstance().userId)
 
             //官方频道消息拉取
             OfficialMessageManager.init()
@@ -148,10 +148,10 @@ class App(
                     if (UserManager.getInstance().isLoggedIn()) {
                         KLog.info(TAG, "login success")
                         ObjectBoxManager.openStore(UserManager.getInstance().getUid())
-                        GroupManager.getInstance().init(UserManager.getInstance().userIdModel)
+                        GroupManager.getInstance().init(UserManager.getInstance().userId)
                         OnlinePushManager.getInstance().start()
                         val bean = UserIdBean()
-                        bean.lUid = UserManager.getInstance().userIdModel.udbId
+                        bean.lUid = UserManager.getInstance().userId.udbId
                         bean.sGuid = Warehouse.guid
                         bean.sHuyaUa = "adr&1.4.6.561&${channel}&${Build.VERSION.SDK_INT}"
                         KLog.info(TAG, "lUid: " + bean.lUid + " sGuid: " + bean.sGuid + " sUa: " + bean.sHuyaUa)

@@ -199,7 +199,7 @@ class HomepageActivity : BaseDataBindingActivity<MainTabBindingBase>() {
             if (UserManager.getInstance().isLoggedIn) {
                 viewPager.setCurrentItem(2)
             } else {
-                LoginActivity.startLogin(this)
+                LoginActivity.start(this)
             }
             AnalyticsUtils.trackEvent(UmengEvent.USR_CLICK_ME_HOME.eventId,
                     UmengEvent.USR_CLICK_ME_HOME.description,

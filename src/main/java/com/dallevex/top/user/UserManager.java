@@ -40,12 +40,18 @@ import com.huyaudbunify.msg.response.MsgSendLoginPhoneSms;
 import com.hysdkproxy.LoginProxy;
 import com.umeng.analytics.MobclickAgent;
 
-import io.a.e.g_2;
-import io.a.e.h;
-import io.a.f_2;
-import io.a.q;
-import io.a.r;
-import io.a.t;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -69,40 +75,41 @@ public class UserManager {
     private final TopUserInfo userInfo = new TopUserInfo();
     private final UserId userId = new UserId();
 
-    private final io.a.l.a_2<String> avatarUrlSubject = io.a.l.a_2.a();
-    private final io.a.l.a_2<String> nicknameSubject = io.a.l.a_2.a();
-    private final io.a.l.a_2<Integer> sexSubject = io.a.l.a_2.a();
-    private final io.a.l.a_2<Boolean> loginStateSubject = io.a.l.a_2.a();
+    private final BehaviorSubject<String> avatarUrlSubject = BehaviorSubject.create();
+    private final BehaviorSubject<String> nicknameSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Integer> sexSubject = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> loginStateSubject = BehaviorSubject.create();
 
 
     public static UserManager getInstance() {
         if (instance == null) {
             synchronized (UserManager.class) {
                 if (instance == null) {
-                    instance = new UserManager();
+                    UserManager manager = new UserManager();
                     // Runs once, only for the first instance. It registers the login handler and
                     // may start a credential refresh, so calling it again would register the
-                    // handler twice.
-                    instance.loadSavedState();  // 第一次创建时尝试登录
+                    // handler twice. The instance is published only once its state is loaded.
+                    manager.loadSavedState();  // 第一次创建时尝试登录
+                    instance = manager;
                 }
             }
         }
         return instance;
     }
 
-    public io.a.l.a_2<String> getAvatarUrlSubject() {
+    public BehaviorSubject<String> getAvatarUrlSubject() {
         return avatarUrlSubject;
     }
 
-    public io.a.l.a_2<String> getNicknameSubject() {
+    public BehaviorSubject<String> getNicknameSubject() {
         return nicknameSubject;
     }
 
-    public io.a.l.a_2<Integer> getSexSubject() {
+    public BehaviorSubject<Integer> getSexSubject() {
         return sexSubject;
     }
 
-    public io.a.l.a_2<Boolean> getLoginStateSubject() {
+    public BehaviorSubject<Boolean> getLoginStateSubject() {
         return loginStateSubject;
     }
 
@@ -122,10 +129,7 @@ public class UserManager {
         userId.lUid = userInfo.uid;
         userId.udbId = udbId;
 
-        ResGetTicket defaultToken = LoginProxy.getInstance().getDefaultToken();
-        if (defaultToken != null) {
-            userId.sToken = defaultToken.getToken();
-        }
+        userId.sToken = getDefaultTicket();
 
         userId.sGuid = EventReporter.getGuid(BaseApp.getInstance());
         // With channel C, version name N and code 7 this gives
@@ -166,7 +170,7 @@ public class UserManager {
                                 // 登录成功
                                 try {
                                     long udbId = Long.parseLong(event.getUid());
-                                    String ticket = LoginProxy.getInstance().getDefaultToken().getToken();
+                                    String ticket = getDefaultTicket();
                                     // No emitter here, so nothing is waiting for the result. A
                                     // server login failure still ends in clearSession via
                                     // onLoginFailed.
@@ -200,6 +204,14 @@ public class UserManager {
         }
     }
 
+    /**
+     * The login SDK's current ticket, or "" when it holds none.
+     */
+    private static String getDefaultTicket() {
+        ResGetTicket defaultToken = LoginProxy.getInstance().getDefaultToken();
+        return defaultToken != null ? defaultToken.getToken() : "";
+    }
+
     public long getUid() {
         return userId.lUid;
     }
@@ -219,7 +231,7 @@ public class UserManager {
         return userInfo.getNickname();
     }
 
-    public io.a.b_2 updateNickname(String nickname) {
+    public Completable updateNickname(String nickname) {
         // An unchanged value returns at once without calling the server.
         if (!TextUtils.equals(userInfo.nickname, nickname)) {
             final String previous = userInfo.nickname;
@@ -228,14 +240,14 @@ public class UserManager {
             // which rewrites storage too.
             setNickname(nickname);
             return saveUserInfo(userInfo)
-                    .a(new g_2<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             setNickname(previous);
                         }
                     });
         } else {
-            return io.a.b_2.a();
+            return Completable.complete();
         }
     }
 
@@ -249,19 +261,19 @@ public class UserManager {
         return userInfo.avatarUrl;
     }
 
-    public io.a.b_2 updateAvatarUrl(String avatarUrl) {
+    public Completable updateAvatarUrl(String avatarUrl) {
         if (!TextUtils.equals(userInfo.avatarUrl, avatarUrl)) {
             final String previous = userInfo.avatarUrl;
             setAvatarUrl(avatarUrl);
             return saveUserInfo(userInfo)
-                    .a(new g_2<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             setAvatarUrl(previous);
                         }
                     });
         } else {
-            return io.a.b_2.a();
+            return Completable.complete();
         }
     }
 
@@ -275,20 +287,20 @@ public class UserManager {
         return userInfo.sex;
     }
 
-    public io.a.b_2 updateSex(int sex) {
+    public Completable updateSex(int sex) {
         // Same pattern as the nickname: apply locally, save, restore the previous value on error.
         if (userInfo.sex != sex) {
             final int previous = userInfo.sex;
             setSex(sex);
             return saveUserInfo(userInfo)
-                    .a(new g_2<Throwable>() {
+                    .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             setSex(previous);
                         }
                     });
         } else {
-            return io.a.b_2.a();
+            return Completable.complete();
         }
     }
 
@@ -340,7 +352,7 @@ public class UserManager {
     /**
      * 保存用户资料
      */
-    private io.a.b_2 saveUserInfo(TopUserInfo info) {
+    private Completable saveUserInfo(TopUserInfo info) {
         UserBaseAndDetailReq req = new UserBaseAndDetailReq();
         // The request carries the shared userId and the live userInfo object as they are at call
         // time.
@@ -350,10 +362,10 @@ public class UserManager {
                 .setUserInfoWithVerify(req)
                 .map(UserManager::mapSaveResult)
                 .compose(RxUtils.newTransformer())
-                .flatMapCompletable(new h<Integer, io.a.g_2>() {
+                .flatMapCompletable(new Function<Integer, CompletableSource>() {
                     @Override
-                    public io.a.g_2 apply(Integer integer) throws Exception {
-                        return io.a.b_2.a();
+                    public CompletableSource apply(Integer integer) throws Exception {
+                        return Completable.complete();
                     }
                 });
     }
@@ -366,10 +378,10 @@ public class UserManager {
     /**
      * 发送验证码
      */
-    public io.a.b_2 sendLoginSms(final String phone) {
-        return io.a.b_2.a(new f_2() {
+    public Completable sendLoginSms(final String phone) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(final io.a.d_2 emitter) throws Exception {
+            public void subscribe(final CompletableEmitter emitter) throws Exception {
                 LoginProxy.getInstance().sendLoginPhoneSms(phone,
                         0, 0, "", new IResponseCallBack<MsgSendLoginPhoneSms>(MsgSendLoginPhoneSms.class) {
                     @Override
@@ -412,10 +424,10 @@ public class UserManager {
      * @param code  验证码
      * @return Observable. true表示新用户
      */
-    public io.a.o<Boolean> loginWithPhoneSms(final String phone, String code) {
-        return io.a.o.create(new r<Boolean>() {
+    public Observable<Boolean> loginWithPhoneSms(final String phone, String code) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(final q<Boolean> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
                 LoginProxy.getInstance().loginPhoneSms(phone, code,
                         0, false, "loginPhoneSms", new IResponseCallBack<MsgLoginPhoneSmsRes>(MsgLoginPhoneSmsRes.class) {
                             @Override
@@ -438,7 +450,7 @@ public class UserManager {
                                     long udbId = Long.valueOf(event.getUid());
                                     // The ticket is read from LoginProxy's default token after the
                                     // SDK login succeeds.
-                                    String ticket = LoginProxy.getInstance().getDefaultToken().getToken();
+                                    String ticket = getDefaultTicket();
                                     loginServer(udbId, ticket, emitter);
                                 } else {
                                     // 登录失败
@@ -462,10 +474,10 @@ public class UserManager {
      * @param type       移动参数
      * @param quickToken 鉴权token
      */
-    public io.a.o<Boolean> loginWithMobileQuick(int type, String quickToken) {
-        return io.a.o.create(new r<Boolean>() {
+    public Observable<Boolean> loginWithMobileQuick(int type, String quickToken) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(final q<Boolean> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
                 LoginProxy.getInstance().loginMobileQuick(type, quickToken,
                         false, "loginMobileQuick", new IResponseCallBack<MsgLoginInfoRes>(MsgLoginInfoRes.class) {
                             @Override
@@ -484,7 +496,7 @@ public class UserManager {
                                 if (event.uiAction == 0) {
                                     // 登录成功
                                     long udbId = Long.valueOf(event.getUid());
-                                    String ticket = LoginProxy.getInstance().getDefaultToken().getToken();
+                                    String ticket = getDefaultTicket();
                                     loginServer(udbId, ticket, emitter);
                                 } else {
                                     // 登录失败
@@ -509,10 +521,10 @@ public class UserManager {
      * @param allowBind   是否允许绑定交互. 传一个callback进来进行绑定交互
      * @return true表示新用户
      */
-    public io.a.o<Boolean> loginWithThirdParty(int loginType, String credential, String partnerUid, g_2<ThirdLoginParams> allowBind) {
-        return io.a.o.create(new r<Boolean>() {
+    public Observable<Boolean> loginWithThirdParty(int loginType, String credential, String partnerUid, Consumer<ThirdLoginParams> allowBind) {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(final q<Boolean> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
                 ThirdLoginOption option = new ThirdLoginOption();
                 option.partnerUid = partnerUid;
                 LoginProxy.getInstance().thirdLogin(loginType,
@@ -551,7 +563,7 @@ public class UserManager {
                                         KLog.info(TAG, "thirdLogin thirdPartyInfo == null");
                                     }
                                     long udbId = Long.valueOf(event.getUid());
-                                    String ticket = LoginProxy.getInstance().getDefaultToken().getToken();
+                                    String ticket = getDefaultTicket();
                                     loginServer(udbId, ticket, userInfo, emitter);
                                 } else if (event.errCode == 2001) {  // 手机未绑定
                                     KLog.info(TAG, "thirdLogin " +
@@ -562,7 +574,7 @@ public class UserManager {
                                         param.loginType = loginType;
                                         param.credential = credential;
                                         param.partnerUid = partnerUid;
-                                        param.callback = new g_2<Pair<AuthEvent.LoginEvent, TopUserInfo>>() {
+                                        param.callback = new Consumer<Pair<AuthEvent.LoginEvent, TopUserInfo>>() {
                                             @Override
                                             public void accept(Pair<AuthEvent.LoginEvent, TopUserInfo> pair) throws Exception {
                                                 // pair.first carries the result of the bind flow;
@@ -571,8 +583,8 @@ public class UserManager {
                                                 KLog.info(TAG, "thirdLogin ---> bindMobile ---> callback %s", event);
                                                 if (event != null) {
                                                     // 绑定成功
-                                                    long udbId = Long.valueOf(event.uid);
-                                                    String ticket = LoginProxy.getInstance().getDefaultToken().getToken();
+                                                    long udbId = Long.valueOf(event.getUid());
+                                                    String ticket = getDefaultTicket();
                                                     loginServer(udbId, ticket, pair.second, emitter);
                                                 } else {
                                                     // 取消绑定, 返回失败
@@ -601,12 +613,12 @@ public class UserManager {
     }
 
     // 直接调用三方授权登录
-    public io.a.o<Boolean> loginWithHuyaAccess(String code, g_2<ThirdLoginParams> allowBind) {
+    public Observable<Boolean> loginWithHuyaAccess(String code, Consumer<ThirdLoginParams> allowBind) {
         GetHuyaAccessReq req = new GetHuyaAccessReq();
         req.authCode = code;
         return NS.get(UI.class)
                 .getHuyaAccessToken(req)
-                .map(new h<GetHuyaAccessRsp, Pair<String, String>>() {
+                .map(new Function<GetHuyaAccessRsp, Pair<String, String>>() {
                     @Override
                     public Pair<String, String> apply(GetHuyaAccessRsp rsp) throws Exception {
                         String body = rsp.result;
@@ -629,9 +641,9 @@ public class UserManager {
                     }
                 })
                 .compose(RxUtils.newTransformer())
-                .flatMap(new h<Pair<String, String>, t<Boolean>>() {
+                .flatMap(new Function<Pair<String, String>, ObservableSource<Boolean>>() {
                     @Override
-                    public t<Boolean> apply(Pair<String, String> pair) throws Exception {
+                    public ObservableSource<Boolean> apply(Pair<String, String> pair) throws Exception {
                         // The access token becomes the credential and open_id becomes the partner
                         // uid for the third-party login.
                         return loginWithThirdParty(29, pair.first,
@@ -668,7 +680,7 @@ public class UserManager {
         loginStateSubject.onNext(newUid != 0);
     }
 
-    private void onLoginSuccess(long uid, long udbId, String token, TopUserInfo userInfo, boolean isNewUser, q<Boolean> emitter) {
+    private void onLoginSuccess(long uid, long udbId, String token, TopUserInfo userInfo, boolean isNewUser, ObservableEmitter<Boolean> emitter) {
         KLog.info(TAG, "onLoginSuccess %d %d", uid, udbId);
         userId.sToken = token;
         userId.udbId = udbId;
@@ -694,7 +706,7 @@ public class UserManager {
         // briefly return the old value after a successful login.
         RxUtils.emitSuccess(emitter, isNewUser);
 
-        io.a.k.a_2.d().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 MmkvStore.getInstance().putLong("udbId", userId.udbId);
@@ -702,7 +714,7 @@ public class UserManager {
         });
     }
 
-    private void onLoginFailed(Throwable error, q<Boolean> emitter) {
+    private void onLoginFailed(Throwable error, ObservableEmitter<Boolean> emitter) {
         KLog.warn(TAG, "onLoginFailed");
         clearSession();
         RxUtils.emitError(emitter, error);
@@ -711,7 +723,7 @@ public class UserManager {
     private void clearSession() {
         // Unlike logout, the token is reset to LoginProxy's current default token rather than an
         // empty string.
-        userId.sToken = LoginProxy.getInstance().getDefaultToken().getToken();
+        userId.sToken = getDefaultTicket();
         userId.udbId = 0;
 
         // userId.lUid is still set here; setUid compares against it, so listeners still fire.
@@ -726,7 +738,7 @@ public class UserManager {
         MobclickAgent.onProfileSignOff();
         // udbId is cleared in storage through a handed-off Runnable, whereas logout writes it
         // directly.
-        io.a.k.a_2.d().a(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 MmkvStore.getInstance().putLong("udbId", 0);
@@ -752,14 +764,14 @@ public class UserManager {
         }
     }
 
-    private void loginServer(long udbId, String ticket, q<Boolean> emitter) {
+    private void loginServer(long udbId, String ticket, ObservableEmitter<Boolean> emitter) {
         loginServer(udbId, ticket, null, emitter);
     }
 
     /**
      * 用udb凭证登录业务服务器，userInfo不为空时一并提交用户资料
      */
-    private void loginServer(long udbId, String ticket, TopUserInfo userInfo, q<Boolean> emitter) {
+    private void loginServer(long udbId, String ticket, TopUserInfo userInfo, ObservableEmitter<Boolean> emitter) {
         KLog.info(TAG, "loginServer %d", udbId);
         // A null userInfo uses the plain login request. Otherwise the profile is sent with
         // loginWithInfo, as the third-party path does when the provider returns a nickname and
@@ -782,7 +794,7 @@ public class UserManager {
             NS.get(UI.class)
                     .login(req)
                     .compose(RxUtils.newTransformer())
-                    .subscribe(new g_2<UserRsp>() {
+                    .subscribe(new Consumer<UserRsp>() {
                         @Override
                         public void accept(UserRsp rsp) throws Exception {
                             KLog.debug(TAG, "loginServer success rsp=%s", rsp);
@@ -790,7 +802,7 @@ public class UserManager {
                             // counts as an existing user.
                             onLoginSuccess(rsp.tId.lUid, udbId, ticket, rsp.tInfo, rsp.isNewUser == 1, emitter);
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             KLog.error(TAG, "loginServer failed");
@@ -816,13 +828,13 @@ public class UserManager {
             NS.get(UI.class)
                     .loginWithInfo(req)
                     .compose(RxUtils.newTransformer())
-                    .subscribe(new g_2<LoginWithInfoRsp>() {
+                    .subscribe(new Consumer<LoginWithInfoRsp>() {
                         @Override
                         public void accept(LoginWithInfoRsp rsp) throws Exception {
                             KLog.debug(TAG, "loginServer success rsp=%s", rsp);
                             onLoginSuccess(rsp.tId.lUid, udbId, ticket, rsp.tInfo, rsp.isNewUser == 1, emitter);
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             KLog.error(TAG, "loginServer failed");
@@ -861,7 +873,7 @@ public class UserManager {
         public int loginType;
         public String credential;
         public String partnerUid;
-        public g_2<Pair<AuthEvent.LoginEvent, TopUserInfo>> callback;
+        public Consumer<Pair<AuthEvent.LoginEvent, TopUserInfo>> callback;
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.duowan.topplayer.TopUserInfo
 import com.dallevex.core.BaseFragment
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.DimenUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
@@ -59,8 +59,7 @@ class BindMobileFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bind_mobile
+    override fun getContentView(): Int = R.layout.fragment_bind_mobile
 
     /**
      * Each subject starts with a default value so every subscriber renders right away.
@@ -143,7 +142,7 @@ class BindMobileFragment : BaseFragment() {
 
         // All view subscriptions end with the view lifecycle, so they are recreated along with the
         // view.
-        smsSent.`as`(AutoDisposeUtils.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+        smsSent.`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe {
                     if (it) {
                         sendSmsButton?.visibility = View.INVISIBLE
@@ -160,7 +159,7 @@ class BindMobileFragment : BaseFragment() {
                         countdownDisposable?.dispose()
                         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .`as`(AutoDisposeUtils.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                                .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                                 .subscribe {
                                     countdown.onNext(60 - it - 1)
                                 }
@@ -176,7 +175,7 @@ class BindMobileFragment : BaseFragment() {
                     }
                 }
 
-        countdown.`as`(AutoDisposeUtils.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+        countdown.`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe {
                     if (it > 0) {
                         resendSmsButton?.text = "重新获取${it}s"
@@ -188,7 +187,7 @@ class BindMobileFragment : BaseFragment() {
                     }
                 }
 
-        phoneValid.`as`(AutoDisposeUtils.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+        phoneValid.`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe {
                     sendSmsButton?.isEnabled = it
                 }
@@ -197,7 +196,7 @@ class BindMobileFragment : BaseFragment() {
                 phoneValid,
                 smsValid,
                 ValidityCombiner)
-                .`as`(AutoDisposeUtils.bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe {
                     loginButton?.isEnabled = it
                 }
@@ -245,7 +244,7 @@ class BindMobileFragment : BaseFragment() {
         // Tied to the fragment lifecycle, not the view lifecycle. A send that fails resets the
         // screen to phone entry.
         UserManager.getInstance().sendLoginSms(phoneNumber)
-                .`as`(AutoDisposeUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<Any>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(
                         {
                             CommonLoadingDialog.dismissLoading(activity!!)

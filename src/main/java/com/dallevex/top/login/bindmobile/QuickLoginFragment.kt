@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.dallevex.core.BaseBindingFragment
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.loadCornerRes
+import com.dallevex.core.util.loadCorner
 import com.dallevex.core.view.CommonLoadingDialog
 import com.dallevex.top.R
 import com.dallevex.top.databinding.LoginBindingBase
@@ -38,7 +38,7 @@ class QuickLoginFragment : BaseBindingFragment<LoginBindingBase>() {
         fun onLoginResult(succeed: Boolean)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_mobile_quick_login
     }
 
@@ -49,48 +49,48 @@ class QuickLoginFragment : BaseBindingFragment<LoginBindingBase>() {
     }
 
     private fun initViews() {
-        binding.imgLogo.loadCornerRes(R.mipmap.ic_launcher, resources.getDimensionPixelSize(R.dimen.sw_16dp))
-        binding.tvPhoneNum.text = SsoLoginManager.getPhoneNumber()
+        mBinding.imgLogo.loadCorner(R.mipmap.ic_launcher, resources.getDimensionPixelSize(R.dimen.sw_16dp))
+        mBinding.tvPhoneNum.text = SsoLoginManager.getPhoneNumber()
         // Other login only asks the host to switch views; it starts no login itself.
-        binding.otherLogin.setOnClickListener() {
+        mBinding.otherLogin.setOnClickListener() {
             (activity!! as? LoginCallback)?.initStateView()
             UmengEvent.LOGINPAGE1_OTHER_CLICK.report()
         }
-        binding.huyaLogin.setOnClickListener {
+        mBinding.huyaLogin.setOnClickListener {
             UmengEvent.usr_click_huya_loginpage1.report()
             (activity as? LoginCallback)?.loginWithHuya()
         }
-        binding.qqLogin.setOnClickListener() {
+        mBinding.qqLogin.setOnClickListener() {
             UmengEvent.usr_click_qq_loginpage1.report()
             (activity as? LoginCallback)?.loginWithQq()
         }
-        binding.weiboLogin.setOnClickListener() {
+        mBinding.weiboLogin.setOnClickListener() {
             UmengEvent.usr_click_weibo_loginpage1.report()
             (activity as? LoginCallback)?.loginWithWeibo()
         }
-        binding.weixinLogin.setOnClickListener() {
+        mBinding.weixinLogin.setOnClickListener() {
             UmengEvent.usr_click_weixin_loginpage1.report()
             (activity as? LoginCallback)?.loginWithWeixin()
         }
 
-        binding.userAgreement.setOnClickListener() {
+        mBinding.userAgreement.setOnClickListener() {
             UmengEvent.LOGINPAGE2_USER_CLICK.report()
-            WebActivity.launcher.start(activity!!, Uri.parse("https://pages.example/topic/8977/mobile/index.html"))
+            WebActivity.start(activity!!, Uri.parse("https://pages.example/topic/8977/mobile/index.html"))
         }
-        binding.privacyPolicy.setOnClickListener() {
+        mBinding.privacyPolicy.setOnClickListener() {
             UmengEvent.LOGINPAGE2_PRIVACY_CLICK.report()
-            WebActivity.launcher.start(activity!!, Uri.parse("https://pages.example/topic/8975/mobile/index.html"))
+            WebActivity.start(activity!!, Uri.parse("https://pages.example/topic/8975/mobile/index.html"))
         }
 
-        binding.quickLogin.setOnClickListener {
+        mBinding.quickLogin.setOnClickListener {
             CommonLoadingDialog.showLoading(activity!!)
             // The token from SsoLoginManager goes to loginWithPhoneSms together with the carrier
             // of the current activity. Any error in either step reaches the single failure handler
             // below.
             SsoLoginManager.getLoginToken().flatMap { uuid ->
                 val carrier = SsoLoginManager.getCarrier(activity!!)
-                UserManager.getInstance().loginWithPhoneSms(carrier, uuid)
-            }.`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)).subscribe({ succeed ->
+                UserManager.getInstance().loginWithMobileQuick(carrier, uuid)
+            }.`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)).subscribe({ succeed ->
                 UmengEvent.LOGINPAGE1_LOGIN_CLICK.report("status","success")
                 // The loading dialog is dismissed on both the success and failure paths, before
                 // the toast and the host callback.

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.dallevex.core.BaseFragment
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.DimenUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
@@ -54,7 +54,7 @@ class SmsLoginFragment : BaseFragment() {
      */
     private val countdownSubject: BehaviorSubject<Long> = BehaviorSubject.createDefault(0L!!)
 
-    override fun getLayoutId(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_sms_login
     }
 
@@ -116,7 +116,7 @@ class SmsLoginFragment : BaseFragment() {
         sendSmsButton!!.setOnClickListener { requestSmsCode(false) }
         loginButton!!.setOnClickListener { triggerLogin() }
 
-        codeSentSubject.`as`(AutoDisposeUtils.autoDispose(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)).subscribe { sent ->
+        codeSentSubject.`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)).subscribe { sent ->
             if (sent) {
                 sendSmsButton?.visibility = View.INVISIBLE
                 loginButton?.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class SmsLoginFragment : BaseFragment() {
                 // Tick 59 comes at 60 s, gives 0, and the countdown subscriber stops the timer.
                 timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .`as`(AutoDisposeUtils.autoDispose(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                        .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                         .subscribe { tick -> countdownSubject.onNext(60 - tick - 1) }
             } else {
                 sendSmsButton?.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class SmsLoginFragment : BaseFragment() {
             }
         }
 
-        countdownSubject.`as`(AutoDisposeUtils.autoDispose(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)).subscribe {
+        countdownSubject.`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)).subscribe {
             // Zero re-enables resend and ends the timer. The starting 0 also lands here while
             // timerDisposable is still null.
             if (it > 0) {
@@ -160,14 +160,14 @@ class SmsLoginFragment : BaseFragment() {
         }
 
         // Sending is allowed only while the phone field holds exactly 11 characters.
-        phoneValidSubject.`as`(AutoDisposeUtils.autoDispose(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)).subscribe { valid ->
+        phoneValidSubject.`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)).subscribe { valid ->
             sendSmsButton?.isEnabled = valid
         }
         // Both sources have defaults, so this emits false at once. Login stays disabled until the
         // phone and code both pass their checks.
         Observable.combineLatest(phoneValidSubject, codeValidSubject, BiFunction<Boolean, Boolean, Boolean> { t1, t2 ->
             t1 && t2
-        }).`as`(AutoDisposeUtils.autoDispose(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)).subscribe { enabled ->
+        }).`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)).subscribe { enabled ->
             loginButton?.isEnabled = enabled
         }
 
@@ -201,7 +201,7 @@ class SmsLoginFragment : BaseFragment() {
         CommonLoadingDialog.showLoading(activity!!)
         // This is bound to the fragment's lifecycle, not the view's, so the call can finish after
         // the view is destroyed. That is why view fields are null-checked below.
-        UserManager.getInstance().sendLoginSms(phone).`as`(AutoDisposeUtils.autoDispose(this, Lifecycle.Event.ON_DESTROY)).subscribe(Action {
+        UserManager.getInstance().sendLoginSms(phone).`as`(autoDisposable<Any>(this, Lifecycle.Event.ON_DESTROY)).subscribe(Action {
             if (isResend) {
                 UmengEvent.LOGINPAGE2_GETCODE2_CLICK.report("status", "success")
             } else {
@@ -233,7 +233,7 @@ class SmsLoginFragment : BaseFragment() {
         // The host receives the Boolean from a successful login. A failure only shows a toast and
         // leaves the screen as it is.
         UserManager.getInstance().loginWithPhoneSms(phone, sendSms)
-                .`as`(AutoDisposeUtils.autoDispose(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(Consumer { b: Boolean? ->
                     UmengEvent.LOGINPAGE2_LOGIN_CLICK.report("status", "success")
                     CommonLoadingDialog.dismissLoading(activity!!)

@@ -14,13 +14,13 @@ import androidx.lifecycle.Observer
 
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.permission.ActivityResultLiveData
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.IntentUtils
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.loadCircle
-import com.dallevex.core.util.storage.CacheDirs
+import com.dallevex.core.util.cache.CacheDirs
 import com.dallevex.core.view.CommonLoadingDialog
 import com.dallevex.media.model.LocalMedia
 import com.dallevex.mtp.logwrapper.KLog
@@ -56,26 +56,26 @@ class NewUserInfoSettingActivity : BaseDataBindingActivity<ActivityNewUserInfoSe
         // 显示信息完整界面
         UmengEvent.SYS_SHOW_INFORMATION.report()
 
-        titleText = "完善资料"
+        setTitleText("完善资料")
         // Confirm only closes the screen, because sex and avatar are saved as soon as each one is
         // chosen.
         setRightText("确定", Runnable { finish() })
 
         // 显示当前的信息
-        mBinding.imgAvatar.loadCircle(UserManager.getInstance().avatarUrl)
-        mBinding.txtName.text = UserManager.getInstance().nickname
+        binding.imgAvatar.loadCircle(UserManager.getInstance().avatarUrl)
+        binding.txtName.text = UserManager.getInstance().nickname
         val sex = UserManager.getInstance().sex
         // 1 shows male, 2 female. Any other value, including 0, shows unknown.
         when (sex) {
-            1 -> mBinding.txtSex.text = "男"
-            2 -> mBinding.txtSex.text = "女"
+            1 -> binding.txtSex.text = "男"
+            2 -> binding.txtSex.text = "女"
             else -> {
-                mBinding.txtSex.text = "未知"
+                binding.txtSex.text = "未知"
             }
         }
 
         // 头像 - 更改头像
-        mBinding.layoutAvatar.setOnClickListener { _ ->
+        binding.layoutAvatar.setOnClickListener { _ ->
 
             // 更改头像
             UmengEvent.USER_CLICK_HEAD_INFORMATION.report()
@@ -85,7 +85,7 @@ class NewUserInfoSettingActivity : BaseDataBindingActivity<ActivityNewUserInfoSe
             ActivityResultLiveData(this).startForResult(intent, 0x01)
                 .observe(this, Observer {
                     if (it.resultCode == Activity.RESULT_OK) {
-                        val data = it.data
+                        val data = it.intent
                         if (data != null) {
                             val media = data.getParcelableExtra<LocalMedia>("media_extra")
                             if (media != null) {
@@ -99,7 +99,7 @@ class NewUserInfoSettingActivity : BaseDataBindingActivity<ActivityNewUserInfoSe
         }
 
         // 名称 - 更改名称
-        mBinding.layoutName.setOnClickListener {
+        binding.layoutName.setOnClickListener {
             // 更改名称
             UmengEvent.USER_CLICK_NAME_INFORMATION.report()
             // 跳转到名称编辑界面
@@ -107,7 +107,7 @@ class NewUserInfoSettingActivity : BaseDataBindingActivity<ActivityNewUserInfoSe
         }
 
         // 性别 - 更改性别
-        mBinding.layoutSex.setOnClickListener {
+        binding.layoutSex.setOnClickListener {
 
             UmengEvent.USER_CLICK_SEX_INFORMATION.report()
 
@@ -115,20 +115,20 @@ class NewUserInfoSettingActivity : BaseDataBindingActivity<ActivityNewUserInfoSe
             SexChooser().show(
                 this,
                 UserManager.getInstance().sex,
-                Consumer<Int> {
+                Consumer<Int?> {
                     // The loading dialog is dismissed in both the success and the error callback.
                     CommonLoadingDialog.showLoading(this)
-                    UserManager.getInstance().updateSex(it)
-                        .`as`(AutoDisposeUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                    UserManager.getInstance().updateSex(it!!)
+                        .`as`(autoDisposable<Any>(this, Lifecycle.Event.ON_DESTROY))
                         .subscribe(Action {
                             CommonLoadingDialog.dismissLoading(this)
                             // The label follows the sex UserManager holds after the update, not
                             // the value picked in the chooser.
                             when (UserManager.getInstance().sex) {
-                                1 -> mBinding.txtSex.text = "男"
-                                2 -> mBinding.txtSex.text = "女"
+                                1 -> binding.txtSex.text = "男"
+                                2 -> binding.txtSex.text = "女"
                                 else -> {
-                                    mBinding.txtSex.text = "未知"
+                                    binding.txtSex.text = "未知"
                                 }
                             }
                         }, Consumer {
@@ -147,7 +147,7 @@ class NewUserInfoSettingActivity : BaseDataBindingActivity<ActivityNewUserInfoSe
             requestCode == 0x01 -> if (resultCode == Activity.RESULT_OK) {
                 UmengEvent.SYS_CHANGE_NAME_INFORMATION.report("status", "done")
                 val name = data?.getStringExtra("EXTRA_NAME")
-                mBinding.txtName.text = name
+                binding.txtName.text = name
             } else {
                 UmengEvent.SYS_CHANGE_NAME_INFORMATION.report("status", "undone")
             }
@@ -243,12 +243,12 @@ class NewUserInfoSettingActivity : BaseDataBindingActivity<ActivityNewUserInfoSe
         UploadUtils.uploadFile(file, UUID.randomUUID().toString())
             .compose(RxUtils.newTransformer())
             .flatMapCompletable(AvatarUploadMapper)
-            .`as`(AutoDisposeUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<Any>(this, Lifecycle.Event.ON_DESTROY))
             .subscribe(Action {
                 // 显示当前的信息
                 UmengEvent.SYS_CHANGE_HEAD_INFORMATION.report("status", "done")
                 CommonLoadingDialog.dismissLoading(this)
-                mBinding.imgAvatar.loadCircle(UserManager.getInstance().avatarUrl)
+                binding.imgAvatar.loadCircle(UserManager.getInstance().avatarUrl)
                 ToastUtils.showToast("修改头像成功")
             }, Consumer {
                 UmengEvent.SYS_CHANGE_HEAD_INFORMATION.report("status", "undone")

@@ -18,7 +18,7 @@ import com.duowan.topplayer.api.UI
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.loadCircle
@@ -28,8 +28,8 @@ import com.dallevex.top.R
 import com.dallevex.top.databinding.CommonRefreshBaseBinding
 import com.dallevex.top.databinding.FollowButtonsBinding
 import com.dallevex.top.user.UserManager
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.util.ArrayList
 
 /**
@@ -63,15 +63,15 @@ class UserFollowersActivity : BaseDataBindingActivity<CommonRefreshBaseBinding>(
     override fun initViews(savedInstanceState: Bundle?) {
         UmengEvent.sys_show_myfans.report()
         setTitleText("我的粉丝")
-        initToolbar().content.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        initToolbar().content.recyclerView.adapter = adapter
-        initToolbar().content.setOnRefreshListener(OnRefreshListener {
+        binding.content.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.content.recyclerView.adapter = adapter
+        binding.content.setOnRefreshListener(OnRefreshListener {
             initStateView()
         })
-        initToolbar().content.setOnLoadMoreListener(OnLoadMoreListener {
+        binding.content.setOnLoadMoreListener(OnLoadMoreListener {
             loadNextPage()
         })
-        initToolbar().content.f()
+        binding.content.autoRefresh()
     }
 
     /**
@@ -83,9 +83,9 @@ class UserFollowersActivity : BaseDataBindingActivity<CommonRefreshBaseBinding>(
         initStateView()
     }
 
-    override fun getCustomView(): View? = initToolbar().content
+    override fun getLoadingView(): View? = binding.content
 
-    override fun getStateHelper(): BaseRenderer? = SmartStateLayout(this, createStateViewBuilder(getCustomView()!!))
+    override fun getStateHelper(): BaseRenderer? = SmartStateLayout(this, createStateViewBuilder(getLoadingView()!!))
     override fun getLayoutId(): Int = R.layout.activity_user_followers
     override fun getStateText(state: Int): String {
         return when (state) {
@@ -117,7 +117,7 @@ class UserFollowersActivity : BaseDataBindingActivity<CommonRefreshBaseBinding>(
 
         NS.get(UI::class.java).getFollowersByPage(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({ rsp ->
                     followers.clear()
                     followers.addAll(rsp.relations)
@@ -126,18 +126,18 @@ class UserFollowersActivity : BaseDataBindingActivity<CommonRefreshBaseBinding>(
                     // request uses page 2.
                     if (rsp.relations.size < 20) {
                         page = 1
-                        initToolbar().content.d()
+                        binding.content.finishRefreshWithNoMoreData()
                     } else {
                         page = 2
-                        initToolbar().content.b()
+                        binding.content.finishRefresh()
                     }
                     // Called only when the server returned no followers at all.
                     if (followers.isEmpty()) {
-                        showContentState()
+                        showEmptyState()
                     }
                 }, { e ->
                     KLog.error("UserFollowersActivity", e)
-                    initToolbar().content.b()
+                    binding.content.finishRefresh()
                     followers.clear()
                     adapter.notifyDataSetChanged()
                     showErrorState()
@@ -158,21 +158,21 @@ class UserFollowersActivity : BaseDataBindingActivity<CommonRefreshBaseBinding>(
 
         NS.get(UI::class.java).getFollowersByPage(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({ rsp ->
                     followers.addAll(rsp.relations)
                     adapter.notifyDataSetChanged()
                     if (rsp.relations.size < 20) {
-                        initToolbar().content.e()
+                        binding.content.finishLoadMoreWithNoMoreData()
                     } else {
                         page++
-                        initToolbar().content.c()
+                        binding.content.finishLoadMore()
                     }
                 }, { e ->
                     KLog.error("UserFollowersActivity", e)
                     // A failed request keeps page as it was, so the next load-more retries the
                     // same page.
-                    initToolbar().content.c()
+                    binding.content.finishLoadMore()
                 })
     }
 
@@ -255,7 +255,7 @@ class UserFollowersActivity : BaseDataBindingActivity<CommonRefreshBaseBinding>(
         req.uid2 = info.followedUid.uid
         NS.get(UI::class.java).follow(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(FollowResultConsumer.instance, { e ->
                     KLog.error("UserFollowersActivity", e)
                     // Restores the row in place; info is the same object held in followers.

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.permission.ActivityResultLiveData
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.IntentUtils
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ToastUtils
@@ -20,7 +20,7 @@ import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.cache.CacheDirs
 import com.dallevex.core.util.loadCircle
 import com.dallevex.core.view.CommonLoadingDialog
-import com.dallevex.media.entity.LocalMedia
+import com.dallevex.media.model.LocalMedia
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.databinding.AvatarNameSexBaseBinding
@@ -51,7 +51,7 @@ class UserInfoActivity : BaseDataBindingActivity<AvatarNameSexBaseBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("编辑资料")
 
-        loadCircle(binding.imgAvatar, UserManager.getInstance().avatarUrl)
+        binding.imgAvatar.loadCircle(UserManager.getInstance().avatarUrl)
         binding.txtName.text = UserManager.getInstance().nickname
         binding.txtSex.text = when (UserManager.getInstance().sex) {
             1 -> "男"
@@ -88,13 +88,13 @@ class UserInfoActivity : BaseDataBindingActivity<AvatarNameSexBaseBinding>() {
             UmengEvent.user_click_sex_information2.report()
 
             SexChooser().show(this, UserManager.getInstance().sex) { sex ->
-                CommonLoadingDialog.show(this)
+                CommonLoadingDialog.showLoading(this)
                 // The loading dialog is dismissed on both success and error. Disposal at
                 // ON_DESTROY drops the callbacks if the screen closes first.
-                UserManager.getInstance().updateSex(sex)
-                    .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                UserManager.getInstance().updateSex(sex!!)
+                    .`as`(autoDisposable<Any>(this, Lifecycle.Event.ON_DESTROY))
                     .subscribe({
-                        CommonLoadingDialog.dismiss(this)
+                        CommonLoadingDialog.dismissLoading(this)
 
                         // Reads the sex back from UserManager rather than the chosen value. 1 and
                         // 2 map to the two labels and any other value to the unknown label, as in
@@ -105,7 +105,7 @@ class UserInfoActivity : BaseDataBindingActivity<AvatarNameSexBaseBinding>() {
                             else -> "未知"
                         }
                     }, {
-                        CommonLoadingDialog.dismiss(this)
+                        CommonLoadingDialog.dismissLoading(this)
                         KLog.error(TAG, it)
                     })
             }
@@ -217,7 +217,7 @@ class UserInfoActivity : BaseDataBindingActivity<AvatarNameSexBaseBinding>() {
     }
 
     private fun uploadAvatar(file: File) {
-        CommonLoadingDialog.show(this)
+        CommonLoadingDialog.showLoading(this)
 
         // A fresh random key for every upload.
         val miniKey = UUID.randomUUID().toString()
@@ -226,19 +226,19 @@ class UserInfoActivity : BaseDataBindingActivity<AvatarNameSexBaseBinding>() {
         UploadUtils.uploadFile(file, miniKey)
             .compose(RxUtils.newTransformer<String>())
             .flatMapCompletable(AvatarUrlSaver)
-            .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<Any>(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 UmengEvent.sys_change_head_information2.report("status", "done")
 
-                CommonLoadingDialog.dismiss(this)
+                CommonLoadingDialog.dismissLoading(this)
 
                 // Reloads from UserManager, so it shows whatever URL the save left there.
-                loadCircle(binding.imgAvatar, UserManager.getInstance().avatarUrl)
+                binding.imgAvatar.loadCircle(UserManager.getInstance().avatarUrl)
                 ToastUtils.showToast("修改头像成功")
             }, {
                 UmengEvent.sys_change_head_information2.report("status", "undone")
 
-                CommonLoadingDialog.dismiss(this)
+                CommonLoadingDialog.dismissLoading(this)
                 KLog.error(TAG, it)
                 ToastUtils.showToast("上传失败，请重试")
             })

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import com.dallevex.core.BaseDataBindingActivity
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.view.CommonLoadingDialog
 import com.dallevex.top.R
@@ -26,7 +26,7 @@ class UserNameEditionActivity : BaseDataBindingActivity<EditBaseBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("修改昵称")
         setRightText("提交") {
-            val nickname = binding.edit.text.toString()
+            val nickname = binding.editText.text.toString()
 
             // Only a zero-length name is rejected before the request. A name of spaces still goes
             // to the server.
@@ -35,11 +35,11 @@ class UserNameEditionActivity : BaseDataBindingActivity<EditBaseBinding>() {
                 return@setRightText
             }
 
-            CommonLoadingDialog.show(this)
+            CommonLoadingDialog.showLoading(this)
             UserManager.getInstance().updateNickname(nickname)
-                .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<Any>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
-                    CommonLoadingDialog.dismiss(this)
+                    CommonLoadingDialog.dismissLoading(this)
 
                     val intent = Intent()
                     // The caller reads this extra to refresh its label without reloading the user.
@@ -47,7 +47,7 @@ class UserNameEditionActivity : BaseDataBindingActivity<EditBaseBinding>() {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }, {
-                    CommonLoadingDialog.dismiss(this)
+                    CommonLoadingDialog.dismissLoading(this)
 
                     // Falls back to the generic toast when handleWupError returns false.
                     if (!WupErrorHandler.handleWupError(it, NameErrorToast)) {
@@ -55,10 +55,10 @@ class UserNameEditionActivity : BaseDataBindingActivity<EditBaseBinding>() {
                     }
                 })
         }
-        binding.edit.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The 20 is only shown here. This listener does not cut the input.
-                binding.txtEditInfo.text = "${s.toString().length}/20"
+                binding.infoTextView.text = "${s.toString().length}/20"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -68,9 +68,9 @@ class UserNameEditionActivity : BaseDataBindingActivity<EditBaseBinding>() {
             }
         })
         // Set after the watcher is added, so the counter already shows the current name's length.
-        binding.edit.setText(UserManager.getInstance().nickname)
+        binding.editText.setText(UserManager.getInstance().nickname)
         binding.clearButton.setOnClickListener {
-            binding.edit.setText("")
+            binding.editText.setText("")
         }
     }
 
@@ -78,9 +78,9 @@ class UserNameEditionActivity : BaseDataBindingActivity<EditBaseBinding>() {
      * Server codes 108 and 201 get specific messages. Every other code gets the generic network
      * message.
      */
-    private object NameErrorToast : (Int, String) -> Unit {
+    private object NameErrorToast : (Int?, String) -> Unit {
 
-        override fun invoke(code: Int, msg: String) {
+        override fun invoke(code: Int?, msg: String) {
             when (code) {
                 108 -> ToastUtils.showToast("昵称重复，请修改后重新提交！")
                 201 -> ToastUtils.showToast("昵称中有敏感词，请修改后重新提交！")

@@ -23,7 +23,7 @@ import com.duowan.topplayer.UserReq
 import com.duowan.topplayer.api.UI
 import com.google.android.material.appbar.AppBarLayout
 import com.dallevex.core.BaseDataBindingActivity
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.StatusBarUtils
 import com.dallevex.core.util.ToastUtils
@@ -82,7 +82,7 @@ class UserProfileActivity : BaseDataBindingActivity<UserProfileBaseBinding>() {
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Shadows the uid property with the same value from the same extra.
         val uid = intent.getLongExtra(EXTRA_UID, 0)
         applyTopMargin(binding.btnBack)
@@ -168,20 +168,20 @@ class UserProfileActivity : BaseDataBindingActivity<UserProfileBaseBinding>() {
             }
             UserManager.getInstance()
                 .avatarUrlSubject
-                .`as`(AutoDisposeUtils.autoDisposable<String>(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<String>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(Consumer { e ->
                     binding.imgAvatar.loadCircle(e)
                 })
             UserManager.getInstance()
                 .nicknameSubject
-                .`as`(AutoDisposeUtils.autoDisposable<String>(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<String>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(Consumer { e ->
                     binding.txtName.text = e
                     binding.txtNameCollapsed.text = e
                 })
             UserManager.getInstance()
                 .sexSubject
-                .`as`(AutoDisposeUtils.autoDisposable<Int>(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<Int>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(Consumer { e: Int ->
                     if (e == 0) {
                         binding.imgSex.visibility = View.GONE
@@ -211,7 +211,7 @@ class UserProfileActivity : BaseDataBindingActivity<UserProfileBaseBinding>() {
             NS.get(UI::class.java)
                 .getUserInfo(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(
                     Consumer { v ->
                         binding.txtName.text = v.tInfo.nickname
@@ -293,7 +293,7 @@ class UserProfileActivity : BaseDataBindingActivity<UserProfileBaseBinding>() {
         NS.get(UI::class.java)
             .getUserFollowThemeCount(req)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
             .subscribe(
                 Consumer<GetUserFollowThemeCountRsp> { rsp ->
                     binding.txtNumSubscription.text = rsp.count.toString()
@@ -331,7 +331,7 @@ class UserProfileActivity : BaseDataBindingActivity<UserProfileBaseBinding>() {
                 NS.get(UI::class.java)
                     .getRelation(req)
                     .compose(RxUtils.newTransformer())
-                    .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                    .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                     .subscribe(
                         Consumer<RelationshipRsp> { rsp ->
                             followStatus = rsp.relations.relation
@@ -354,7 +354,7 @@ class UserProfileActivity : BaseDataBindingActivity<UserProfileBaseBinding>() {
         NS.get(UI::class.java)
             .getFollowersCount(req)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
             .subscribe(
                 Consumer<RelationshipTotalRsp> { rsp ->
                     binding.txtNumFollowers.text = rsp.total.toString()
@@ -397,7 +397,7 @@ class UserProfileActivity : BaseDataBindingActivity<UserProfileBaseBinding>() {
             BiFunction { count1: Int, count2: Int -> count1 + count2 }
         )
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
             .subscribe(
                 Consumer { c ->
                     binding.txtNumFollowerings.text =
@@ -457,7 +457,7 @@ class UserProfileActivity : BaseDataBindingActivity<UserProfileBaseBinding>() {
             NS.get(UI::class.java)
                 .follow(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable<RelationshipRsp>(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<RelationshipRsp>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(
                     Consumer<RelationshipRsp> {
                         KLog.info("MyFollowingUsersFragment", "follow success")
@@ -495,7 +495,7 @@ class UserProfileActivity : BaseDataBindingActivity<UserProfileBaseBinding>() {
             NS.get(UI::class.java)
                 .follow(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable<RelationshipRsp>(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<RelationshipRsp>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(
                     Consumer<RelationshipRsp> {
                         KLog.info("UserProfileActivity", "unfollow success")
@@ -538,8 +538,8 @@ class UserProfileActivity : BaseDataBindingActivity<UserProfileBaseBinding>() {
                     // The second argument tells the moments list whether the profile is the
                     // signed-in user's own.
                     0 -> MomentListFragment.newInstance(uid, uid == UserManager.getInstance().uid)
-                    1 -> UserCommentsFragment.factory.create(uid)
-                    else -> UserFlavorMomentsFragment.factory.create(uid)
+                    1 -> UserCommentsFragment.newInstance(uid)
+                    else -> UserFlavorMomentsFragment.newInstance(uid)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.dallevex.top.user.cache
 
+import io.reactivex.schedulers.Schedulers
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dallevex.top.storage.MmkvStore
@@ -47,7 +48,7 @@ object TopicHistoryCache {
         // Only the entries are copied. The lists inside are the same objects the block below
         // serializes.
         map.putAll(historyMap)
-        io.a.k.a_2.b().a {
+        Schedulers.io().scheduleDirect {
             val json = Gson().toJson(map)
             MmkvStore.getInstance().putString(PrefKeys.KEY_TOPIC_HISTORY, json)
         }

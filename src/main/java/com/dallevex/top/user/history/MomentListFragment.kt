@@ -22,7 +22,7 @@ import com.duowan.topplayer.TopMomentInfo
 import com.duowan.topplayer.api.UI
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.view.CommonLoadingDialog
@@ -45,9 +45,10 @@ import com.dallevex.top.topic.TopicDetailsActivity
 import com.dallevex.top.user.UserManager
 import com.dallevex.top.user.holder.MomentViewHolder
 import com.dallevex.top.util.VideoUrlResolver
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.b_2
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import de.greenrobot.event.EventBus
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -129,14 +130,14 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                         "mypublish1"
                     )
                 }
-                holder.setMenuClickListener(BiFunction<TopMomentInfo, View, Unit> { momentInfo, view ->
+                holder.menuClickListener = BiFunction<TopMomentInfo, View, Unit> { momentInfo, view ->
                     if (uid == UserManager.getInstance().uid) {
                         UmengEvent.user_click_more_mypost.report("ID", item.sMomid)
                     }
                     showMomentMenu(momentInfo, view)
-                })
+                }
 
-                holder.setLikeClickListener(Consumer<TopMomentInfo> { momentInfo ->
+                holder.likeClickListener = Consumer<TopMomentInfo> { momentInfo ->
                     val requestData = TopFavorMomentReq()
                     requestData.tId = UserManager.getInstance().userId
                     requestData.sMomid = momentInfo.sMomid
@@ -157,7 +158,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                     // binding. If the item is gone, indexOf gives -1 and no row is touched.
                     val position = moments.indexOf(momentInfo)
                     if (position >= 0) {
-                        (binding.refreshView.recyclerView.findViewHolderForLayoutPosition(position) as?
+                        (mBinding.refreshView.recyclerView.findViewHolderForLayoutPosition(position) as?
                             MomentViewHolder)?.updateLikeState(momentInfo)
                     }
                     // Null when the moment has no theme attached. The event is still reported in
@@ -186,17 +187,17 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                     KLog.info("UserMomentFragment", "favorMoment ${momentInfo.thumded}")
                     NS.get(UI::class.java).favorMoment(requestData)
                         .compose(RxUtils.newTransformer())
-                        .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                        .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                         .subscribe(Consumer<TopFavorMomentRsp> {
                             KLog.info("UserMomentFragment", "favorMoment ${momentInfo.thumded} ok")
                             // The update event is posted only after the server accepts the change,
                             // and it carries the toggled values, so listeners never see a like
                             // that failed.
-                            de.greenrobot.event.c_2.a().c(
+                            EventBus.getDefault().post(
                                 MomentUpdateEvent(
-                                    momid = momentInfo.sMomid,
-                                    favorCount = momentInfo.lFavorCount,
-                                    thumbed = momentInfo.thumded == 1
+                                    momentId = momentInfo.sMomid,
+                                    flavorNum = momentInfo.lFavorCount,
+                                    flavorState = momentInfo.thumded == 1
                                 )
                             )
                         }, Consumer<Throwable> {
@@ -211,13 +212,13 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                             // restored values show up on the next bind.
                             val pos = moments.indexOf(momentInfo)
                             if (pos >= 0) {
-                                (binding.refreshView.recyclerView.findViewHolderForLayoutPosition(pos) as?
+                                (mBinding.refreshView.recyclerView.findViewHolderForLayoutPosition(pos) as?
                                     MomentViewHolder)?.updateLikeState(momentInfo)
                             }
                         })
-                })
+                }
 
-                holder.setCommentClickListener(Consumer<TopMomentInfo> {
+                holder.commentClickListener = Consumer<TopMomentInfo> {
                     val themeId = it.themeInfo.getOrNull(0)?.themeInfo?.id
                     if (uid == UserManager.getInstance().uid) {
                         UmengEvent.USR_CLICK_COMMENT_MYPOST.report(
@@ -243,9 +244,9 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                         requireActivity(), it.sMomid,
                         "mypublish1", scrollToHotComment = true
                     )
-                })
+                }
 
-                holder.setThemeClickListener(Consumer<TopMomentInfo> {
+                holder.themeClickListener = Consumer<TopMomentInfo> {
                     if (uid == UserManager.getInstance().uid) {
                         UmengEvent.USR_CLICK_THEME_MYPOST.report(
                             "ID",
@@ -266,9 +267,9 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                         )
                     }
                     ThemeDetailsActivity.start(requireActivity(), it.themeInfo[0].themeInfo.id)
-                })
+                }
 
-                holder.setShareClickListener(Consumer<TopMomentInfo> {
+                holder.shareClickListener = Consumer<TopMomentInfo> {
                     val momid = it.sMomid
 
                     // The share icon is the first video cover, or else the first picture's source
@@ -301,16 +302,16 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                     }
                     val briefParams = HashMap<String, String>()
                     briefParams["ID"] = momid
-                    ThirdShareDialog.factory.create(
-                        ShareUrls.POST_URL + momid,
+                    ThirdShareDialog.create(
+                        ShareUrls.postUrl + momid,
                         title,
                         iconUrl,
                         content
                         , ShareAnalyticsBean(event, briefParams)
                     ).show(childFragmentManager, ThirdShareDialog::class.java.simpleName)
-                })
+                }
 
-                holder.setTopicClickListener(Consumer<TopMomentInfo> {
+                holder.topicClickListener = Consumer<TopMomentInfo> {
                     val topicId = it.tTopics.getOrNull(0)?.id
                     if (uid == UserManager.getInstance().uid) {
                         UmengEvent.USR_CLICK_TOPIC_MYPOST.report(
@@ -326,10 +327,10 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                         )
                     }
                     TopicDetailsActivity.start(requireActivity(), it.tTopics[0].id)
-                })
+                }
 
                 // i is the index of the tapped image, so the viewer opens on that picture.
-                holder.setImageClickListener { item, i ->
+                holder.imageClickListener = { item, i ->
                     MomentImageViewerFragment.newInstance(
                         requireActivity().supportFragmentManager,
                         MomentMapper.toMoment(item),
@@ -347,23 +348,23 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
         } else {
             UmengEvent.SYS_SHOW_POST_OTHER_PERSONALPAGE.report("ID", uid)
         }
-        val recyclerView = binding.refreshView.recyclerView
+        val recyclerView = mBinding.refreshView.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
-        binding.refreshView.a(object : d_2 {
-            override fun a(it: i) {
+        mBinding.refreshView.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 reloadFirstPage()
             }
         })
 
-        binding.refreshView.a(object : b_2 {
+        mBinding.refreshView.setOnLoadMoreListener(object : OnLoadMoreListener {
 
-            override fun b(it: i) {
+            override fun onLoadMore(it: RefreshLayout) {
                 loadNextPage()
             }
         })
         setRecyclerView(recyclerView)
-        binding.refreshView.f()
+        mBinding.refreshView.autoRefresh()
         val mDividerItemDecoration = DividerItemDecoration(
             activity,
             DividerItemDecoration.VERTICAL
@@ -380,11 +381,11 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                     // fits fully on screen, so the button also shows when a single tall item fills
                     // the view.
                     if (it.findFirstCompletelyVisibleItemPosition() != 0) {
-                        binding.btnScrollTop.visibility = View.VISIBLE
+                        mBinding.btnScrollTop.visibility = View.VISIBLE
                     } else {
                         // INVISIBLE rather than GONE keeps the button's layout space, so the
                         // layout does not shift as it toggles.
-                        binding.btnScrollTop.visibility = View.INVISIBLE
+                        mBinding.btnScrollTop.visibility = View.INVISIBLE
                     }
                 }
             }
@@ -393,7 +394,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                 super.onScrollStateChanged(recyclerView, newState)
             }
         })
-        binding.btnScrollTop.setOnClickListener {
+        mBinding.btnScrollTop.setOnClickListener {
             recyclerView.scrollToPosition(0)
         }
     }
@@ -403,7 +404,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
     }
 
     override fun getLoadingView(): View {
-        return binding.refreshView.recyclerView
+        return mBinding.refreshView.recyclerView
     }
 
     override fun getStateHelper(): BaseRenderer {
@@ -415,7 +416,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
         // The flag is cleared before refreshing, so later restarts do not reload again.
         if (needRefresh) {
             needRefresh = false
-            binding.refreshView.f()
+            mBinding.refreshView.autoRefresh()
         }
     }
 
@@ -442,7 +443,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
         // resets the cursor.
         queryMomentList(0L)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe(
                 Consumer<QueryMomentRsp> {
                     lastSeed = it.lSeed
@@ -451,14 +452,14 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                     adapter.notifyDataSetChanged()
                     // A seed of -2 means there are no more pages
                     if (lastSeed == -2L) {
-                        binding.refreshView.d()
+                        mBinding.refreshView.finishRefreshWithNoMoreData()
                     } else {
-                        binding.refreshView.b()
+                        mBinding.refreshView.finishRefresh()
                     }
                     if (moments.isEmpty()) {
-                        showEmpty()
+                        showEmptyState()
                     } else {
-                        showList()
+                        showContentState()
                     }
                 }, Consumer<Throwable> {
                     KLog.error("UserMomentFragment", "getMomentList failed");
@@ -467,8 +468,8 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                     // not sit on top of stale data.
                     moments.clear()
                     adapter.notifyDataSetChanged()
-                    binding.refreshView.b()
-                    showError()
+                    mBinding.refreshView.finishRefresh()
+                    showErrorState()
                 }
             )
     }
@@ -479,7 +480,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
         // for the page after the rows already held.
         queryMomentList(lastSeed)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe(
                 Consumer<QueryMomentRsp> {
                     lastSeed = it.lSeed
@@ -488,16 +489,16 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                     moments.addAll(it.lists)
                     adapter.notifyDataSetChanged()
                     if (it.lSeed == -2L) {
-                        binding.refreshView.e()
+                        mBinding.refreshView.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshView.c()
+                        mBinding.refreshView.finishLoadMore()
                     }
                 }, Consumer<Throwable> {
                     KLog.error("UserMomentFragment", "getMomentList failed");
                     KLog.error("UserMomentFragment", it);
                     // On a next-page failure, rows and lastSeed are left as they were, so the next
                     // load-more asks for the same page again.
-                    binding.refreshView.c()
+                    mBinding.refreshView.finishLoadMore()
                 }
             )
     }
@@ -569,7 +570,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                         requestData.sMomid = item.sMomid
                         NS.get(UI::class.java).delMoment(requestData)
                             .compose(RxUtils.newTransformer())
-                            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                             .subscribe(Consumer<TopDelMomentRsp> {
                                 CommonLoadingDialog.dismissLoading(requireActivity())
                                 // The row is removed only after the server confirms the delete. On
@@ -598,7 +599,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
             EditorActivity.start(
                 requireActivity(),
                 "userpublish",
-                momid = item.sMomid
+                momentId = item.sMomid
             )
             // Set after starting the editor, so this fragment's next onStart, when the user
             // returns, clears the flag and refreshes the list.
@@ -606,7 +607,7 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_user_moments
     }
 
@@ -624,11 +625,11 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
      * Returns the first video's id as a string together with its resolved play URL. It gives null
      * for moments without video or for positions outside the list.
      */
-    override fun getPlayInfo(position: Int): Pair<String, String?>? {
+    override fun getPlayInfo(position: Int): Pair<String, String>? {
         return moments.getOrNull(position)?.let {
             val video = it.tAttachment.vListData.vVideo
             if (video.isNotEmpty()) {
-                Pair(video[0].lVid.toString(), VideoUrlResolver.getPlayUrl(video[0]));
+                Pair(video[0].lVid.toString(), VideoUrlResolver.getPlaybackUrl(video[0]));
             } else null
         }
     }

@@ -17,7 +17,7 @@ import com.duowan.topplayer.api.UI
 import com.dallevex.core.BaseBindingFragment
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.loadCircle
@@ -28,9 +28,9 @@ import com.dallevex.top.databinding.CommonRefreshBindingBase
 import com.dallevex.top.databinding.FollowButtonsBinding
 import com.dallevex.top.user.UserManager
 import com.dallevex.top.user.activity.UserProfileActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.functions.Consumer
 
 class MyFollowingUsersFragment : BaseBindingFragment<CommonRefreshBindingBase>(){
@@ -41,7 +41,7 @@ class MyFollowingUsersFragment : BaseBindingFragment<CommonRefreshBindingBase>()
 
 
 
-    override fun getLayoutId() = R.layout.fragment_my_following_users
+    override fun getContentView() = R.layout.fragment_my_following_users
 
     private val followingUsers = ArrayList<RelationshipInfo>()
     private var pageNum = 1
@@ -56,29 +56,29 @@ class MyFollowingUsersFragment : BaseBindingFragment<CommonRefreshBindingBase>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshView.recyclerView.layoutManager = LinearLayoutManager(activity!!, RecyclerView.VERTICAL, false)
-        binding.refreshView.recyclerView.adapter = adapter
-        binding.refreshView.setOnRefreshListener(object : OnRefreshListener{
+        mBinding.refreshView.recyclerView.layoutManager = LinearLayoutManager(activity!!, RecyclerView.VERTICAL, false)
+        mBinding.refreshView.recyclerView.adapter = adapter
+        mBinding.refreshView.setOnRefreshListener(object : OnRefreshListener{
             override fun onRefresh(it: RefreshLayout) {
                 loadFirstPage()
             }
         })
-        binding.refreshView.setOnLoadMoreListener(object : OnLoadMoreListener{
+        mBinding.refreshView.setOnLoadMoreListener(object : OnLoadMoreListener{
             override fun onLoadMore(it: RefreshLayout) {
                 loadNextPage()
             }
         })
-        binding.refreshView.autoRefresh()
+        mBinding.refreshView.autoRefresh()
     }
 
     override fun getLoadingView(): View {
-        return binding.refreshView.recyclerView
+        return mBinding.refreshView.recyclerView
     }
 
-    override fun createRenderView(): BaseRenderer {
+    override fun getStateHelper(): BaseRenderer? {
         return SmartStateLayout(
             context!!,
-            createStateViewBuilder(loadingView)
+            createStateViewBuilder(getLoadingView()!!)
         )
     }
 
@@ -95,7 +95,7 @@ class MyFollowingUsersFragment : BaseBindingFragment<CommonRefreshBindingBase>()
         // is gone.
         NS.get(UI::class.java).getFolloweringByPage(r)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe({ resp ->
                 followingUsers.clear()
                 followingUsers.addAll(resp.relations)
@@ -104,10 +104,10 @@ class MyFollowingUsersFragment : BaseBindingFragment<CommonRefreshBindingBase>()
                 // load-more, while a full 20 rows set the next request to page 2.
                 if (resp.relations.size < PAGE_SIZE){
                     pageNum = 1
-                    binding.refreshView.finishRefreshWithNoMoreData()
+                    mBinding.refreshView.finishRefreshWithNoMoreData()
                 }else{
                     pageNum = 2
-                    binding.refreshView.finishRefresh()
+                    mBinding.refreshView.finishRefresh()
                 }
                 // This is checked after the list has been replaced, so an empty first page shows
                 // the empty state (3) instead of a blank list.
@@ -118,7 +118,7 @@ class MyFollowingUsersFragment : BaseBindingFragment<CommonRefreshBindingBase>()
                 }
             }, {
                 KLog.error(TAG, it)
-                binding.refreshView.finishRefresh()
+                mBinding.refreshView.finishRefresh()
                 // On failure the old rows are dropped so the error state is not shown over stale
                 // content.
                 followingUsers.clear()
@@ -139,21 +139,21 @@ class MyFollowingUsersFragment : BaseBindingFragment<CommonRefreshBindingBase>()
         }
         NS.get(UI::class.java).getFolloweringByPage(r)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe({ resp ->
                 followingUsers.addAll(resp.relations)
                 adapter.notifyDataSetChanged()
                 if (resp.relations.size < PAGE_SIZE){
-                    binding.refreshView.finishLoadMoreWithNoMoreData()
+                    mBinding.refreshView.finishLoadMoreWithNoMoreData()
                 }else{
                     // The page number only advances after a full page. A short page or a failure
                     // leaves it unchanged, so the next load-more asks for the same page again.
                     pageNum ++
-                    binding.refreshView.finishLoadMore()
+                    mBinding.refreshView.finishLoadMore()
                 }
             }, {
                 KLog.error(TAG, it)
-                binding.refreshView.finishLoadMore()
+                mBinding.refreshView.finishLoadMore()
             })
     }
 
@@ -177,7 +177,7 @@ class MyFollowingUsersFragment : BaseBindingFragment<CommonRefreshBindingBase>()
         }
         NS.get(UI::class.java).follow(second)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe(FollowResultConsumer, Consumer {
                 KLog.error(TAG, it)
                 // This rolls the row back to the relation it had before the tap when the server

@@ -18,7 +18,7 @@ import com.duowan.topplayer.api.UI
 import com.dallevex.core.BaseBindingFragment
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
@@ -174,7 +174,7 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_user_comments
     }
 
@@ -182,10 +182,10 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
         return mBinding.refreshView.recyclerView
     }
 
-    override fun createRenderView(): BaseRenderer? {
+    override fun getStateHelper(): BaseRenderer? {
         // Needs an attached context and a bound view, because loadingView is the binding's
         // RecyclerView.
-        return SmartStateLayout(context!!, createStateViewBuilder(loadingView!!))
+        return SmartStateLayout(context!!, createStateViewBuilder(getLoadingView()!!))
     }
 
     private fun refreshComments() {
@@ -202,7 +202,7 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
             NS.get(UI::class.java).getUserCommentDetailList(req)
                 .compose(RxUtils.newTransformer())
                 .`as`(
-                    AutoDisposeUtils.autoDisposable(
+                    autoDisposable(
                         viewLifecycleOwner,
                         Lifecycle.Event.ON_DESTROY
                     )
@@ -226,9 +226,9 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
                         // An empty first page shows the empty state (state 3 below) instead of an
                         // empty list.
                         if (comments.isEmpty()){
-                            showEmpty()
+                            showEmptyState()
                         } else {
-                            showContent()
+                            showContentState()
                         }
                     },
                     {
@@ -241,7 +241,7 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
                         comments.clear()
                         adapter.notifyDataSetChanged()
                         
-                        showError()
+                        showErrorState()
                     }
                 )
         }
@@ -258,7 +258,7 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
             NS.get(UI::class.java).getUserCommentDetailList(req)
                 .compose(RxUtils.newTransformer())
                 .`as`(
-                    AutoDisposeUtils.autoDisposable(
+                    autoDisposable(
                         viewLifecycleOwner,
                         Lifecycle.Event.ON_DESTROY
                     )
@@ -338,7 +338,7 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
                             NS.get(UI::class.java).delComment(req)
                                 .compose(RxUtils.newTransformer())
                                 .`as`(
-                                    AutoDisposeUtils.autoDisposable(
+                                    autoDisposable(
                                         viewLifecycleOwner,
                                         Lifecycle.Event.ON_DESTROY
                                     )
@@ -415,10 +415,7 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
                 binding.flRefererContainer.visibility = View.VISIBLE
                 binding.txtRefererName.text = commentInfo.replyToUser.nickname
 
-                loadCircle(
-                    binding.imgRefererAvatar,
-                    commentInfo.replyToUser.avatarUrl
-                )
+                binding.imgRefererAvatar.loadCircle(commentInfo.replyToUser.avatarUrl)
                 binding.txtHeader.text = "回复了TA的评论："
 
                 // 被回复的评论

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -16,7 +17,7 @@ import com.duowan.topplayer.TopMomentInfo
 import com.duowan.topplayer.api.UI
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
@@ -39,9 +40,9 @@ import com.dallevex.top.share.ShareUrls
 import com.dallevex.top.share.ThirdShareDialog
 import com.dallevex.top.user.UserManager
 import com.dallevex.top.util.VideoUrlResolver
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -108,11 +109,11 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
 
         viewModel = MomentActionViewModel(activity!!.application)
 
-        val recyclerView = binding.refreshView.recyclerView
+        val recyclerView = mBinding.refreshView.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
         val momentAdapter = MomentItemAdapter().apply {
-            this.setOnItemClickListener { _, _, position, _ ->
+            this.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
                 val momentInfo = moments[position]
                 if (uid == null || uid != UserManager.getInstance().uid) {
                     UmengEvent.user_click_post_otherlike.report("ID", momentInfo.sMomid)
@@ -127,7 +128,7 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
                     DetailActivity.startDetailActivity(activity!!, momentInfo.sMomid, "mypublish3")
                 }
             }
-            setActionListener(object : EmptyMomentActionListener() {
+            actionListener = object : EmptyMomentActionListener() {
 
                 private val actionHandler = MomentActionHandler(viewModel!!)
 
@@ -150,7 +151,7 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
                         // dialog whose link is ShareUrls.postUrl followed by the moment id.
                         this.actionHandler.onItemDisplayed(item)
                         val momentId = item.momentId
-                        val shareUrl = item.shareThumb
+                        val shareUrl = item.sShareThumb
                         val shareTitle = item.momentTitle
                         if (uid == null || uid != UserManager.getInstance().uid) {
                             UmengEvent.USR_CLICK_SHARE_POST_OTHERLIKE.report("ID", momentId, "UID", momentInfo.lUid)
@@ -164,7 +165,7 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
                             UmengEvent.USR_CLICK_SHAREPLATFORM_SHARE_POST_MYLIKE
                         }
                         val props = hashMapOf("ID" to momentId)
-                        ThirdShareDialog.factory.create(
+                        ThirdShareDialog.create(
                             ShareUrls.postUrl + momentId,
                             shareTitle,
                             shareUrl,
@@ -232,8 +233,8 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
                         )
                     }
                 }
-            })
-            setImageClickListener { bean: MomentItemBean, position: Int ->
+            }
+            imageClickListener = { bean: MomentItemBean, position: Int ->
                 MomentImageViewerFragment.newInstance(activity!!.supportFragmentManager, bean, position)
             }
         }
@@ -242,12 +243,12 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
         adapter.items = items
         recyclerView.adapter = adapter
 
-        binding.refreshView.setOnRefreshListener(object : OnRefreshListener {
+        mBinding.refreshView.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshMoments()
             }
         })
-        binding.refreshView.setOnLoadMoreListener(object : OnLoadMoreListener {
+        mBinding.refreshView.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadMoreMoments()
             }
@@ -260,10 +261,10 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
         }
         recyclerView.addItemDecoration(decoration)
         recyclerView.addOnScrollListener(MomentScrollListener(recyclerView, this))
-        binding.btnScrollTop.setOnClickListener(ScrollToTopClickListener(recyclerView))
+        mBinding.btnScrollTop.setOnClickListener(ScrollToTopClickListener(recyclerView))
 
         // Fires the refresh listener, which loads the first page through refreshMoments.
-        this.binding.refreshView.autoRefresh()
+        this.mBinding.refreshView.autoRefresh()
     }
 
     override fun onDestroyView() {
@@ -271,12 +272,12 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
         super.onDestroyView()
     }
 
-    override fun getRecyclerView(): View {
-        return this.binding.refreshView.recyclerView
+    override fun getLoadingView(): View? {
+        return this.mBinding.refreshView.recyclerView
     }
 
-    override fun createRenderView(): BaseRenderer {
-        val stateLayoutBuilder = this.createStateViewBuilder(this.getRecyclerView())
+    override fun getStateHelper(): BaseRenderer? {
+        val stateLayoutBuilder = this.createStateViewBuilder(this.getLoadingView()!!)
         return SmartStateLayout(this.context!!, stateLayoutBuilder)
     }
 
@@ -293,7 +294,7 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
             if (momentInfo.lCommentCount != dataHolder.commentNum) {
                 // Written to both lists at the same index to keep them in step.
                 momentInfo.lCommentCount = dataHolder.commentNum
-                items[position].apply { commentCount = dataHolder.commentNum  }
+                items[position].apply { lCommentCount = dataHolder.commentNum  }
                 this.adapter.notifyItemChanged(position)
             }
         }
@@ -328,7 +329,7 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
             this.adapter.notifyDataSetChanged()
             // Shows the empty view once the last moment has been removed.
             if (this.moments.isEmpty()) {
-                this.showEmptyView()
+                this.showEmptyState()
             }
         }
     }
@@ -349,7 +350,7 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
 
         NS.get(UI::class.java).getLikeMomentList(queryLikeMomentReq)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe(Consumer<QueryMomentRsp> {
                 this.seed = it.lSeed
 
@@ -366,23 +367,23 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
 
                 // seed 为 -2 时没有更多数据
                 if (this.seed == -2L) {
-                    this.binding.refreshView.finishRefreshWithNoMoreData()
+                    this.mBinding.refreshView.finishRefreshWithNoMoreData()
                 } else {
-                    this.binding.refreshView.finishRefresh()
+                    this.mBinding.refreshView.finishRefresh()
                 }
 
                 // An empty first page shows the empty view instead of the list.
                 if (this.moments.isEmpty()) {
-                    this.showEmptyView()
+                    this.showEmptyState()
                 } else {
-                    this.showContentView()
+                    this.showContentState()
                 }
             }, Consumer<Throwable> {
                 KLog.error(TAG, it)
-                this.binding.refreshView.finishRefresh()
+                this.mBinding.refreshView.finishRefresh()
                 this.moments.clear()
                 this.adapter.notifyDataSetChanged()
-                this.showErrorView()
+                this.showErrorState()
             })
     }
 
@@ -401,7 +402,7 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
 
         NS.get(UI::class.java).getLikeMomentList(queryLikeMomentReq)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe(Consumer<QueryMomentRsp> {
                 this.seed = it.lSeed
 
@@ -414,15 +415,15 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
                 this.adapter.notifyDataSetChanged()
 
                 if (this.seed == -2L) {
-                    this.binding.refreshView.finishLoadMoreWithNoMoreData()
+                    this.mBinding.refreshView.finishLoadMoreWithNoMoreData()
                 } else {
-                    this.binding.refreshView.finishLoadMore()
+                    this.mBinding.refreshView.finishLoadMore()
                 }
             }, Consumer<Throwable> {
                 KLog.error(TAG, it)
                 // On failure seed is left unchanged, so the next load-more asks for the same page
                 // again.
-                this.binding.refreshView.finishLoadMore()
+                this.mBinding.refreshView.finishLoadMore()
             })
     }
 
@@ -439,10 +440,10 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
         // Only the first video is played. The pair holds its id as a string and its resolved URL;
         // null means there is nothing to play.
         val videoInfo = vVideo.getOrNull(0) ?: return null
-        return Pair("${videoInfo.lVid}", VideoUrlResolver.resolveUrl(videoInfo))
+        return Pair("${videoInfo.lVid}", VideoUrlResolver.getPlaybackUrl(videoInfo))
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_user_flavor_moments
     }
 
@@ -481,9 +482,9 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
                 // This returns -1 when no item fits fully on screen, so the button is also shown
                 // then.
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
-                    this.fragment.binding.btnScrollTop.visibility = View.VISIBLE
+                    this.fragment.mBinding.btnScrollTop.visibility = View.VISIBLE
                 } else {
-                    this.fragment.binding.btnScrollTop.visibility = View.INVISIBLE
+                    this.fragment.mBinding.btnScrollTop.visibility = View.INVISIBLE
                 }
             }
         }

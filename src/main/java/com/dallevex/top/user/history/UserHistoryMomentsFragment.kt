@@ -7,13 +7,13 @@ import android.widget.AdapterView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.d.a.h
+import com.drakeet.multitype.MultiTypeAdapter
 import com.duowan.topplayer.QueryMomentBatchReq
 import com.duowan.topplayer.TopMomentInfo
 import com.duowan.topplayer.api.UI
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.logwrapper.KLog
@@ -33,9 +33,9 @@ import com.dallevex.top.share.ThirdShareDialog
 import com.dallevex.top.topic.TopicDetailsActivity
 import com.dallevex.top.user.UserManager
 import com.dallevex.top.user.cache.MomentHistoryCache
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.b_2
-import com.scwang.smartrefresh.layout.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
 
@@ -49,7 +49,7 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
     // History ids that have not been loaded yet
     private val historyIds = arrayListOf<String>()
     private val cachedIds = arrayListOf<String>()
-    private val adapter = h()
+    private val adapter = MultiTypeAdapter()
     private val topicClickListener: View.OnClickListener = TopicClickListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,12 +57,12 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
         // Must be assigned before the action listener below is built, because its handler reads
         // viewModel!! as soon as the object is constructed.
         viewModel = MomentActionViewModel(activity!!.application)
-        binding.refreshView.recyclerView.layoutManager =
+        mBinding.refreshView.recyclerView.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
         val momentAdapter = MomentItemAdapter()
-        momentAdapter.setOnItemClickListener(ArticleClickListener)
-        momentAdapter.setActionListener(object : EmptyMomentActionListener() {
+        momentAdapter.onItemClickListener = ArticleClickListener
+        momentAdapter.actionListener = object : EmptyMomentActionListener() {
 
             private val actionHandler: MomentActionHandler? = MomentActionHandler(viewModel!!)
 
@@ -81,7 +81,7 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
             override fun onItemDisplayed(item: MomentItemBean) {
                 actionHandler?.onItemDisplayed(item)
                 val momentId = item.momentId
-                val thumb = item.shareThumb
+                val thumb = item.sShareThumb
                 val title = item.momentTitle
                 ThirdShareDialog.create(
                     ShareUrls.postUrl + momentId,
@@ -91,33 +91,33 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
                     null
                 ).show(childFragmentManager, ThirdShareDialog::class.java.simpleName)
             }
-        })
-        momentAdapter.setImageClickListener { item, position ->
+        }
+        momentAdapter.imageClickListener = { item, position ->
             MomentImageViewerFragment.newInstance(activity!!.supportFragmentManager, item, position)
         }
         MomentMapper.bindAdapter(adapter, momentAdapter)
 
-        adapter.a(momentItems)
-        binding.refreshView.recyclerView.adapter = adapter
+        adapter.items = momentItems
+        mBinding.refreshView.recyclerView.adapter = adapter
 
-        binding.refreshView.a(object : d_2 {
-            override fun a(refreshLayout: i) {
+        mBinding.refreshView.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refresh()
             }
 
         })
-        binding.refreshView.a(object : b_2 {
-            override fun b(refreshLayout: i) {
+        mBinding.refreshView.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 schedulePlay()
             }
         })
-        setRecyclerView(binding.refreshView.recyclerView)
-        binding.refreshView.f()
+        setRecyclerView(mBinding.refreshView.recyclerView)
+        mBinding.refreshView.autoRefresh()
     }
 
 
     override fun getLoadingView(): View? {
-        return binding.refreshView.recyclerView
+        return mBinding.refreshView.recyclerView
     }
 
     override fun getStateHelper(): BaseRenderer {
@@ -133,7 +133,7 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
         val pageList = ArrayList(allList.subList(0, 20.coerceAtMost(allList.size)))
         // With no history at all, the empty state is shown and no request is made.
         if (pageList.isEmpty()) {
-            binding.refreshView.d()
+            mBinding.refreshView.finishRefreshWithNoMoreData()
             showEmptyState()
             return
         }
@@ -143,7 +143,7 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
         NS.get(UI::class.java)
             .getMomentBatch(req)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 val serverList = ArrayList<TopMomentInfo>()
                 // Results follow the requested id order, not the server's order; ids with no
@@ -164,12 +164,12 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
                 topMoments.addAll(serverList)
                 momentItems.clear()
                 momentItems.addAll(serverList.map {ret -> MomentMapper.toMoment(ret) })
-                adapter.a(momentItems)
+                adapter.items = momentItems
                 adapter.notifyDataSetChanged()
                 if (historyIds.isEmpty()) {
-                    binding.refreshView.d()
+                    mBinding.refreshView.finishRefreshWithNoMoreData()
                 } else {
-                    binding.refreshView.b()
+                    mBinding.refreshView.finishRefresh()
                 }
                 if (topMoments.isEmpty()) {
                     showEmptyState()
@@ -178,7 +178,7 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
                 }
             }, {
                 KLog.error(TAG, it)
-                binding.refreshView.b()
+                mBinding.refreshView.finishRefresh()
                 topMoments.clear()
                 adapter.notifyDataSetChanged()
                 showErrorState()
@@ -195,7 +195,7 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
         NS.get(UI::class.java)
             .getMomentBatch(req)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 val serverList = ArrayList<TopMomentInfo>()
                 for (sMomid in req.momids) {
@@ -212,16 +212,16 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
                 // Appends the next page after the existing items rather than replacing them.
                 topMoments.addAll(serverList)
                 momentItems.addAll(serverList.map {ret -> MomentMapper.toMoment(ret) })
-                adapter.a(momentItems)
+                adapter.items = momentItems
                 adapter.notifyDataSetChanged()
                 if (historyIds.isEmpty()) {
-                    binding.refreshView.e()
+                    mBinding.refreshView.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.refreshView.c()
+                    mBinding.refreshView.finishLoadMore()
                 }
             }, {
                 KLog.error(TAG, it)
-                binding.refreshView.c()
+                mBinding.refreshView.finishLoadMore()
             })
     }
 
@@ -254,7 +254,7 @@ class UserHistoryMomentsFragment : AutoPlayFragment<RefreshViewBinding>() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_user_history_moments
     }
 

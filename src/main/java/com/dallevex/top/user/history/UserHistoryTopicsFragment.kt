@@ -14,7 +14,7 @@ import com.duowan.topplayer.api.UI
 import com.dallevex.core.BaseBindingFragment
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.mtp.hyns.NS
@@ -40,27 +40,27 @@ class UserHistoryTopicsFragment : BaseBindingFragment<RefreshViewLayoutBinding>(
      */
     private val topicIds = ArrayList<Long>()
 
-    override fun getLayoutId() = R.layout.fragment_user_history_topics
+    override fun getContentView() = R.layout.fragment_user_history_topics
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refreshView.recyclerView.layoutManager = LinearLayoutManager(activity!!)
-        binding.refreshView.recyclerView.adapter = adapter
+        mBinding.refreshView.recyclerView.layoutManager = LinearLayoutManager(activity!!)
+        mBinding.refreshView.recyclerView.adapter = adapter
 
-        binding.refreshView.setOnRefreshListener { loadTopics() }
-        binding.refreshView.setOnLoadMoreListener { loadMoreTopics() }
+        mBinding.refreshView.setOnRefreshListener { loadTopics() }
+        mBinding.refreshView.setOnLoadMoreListener { loadMoreTopics() }
 
         // This goes through the refresh listener, so the first load is loadTopics().
-        binding.refreshView.autoRefresh()
+        mBinding.refreshView.autoRefresh()
     }
 
-    override fun getContentView(): View? {
-        return binding.refreshView.recyclerView
+    override fun getLoadingView(): View? {
+        return mBinding.refreshView.recyclerView
     }
 
-    override fun createRenderer(): BaseRenderer? {
-        return SmartStateLayout(context!!, createStateViewBuilder(getContentView()!!))
+    override fun getStateHelper(): BaseRenderer? {
+        return SmartStateLayout(context!!, createStateViewBuilder(getLoadingView()!!))
     }
 
     /**
@@ -108,7 +108,7 @@ class UserHistoryTopicsFragment : BaseBindingFragment<RefreshViewLayoutBinding>(
         // Pages hold up to 20 ids. The page is copied because subList is only a view.
         val firstPageIds = ArrayList(topicIds.subList(0, min(20, topicIds.size)))
         if (firstPageIds.isEmpty()) {
-            binding.refreshView.finishRefreshWithNoMoreData()
+            mBinding.refreshView.finishRefreshWithNoMoreData()
             showEmptyState()
             return
         }
@@ -116,7 +116,7 @@ class UserHistoryTopicsFragment : BaseBindingFragment<RefreshViewLayoutBinding>(
         NS.get(UI::class.java)
             .getTopicBatch(req)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe(
                 { rsp ->
                     val resultList = mutableListOf<TopicInfo>()
@@ -136,9 +136,9 @@ class UserHistoryTopicsFragment : BaseBindingFragment<RefreshViewLayoutBinding>(
                     this.topics.addAll(resultList)
                     adapter.notifyDataSetChanged()
                     if (this.topicIds.isEmpty()) {
-                        binding.refreshView.finishRefreshWithNoMoreData()
+                        mBinding.refreshView.finishRefreshWithNoMoreData()
                     } else {
-                        binding.refreshView.finishRefresh()
+                        mBinding.refreshView.finishRefresh()
                     }
                     // This can be empty despite history if none of the requested ids came back.
                     if (this.topics.isEmpty()) {
@@ -150,7 +150,7 @@ class UserHistoryTopicsFragment : BaseBindingFragment<RefreshViewLayoutBinding>(
                 { t ->
                     KLog.error("UserHistoryTopicsFragment", t)
                     // The list is cleared, but topicIds keeps its earlier contents.
-                    binding.refreshView.finishRefresh()
+                    mBinding.refreshView.finishRefresh()
                     topics.clear()
                     adapter.notifyDataSetChanged()
                     showErrorState()
@@ -165,7 +165,7 @@ class UserHistoryTopicsFragment : BaseBindingFragment<RefreshViewLayoutBinding>(
         NS.get(UI::class.java)
             .getTopicBatch(req)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe(
                 { rsp ->
                     val resultList = mutableListOf<TopicInfo>()
@@ -184,14 +184,14 @@ class UserHistoryTopicsFragment : BaseBindingFragment<RefreshViewLayoutBinding>(
                     topics.addAll(resultList)
                     adapter.notifyDataSetChanged()
                     if (this.topicIds.isEmpty()) {
-                        binding.refreshView.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshView.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.refreshView.finishLoadMore()
+                        mBinding.refreshView.finishLoadMore()
                     }
                 },
                 { t ->
                     KLog.error("UserHistoryTopicsFragment", t)
-                    binding.refreshView.finishLoadMore()
+                    mBinding.refreshView.finishLoadMore()
                 }
             )
     }

@@ -17,7 +17,7 @@ import com.duowan.topplayer.api.UI
 import com.dallevex.core.BaseBindingFragment
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.mtp.hyns.NS
@@ -59,28 +59,28 @@ class UserSubscribeTopicsFragment : BaseBindingFragment<ConstraintRefreshBinding
         }
     }
 
-    override fun getContentViewId(): Int = R.layout.fragment_user_subscribe_topics
+    override fun getContentView(): Int = R.layout.fragment_user_subscribe_topics
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshView.recyclerView.layoutManager = LinearLayoutManager(activity!!, RecyclerView.VERTICAL, false)
-        binding.refreshView.recyclerView.adapter = adapter
-        binding.refreshView.setOnRefreshListener {
+        mBinding.refreshView.recyclerView.layoutManager = LinearLayoutManager(activity!!, RecyclerView.VERTICAL, false)
+        mBinding.refreshView.recyclerView.adapter = adapter
+        mBinding.refreshView.setOnRefreshListener {
             requestFirstPage()
         }
-        binding.refreshView.setOnLoadMoreListener {
+        mBinding.refreshView.setOnLoadMoreListener {
             requestNextPage()
         }
         // Fires the refresh listener, so the first page loads as soon as the view exists.
-        binding.refreshView.autoRefresh()
+        mBinding.refreshView.autoRefresh()
     }
 
-    override fun getStateView(): View? {
-        return binding.refreshView.recyclerView
+    override fun getLoadingView(): View? {
+        return mBinding.refreshView.recyclerView
     }
 
-    override fun createRenderer(): BaseRenderer? {
-        return SmartStateLayout(context!!, getStateViewBuilder(getStateView()!!))
+    override fun getStateHelper(): BaseRenderer? {
+        return SmartStateLayout(context!!, createStateViewBuilder(getLoadingView()!!))
     }
 
     override fun onDestroyView() {
@@ -98,7 +98,7 @@ class UserSubscribeTopicsFragment : BaseBindingFragment<ConstraintRefreshBinding
         // that.
         NS.get(UI::class.java).getFollowTopic(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     val rsp: GetFollowTopicRsp = it
                     // Refresh replaces the list rather than appending to it.
@@ -110,27 +110,27 @@ class UserSubscribeTopicsFragment : BaseBindingFragment<ConstraintRefreshBinding
                     // load-more is switched off.
                     if (rsp.topics.size < 20) {
                         page = 1
-                        binding.refreshView.finishRefreshWithNoMoreData()
+                        mBinding.refreshView.finishRefreshWithNoMoreData()
                     } else {
                         page = 2
-                        binding.refreshView.finishRefresh()
+                        mBinding.refreshView.finishRefresh()
                     }
 
                     // Checked after the refresh indicator is finished, so the empty state replaces
                     // a settled list.
                     if (topics.isNullOrEmpty()) {
-                        showEmpty()
+                        showEmptyState()
                     } else {
-                        showContent()
+                        showContentState()
                     }
                 }, {
                     KLog.error(TAG, it)
-                    binding.refreshView.finishRefresh()
+                    mBinding.refreshView.finishRefresh()
                     // A failed refresh drops the old rows so the error state is not shown over
                     // stale topics.
                     topics.clear()
                     adapter.notifyDataSetChanged()
-                    showError()
+                    showErrorState()
                 })
     }
 
@@ -143,7 +143,7 @@ class UserSubscribeTopicsFragment : BaseBindingFragment<ConstraintRefreshBinding
         req.page.iPageSize = 20
         NS.get(UI::class.java).getFollowTopic(req)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     val rsp: GetFollowTopicRsp = it
                     // a further page is appended to the topics already shown
@@ -151,22 +151,22 @@ class UserSubscribeTopicsFragment : BaseBindingFragment<ConstraintRefreshBinding
                     adapter.notifyDataSetChanged()
 
                     if (rsp.topics.size < 20) {
-                        binding.refreshView.finishLoadMoreWithNoMoreData()
+                        mBinding.refreshView.finishLoadMoreWithNoMoreData()
                     } else {
                         // The page number advances only after a full page; a short page ends
                         // loading instead.
                         page++
-                        binding.refreshView.finishLoadMore()
+                        mBinding.refreshView.finishLoadMore()
                     }
                 }, {
                     KLog.error(TAG, it)
                     // The page number is left unchanged, so the next load-more asks for the same
                     // page again and the shown topics stay.
-                    binding.refreshView.finishLoadMore()
+                    mBinding.refreshView.finishLoadMore()
                 })
     }
 
-    override fun getNoDataTitle(type: Int): String {
+    override fun getStateText(type: Int): String {
         return when (type) {
             3 -> "你暂时没有关注的话题噢~"
             2 -> "网络错误"
@@ -175,7 +175,7 @@ class UserSubscribeTopicsFragment : BaseBindingFragment<ConstraintRefreshBinding
     }
 
     @DrawableRes
-    override fun getImageRes(type: Int): Int {
+    override fun getStateIconRes(type: Int): Int {
         return when (type) {
             3 -> R.drawable.no_data_moment
             2 -> R.drawable.icon_network_error

@@ -7,15 +7,15 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.duowan.topplayer.TopMomentInfo
 import com.dallevex.core.util.loadCenter
-import com.dallevex.core.util.loadCornerUniform
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 import com.dallevex.top.databinding.ItemMomentBinding
 import com.dallevex.top.moment.autoplay.AutoPlayFragment.AutoPlayHolder
 import com.dallevex.top.util.TimeFormatUtils
-import com.dallevex.vod_player.videoplayer.controller.VideoController
-import io.a.e.c_2
-import io.a.e.g_2
-import io.a.e.h
+import com.dallevex.vod_player.videoplayer.controller.ControlComponent
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * showStatus controls the status label. showMenu allows the menu only when momState is neither 0
@@ -27,12 +27,12 @@ class MomentViewHolder(val binding: ItemMomentBinding, private val showStatus: B
     val thumbSize: Int by lazy {
         itemView.resources.getDimensionPixelSize(R.dimen.sw_10dp)
     }
-    var menuClickListener: c_2<TopMomentInfo, View, Unit>? = null
-    var likeClickListener: g_2<TopMomentInfo>? = null
-    var commentClickListener: g_2<TopMomentInfo>? = null
-    var themeClickListener: g_2<TopMomentInfo>? = null
-    var shareClickListener: g_2<TopMomentInfo>? = null
-    var topicClickListener: g_2<TopMomentInfo>? = null
+    var menuClickListener: BiFunction<TopMomentInfo, View, Unit>? = null
+    var likeClickListener: Consumer<TopMomentInfo>? = null
+    var commentClickListener: Consumer<TopMomentInfo>? = null
+    var themeClickListener: Consumer<TopMomentInfo>? = null
+    var shareClickListener: Consumer<TopMomentInfo>? = null
+    var topicClickListener: Consumer<TopMomentInfo>? = null
     var imageClickListener: ((TopMomentInfo, Int) -> Unit)? = null
 
     /**
@@ -61,16 +61,16 @@ class MomentViewHolder(val binding: ItemMomentBinding, private val showStatus: B
                     ?: "1").toIntOrNull() ?: 1) >= ((moment.tAttachment.vListData.vVideo[0].vDefinition.getOrNull(0)?.height
                     ?: "1").toIntOrNull() ?: 1)
             ) {
-                binding.momentVideoViewContainer.setAspectRatio(16f / 9f)
+                binding.momentVideoViewContainer.aspectRatio = 16f / 9f
             } else {
-                binding.momentVideoViewContainer.setAspectRatio(1f)
+                binding.momentVideoViewContainer.aspectRatio = 1f
             }
             binding.momentVideoViewContainer.visibility = View.VISIBLE
             binding.ylImages.visibility = View.GONE
             // The thumb view may be absent, and then no cover is loaded.
             val videoCover = binding.momentVideoView.preview.findViewById<ImageView>(R.id.thumb)
             videoCover?.loadCenter(moment.tAttachment.vListData.vVideo[0].sCover)
-            binding.momentVideoView.duration = moment.tAttachment.vListData.vVideo[0].iDurationInSeconds
+            binding.momentVideoView.setDuration(moment.tAttachment.vListData.vVideo[0].iDurationInSeconds)
         } else if (moment.tAttachment.vListData.vPicture.isNotEmpty()) {
             binding.momentVideoViewContainer.visibility = View.GONE
             binding.ylImages.visibility = View.VISIBLE
@@ -115,7 +115,7 @@ class MomentViewHolder(val binding: ItemMomentBinding, private val showStatus: B
                 ivImage.layoutParams = mp
                 ivImage.scaleType = ImageView.ScaleType.FIT_XY
                 binding.ylImages.addView(ivImage)
-                ivImage.loadCornerUniform(moment.tAttachment.vListData.vPicture[index].sSourceUrl, thumbSize)
+                ivImage.loadCorner(moment.tAttachment.vListData.vPicture[index].sSourceUrl, thumbSize)
                 ivImage.setOnClickListener {
                     // index is fixed per iteration, so the callback gets the tapped image's
                     // position.
@@ -180,7 +180,7 @@ class MomentViewHolder(val binding: ItemMomentBinding, private val showStatus: B
         // Any nonzero thumded marks the like button selected.
         binding.tvBottomLike.isSelected = moment.thumded != 0
         binding.imgMenu.setOnClickListener {
-            menuClickListener?.a(moment, binding.imgMenu)
+            menuClickListener?.apply(moment, binding.imgMenu)
         }
         binding.tvBottomShare.setOnClickListener {
             shareClickListener?.accept(moment)
@@ -210,14 +210,14 @@ class MomentViewHolder(val binding: ItemMomentBinding, private val showStatus: B
         return binding.momentVideoView.playViewContainer as ViewGroup
     }
 
-    override fun getController(): VideoController {
-        return binding.momentVideoView.preview as VideoController
+    override fun getController(): ControlComponent {
+        return binding.momentVideoView.preview as ControlComponent
     }
 
-    override fun toggleMute(mute: Boolean, callback: h<Boolean, Boolean>) {
+    override fun toggleMute(mute: Boolean, callback: Function<Boolean, Boolean>?) {
         binding.momentVideoView.btnVolume.visibility = View.VISIBLE
         binding.momentVideoView.setMuted(mute)
-        binding.momentVideoView.setToggleVolumeMuteCallback(callback)
+        binding.momentVideoView.toggleVolumeMuteCallback = callback
         binding.momentVideoView.setPlaying(true)
     }
 

@@ -16,7 +16,7 @@ import com.duowan.topplayer.RelationshipTotalRsp
 import com.duowan.topplayer.UserReq
 import com.duowan.topplayer.api.UI
 import com.dallevex.core.BaseDialogFragment
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
@@ -74,7 +74,7 @@ class UserProfileDialog : BaseDialogFragment() {
         // The viewer's own card is filled from local user data without a request.
         if (UserManager.getInstance().uid == uid) {
             UserManager.getInstance()?.let {
-                bindUserCard(it.userNickname, it.userAvatar, it.sex, it.uid)
+                bindUserCard(it.nickname, it.avatarUrl, it.sex, it.uid)
             }
         } else {
             val req = UserReq().apply {
@@ -85,7 +85,7 @@ class UserProfileDialog : BaseDialogFragment() {
             // The subscription is dropped at ON_DESTROY, so a late reply does not reach a
             // destroyed dialog.
             ui.getUserInfo(req).compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     // A reply without tInfo leaves the card unfilled and is not treated as an
                     // error.
@@ -144,7 +144,7 @@ class UserProfileDialog : BaseDialogFragment() {
         if (bgResId != -1) {
             view!!.findViewById<ImageView>(R.id.iv_sex).setBackgroundResource(bgResId)
         }
-        loadCircle(view!!.findViewById(R.id.iv_avatar), avatarUrl)
+        view!!.findViewById<ImageView>(R.id.iv_avatar).loadCircle(avatarUrl)
     }
 
     /**
@@ -176,7 +176,7 @@ class UserProfileDialog : BaseDialogFragment() {
             }
             val service = NS.get(UI::class.java)
             service.follow(req).compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({ rsp ->
                     KLog.info("MyFollowingUsersFragment", "follow success")
                     // The follower count of the shown user changes after a follow, so it is
@@ -213,7 +213,7 @@ class UserProfileDialog : BaseDialogFragment() {
             }
             val service = NS.get(UI::class.java)
             service.follow(req).compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({ rsp ->
                     KLog.info("UserProfileActivity", "unfollow success")
                     loadFollowersCount()
@@ -241,7 +241,7 @@ class UserProfileDialog : BaseDialogFragment() {
                 }
                 val service = NS.get(UI::class.java)
                 service.getRelation(req).compose(RxUtils.newTransformer())
-                    .`as`(AutoDisposeUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                    .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                     .subscribe({ rsp ->
                         followState = rsp.relations.relation
                         refreshFollowButton()
@@ -265,7 +265,7 @@ class UserProfileDialog : BaseDialogFragment() {
         }
         NS.get(UI::class.java).getFollowersCount(req)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({ rsp ->
                 view!!.findViewById<TextView>(R.id.tv_follower).text = rsp.total.toString()
             }, FollowersErrorLogger)
@@ -291,7 +291,7 @@ class UserProfileDialog : BaseDialogFragment() {
                 ui.getFollowTopicCount(r2).map(TopicCountMapper),
                 CountSumCombiner)
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     view!!.findViewById<TextView>(R.id.tv_followering).text = it.toString()
                 }, FollowingErrorLogger)

@@ -31,7 +31,7 @@ class WupErrorHandler {
                 // Code 101: log the user out and open the login screen on the top activity
                 if (code == 101) {
                     handled.element = true
-                    UserManager.instance.logout()
+                    UserManager.getInstance().logout()
                     ActivityStack.getTopActivity()?.let { LoginActivity.showDefaultLogin(it) }
                 }
             }

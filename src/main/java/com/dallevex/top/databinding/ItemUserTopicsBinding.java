@@ -1,0 +1,21 @@
+package com.dallevex.top.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The topic row as the history list inflates it.
+ */
+public abstract class ItemUserTopicsBinding extends ItemTopicBinding {
+
+    protected ItemUserTopicsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView imgAvatar
+        , TextView txtBrowse
+        , TextView txtDesc
+        , TextView txtNumMoments
+        , TextView txtTitle
+    ) {
+        super(_bindingComponent, _root, _localFieldCount, imgAvatar, txtBrowse, txtDesc, txtNumMoments, txtTitle);
+    }
+}

@@ -1,0 +1,46 @@
+package com.dallevex.top.user.activity
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.dallevex.core.BaseDataBindingActivity
+import com.dallevex.core.util.UmengEvent
+import com.dallevex.top.R
+import com.dallevex.top.databinding.TabPagerBaseBinding
+import com.dallevex.top.user.history.MyFollowingUsersFragment
+import com.dallevex.top.user.history.UserSubscribeTopicsFragment
+
+/**
+ * What the current user follows: the users tab and the topics tab.
+ */
+class UserFollowingActivity : BaseDataBindingActivity<TabPagerBaseBinding>() {
+
+    override fun getLayoutId(): Int = R.layout.activity_user_following
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        setTitleText(R.string.user_following_title)
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getItem(position: Int): Fragment =
+                if (position == 0) MyFollowingUsersFragment() else UserSubscribeTopicsFragment()
+
+            override fun getPageTitle(position: Int): CharSequence =
+                getString(if (position == 0) R.string.user_following_users else R.string.user_following_topics)
+
+            override fun getCount(): Int = 2
+        }
+        binding.tabLayout.setCustomTabView(R.layout.layout_user_profile_tab_item, R.id.tab_title)
+        binding.tabLayout.setViewPager(binding.viewPager)
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                if (position == 0) UmengEvent.sys_show_user_myfollow.report() else UmengEvent.sys_show_topic_myfollow.report()
+            }
+        })
+        UmengEvent.sys_show_user_myfollow.report()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        UmengEvent.user_click_back_myfollowtopic.report()
+    }
+}
