@@ -1,10 +1,13 @@
 /*
- * Stand-in for the sign-in SDK's proxy (outside code). Accounts live in its own preferences: each phone,
- * one-tap token or bound third-party id leads to an account id (new ids count up). An SMS login checks
- * the code sent to that phone (the code is logged); a third-party id logs in once it is bound to an
- * account (else error 2001, phone not bound). A credential login succeeds for the account holding the
- * ticket. Each login issues a new ticket and tells the added handlers (message 110004, server code 4);
- * answers reach the callback on the main thread. SDK log lines go to logcat unless forbidden.
+ * Stand-in for the sign-in SDK's proxy (outside code). It keeps the signed-in account's id and ticket in
+ * its own preferences. A credential login succeeds for the account that holds a ticket, renews the
+ * ticket and tells the added handlers (message 110004, server code 4); answers reach the callback on the
+ * main thread. SDK log lines go to logcat unless forbidden.
+ * Phone accounts: the account of a phone number has that number as its id. A login SMS issues a
+ * 6-digit code, which is logged (tag LoginProxy) in place of the text message; the SMS login accepts
+ * only the code last issued to that number. A one-tap login takes the carrier's token for this phone's
+ * number (see SsoLoginManager). A third-party account logs in once it is bound to a phone account
+ * (thridBindAuth, right after that phone's SMS login); before that the login fails with errCode 2001.
  */
 package com.hysdkproxy;
 
@@ -13,6 +16,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import android.util.Base64;
 
 import com.huyaudbunify.HuyaAuth;
 import com.huyaudbunify.bean.ResBindAuth;
@@ -29,6 +34,7 @@ import com.huyaudbunify.msg.response.MsgLoginPhoneSmsRes;
 import com.huyaudbunify.msg.response.MsgLoginThirdRes;
 import com.huyaudbunify.msg.response.MsgSendLoginPhoneSms;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
@@ -42,11 +48,12 @@ public class LoginProxy {
 
     private final CopyOnWriteArrayList<Handler> handlers = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    private final SecureRandom random = new SecureRandom();
     private SharedPreferences prefs;
     private boolean developer;
     private boolean forbidLog;
+    /** The code last issued to each phone number, until a login uses it. */
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     public static LoginProxy getInstance() {
         return INSTANCE;
@@ -104,79 +111,110 @@ public class LoginProxy {
         }
     }
 
-    public void sendLoginPhoneSms(String phone, int type, int flag, String extra,
+
+    /** Issues a login code to the phone; the code is logged in place of the text message. */
+    public void sendLoginPhoneSms(String phone, int smsType, int appType, String extra,
                                   final IResponseCallBack<MsgSendLoginPhoneSms> callBack) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
-        smsCodes.put(phone, code);
-        Log.i("LoginProxy", "sms code for " + phone + ": " + code);
-        final MsgSendLoginPhoneSms res = new MsgSendLoginPhoneSms(new MsgSendLoginPhoneSms.RetData(new ResHeader(0, "")));
-        main.post(() -> callBack.onResponse(res));
+        final ResHeader header;
+        if (!isPhoneNumber(phone)) {
+            header = new ResHeader(1, "手机号格式错误");
+        } else {
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsCodes.put(phone, code);
+            Log.i("LoginProxy", "SMS to " + phone + ": login code " + code);
+            header = new ResHeader(0, "");
+        }
+        log("sendLoginPhoneSms " + phone + " ret=" + header.getRet());
+        main.post(() -> callBack.onResponse(new MsgSendLoginPhoneSms(new MsgSendLoginPhoneSms.RetData(header))));
     }
 
-    public void loginPhoneSms(String phone, String code, int type, boolean sync, String context,
+    /** Logs the phone's account in when the code is the one last issued to that number. */
+    public void loginPhoneSms(String phone, String code, int appType, boolean sync, String context,
                               final IResponseCallBack<MsgLoginPhoneSmsRes> callBack) {
         final AuthEvent.LoginEvent event;
-        if (code != null && code.equals(smsCodes.get(phone))) {
-            smsCodes.remove(phone);
-            event = login(account("phone:" + phone, true));
+        String issued = phone == null ? null : smsCodes.get(phone);
+        if (issued == null) {
+            event = failure(1, "请先获取验证码");
+        } else if (!issued.equals(code)) {
+            event = failure(2, "验证码错误");
         } else {
-            event = failed(1, "wrong sms code");
+            smsCodes.remove(phone);
+            event = signedIn(Long.parseLong(phone));
         }
         log(context + " " + phone + " action=" + event.uiAction);
         main.post(() -> callBack.onResponse(new MsgLoginPhoneSmsRes(event)));
+        if (event.uiAction == 0) {
+            notifyHandlers(event);
+        }
     }
 
-    public void loginMobileQuick(int type, String quickToken, boolean sync, String context,
+    /**
+     * Logs in the phone account behind a carrier token. The carrier would be asked for the number;
+     * here the token carries it (Base64 of "number:nonce", as SsoLoginManager issues it).
+     */
+    public void loginMobileQuick(int carrierType, String token, boolean sync, String context,
                                  final IResponseCallBack<MsgLoginInfoRes> callBack) {
-        final AuthEvent.LoginEvent event = quickToken == null || quickToken.isEmpty()
-                ? failed(1, "no one-tap token") : login(account("quick:" + type + ":" + quickToken, true));
-        log(context + " action=" + event.uiAction);
+        String phone = null;
+        try {
+            String plain = new String(Base64.decode(token, Base64.NO_WRAP), StandardCharsets.UTF_8);
+            phone = plain.substring(0, plain.indexOf(':'));
+        } catch (RuntimeException ignored) {
+            // not a token of the carrier
+        }
+        final AuthEvent.LoginEvent event = isPhoneNumber(phone) ? signedIn(Long.parseLong(phone))
+                : failure(3, "一键登录凭证无效");
+        log(context + " carrier=" + carrierType + " action=" + event.uiAction);
         main.post(() -> callBack.onResponse(new MsgLoginInfoRes(event)));
+        if (event.uiAction == 0) {
+            notifyHandlers(event);
+        }
     }
 
+    /** Logs in the phone account a third-party account is bound to; errCode 2001 when it is bound to none. */
     public void thirdLogin(int type, String credential, ThirdLoginOption option, String extra, boolean sync,
                            String context, final IResponseCallBack<MsgLoginThirdRes> callBack) {
-        long udbId = account("third:" + type + ":" + option.partnerUid, false);
-        final AuthEvent.LoginEvent event = udbId == 0 ? failed(2001, "phone not bound") : login(udbId);
-        log(context + " type=" + type + " action=" + event.uiAction);
+        String partnerUid = option == null ? null : option.partnerUid;
+        long udbId = prefs == null || partnerUid == null ? 0 : prefs.getLong(thirdKey(type, partnerUid), 0);
+        final AuthEvent.LoginEvent event = udbId != 0 ? signedIn(udbId) : failure(2001, "手机号未绑定");
+        log(context + " type=" + type + " action=" + event.uiAction + " err=" + event.errCode);
         main.post(() -> callBack.onResponse(new MsgLoginThirdRes(event)));
+        if (event.uiAction == 0) {
+            notifyHandlers(event);
+        }
     }
 
-    /** Binds the third-party id to the signed-in account; 60057 when it has one of that type already. */
-    public void thridBindAuth(int flag, String extra, String option, String openId, int type,
+    /**
+     * Binds a third-party account to the signed-in phone account; ret 60057 when that phone account
+     * already has another account of this type.
+     */
+    public void thridBindAuth(int bindType, String extra, String accessToken, String openId, int type,
                               final HuyaAuthCallBack<ResBindAuth> callBack) {
-        long uid = prefs.getLong("uid", 0);
-        int ret;
-        if (uid == 0) {
-            ret = 1;
-        } else if (prefs.contains("bound_" + uid + "_" + type)) {
-            ret = 60057;
+        long udbId = prefs == null ? 0 : prefs.getLong("uid", 0);
+        final ResHeader header;
+        if (udbId == 0 || openId == null || openId.isEmpty()) {
+            header = new ResHeader(1, "未登录");
         } else {
-            prefs.edit().putLong("acct_third:" + type + ":" + openId, uid).putBoolean("bound_" + uid + "_" + type, true).apply();
-            ret = 0;
+            String bound = prefs.getString("bound_" + udbId + "_" + type, null);
+            if (bound != null && !bound.equals(openId)) {
+                header = new ResHeader(60057, "已绑定同类账号");
+            } else {
+                prefs.edit().putLong(thirdKey(type, openId), udbId).putString("bound_" + udbId + "_" + type, openId).apply();
+                header = new ResHeader(0, "");
+            }
         }
-        final ResBindAuth res = new ResBindAuth(new ResHeader(ret, ret == 0 ? "" : "bind failed"), null);
-        main.post(() -> callBack.hyCallBack(res));
+        log("thridBindAuth type=" + type + " ret=" + header.getRet());
+        main.post(() -> callBack.hyCallBack(new ResBindAuth(header, null)));
     }
 
-    /** The account id kept under key; 0 when there is none and create is false. */
-    private long account(String key, boolean create) {
-        long udbId = prefs.getLong("acct_" + key, 0);
-        if (udbId == 0 && create) {
-            udbId = prefs.getLong("next_uid", 100000001L);
-            prefs.edit().putLong("acct_" + key, udbId).putLong("next_uid", udbId + 1).apply();
-        }
-        return udbId;
+    private static String thirdKey(int type, String openId) {
+        return "third_" + type + "_" + openId;
     }
 
-    private AuthEvent.LoginEvent login(long udbId) {
-        signedIn(udbId);
-        AuthEvent.LoginEvent event = new AuthEvent.LoginEvent(String.valueOf(udbId));
-        notifyHandlers(event);
-        return event;
+    private static boolean isPhoneNumber(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
     }
 
-    private static AuthEvent.LoginEvent failed(int errCode, String description) {
+    private static AuthEvent.LoginEvent failure(int errCode, String description) {
         AuthEvent.LoginEvent event = new AuthEvent.LoginEvent(null);
         event.uiAction = 1;
         event.errCode = errCode;
@@ -185,8 +223,12 @@ public class LoginProxy {
     }
 
     /** Issues a new ticket to the account and keeps it. */
-    private void signedIn(long udbId) {
+    private AuthEvent.LoginEvent signedIn(long udbId) {
+        if (prefs == null) {
+            return failure(4, "登录服务未初始化");
+        }
         prefs.edit().putLong("uid", udbId).putString("token", UUID.randomUUID().toString().replace("-", "")).apply();
+        return new AuthEvent.LoginEvent(String.valueOf(udbId));
     }
 
     private void notifyHandlers(AuthEvent.LoginEvent event) {

@@ -4,5 +4,6 @@
 package com.huyaudbunify.bean;
 
 public class ThirdLoginOption {
-    public String partnerUid = "";
+    /** The account id at the provider (e.g. an open id). */
+    public String partnerUid;
 }

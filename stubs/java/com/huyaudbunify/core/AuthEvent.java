@@ -7,16 +7,7 @@ public class AuthEvent {
     public static class AuthBaseEvent {
     }
 
-    public static class VerifySmsCodeEvent extends AuthBaseEvent {
-    }
-
-    public static class TimeoutEvent extends AuthBaseEvent {
-    }
-
-    public static class SendSmsEvent extends AuthBaseEvent {
-    }
-
-    /** The provider's profile that comes with a third-party login. */
+    /** What a third-party provider tells of the account: shown name, picture, gender. */
     public static class ThirdPartyInfo {
         public String nickname = "";
         public String imageUrl = "";
@@ -28,6 +19,7 @@ public class AuthEvent {
         public int uiAction;
         public int errCode;
         public String description = "";
+        /** Set by a third-party login when the provider gave a profile; null otherwise. */
         public ThirdPartyInfo thirdPartyInfo;
         private final String uid;
 
@@ -38,5 +30,14 @@ public class AuthEvent {
         public String getUid() {
             return uid;
         }
+    }
+
+    public static class VerifySmsCodeEvent extends AuthBaseEvent {
+    }
+
+    public static class TimeoutEvent extends AuthBaseEvent {
+    }
+
+    public static class SendSmsEvent extends AuthBaseEvent {
     }
 }

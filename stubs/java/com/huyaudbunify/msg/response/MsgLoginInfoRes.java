@@ -1,5 +1,5 @@
 /*
- * Stand-in for the sign-in SDK's one-tap login answer (outside code).
+ * Stand-in for the sign-in SDK's one-tap (carrier) login answer (outside code).
  */
 package com.huyaudbunify.msg.response;
 

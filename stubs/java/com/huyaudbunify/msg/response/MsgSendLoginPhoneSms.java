@@ -1,5 +1,5 @@
 /*
- * Stand-in for the sign-in SDK's "SMS code sent" answer (outside code).
+ * Stand-in for the sign-in SDK's send-SMS answer (outside code): its header's ret 0 means sent.
  */
 package com.huyaudbunify.msg.response;
 
