@@ -14,6 +14,8 @@ class Constant {
 
         val S10_QUESTION_URL = "$BASE_URL/act/answer_in"
 
+        val S10_AWARD_URL = "$BASE_URL/act/award"
+
         val PUSH_URL = "$BASE_URL/app/push"
 
         val LOTTERY_URL = "$BASE_URL/act/lottery"

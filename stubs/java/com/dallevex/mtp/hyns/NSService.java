@@ -13,20 +13,23 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Stand-in for the running network SDK (outside code). The long link is a poll loop: while any
- * push listener is registered it asks the server (GET /push/poll?uid=) for the messages queued for
- * the current user, hands each to the listeners on the link thread, and reports state 4 while the
- * server answers (0 when it does not).
+ * push listener is registered it asks the server (GET /push/poll?uid=&groups=) for the messages
+ * queued for the current user and the registered groups, hands each to the listeners on the link
+ * thread, and reports state 4 while the server answers (0 when it does not).
  */
 final class NSService implements NSLongLinkApi, NSLaunchApi, NSUserInfoApi, NSRegisterApi {
     static final NSService INSTANCE = new NSService();
     private static final long RETRY_MS = 1000;
 
     private final List<PushListener> mListeners = new CopyOnWriteArrayList<>();
+    private final Set<String> mGroups = new CopyOnWriteArraySet<>();
     private volatile NSUserInfo mUserInfo = new NSUserInfo.Builder().build();
     private volatile int mLinkState = LINK_STATE_DISCONNECTED;
     private String mGuid;
@@ -80,6 +83,22 @@ final class NSService implements NSLongLinkApi, NSLaunchApi, NSUserInfoApi, NSRe
         mListeners.remove(listener);
     }
 
+    @Override
+    public void registerGroup(String groupId, RegisterPushMsgListener listener) {
+        mGroups.add(groupId);
+        if (listener != null) {
+            listener.onRegisterSucceed(new RegistResultInfo(groupId, 0));
+        }
+    }
+
+    @Override
+    public void unRegisterGroup(String groupId, UnRegisterPushMsgListener listener) {
+        mGroups.remove(groupId);
+        if (listener != null) {
+            listener.onUnRegisterSucceed(new RegistResultInfo(groupId, 0));
+        }
+    }
+
     private void runLink() {
         while (true) {
             try {
@@ -90,7 +109,7 @@ final class NSService implements NSLongLinkApi, NSLaunchApi, NSUserInfoApi, NSRe
                 }
                 List<HySignalMessage> messages;
                 try {
-                    messages = poll(mUserInfo.uid);
+                    messages = poll(mUserInfo.uid, String.join(",", mGroups));
                 } catch (IOException e) {
                     setLinkState(LINK_STATE_DISCONNECTED);
                     Thread.sleep(RETRY_MS);
@@ -120,8 +139,8 @@ final class NSService implements NSLongLinkApi, NSLaunchApi, NSUserInfoApi, NSRe
     /**
      * One long poll; the reply is a count, then per message its uri, group id and bytes.
      */
-    private static List<HySignalMessage> poll(long uid) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(NSServer.url() + "/push/poll?uid=" + uid).openConnection();
+    private static List<HySignalMessage> poll(long uid, String groups) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(NSServer.url() + "/push/poll?uid=" + uid + "&groups=" + groups).openConnection();
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(30000);
         try {

@@ -38,7 +38,7 @@ import com.dallevex.core.util.ScreenUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.view.MenuMonitorEditText
-import com.dallevex.media.entity.LocalMedia
+import com.dallevex.media.model.LocalMedia
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.databinding.ChatRoomBinding
@@ -75,7 +75,8 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
     private var panel: PanelSwitchHelper? = null
 
     /**
-     * Assigned only in observeGroupData, which runs only when groupId > 0; onDestroy reads it.
+     * Assigned only in observeGroupData, which runs only when groupId > 0; onDestroy removes it
+     * when it was assigned.
      */
     private lateinit var groupEventListener: GroupManager.GroupListener
 
@@ -91,7 +92,7 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
      */
     private val recyclerView: RecyclerView by lazy { binding.panelEmotion.findViewById<RecyclerView>(R.id.recyclerView) }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         groupId = intent.getLongExtra(GROUP_ID_EXTRA, -1)
         val groupName = intent.getStringExtra(GROUP_NAME_EXTRA)
         invitorId = intent.getLongExtra(GROUP_INVITOR_EXTRA,0L)
@@ -126,7 +127,9 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
                 // The group is marked read on leaving, so messages that arrived while open are not
                 // counted as unread.
                 GroupManager.getInstance().setMessageReaded(groupId)
-                GroupManager.getInstance().removeListener(groupEventListener)
+                if (::groupEventListener.isInitialized) {
+                    GroupManager.getInstance().removeListener(groupEventListener)
+                }
                 // No local group info means the screen was opened as a visitor, so it undoes the
                 // registerGroup2 made in loadGroupInfo.
                 if (GroupManager.getInstance().findGroupInfo(groupId) == null) {
@@ -273,7 +276,7 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
                     // Nothing happens until groupInfo has a value; the join sends the current
                     // messages along with the invitor id.
                     viewModel.groupInfo.value?.run {
-                        GroupManager.getInstance().syncGroupMessages(this,
+                        GroupManager.getInstance().joinGroup(this,
                             invitorId, viewModel.messages.value)
                     }
                 } else {
@@ -480,7 +483,7 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
         popup.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.chatDelete -> {
-                    GroupManager.getInstance().saveMessage(chatMsg)
+                    GroupManager.getInstance().deleteMessage(chatMsg)
                     UmengEvent.USR_DELETE_MESSAGE_GROUP_DETAIL.report("ID", groupId)
                 }
                 R.id.chatReply -> {
@@ -682,7 +685,7 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
                     binding.joinLayout.visibility = View.GONE
                     binding.moreImageView.visibility = View.VISIBLE
                     ToastUtils.showToast("你已加入群聊")
-                    NotificationPrompts.show(
+                    NotificationPrompts.showNotificationDialog(
                         this@GroupChatActivity,
                         R.string.open_notification_recevice_tips3
                     )

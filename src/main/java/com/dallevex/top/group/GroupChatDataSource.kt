@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.mtp.utils.json.JsonUtils
 import com.dallevex.top.db.GroupMessage
-import com.dallevex.top.db.GroupMessage_
+import com.dallevex.top.db.GroupMessageInfo
 import com.dallevex.top.editor.model.EditorMediaItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class GroupChatDataSource(
         const val LOAD_BEFORE = 1
     }
 
-    private val messageBox = GroupManager.instance.messageBox
+    private val messageBox = GroupManager.getInstance().messageBox
     val listLiveData = MutableLiveData<ArrayList<GroupMessage>>(arrayListOf())
     // Marker item appended to the list while older messages are still available
     private val placeholder: GroupMessage = GroupMessage().apply {
@@ -39,15 +39,15 @@ class GroupChatDataSource(
             val newList = withContext(Dispatchers.IO) {
                 // Newest first, so an offset counts back into older messages and each page
                 // continues where the last one ended.
-                val list = messageBox.query().equal(GroupMessage_.groupId, groupId)
-                    .between(GroupMessage_.msgType, 0, 4).or().equal(GroupMessage_.msgType, 22)
-                    .orderDesc(GroupMessage_.__ID_PROPERTY)
+                val list = messageBox.query().equal(GroupMessageInfo.groupId, groupId)
+                    .between(GroupMessageInfo.msgType, 0, 4).or().equal(GroupMessageInfo.msgType, 22)
+                    .orderDesc(GroupMessageInfo.__ID_PROPERTY)
                     .build()
                     .find(0, maxSize)
                 loadBeforeOffset = list.size.toLong()
                 parseMediaInfo(list)
-                val count = messageBox.query().equal(GroupMessage_.groupId, groupId)
-                    .between(GroupMessage_.msgType, 0, 4).or().equal(GroupMessage_.msgType, 22)
+                val count = messageBox.query().equal(GroupMessageInfo.groupId, groupId)
+                    .between(GroupMessageInfo.msgType, 0, 4).or().equal(GroupMessageInfo.msgType, 22)
                     .build()
                     .count()
                 // The marker goes at the tail only while older rows remain. For example, with 120
@@ -69,9 +69,9 @@ class GroupChatDataSource(
         loadMode = LOAD_BEFORE
         scope.launch(Dispatchers.Main) {
             val newList = withContext(Dispatchers.IO) {
-                val list = messageBox.query().equal(GroupMessage_.groupId, groupId)
-                    .between(GroupMessage_.msgType, 0, 4).or().equal(GroupMessage_.msgType, 22)
-                    .orderDesc(GroupMessage_.__ID_PROPERTY)
+                val list = messageBox.query().equal(GroupMessageInfo.groupId, groupId)
+                    .between(GroupMessageInfo.msgType, 0, 4).or().equal(GroupMessageInfo.msgType, 22)
+                    .orderDesc(GroupMessageInfo.__ID_PROPERTY)
                     .build()
                     .find(loadBeforeOffset, limit)
                 parseMediaInfo(list)
@@ -80,8 +80,8 @@ class GroupChatDataSource(
                 // The offset moves by the rows actually returned: offset 50 plus a page of 20
                 // gives 70.
                 loadBeforeOffset += list.size
-                val count = messageBox.query().equal(GroupMessage_.groupId, groupId)
-                    .between(GroupMessage_.msgType, 0, 4).or().equal(GroupMessage_.msgType, 22)
+                val count = messageBox.query().equal(GroupMessageInfo.groupId, groupId)
+                    .between(GroupMessageInfo.msgType, 0, 4).or().equal(GroupMessageInfo.msgType, 22)
                     .build()
                     .count()
                 if (loadBeforeOffset != count) {

@@ -1,5 +1,7 @@
 package com.dallevex.top.group
 
+import com.dallevex.top.group.GroupChatViewModel.GroupLoadBlock
+
 internal class GroupLoadBlockStep(private val block: GroupLoadBlock) {
 
 

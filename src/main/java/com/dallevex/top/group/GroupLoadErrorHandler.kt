@@ -1,6 +1,7 @@
 package com.dallevex.top.group
 
 import com.dallevex.mtp.logwrapper.KLog
+import com.dallevex.top.group.GroupChatViewModel.GroupLoadBlock
 
 internal class GroupLoadErrorHandler(private val block: GroupLoadBlock) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

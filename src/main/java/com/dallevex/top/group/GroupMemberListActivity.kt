@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.d.a.h
+import com.drakeet.multitype.MultiTypeAdapter
 import com.duowan.topplayer.GroupInfo
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.util.UmengEvent
@@ -29,8 +29,9 @@ import com.dallevex.top.group.model.GroupMemberLetterBean
  */
 class GroupMemberListActivity : BaseDataBindingActivity<PanelListBinding>() {
 
-    override val customView: View
-        get() = findViewById<FrameLayout>(R.id.frame_layout)
+    override fun getLoadingView(): View? {
+        return findViewById<FrameLayout>(R.id.frame_layout)
+    }
 
     /**
      * "@" entries sort before all others and "#" entries after all others. Other letters compare
@@ -38,7 +39,9 @@ class GroupMemberListActivity : BaseDataBindingActivity<PanelListBinding>() {
      */
     class GroupMemberComparator : Comparator<GroupMemberBean> {
         override fun compare(o1: GroupMemberBean, o2: GroupMemberBean): Int {
-            if (o1.sortLetter == "@" || o2.sortLetter == "#") {
+            if (o1.sortLetter == o2.sortLetter) {
+                return 0
+            } else if (o1.sortLetter == "@" || o2.sortLetter == "#") {
                 return -1
             } else if (o1.sortLetter == "#" || o2.sortLetter == "@") {
                 return 1
@@ -70,22 +73,22 @@ class GroupMemberListActivity : BaseDataBindingActivity<PanelListBinding>() {
     }
 
     private fun setupList() {
-        mBinding.recyclerView.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            with(h(members).apply {
-                a(GroupMemberBean::class.java, MemberAdapter(this@GroupMemberListActivity.groupInfo.groupId))
-                a(GroupMemberLetterBean::class.java, MemberLetterAdapter())
+            with(MultiTypeAdapter(members).apply {
+                register(GroupMemberBean::class.java, MemberAdapter(this@GroupMemberListActivity.groupInfo.groupId))
+                register(GroupMemberLetterBean::class.java, MemberLetterAdapter())
             }) {
                 adapter = this
             }
         }
-        mBinding.sideBar.run {
+        binding.sideBar.run {
             this.isLazyRespond = false
             setOnSelectIndexItemListener(object : EasySideBar.OnSelectIndexItemListener {
                 override fun onSelectIndexItem(index: Int, indexValue: String?) {
-                    // An index letter not found in mapIndex scrolls to position 0.
-                    val position = viewModel.mapIndex[indexValue] ?: 0
-                    val layoutManger = mBinding.recyclerView.layoutManager
+                    // An index letter not found in memberIndexMap scrolls to position 0.
+                    val position = viewModel.memberIndexMap[indexValue] ?: 0
+                    val layoutManger = binding.recyclerView.layoutManager
                     if (layoutManger != null) {
                         val scroller = IndexScroller(this@GroupMemberListActivity)
                         scroller.targetPosition = position
@@ -102,16 +105,16 @@ class GroupMemberListActivity : BaseDataBindingActivity<PanelListBinding>() {
         // full refresh.
         viewModel.listData.observe(this, Observer { listData ->
             listData?.let {
-                showEmptyState()
+                showContentState()
                 members.clear()
                 members.addAll(listData)
-                mBinding.recyclerView.adapter?.notifyDataSetChanged()
+                binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         })
 
         viewModel.indexList.observe(this, Observer {
             it?.let {
-                mBinding.sideBar.setIndexItems(it.toTypedArray())
+                binding.sideBar.setIndexItems(it.toTypedArray())
             }
         })
 

@@ -76,7 +76,7 @@ class GroupMemberViewModel(application: Application) : AndroidViewModel(applicat
                                 isHost = it.memberType == 3
                                 // The first pinyin letter, upper-cased, picks the section, e.g.
                                 // "zhang" gives "Z"; anything outside A-Z goes under "#".
-                                val pinKey = PinyinUtils.getPingYin(user.nickname)
+                                val pinKey = PinyinUtils.toPinyin(user.nickname)
                                 val firstC = pinKey.substring(0, 1)
                                 val firstKey = firstC.toUpperCase()
                                 sortLetter = if (firstKey.matches(Regex("[A-Z]"))) {
@@ -116,6 +116,8 @@ class GroupMemberViewModel(application: Application) : AndroidViewModel(applicat
                     }
                     if (target != null) {
                         listData.add(0, target!!)
+                        // Every letter's row moved down by the host row above them.
+                        map.keys.forEach { key -> map[key] = map[key]!! + 1 }
                     }
                 }
                 withContext(Dispatchers.Main) {

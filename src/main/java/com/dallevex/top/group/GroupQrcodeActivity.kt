@@ -17,13 +17,13 @@ import com.duowan.topplayer.GroupInfo
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.permission.PermissionRequester
 import com.dallevex.core.permission.PermissionResult
-import com.dallevex.core.util.AutoDisposeUtils
 import com.dallevex.core.util.MediaScanUtils
 import com.dallevex.core.util.ResourceUtils
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.cache.CacheDirs
+import com.dallevex.core.util.autoDisposable
+import com.dallevex.core.util.file.CacheDirs
 import com.dallevex.core.util.loadCircle
 import com.dallevex.core.view.CommonLoadingDialog
 import com.dallevex.mtp.logwrapper.KLog
@@ -35,9 +35,9 @@ import com.dallevex.top.util.QrCodeGenerator
 import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
-import kale.sharelogin.a.b_2
-import kale.sharelogin.d_2
-import kale.sharelogin.e_2
+import kale.sharelogin.ShareListener
+import kale.sharelogin.ShareLoginLib
+import kale.sharelogin.content.ShareContentPic
 
 class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
 
@@ -45,7 +45,7 @@ class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
      * Lazy because the activity context is needed to resolve the directory.
      */
     private val saveDir: String by lazy {
-        CacheDirs.getDir(this, Environment.DIRECTORY_PICTURES, ResourceUtils.getString(this, R.string.app_name))
+        CacheDirs.createDir(this, Environment.DIRECTORY_PICTURES, ResourceUtils.getString2(this, R.string.app_name))
     }
 
     override fun getLayoutId() = R.layout.activity_group_qrcode
@@ -54,22 +54,22 @@ class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
      * Each override keeps the base behaviour and then shows a toast and a log line for one
      * outcome: error, cancel or success, matching its log text.
      */
-    private val shareListener = object : d_2() {
+    private val shareListener = object : ShareListener() {
 
-        override fun a(msg: String?) {
-            super.a(msg)
+        override fun onError(msg: String?) {
+            super.onError(msg)
             Toast.makeText(this@GroupQrcodeActivity, R.string.share_failed, Toast.LENGTH_SHORT).show()
             KLog.info("thirdShareDialog", "onError")
         }
 
-        override fun a() {
-            super.a()
+        override fun onCancel() {
+            super.onCancel()
             Toast.makeText(this@GroupQrcodeActivity, R.string.share_cancel, Toast.LENGTH_SHORT).show()
             KLog.info("thirdShareDialog", "onCancel")
         }
 
-        override fun b() {
-            super.b()
+        override fun onSuccess() {
+            super.onSuccess()
             Toast.makeText(this@GroupQrcodeActivity, R.string.share_success, Toast.LENGTH_SHORT).show()
             KLog.info("thirdShareDialog", "onSuccess")
         }
@@ -94,7 +94,7 @@ class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
 
     private fun bindViews() {
         // Load the group icon, then build the share QR code around it
-        mBinding.closeIcon.post {
+        binding.closeIcon.post {
             groupInfo?.let { info ->
                 Observable.just(info.iconUrl).map { url ->
                     KLog.info("GroupQrcodeActivity", "iconUrl is $url")
@@ -119,17 +119,17 @@ class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
                     QrCodeGenerator.createQrCodeWithLogo(
                         urlShare, resources.getDimensionPixelOffset(R.dimen.sw_310dp), iconBitmap)
                 }.compose(RxUtils.newTransformer())
-                    .`as`(AutoDisposeUtils.autoDisposable(this@GroupQrcodeActivity, Lifecycle.Event.ON_DESTROY))
+                    .`as`(autoDisposable<Bitmap>(this@GroupQrcodeActivity, Lifecycle.Event.ON_DESTROY))
                     .subscribe({ bitmap ->
-                        mBinding.closeIcon.setImageBitmap(bitmap)
+                        binding.closeIcon.setImageBitmap(bitmap)
                     }, { t ->
                         KLog.error("GroupQrcodeActivity", t)
                     })
             }
         }
-        mBinding.launchIcon.loadCircle(R.mipmap.ic_launcher)
-        mBinding.qqItem.setOnClickListener {
-            PermissionRequester(this).requestPermissions(
+        binding.launchIcon.loadCircle(R.mipmap.ic_launcher)
+        binding.qqItem.setOnClickListener {
+            PermissionRequester(this).requestPermissions2(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ).observe(this, Observer {
@@ -148,27 +148,27 @@ class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
             // The click is reported whatever the permission result.
             UmengEvent.USR_CLICK_DOWNLOAD_GROUP_SHARE.report("ID", groupInfo.groupId)
         }
-        mBinding.wechatItem.setOnClickListener {
+        binding.wechatItem.setOnClickListener {
             shareImage("QQ_FRIEND")
             UmengEvent.USR_CLICK_QQ_GROUP_SHARE.report("ID", groupInfo.groupId)
         }
-        mBinding.qzoneItem.setOnClickListener {
+        binding.qzoneItem.setOnClickListener {
             shareImage("qq_zone")
             UmengEvent.USR_CLICK_QQ_ZONE_GROUP_SHARE.report("ID", groupInfo.groupId)
         }
-        mBinding.wechatMomentItem.setOnClickListener {
+        binding.wechatMomentItem.setOnClickListener {
             shareImage("weixin_friend0")
             UmengEvent.USR_CLICK_WE_CHAT_GROUP_SHARE.report("ID", groupInfo.groupId)
         }
-        mBinding.copyLinkItem.setOnClickListener {
+        binding.copyLinkItem.setOnClickListener {
             shareImage("weixin_timeline1")
             UmengEvent.USR_CLICK_WX_MOMENTS_GROUP_SHARE.report("ID", groupInfo.groupId)
         }
-        mBinding.weiboItem.setOnClickListener {
+        binding.weiboItem.setOnClickListener {
             shareImage("weibo_timeline")
             UmengEvent.USR_CLICK_WEIBO_GROUP_SHARE.report("ID", groupInfo.groupId)
         }
-        mBinding.cancelText.setOnClickListener { finish() }
+        binding.cancelText.setOnClickListener { finish() }
     }
 
     /**
@@ -177,28 +177,28 @@ class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
      */
     private fun shareImage(platform: String) {
         CommonLoadingDialog.showLoading(this)
-        val shareData = b_2(createQrBitmap())
+        val shareData = ShareContentPic(createQrBitmap())
         CommonLoadingDialog.dismissLoading(this)
-        e_2.a(this, platform, shareData, shareListener)
+        ShareLoginLib.doShare(this, platform, shareData, shareListener)
     }
 
     private fun createQrBitmap(): Bitmap {
         // These stay zero until layoutQrCode has been measured, and createBitmap rejects a zero
         // width or height, so call this only after layout.
-        val width = mBinding.layoutQrCode.measuredWidth
-        val height = mBinding.layoutQrCode.measuredHeight
+        val width = binding.layoutQrCode.measuredWidth
+        val height = binding.layoutQrCode.measuredHeight
 
         // step 1: create a new bitmap
         val image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(image)
 
         // step 2: layout the view and draw it into the bitmap
-        val top = mBinding.layoutQrCode.top
-        val left = mBinding.layoutQrCode.left
+        val top = binding.layoutQrCode.top
+        val left = binding.layoutQrCode.left
         // Re-laying out at its current position with its measured size makes draw() render exactly
         // the measured area.
-        mBinding.layoutQrCode.layout(left, top, left + width, top + height)
-        mBinding.layoutQrCode.draw(canvas)
+        binding.layoutQrCode.layout(left, top, left + width, top + height)
+        binding.layoutQrCode.draw(canvas)
         return image
     }
 
@@ -229,7 +229,7 @@ class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
             MediaScanUtils.scanFile(this@GroupQrcodeActivity, it)
             return@map true
         }.compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(this@GroupQrcodeActivity, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<Boolean>(this@GroupQrcodeActivity, Lifecycle.Event.ON_DESTROY))
             .subscribe({
                 ToastUtils.showToastResource(R.string.group_setting_qrcode_save_success)
             }, { t ->
@@ -239,8 +239,8 @@ class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
 
     private fun showGroupInfo() {
         groupInfo?.let { info ->
-            mBinding.groupName.text = info.cname
-            mBinding.groupId.text = mBinding.groupId.resources.getString(
+            binding.groupName.text = info.cname
+            binding.groupId.text = binding.groupId.resources.getString(
                 R.string.group_setting_id,
                 info.groupId.toString()
             )
@@ -250,7 +250,7 @@ class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
     companion object {
 
         // Base of the link encoded in the group QR code
-        private val shareUrlBase by lazy { ShareUrls.getBaseUrl() + "open/group?id=" }
+        private val shareUrlBase by lazy { ShareUrls.baseUrl + "open/group?id=" }
 
         /**
          * The only way to supply the GroupInfo extra this screen requires.

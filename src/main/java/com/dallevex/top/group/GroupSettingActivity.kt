@@ -22,12 +22,12 @@ import com.dallevex.core.util.loadCircle
 import com.dallevex.core.view.NormalDialog
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
-import com.dallevex.top.databinding.GroupSettingBindingBase
+import com.dallevex.top.databinding.GroupSettingsBindingBase
 import com.dallevex.top.databinding.IconTextItemBindingBase
 import com.dallevex.top.user.activity.UserProfileActivity
 import com.dallevex.top.util.TextLayoutUtils
 
-class GroupSettingActivity : BaseDataBindingActivity<GroupSettingBindingBase>() {
+class GroupSettingActivity : BaseDataBindingActivity<GroupSettingsBindingBase>() {
 
     companion object {
         fun start(context: Context, groupId: Long) {
@@ -57,8 +57,8 @@ class GroupSettingActivity : BaseDataBindingActivity<GroupSettingBindingBase>() 
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        customView?.setBackgroundColor(ResourceUtils.getColor(this, R.color.transparent))
-        customView?.findViewById<ImageView>(R.id.share_btn)?.apply {
+        getCustomView()?.setBackgroundColor(ResourceUtils.getColor2(this, R.color.transparent))
+        getCustomView()?.findViewById<ImageView>(R.id.share_btn)?.apply {
             visibility = View.GONE
         }
         setupListeners()
@@ -89,7 +89,7 @@ class GroupSettingActivity : BaseDataBindingActivity<GroupSettingBindingBase>() 
             val my = viewModel.myMember.value
             // members of type 3 only get a tip instead of the quit dialog
             if (my != null && my.memberType == 3) {
-                ToastUtils.showToast(R.string.group_setting_quit_tips2)
+                ToastUtils.showToastResource(R.string.group_setting_quit_tips2)
                 return@setOnClickListener
             }
             UmengEvent.USR_CLICK_EXIT_GROUP_INTRODUCE.report("ID", groupId)
@@ -179,7 +179,7 @@ class GroupSettingActivity : BaseDataBindingActivity<GroupSettingBindingBase>() 
         // Requests are issued only after all three observers are registered.
         viewModel.fetchGroupSetting(groupId)
         viewModel.fetchMemberList(groupId)
-        viewModel.fetchMySetting(groupId)
+        viewModel.fetchMyGroupSetting(groupId)
     }
 
     class GroupMemberAdapter(private val listData: ArrayList<GroupMemberInfo>, val groupId: Long) :

@@ -102,12 +102,12 @@ class GroupSettingViewModel(application: Application) : AndroidViewModel(applica
                 var top: Boolean = false
                 withContext(Dispatchers.IO) {
                     rsp = NS.get(UI::class.java).getUserGroupMember(req).blockingSingle()
-                    top = GroupManager.getInstance().hasUnread(groupId)
+                    top = GroupManager.getInstance().isTop(groupId)
                 }
                 withContext(Dispatchers.Main) {
                     KLog.info(TAG, "fetch my setting result  is $rsp")
                     rsp?.let {
-                        // head is set from GroupManager.hasUnread, not from the server response,
+                        // head is set from the local pin (GroupManager.isTop), not from the server response,
                         // before the member is published.
                         it.info.head = if (top) 1 else 0
                         myMember.value = it.info

@@ -12,11 +12,11 @@ import com.bumptech.glide.Glide
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.permission.PermissionRequester
 import com.dallevex.core.permission.PermissionResult
-import com.dallevex.core.util.AutoDisposeUtils
 import com.dallevex.core.util.MediaScanUtils
 import com.dallevex.core.util.ResourceUtils
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ToastUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.file.CacheDirs
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
@@ -46,19 +46,19 @@ class PicturePreviewActivity : BaseDataBindingActivity<ImageZoomBaseBinding>() {
 
     private val savePath: String by lazy {
         var name = ResourceUtils.getString2(this, R.string.app_name)
-        CacheDirs.getDirectory(this, Environment.DIRECTORY_PICTURES, name)
+        CacheDirs.createDir(this, Environment.DIRECTORY_PICTURES, name)
     }
 
     override fun initViews(bundle: Bundle?) {
         val imageUrl = imageUrl
         show(imageUrl)
         // A single tap anywhere on the zoomable image closes the preview.
-        mBinding.imageViewTouch.setSingleTapListener { finish() }
-        mBinding.downloadImageView.setOnClickListener {
+        binding.imageViewTouch.setSingleTapListener { finish() }
+        binding.downloadImageView.setOnClickListener {
             // A new permission request goes out on every tap. Only Granted starts a save.
             // ShowRationale and Denied just toast and log.
             PermissionRequester(this)
-                    .requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .requestPermissions2(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .observe(this, Observer { d ->
                         when (d) {
                             is PermissionResult.Granted -> {
@@ -86,9 +86,9 @@ class PicturePreviewActivity : BaseDataBindingActivity<ImageZoomBaseBinding>() {
                 .map({ iconUrl: String ->
                     KLog.info("PicturePreViewActivity", "iconUrl is $iconUrl")
                     Glide.with(this)
-                            .h()
+                            .asBitmap()
                             .load(iconUrl)
-                            .b()
+                            .submit()
                             .get()
                 })
                 .map({ bitmap ->
@@ -121,7 +121,7 @@ class PicturePreviewActivity : BaseDataBindingActivity<ImageZoomBaseBinding>() {
                     true
                 })
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<Boolean>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(SaveSuccessObserver, ErrorLogObserver)
     }
 
@@ -159,7 +159,7 @@ class PicturePreviewActivity : BaseDataBindingActivity<ImageZoomBaseBinding>() {
     private fun show(url: String?) {
         Glide.with(this)
                 .load(url)
-                .i()
-                .into(mBinding.imageViewTouch)
+                .fitCenter()
+                .into(binding.imageViewTouch)
     }
 }

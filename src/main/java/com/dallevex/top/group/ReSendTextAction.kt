@@ -2,17 +2,17 @@ package com.dallevex.top.group
 
 import com.dallevex.core.util.CoroutineCallback
 import com.dallevex.top.db.GroupMessage
-import kotlinx.coroutines.az
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ReSendTextAction(
     private val vm: GroupChatViewModel,
     private val localMessage: GroupMessage
 ) :
-    (CoroutineCallback<*>) -> Unit {
-    override fun invoke(callback: CoroutineCallback<*>) {
+    (CoroutineCallback) -> Unit {
+    override fun invoke(callback: CoroutineCallback) {
         callback.block = {
-            withContext(az.c()) {
+            withContext(Dispatchers.IO) {
                 // Delete, then re-insert with id 0, so the resend is stored as a new row with the
                 // current send time and state 0.
                 GroupManager.getInstance().deleteMessage(localMessage)

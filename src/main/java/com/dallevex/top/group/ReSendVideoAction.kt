@@ -2,17 +2,17 @@ package com.dallevex.top.group
 
 import com.dallevex.core.util.CoroutineCallback
 import com.dallevex.top.db.GroupMessage
-import kotlinx.coroutines.az
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ReSendVideoAction(
     private val vm: GroupChatViewModel,
     private val localMessage: GroupMessage
 ) :
-    (CoroutineCallback<*>) -> Unit {
-    override fun invoke(callback: CoroutineCallback<*>) {
+    (CoroutineCallback) -> Unit {
+    override fun invoke(callback: CoroutineCallback) {
         callback.block = {
-            withContext(az.c()) {
+            withContext(Dispatchers.IO) {
                 // Same delete and re-insert as the other resends, plus the video id.
                 GroupManager.getInstance().deleteMessage(localMessage)
                 localMessage.id = 0

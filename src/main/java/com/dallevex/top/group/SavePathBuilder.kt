@@ -24,10 +24,10 @@ internal class SavePathBuilder(
         val dir =
             activity
                 .let {
-                    CacheDirs.getSaveDir(
+                    CacheDirs.createDir(
                         it,
                         mediaDir,
-                        ResourceUtils.getString(it, R.string.app_name)
+                        ResourceUtils.getString2(it, R.string.app_name)
                     )
                 }
         val file4 = File(dir)

@@ -4,9 +4,9 @@ import com.dallevex.core.util.ToastUtils
 import com.dallevex.top.R
 import io.reactivex.functions.Consumer
 
-object SaveResultHandler: Consumer<Any> {
-    override fun accept(t: Any?) {
-        onSaveResult(t as Boolean?)
+object SaveResultHandler: Consumer<Boolean> {
+    override fun accept(t: Boolean?) {
+        onSaveResult(t)
     }
     fun onSaveResult(b1: Boolean?) {
         // The toast shows only for a non-null true. Null or false stays silent.

@@ -12,11 +12,11 @@ class SendErrorTask(
     Runnable {
     override fun run() {
         // Codes other than 2, 301 and 302 get no action inside this callback.
-        val handled = WupErrorHandler.handle(error) { resCode, msg ->
+        val handled = WupErrorHandler.handleWupError(error) { resCode, msg ->
             when (resCode) {
                 2 -> {
                     // 被踢出群
-                    GroupManager.getInstance().exitGroup(message.groupId, "你已被移出群聊")
+                    GroupManager.getInstance().handleNoticeInfo(message.groupId, "你已被移出群聊")
                 }
                 301 -> {
                     // Code 301 shows the server's own text, while 302 always shows a fixed notice.

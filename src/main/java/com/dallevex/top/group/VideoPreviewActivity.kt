@@ -71,8 +71,8 @@ class VideoPreviewActivity : BaseDataBindingActivity<VideoPlayerBindingBase>() {
         controller.addControlComponent(centerController)
         controller.addControlComponent(PlayXTipController(this))
         controller.setCanChangePosition(true)
-        mBinding.videoView.setVideoController(controller)
-        mBinding.videoView.apply {
+        binding.videoView.setVideoController(controller)
+        binding.videoView.apply {
             setRenderViewFactory(VodVideoViewFactory())
             setPlayerFactory(VodPlayerFactory())
             setProgressManager(VodVodProgressManager)
@@ -82,43 +82,43 @@ class VideoPreviewActivity : BaseDataBindingActivity<VideoPlayerBindingBase>() {
         // A non-blank URL wins even when a local path is also present. Null or blank URLs fall
         // back to videoPath, which itself may be null.
         if (videoUrl.isNullOrBlank()) {
-            mBinding.videoView.setUrl(videoPath)
+            binding.videoView.setUrl(videoPath)
         } else {
-            mBinding.videoView.setUrl(videoUrl)
+            binding.videoView.setUrl(videoUrl)
         }
 
-        mBinding.videoView.addOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener(){
+        binding.videoView.addOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener(){
             override fun onPlayStateChanged(eventCode: Int) {
                 // Only event code -1 is acted on. Every other state change is ignored here.
                 when(eventCode){
                     -1 -> {
                         //record error
-                       PlayerErrorTask(mBinding.videoView.url).run {
+                       PlayerErrorTask(binding.videoView.url).run {
                            // The URL is captured when the error event fires, and the task runs
                            // through scheduleDirect instead of inside this callback.
-                           Schedulers.b().scheduleDirect(this)
+                           Schedulers.io().scheduleDirect(this)
                        }
                     }
                 }
             }
         })
-        mBinding.videoView.start()
+        binding.videoView.start()
         // This ties the player to the activity lifecycle. Pause and resume follow the activity,
         // and the player is released on destroy.
         lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onPause() {
-                mBinding.videoView.pause()
+                binding.videoView.pause()
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
-                mBinding.videoView.resume()
+                binding.videoView.resume()
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
-                mBinding.videoView.release()
+                binding.videoView.release()
             }
         })
     }

@@ -13,6 +13,8 @@ import com.dallevex.mtp.hyns.wup.WupParser;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.top.user.UserManager;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 public class MessageCountManager {
 
     private static volatile MessageCountManager instance;
@@ -66,19 +68,19 @@ public class MessageCountManager {
         thirdCounter.requestCount();
     }
 
-    public io.a.l.a_2<Integer> getTotalCount() {
+    public BehaviorSubject<Integer> getTotalCount() {
         return totalCounter.getCountSubject();
     }
 
-    public io.a.l.a_2<Integer> getSecondCount() {
+    public BehaviorSubject<Integer> getSecondCount() {
         return secondCounter.countSubject;
     }
 
-    public io.a.l.a_2<Integer> getFirstCount() {
+    public BehaviorSubject<Integer> getFirstCount() {
         return firstCounter.countSubject;
     }
 
-    public io.a.l.a_2<Integer> getThirdCount() {
+    public BehaviorSubject<Integer> getThirdCount() {
         return thirdCounter.countSubject;
     }
 
@@ -87,7 +89,7 @@ public class MessageCountManager {
             this.msgType = msgType;
         }
 
-        private io.a.l.a_2<Integer> countSubject = io.a.l.a_2.a();
+        private BehaviorSubject<Integer> countSubject = BehaviorSubject.create();
 
         public void requestCount() {
             MessagePageReq messagePageReq = new MessagePageReq();
@@ -151,7 +153,7 @@ public class MessageCountManager {
             KLog.error("MessageCountManager", "read error code is " + code);
         }
 
-        public io.a.l.a_2<Integer> getCountSubject() {
+        public BehaviorSubject<Integer> getCountSubject() {
             return countSubject;
         }
 

@@ -24,8 +24,7 @@ class PushMessageBoxTipsDialog : BaseDialogFragment() {
 
     override fun getLayoutId() = R.layout.layout_s10_push_message_box_tips
 
-    override val position: Int
-        get() = 1
+    override fun getPosition(): Int = 1
 
 
     override fun onWindowReady(window: Window) {

@@ -28,7 +28,7 @@ class S10FirstActivity : BaseDataBindingActivity<ButtonTitleBindingBase>() {
      * Read once when the activity is constructed. The stored Long is narrowed to Int, so values
      * outside the Int range wrap.
      */
-    private val userGroupFlag = MmkvStore.instanceOrNull.getLong("open_install_user_group_mmkey").toInt()
+    private val userGroupFlag = MmkvStore.getInstance().getLong("open_install_user_group_mmkey").toInt()
     private val viewModelLazy = lazy {
         ViewModelProvider(this).get(S10FirstViewModel::class.java)
     }
@@ -65,7 +65,7 @@ class S10FirstActivity : BaseDataBindingActivity<ButtonTitleBindingBase>() {
                 )
             } else {
                 if (userGroupFlag > 0) {
-                    viewModel.updateUserGroup(userGroupFlag)
+                    viewModel.updateUserDetail(userGroupFlag)
                 } else {
                     startActivities(
                         arrayOf(
@@ -77,11 +77,11 @@ class S10FirstActivity : BaseDataBindingActivity<ButtonTitleBindingBase>() {
             }
         }
 
-        mBinding.button.setOnClickListener {
+        binding.button.setOnClickListener {
             if (UserManager.getInstance().isLoggedIn()) {
                 // While logged in, navigation waits for userGroup to change. Only a logged-out
                 // user is routed straight from the local flag.
-                viewModel.fetchPushConfig()
+                viewModel.getPushConfig()
                 showProgress()
             } else {
                 routeByAward(userGroupFlag)
@@ -110,22 +110,22 @@ class S10FirstActivity : BaseDataBindingActivity<ButtonTitleBindingBase>() {
     }
 
     private fun showProgress() {
-        mBinding.progressLayout.startAnimation(
+        binding.progressLayout.startAnimation(
             AnimationUtils.loadAnimation(
                 this,
                 R.anim.fragment_fade_enter
             )
         )
-        mBinding.progressLayout.visibility = View.VISIBLE
+        binding.progressLayout.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
-        mBinding.progressLayout.startAnimation(
+        binding.progressLayout.startAnimation(
             AnimationUtils.loadAnimation(
                 this,
                 R.anim.fragment_fade_exit
             )
         )
-        mBinding.progressLayout.visibility = View.GONE
+        binding.progressLayout.visibility = View.GONE
     }
 }

@@ -28,7 +28,7 @@ class S10FirstViewModel : ViewModel() {
 
 
     fun getPushConfig() {
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             block = {
                 val rsp = withContext(Dispatchers.IO) {
                     val ui = NS.get(UI::class.java)
@@ -52,7 +52,7 @@ class S10FirstViewModel : ViewModel() {
     }
 
     fun updateUserDetail(s10UserGroupId: Int) {
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             // updateSuccess becomes true once any response arrives; the response's contents are
             // not checked.
             block = {

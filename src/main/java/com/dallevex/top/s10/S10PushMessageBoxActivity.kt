@@ -19,11 +19,11 @@ import com.duowan.topplayer.api.UI
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.util.AutoDisposeUtils
 import com.dallevex.core.util.DimenUtils
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.autoDisposable
+import com.dallevex.core.util.loadCorner
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
@@ -73,12 +73,12 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
             loadOlderPage()
         }
         binding.refreshView.setEnableLoadMore(true)
-        binding.refreshView.setEnableFooterFollowWhenLoadFinished(true)
+        binding.refreshView.setEnableFooterFollowWhenNoMoreData(true)
         // Triggers the refresh listener, so the first page arrives through initStateView rather
         // than a direct call.
         binding.refreshView.autoRefresh()
         binding.permissionText.setOnClickListener {
-            NotificationPrompts.openNotificationSettings(this)
+            NotificationPrompts.openAppSettings(this)
             UmengEvent.usr_click_openpush_pushbox.report()
         }
         // Stays hidden until a refresh returns at least one item.
@@ -110,9 +110,9 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
         return binding.refreshView.recyclerView
     }
 
-    override fun createRenderer(): BaseRenderer? {
+    override fun getStateHelper(): BaseRenderer? {
         // Relies on getLoadingView returning the recycler view; a null there would throw here.
-        return SmartStateLayout(this, createStateViewBuilder(loadingView!!))
+        return SmartStateLayout(this, createStateViewBuilder(getLoadingView()!!))
     }
 
     private fun initStateView() {
@@ -125,7 +125,7 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
             size = 20
         }).map(PushHistoryParser)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<List<ItemModel>>(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({ result ->
                 result.forEach {
                     // Every item in the page is reported, so a repeated refresh reports the same
@@ -136,7 +136,7 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
                 items.addAll(result)
                 binding.refreshView.recyclerView.adapter?.notifyDataSetChanged()
                 if (result.isNotEmpty()) {
-                    showContent()
+                    showContentState()
                     binding.pushWarningText.visibility = View.VISIBLE
                     binding.refreshView.finishRefresh()
                 } else {
@@ -149,7 +149,7 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
                 // On failure the previous items stay and content is shown rather than an error
                 // state.
                 KLog.error("S10PushMessageBoxActivity", it)
-                showContent()
+                showContentState()
                 binding.refreshView.finishRefresh()
             })
     }
@@ -165,7 +165,7 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
             size = 20
         }).map(PushHistoryMapper)
             .compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<List<ItemModel>>(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({ result ->
                 result.forEach {
                     UmengEvent.sys_show_push_pushbox.report("pushID", it.pushInfo.id)
@@ -250,7 +250,7 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
             // previous item left.
             if (!TextUtils.isEmpty(item.pushInfo.icon)) {
                 iconView.visibility = View.VISIBLE
-                iconView.loadCornerRadius(item.pushInfo.icon, DimenUtils.dpToPx(this@S10PushMessageBoxActivity, 10f))
+                iconView.loadCorner(item.pushInfo.icon, DimenUtils.dpToPx(this@S10PushMessageBoxActivity, 10f))
             } else {
                 iconView.visibility = View.GONE
             }
@@ -263,7 +263,7 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
                 // 2. Any other type only reports the click.
                 when (item.pushInfo.jumpType) {
                     0 -> {
-                        WebActivity.launcher.start(context, Uri.parse(item.pushInfo.jumpValue))
+                        WebActivity.start(context, Uri.parse(item.pushInfo.jumpValue))
                     }
                     1 -> {
                         try {
@@ -280,7 +280,7 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
                     }
                     4 -> {
                         // A non-numeric value becomes 0 instead of throwing.
-                        HomepageActivity.launcher.start(context, 0, item.pushInfo.jumpValue.toLongOrDefault(0L))
+                        HomepageActivity.start(context, 0, item.pushInfo.jumpValue.toLongOrDefault(0L))
                     }
                     5 -> {
                         try {

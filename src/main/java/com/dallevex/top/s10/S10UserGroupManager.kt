@@ -27,10 +27,10 @@ class S10UserGroupManager private constructor() {
         val instance = S10UserGroupManager()
     }
 
-    fun updateUserDetail(s10UserGroupId: Int) {
+    fun updateUserGroup(s10UserGroupId: Int) {
         // GlobalScope lets the update outlive any screen. Callers get no result, and a failure is
         // only logged.
-        safeLaunch(GlobalScope) {
+        GlobalScope.safeLaunch {
             block = {
                 val rsp = withContext(Dispatchers.IO) {
                     val ui = NS.get(UI::class.java)

@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 import com.dallevex.top.db.GroupMessage
 import com.dallevex.top.group.PicturePreviewActivity
 
 class ReceivedPictureAdapter(val longClickHandler: (View, GroupMessage) -> Unit,
-                             val avatarClickListener: View.OnClickListener) : BaseMessageAdapter() {
+                             val avatarClickListener: View.OnClickListener) : BaseMessageAdapter<ReceivedPictureAdapter.ReceivedPictureViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): ReceivedPictureViewHolder {
         return createItemHolder(context, group)
     }
 
@@ -56,10 +55,10 @@ class ReceivedPictureAdapter(val longClickHandler: (View, GroupMessage) -> Unit,
                 // recycled row keeps its old size.
                 contentImageView.requestLayout()
 
-                contentImageView.loadCornerRadius(mediaInfo.url, itemView.resources.getDimensionPixelOffset(R.dimen.sw_8dp))
+                contentImageView.loadCorner(mediaInfo.url, itemView.resources.getDimensionPixelOffset(R.dimen.sw_8dp))
                 contentImageView.setOnClickListener{
                     UmengEvent.USR_CLICK_PHOTO_GROUP_DETAIL.report("ID", item.groupId)
-                    PicturePreviewActivity.launcher.start(itemView.context, mediaInfo.url)
+                    PicturePreviewActivity.start(itemView.context, mediaInfo.url)
                 }
                 contentImageView.setOnLongClickListener(longClickListener)
             }

@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.duowan.smile.SmileText
 import com.dallevex.top.R
 import com.dallevex.top.db.GroupMessage
 
 class ReceivedTextAdapter(val longClickHandler: (View, GroupMessage) -> Unit,
-                          val avatarClickListener: View.OnClickListener) : BaseMessageAdapter() {
+                          val avatarClickListener: View.OnClickListener) : BaseMessageAdapter<ReceivedTextAdapter.ReceivedTextViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): ReceivedTextViewHolder {
         return createItemHolder(context, group)
     }
 

@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 import com.dallevex.top.db.GroupMessage
 import com.dallevex.top.group.PicturePreviewActivity
@@ -15,9 +14,9 @@ import com.dallevex.top.group.PicturePreviewActivity
 class SentPictureAdapter(val longClickHandler: (View, GroupMessage) -> Unit,
                          val avatarClickListener: View.OnClickListener,
                          private val failedClickHandler: (GroupMessage) -> Unit
-) : BaseMessageAdapter() {
+) : BaseMessageAdapter<SentPictureAdapter.SentPictureViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): SentPictureViewHolder {
         return createItemHolder(context, group)
     }
 
@@ -61,10 +60,10 @@ class SentPictureAdapter(val longClickHandler: (View, GroupMessage) -> Unit,
 
                 // A non-empty localUri takes priority over the remote url. The preview below makes
                 // the same choice, so it opens the image shown in the row.
-                contentImageView.loadCornerRadius(if (mediaInfo.localUri.isNullOrEmpty()) mediaInfo.url else mediaInfo.localUri, itemView.resources.getDimensionPixelOffset(R.dimen.sw_8dp))
+                contentImageView.loadCorner(if (mediaInfo.localUri.isNullOrEmpty()) mediaInfo.url else mediaInfo.localUri, itemView.resources.getDimensionPixelOffset(R.dimen.sw_8dp))
                 contentImageView.setOnClickListener {
                     UmengEvent.USR_CLICK_PHOTO_GROUP_DETAIL.report("ID", item.groupId)
-                    PicturePreviewActivity.launcher.start(itemView.context,
+                    PicturePreviewActivity.start(itemView.context,
                             if (mediaInfo.localUri.isNullOrEmpty()) mediaInfo.url else mediaInfo.localUri)
                 }
                 contentImageView.setOnLongClickListener(longClickListener)

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.duowan.smile.SmileText
 import com.dallevex.top.R
 import com.dallevex.top.db.GroupMessage
@@ -13,9 +12,9 @@ import com.dallevex.top.db.GroupMessage
 class SentTextAdapter(val longClickHandler: (View, GroupMessage) -> Unit,
                       val avatarClickListener: View.OnClickListener,
                       private val failedClickHandler: (GroupMessage) -> Unit
-) : BaseMessageAdapter() {
+) : BaseMessageAdapter<SentTextAdapter.SentTextViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): SentTextViewHolder {
         return createItemHolder(context, group)
     }
 

@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 import com.dallevex.top.db.GroupMessage
 import com.dallevex.top.group.VideoPreviewActivity
 
 class VideoAdapter(val longClickHandler: (View, GroupMessage) -> Unit,
-                   val avatarClickListener: View.OnClickListener) : BaseMessageAdapter() {
+                   val avatarClickListener: View.OnClickListener) : BaseMessageAdapter<VideoAdapter.VideoViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): VideoViewHolder {
         return createItemHolder(context, group)
     }
 
@@ -54,12 +53,12 @@ class VideoAdapter(val longClickHandler: (View, GroupMessage) -> Unit,
                 // thumbnail's size. The setter also requests layout for playImageView.
                 playImageView.layoutParams = videoImageView.layoutParams
 
-                videoImageView.loadCornerRadius(mediaInfo.url, itemView.resources.getDimensionPixelOffset(R.dimen.sw_8dp))
+                videoImageView.loadCorner(mediaInfo.url, itemView.resources.getDimensionPixelOffset(R.dimen.sw_8dp))
                 videoImageView.setOnClickListener{
                     UmengEvent.USR_CLICK_VIDEO_GROUP_DETAIL.report("ID", item.groupId)
                     // groupId and filePath go to the preview along with the url, while the
                     // thumbnail here always loads from url.
-                    VideoPreviewActivity.launcher.start(itemView.context, item.groupId, mediaInfo.url, mediaInfo.filePath)
+                    VideoPreviewActivity.start(itemView.context, item.groupId, mediaInfo.url, mediaInfo.filePath)
                 }
                 videoImageView.setOnLongClickListener(longClickListener)
             }

@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 import com.dallevex.top.db.GroupMessage
 import com.dallevex.top.group.VideoPreviewActivity
@@ -16,9 +15,9 @@ class VideoMessageAdapter(
     private val onLongClick: (View, GroupMessage) -> Unit,
     val onAvatarClick: View.OnClickListener,
     private val onFailedClick: (GroupMessage) -> Unit
-) : BaseMessageAdapter() {
+) : BaseMessageAdapter<VideoMessageAdapter.VideoViewHolder>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): VideoViewHolder {
         return createVideoViewHolder(context, parent)
     }
 
@@ -81,12 +80,12 @@ class VideoMessageAdapter(
 
                 // A local copy takes precedence over the remote url when one is present.
                 if (!mediaInfo.localUri.isNullOrEmpty()) {
-                    videoImageView.loadCornerRadius(
+                    videoImageView.loadCorner(
                         mediaInfo.localUri,
                         itemView.resources.getDimensionPixelOffset(R.dimen.sw_8dp)
                     )
                 } else {
-                    videoImageView.loadCornerRadius(
+                    videoImageView.loadCorner(
                         mediaInfo.url,
                         itemView.resources.getDimensionPixelOffset(R.dimen.sw_8dp)
                     )
@@ -97,7 +96,7 @@ class VideoMessageAdapter(
                 videoImageView.setOnClickListener {
                     UmengEvent.USR_CLICK_VIDEO_GROUP_DETAIL.report("ID", item.groupId)
 
-                    VideoPreviewActivity.launcher.start(
+                    VideoPreviewActivity.start(
                         itemView.context,
                         item.groupId,
                         mediaInfo.url,

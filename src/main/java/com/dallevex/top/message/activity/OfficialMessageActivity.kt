@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.util.AutoDisposeUtils
 import com.dallevex.core.util.ResourceUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.databinding.RecyclerBindingBase2
@@ -33,7 +33,7 @@ class OfficialMessageActivity : BaseDataBindingActivity<RecyclerBindingBase2>() 
     private val messages = ArrayList<OfficialMessage>()
 
     private val messageListener = object : OfficialMessageManager.OfficialMessageListener {
-        override fun onMessagesLoaded(messages: List<OfficialMessage>) {
+        override fun onMessagesLoaded(messages: MutableList<OfficialMessage>) {
             // Messages pushed by the manager are appended at the end, where the newest items sit.
             this@OfficialMessageActivity.messages.addAll(messages)
             refresh_view?.adapter?.notifyDataSetChanged()
@@ -52,7 +52,7 @@ class OfficialMessageActivity : BaseDataBindingActivity<RecyclerBindingBase2>() 
     override fun initViews(savedInstanceState: Bundle?) {
         OfficialMessageManager.markAllRead()
         setTitleText(R.string.message_official_title)
-        customView?.setBackgroundColor(
+        getCustomView()?.setBackgroundColor(
             ResourceUtils.getColor2(
                 this@OfficialMessageActivity,
                 R.color.transparent
@@ -97,7 +97,7 @@ class OfficialMessageActivity : BaseDataBindingActivity<RecyclerBindingBase2>() 
         // page of 15. This assumes at least one message is already loaded.
         val lastMessageId = messages[0].id
         OfficialMessageManager.queryMessages(lastMessageId, 15L)
-            .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<List<OfficialMessage>>(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({ newMessages ->
                 if (newMessages.isNotEmpty()) {
                     // Older messages are prepended. Notifying only the inserted range leaves the
@@ -136,7 +136,7 @@ class OfficialMessageActivity : BaseDataBindingActivity<RecyclerBindingBase2>() 
         // Keeps scroll-triggered loads from starting before the first page has arrived.
         isLoading = true
         OfficialMessageManager.queryMessages(null, 15L)
-            .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<List<OfficialMessage>>(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({ newMessages ->
                 if (newMessages.isNotEmpty()) {
                     showContentState()

@@ -115,6 +115,8 @@ class CommentAdapter(private val dataList: ArrayList<MessageVo>) : RecyclerView.
                         NumberUtils.parseLongOrDefault(this, -1)
                     }
                 }
+                else -> {
+                }
             }
         }
 

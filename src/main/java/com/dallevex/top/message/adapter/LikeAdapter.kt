@@ -100,6 +100,8 @@ class LikeAdapter(private val dataList: ArrayList<MessageVo>) : RecyclerView.Ada
                         NumberUtils.parseLongOrDefault(this, -1)
                     }
                 }
+                else -> {
+                }
             }
         }
 

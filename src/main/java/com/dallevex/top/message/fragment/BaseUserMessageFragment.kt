@@ -15,8 +15,8 @@ import com.dallevex.core.view.CommonRefreshView
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.message.viewmodel.MessageCenterViewModel
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 abstract class BaseUserMessageFragment<T : ViewDataBinding, Q : RecyclerView.ViewHolder, K : RecyclerView.Adapter<Q>> : BaseBindingFragment<T>() {
 
@@ -63,7 +63,7 @@ abstract class BaseUserMessageFragment<T : ViewDataBinding, Q : RecyclerView.Vie
 
 
         refreshView?.let {
-            it.getRecyclerView()?.let {
+            it.recyclerView.let {
                 val linearLayoutManager = LinearLayoutManager(it.context, LinearLayoutManager.VERTICAL, false)
                 it.layoutManager = linearLayoutManager
                 // The adapter receives viewModel.messages. The observer below only notifies the
@@ -73,14 +73,14 @@ abstract class BaseUserMessageFragment<T : ViewDataBinding, Q : RecyclerView.Vie
 
         }
 
-        refreshView?.setRefreshListener(object : e_2 {
-            override fun b(refreshLayout: i) {
-                // b loads the next page, while a reloads from the first page for this fragment's
+        refreshView?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                // onLoadMore loads the next page, while onRefresh reloads from the first page for this fragment's
                 // page type.
                 viewModel.loadMore(viewLifecycleOwner)
             }
 
-            override fun a(refreshLayout: i) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.loadFirstPage(viewLifecycleOwner, getPageType())
             }
         })
@@ -92,7 +92,7 @@ abstract class BaseUserMessageFragment<T : ViewDataBinding, Q : RecyclerView.Vie
             when (state) {
 
                 2 -> {
-                    refreshView?.showLoading()
+                    refreshView?.autoRefreshAnimationOnly()
                 }
                 7 -> {
                     refreshView?.finishRefresh()
@@ -104,11 +104,11 @@ abstract class BaseUserMessageFragment<T : ViewDataBinding, Q : RecyclerView.Vie
                     // load more, so no further page is requested.
                     if (viewModel.messages.isEmpty()) {
                         showEmptyState()
-                        refreshView?.setLoadMoreEnabled(false)
+                        refreshView?.setEnableLoadMore(false)
                     } else {
                         getRecyclerView()?.adapter?.notifyDataSetChanged()
                         showContentState()
-                        refreshView?.setLoadMoreEnabled(true)
+                        refreshView?.setEnableLoadMore(true)
                     }
                 }
                 // State 4 is deliberately ignored.
@@ -119,7 +119,7 @@ abstract class BaseUserMessageFragment<T : ViewDataBinding, Q : RecyclerView.Vie
                     getRecyclerView()?.adapter?.notifyDataSetChanged()
                 }
                 6 -> {
-                    refreshView?.showNoMoreData()
+                    refreshView?.finishLoadMoreWithNoMoreData()
                 }
 
             }
