@@ -31,7 +31,7 @@ class PanelSwitchHelper private constructor(
     private var current: PanelView? = null
 
     private fun bind(showKeyboard: Boolean) {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val content: ViewGroup = activity.findViewById(android.R.id.content)!!
         switchLayout = findFirst(content, PanelSwitchLayout::class.java)
             ?: throw IllegalStateException("no PanelSwitchLayout in the content view")
         editText = findFirst(switchLayout, EditText::class.java)

@@ -19,7 +19,7 @@ class EmotionAdapter(
      */
     val keys = DefaultSmile.getAllKeys().toTypedArray()
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindEmotion(holder as EmotionViewHolder, position)
     }
 
@@ -29,8 +29,8 @@ class EmotionAdapter(
         holder.setImage(image)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return createEmotionHolder(parent!!, viewType);
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createEmotionHolder(parent, viewType);
     }
 
     fun createEmotionHolder(parent: ViewGroup, viewType: Int): EmotionViewHolder {
