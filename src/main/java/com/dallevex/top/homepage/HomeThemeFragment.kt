@@ -19,15 +19,15 @@ import com.duowan.topplayer.BannerInfo
 import com.duowan.topplayer.ThemeConfigTagInfo
 import com.dallevex.core.BaseBindingFragment
 import com.dallevex.core.util.AnalyticsUtils
-import com.dallevex.core.util.EventEnum
+import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.NumberUtils
 import com.dallevex.core.view.RefreshHeaderView
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.article.DetailActivity
 import com.dallevex.top.databinding.HomepageThemeFragmentBinding
-import com.dallevex.top.homepage.adapter.HomepageBannerAdapter
-import com.dallevex.top.homepage.viewmodel.HomeThemeViewModel
+import com.dallevex.top.homepage.adapter.BannerImageAdapter
+import com.dallevex.top.homepage.viewmodel.HomeThemeFragmentVM
 import com.dallevex.top.theme.AllThemeTagDialog
 import com.dallevex.top.theme.ThemeDiscoverFragment
 import com.dallevex.top.topic.TopicDetailsActivity
@@ -37,10 +37,10 @@ import com.youth.banner.indicator.Indicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 
-class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), HomeView {
+class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), UserIdCallback {
 
-    private val homeViewModel: HomeThemeViewModel by lazy {
-        ViewModelProvider(this).get(HomeThemeViewModel::class.java)
+    private val homeViewModel: HomeThemeFragmentVM by lazy {
+        ViewModelProvider(this).get(HomeThemeFragmentVM::class.java)
     }
 
     /**
@@ -57,8 +57,6 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
             tagId = it.getLong(NAVIGATION_PARAMS)
         }
 
-        setupViews()
-
         // Requests level 1 tags. The same request repeats on pull-to-refresh.
         homeViewModel.getTagListAndSetFirstTag(1, tagId, hasRec = false)
 
@@ -69,7 +67,7 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
         }
 
         mBinding.moreButton.setOnClickListener {
-            EventEnum.usr_click_more_themepage.report()
+            UmengEvent.usr_click_more_themepage.report()
             showAllThemeDialog {
             }
         }
@@ -78,15 +76,16 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
             val tagInfo =
                 (mBinding.viewPager.adapter as MyAdapter).list[position]
             homeViewModel.selectTag(tagInfo)
-            EventEnum.usr_click_tab1_themepage.report("tag", tagInfo.tagId)
+            UmengEvent.usr_click_tab1_themepage.report("tag", tagInfo.tagId)
         }
 
-        homeViewModel.topTags.observe(viewLifecycleOwner, { list ->
+        homeViewModel.topTags.observe(viewLifecycleOwner, { tags ->
+            val list = tags ?: return@observe
             mBinding.refreshLayout.finishRefresh()
             KLog.info("HomeThemeFragment", "level1 tag size: ${list.size}")
 
             if (list.isNotEmpty()) {
-                showEmptyState()
+                showContentState()
                 mBinding.viewPager.adapter = MyAdapter(childFragmentManager).apply {
                     this.list.clear()
                     this.list.addAll(list)
@@ -98,38 +97,39 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
                 if (homeViewModel.selectedTag.value == null) {
                     // Assumes tagLevel1List is already filled whenever topTags emits a non-empty
                     // list. The `!!` throws otherwise.
-                    homeViewModel.selectTag(findTagInfo(tagId, homeViewModel.tagLevel1List.value!!))
+                    homeViewModel.selectTag(findTagInfo(tagId, homeViewModel.level1Tags.value!!))
                 } else {
-                    mBinding.viewPager.currentItem = findTagIndex(homeViewModel.selectedTag.value!!.tagId, homeViewModel.tagLevel1List.value!!)
+                    mBinding.viewPager.currentItem = findTagIndex(homeViewModel.selectedTag.value!!.tagId, homeViewModel.level1Tags.value!!)
                 }
             } else {
-                showContentState()
+                showEmptyState()
             }
         })
 
-        homeViewModel.selectedTag.observe(viewLifecycleOwner, {
+        homeViewModel.selectedTag.observe(viewLifecycleOwner, { selected ->
+            val it = selected ?: return@observe
             KLog.info("HomeThemeFragment", "current level 1 ${it.tagInfo.tagName} ${it.tagId}")
             (activity as? ThemeDiscoverFragment.OnTagSelectedListener)?.onThemeTagSelected(
                 it.tagInfo.icon, it.tagInfo.tagName)
             // Keeps the pager in step when a tag is picked from a tab, the dialog or onResult.
-            mBinding.viewPager.currentItem = findTagIndex(it.tagId, homeViewModel.tagLevel1List.value!!)
+            mBinding.viewPager.currentItem = findTagIndex(it.tagId, homeViewModel.level1Tags.value!!)
             // Each level 1 selection triggers a level 2 request scoped to that tag's id, sub flag
             // and rec flag.
             homeViewModel.getTagListAndSetFirstTag(2, 0, it.tagId, it.enableSub, it.hasRec > 0)
         })
 
         homeViewModel.errorMessage.observe(viewLifecycleOwner, {
-            showContentState()
+            showEmptyState()
         })
 
         homeViewModel.bannerList.observe(viewLifecycleOwner, {
-            bindBanners(it)
+            it?.let { bindBanners(it) }
         })
 
         homeViewModel.fetchBanner()
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getContentView(): Int {
         return R.layout.homepage_theme_fragment
     }
 
@@ -139,7 +139,7 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
 
     override fun onResume() {
         super.onResume()
-        EventEnum.sys_show_themepage1.report()
+        UmengEvent.sys_show_themepage1.report()
     }
 
     /**
@@ -172,8 +172,8 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
     }
 
     private fun showAllThemeDialog(dismissCallback: () -> Unit) {
-        EventEnum.USR_CLICK_CHANGE_TAB1_ALL_THEME.report()
-        homeViewModel.tagLevel1List.value?.let {
+        UmengEvent.USR_CLICK_CHANGE_TAB1_ALL_THEME.report()
+        homeViewModel.level1Tags.value?.let {
             AllThemeTagDialog.show(childFragmentManager, it).lifecycle.addObserver(
                 object : LifecycleObserver {
                     // The dialog's choice is read when the dialog stops. The tag is re-selected
@@ -182,9 +182,9 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
                     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
                     fun onStop() {
                         (childFragmentManager.findFragmentByTag("AllThemeTagDialog") as? AllThemeTagDialog)?.let {
-                            if (it.selectedTag != null && homeViewModel.selectedTag.value != it.selectedTag) {
-                                EventEnum.usr_click_tab_themepage.report("tag", it.selectedTag!!.tagId)
-                                homeViewModel.selectTag(it.selectedTag!!)
+                            if (it.getSelectedTag() != null && homeViewModel.selectedTag.value != it.getSelectedTag()) {
+                                UmengEvent.usr_click_tab_themepage.report("tag", it.getSelectedTag()!!.tagId)
+                                homeViewModel.selectTag(it.getSelectedTag()!!)
                             }
                         }
 
@@ -196,7 +196,7 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
     }
 
     override fun onResult(tagId: Long) {
-        homeViewModel.tagLevel1List.value?.let {
+        homeViewModel.level1Tags.value?.let {
             homeViewModel.selectTag(findTagInfo(tagId, it))
         }
     }
@@ -261,8 +261,8 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
         }
 
         AnalyticsUtils.trackEvent(
-            EventEnum.USR_CLICK_BANNER_HOME.eventId,
-            EventEnum.USR_CLICK_BANNER_HOME.description,
+            UmengEvent.USR_CLICK_BANNER_HOME.eventId,
+            UmengEvent.USR_CLICK_BANNER_HOME.description,
             "NO",
             (position + 1).toString(),
             "ID",
@@ -306,19 +306,19 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
             mBinding.bannerLayout.visibility = View.VISIBLE
         }
 
-        (mBinding.banner as Banner<BannerInfo, HomepageBannerAdapter>).run {
+        (mBinding.banner as Banner<BannerInfo, BannerImageAdapter>).run {
             addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    val data = (adapter as HomepageBannerAdapter?)?.getData(position)
+                    val data = (adapter as BannerImageAdapter?)?.getData(position)
                     if (data != null) {
                         // The show event uses the same 1-based position and id fields as the click
                         // event.
                         AnalyticsUtils.trackEvent(
-                            EventEnum.SYS_SHOW_BANNER_HOME.eventId,
-                            EventEnum.SYS_SHOW_BANNER_HOME.description,
+                            UmengEvent.SYS_SHOW_BANNER_HOME.eventId,
+                            UmengEvent.SYS_SHOW_BANNER_HOME.description,
                             "NO",
                             (position + 1).toString(),
                             "ID",
@@ -334,9 +334,9 @@ class HomeThemeFragment : BaseBindingFragment<HomepageThemeFragmentBinding>(), H
             // Ties the banner to the view lifecycle rather than the fragment's, matching the
             // observers above.
             addBannerLifecycleObserver(viewLifecycleOwner)
-            setAdapter(HomepageBannerAdapter(ArrayList()))
+            setAdapter(BannerImageAdapter(ArrayList()))
 
-            (adapter as HomepageBannerAdapter).setData(banners)
+            (adapter as BannerImageAdapter).setData(banners)
             setCurrentItem(1)
             setIndicator(mBinding.bannerIndicator as Indicator?, false)
             setOnBannerListener(bannerListener)

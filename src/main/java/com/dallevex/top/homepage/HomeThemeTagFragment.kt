@@ -21,7 +21,7 @@ import com.dallevex.core.util.loadCorner
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.databinding.TwoListBinding
-import com.dallevex.top.homepage.viewmodel.HomeThemeViewModel
+import com.dallevex.top.homepage.viewmodel.HomeThemeFragmentVM
 import com.dallevex.top.login.activity.LoginActivity
 import com.dallevex.top.theme.AllThemeViewModel
 import com.dallevex.top.theme.ThemeDetailsActivity
@@ -36,8 +36,8 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
     private var tagId : Long = 0
     private var selectedTagId : Long = 0
 
-    private val homeViewModel : HomeThemeViewModel by lazy {
-        ViewModelProvider(this).get(HomeThemeViewModel::class.java)
+    private val homeViewModel : HomeThemeFragmentVM by lazy {
+        ViewModelProvider(this).get(HomeThemeFragmentVM::class.java)
     }
     private val themeViewModel : ThemeListFragmentVM by lazy {
         ViewModelProvider(this).get(ThemeListFragmentVM::class.java)
@@ -124,7 +124,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
             }
             // themeType 1 opens the rank page instead of the details page
             if (themeInfo.themeType == 1) {
-                ThemeRankActivity.launcher.start(requireActivity(), themeInfo.id, 0)
+                ThemeRankActivity.start(requireActivity(), themeInfo.id, 0)
             } else {
                 ThemeDetailsActivity.start(requireActivity(), themeInfo.id, "alltheme")
             }
@@ -133,7 +133,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
             pos ->
             val theme = listAdapter.list[pos]
 
-            if (!ThemeRelationHolder.instance.containsTheme(theme.id)) { //未订阅
+            if (!ThemeRelationHolder.containsTheme(theme.id)) { //未订阅
                 if (!UserManager.getInstance().isLoggedIn()) {
                     LoginActivity.start(activity!!)
                 } else {
@@ -143,7 +143,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
 
             // The status is read after the subscribe request is issued, and it depends on whether
             // the theme is already followed and whether the user is logged in.
-            val status = if (ThemeRelationHolder.instance.containsTheme(theme.id)) "login-done" else if (UserManager.getInstance().isLoggedIn()) "login" else "unlogin"
+            val status = if (ThemeRelationHolder.containsTheme(theme.id)) "login-done" else if (UserManager.getInstance().isLoggedIn()) "login" else "unlogin"
             if (tagId > 0) {
                 UmengEvent.usr_click_subscribe_themepage.report("ID", theme.id, "tag1", tagId,
                     "tag2", if (theme.tagId > 0) theme.tagId else "all", "status", status)
@@ -285,7 +285,8 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
 
     private fun observerCurrentTag() {
         // Each tag change refreshes the menu highlight and reloads the list from its first page.
-        homeViewModel.defaultTag.observe(viewLifecycleOwner, Observer {
+        homeViewModel.defaultTag.observe(viewLifecycleOwner, Observer { tag ->
+            val it = tag ?: return@Observer
             KLog.info("HomeThemeTagFragment", "current level 2 ${it.tagInfo.tagName} ${it.tagId}")
             selectedTagId = it.tagId
             val adapter = mBinding.recyclerView.adapter as MenuAdapter
@@ -297,7 +298,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
 
     private fun receiverSecondLevelTags() {
         homeViewModel.secondLevelTags.observe(viewLifecycleOwner, Observer {
-            KLog.info("HomeThemeTagFragment", "level2 tag size: ${it.size}")
+            KLog.info("HomeThemeTagFragment", "level2 tag size: ${it?.size}")
             if (!it.isNullOrEmpty()) {
                 // An id of -1 always resolves to the first tag, so each new tag list selects its
                 // first entry.
@@ -315,9 +316,9 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
             listAdapter.isLoadingMore = false
             // A seed of -2 from the view model ends paging; any other seed leaves load-more
             // enabled.
-            listAdapter.hasMore = themeViewModel.getSeed() != -2L
+            listAdapter.hasMore = themeViewModel.seed != -2L
             if (it.size > 0) {
-                loadData()
+                showContentState()
                 // The adapter takes the emitted list itself, so the view model's list and the
                 // adapter's list are the same object.
                 listAdapter.list = it
@@ -336,7 +337,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
 
         // Follow changes from anywhere redraw the list, so each row's subscribe icon matches
         // ThemeRelationHolder.
-        ThemeRelationHolder.instance.followedThemesLive.observe(viewLifecycleOwner) {
+        ThemeRelationHolder.followedThemesLive.observe(viewLifecycleOwner) {
             listAdapter.notifyDataSetChanged()
         }
 
@@ -375,8 +376,8 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
         }
 
         inner class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val textView : AllThemeTagTextView = itemView.findViewById(R.id.textView)
-            private val indicateView : View = itemView.findViewById(R.id.indicate)
+            private val textView : AllThemeTagTextView = itemView.findViewById(R.id.textView)!!
+            private val indicateView : View = itemView.findViewById(R.id.indicate)!!
 
             init {
                 itemView.setOnClickListener {
@@ -436,11 +437,11 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
 
         inner class ThemeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             private lateinit var themeInfo :ThemeInfo
-            private val imageView = itemView.findViewById<ImageView>(R.id.imageView)
-            private val titleView = itemView.findViewById<TextView>(R.id.titleTextView)
-            private val contentView = itemView.findViewById<TextView>(R.id.contentTextView)
-            private val selectImageView = itemView.findViewById<ImageView>(R.id.selectImageView)
-            private val contentLayout  = itemView.findViewById<View>(R.id.contentLayout)
+            private val imageView = itemView.findViewById<ImageView>(R.id.imageView)!!
+            private val titleView = itemView.findViewById<TextView>(R.id.titleTextView)!!
+            private val contentView = itemView.findViewById<TextView>(R.id.contentTextView)!!
+            private val selectImageView = itemView.findViewById<ImageView>(R.id.selectImageView)!!
+            private val contentLayout  = itemView.findViewById<View>(R.id.contentLayout)!!
             private val iconRadius = itemView.resources.getDimensionPixelOffset(R.dimen.sw_6dp).toFloat()
 
             init {
@@ -453,10 +454,10 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
                 selectImageView.setOnClickListener {
                     if (!ClickFilter.isFastClick()) {
                         toggleAction(adapterPosition)
-                        // toggleAction runs first. If the theme is still not followed, the count
-                        // shown is raised locally by mutating themeInfo, so later binds of this
-                        // item show the raised value.
-                        if (!ThemeRelationHolder.instance.containsTheme(themeInfo.id)) {
+                        // toggleAction runs first. If a logged-in user's theme is still not followed,
+                        // the count shown is raised locally by mutating themeInfo, so later binds
+                        // of this item show the raised value.
+                        if (UserManager.getInstance().isLoggedIn() && !ThemeRelationHolder.containsTheme(themeInfo.id)) {
                             themeInfo.subQty++
                             contentView.text = themeInfo.subQty.toString() + " " + itemView.resources.getString(R.string.homepage_subscript)
                         }
@@ -470,14 +471,14 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
 
             fun bind(themeInfo :ThemeInfo) {
                 this.themeInfo = themeInfo
-                loadCorner(imageView, themeInfo.avatarUrl, iconRadius, iconRadius, iconRadius, iconRadius)
+                imageView.loadCorner(themeInfo.avatarUrl, iconRadius, iconRadius, iconRadius, iconRadius)
                 titleView.setText(themeInfo.themeName)
                 contentView.text = "${themeInfo.subQty} ${itemView.resources.getString(R.string.homepage_subscript)}"
 
                 // Themes of type 1 get no subscribe button.
                 if (themeInfo.themeType != 1) {
                     selectImageView.visibility = View.VISIBLE
-                    val isSubscribed = ThemeRelationHolder.instance.containsTheme(themeInfo.id)
+                    val isSubscribed = ThemeRelationHolder.containsTheme(themeInfo.id)
                     selectImageView.setImageResource(if (isSubscribed) R.drawable.theme_list_item_selected else R.drawable.theme_list_item_add)
                     selectImageView.setClickable(true)
                 } else {
@@ -487,7 +488,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getContentView(): Int {
         return R.layout.home_theme_tag_fragment
     }
 

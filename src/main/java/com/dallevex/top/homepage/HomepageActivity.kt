@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.duowan.topplayer.ThemeAndFollowersInfo
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.util.AnalyticsUtils
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.mtp.logwrapper.KLog
@@ -114,7 +114,7 @@ class HomepageActivity : BaseDataBindingActivity<MainTabBindingBase>() {
             val tabIndex = it.getIntExtra("tab_index_extra", -1)
             val tid = it.getLongExtra("tag_id_extra", 0)
             if (tabIndex > -1) {
-                mBinding.viewPager.currentItem = tabIndex
+                binding.viewPager.currentItem = tabIndex
             }
             // The tag id goes only to tabs 0 and 1, and only if that fragment is already in
             // fragmentList and implements UserIdCallback. Otherwise it is dropped.
@@ -129,7 +129,7 @@ class HomepageActivity : BaseDataBindingActivity<MainTabBindingBase>() {
     }
 
     private fun showUserPrivateDialog() {
-        val setting = HomepageSettings.instance
+        val setting = HomepageSettings
         // The privacy dialog shows on every launch until the setting is enabled.
         if (setting.isEnabled) {
             return
@@ -148,8 +148,8 @@ class HomepageActivity : BaseDataBindingActivity<MainTabBindingBase>() {
         val upgradeManager: UpgradeManager = UpgradeManager.getInstance()
         // AndroidSchedulers.mainThread posts delivery to the main looper, so upgradeDisposable is
         // assigned before accept runs.
-        upgradeDisposable = upgradeManager.upgradeInfo.observeOn(AndroidSchedulers.mainThread())
-                .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+        upgradeDisposable = upgradeManager.getUpgradeInfoSubject().observeOn(AndroidSchedulers.mainThread())
+                .`as`(autoDisposable<AppUpgradeInfo>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(object : Consumer<Any?> {
                     override fun accept(o: Any?) {
                         var appUpgradeInfo: AppUpgradeInfo? = o as AppUpgradeInfo?
@@ -166,13 +166,13 @@ class HomepageActivity : BaseDataBindingActivity<MainTabBindingBase>() {
                             }
 
                         }
-                        UpgradeManager.getInstance().showUpgrade(this@HomepageActivity, appUpgradeInfo)
+                        UpgradeManager.getInstance().showUpgradeDialog(this@HomepageActivity, appUpgradeInfo)
                     }
                 })
         // The subscription is made before startCheck, so a result the check publishes reaches this
         // observer.
         upgradeChecked = true
-        UpgradeManager.getInstance().startCheck(this)
+        UpgradeManager.getInstance().checkUpdate(this)
     }
 
     private fun initViews() {
@@ -223,7 +223,7 @@ class HomepageActivity : BaseDataBindingActivity<MainTabBindingBase>() {
         val messageCountManager = MessageCountManager.getInstance()
         messageCountManager.getTotalCount()
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<Int>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(object : Consumer<Any?> {
                     override fun accept(o: Any?) {
                         o.apply {
@@ -238,7 +238,7 @@ class HomepageActivity : BaseDataBindingActivity<MainTabBindingBase>() {
                     }
                 }, Consumer<Throwable> { KLog.error("HomepageActivity", it.message) })
         UserManager.getInstance().loginStateSubject.observeOn(AndroidSchedulers.mainThread())
-                .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<Boolean>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(object : Consumer<Any?> {
                     override fun accept(o: Any?) {
                         // Every login state emission refreshes followed themes in both the holder
@@ -257,7 +257,7 @@ class HomepageActivity : BaseDataBindingActivity<MainTabBindingBase>() {
 
             }
         })
-        NotificationPrompts.showPrompt(this)
+        NotificationPrompts.showPushDialogLimited(this)
     }
 
     // Any index other than 0 or 1 is treated as tab 2.
@@ -305,7 +305,7 @@ class HomepageActivity : BaseDataBindingActivity<MainTabBindingBase>() {
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             super.destroyItem(container, position, `object`)
-            fragmentList.removeAt(position)
+            fragmentList.remove(position)
         }
 
         fun getFragment(position: Int): Fragment {

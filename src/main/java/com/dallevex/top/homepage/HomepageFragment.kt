@@ -11,13 +11,13 @@ import com.duowan.topplayer.ThemeAndFollowersInfo
 import com.duowan.topplayer.ThemeInfo
 import com.dallevex.core.BaseBindingFragment
 import com.dallevex.core.util.AnalyticsUtils
-import com.dallevex.core.util.EventEnum
+import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.view.RefreshHeaderView
 import com.dallevex.mtp.utils.NetworkUtils
 import com.dallevex.top.R
 import com.dallevex.top.databinding.SmartRefreshTabBindingBase
 import com.dallevex.top.homepage.adapter.FollowListAdapter
-import com.dallevex.top.homepage.adapter.SmartTabLayoutPagerItemAdapter
+import com.dallevex.top.homepage.adapter.TabPagerAdapter
 import com.dallevex.top.homepage.subscription.HomeSubscriptionFragment
 import com.dallevex.top.homepage.viewmodel.HomeSubscriptionVm
 import com.dallevex.top.homepage.viewmodel.TagNavViewModel
@@ -25,6 +25,8 @@ import com.dallevex.top.storage.MmkvStore
 import com.dallevex.top.storage.PrefKeys
 import com.dallevex.top.user.UserManager
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_homepage.*
 import java.util.Calendar
 
@@ -44,9 +46,9 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
      * evaluated once per fragment instance.
      */
     private val firstOpenToday by lazy {
-        val installTime = MmkvStore.getInstanceOrNull().getLong(PrefKeys.KEY_INSTALL_TIME)
+        val installTime = MmkvStore.getInstance().getLong(PrefKeys.KEY_INSTALL_TIME)
         if (installTime == 0L) {
-            MmkvStore.getInstanceOrNull().putLong(PrefKeys.KEY_INSTALL_TIME, System.currentTimeMillis())
+            MmkvStore.getInstance().putLong(PrefKeys.KEY_INSTALL_TIME, System.currentTimeMillis())
             true
         } else {
             val now = Calendar.getInstance()
@@ -59,7 +61,7 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
     }
 
     private val defaultTagId by lazy {
-        MmkvStore.getInstanceOrNull().getLong("defaultTagByChannel")
+        MmkvStore.getInstance().getLong("defaultTagByChannel")
     }
 
     /**
@@ -86,7 +88,7 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
         themeViewModel.followThemes.observe(
             viewLifecycleOwner,
             Observer { themes ->
-                refreshLayout.b()
+                refreshLayout.finishRefresh()
                 if (themes.isNullOrEmpty()) {
                     subThemeLayout.visibility = View.GONE
                 } else {
@@ -121,11 +123,11 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
             }
         )
 
-        homeViewModel.tagInfos.observe(
+        homeViewModel.tagInfoList.observe(
             viewLifecycleOwner,
             Observer { tagInfos ->
                 tagInfos?.let {
-                    showEmptyState()
+                    showContentState()
                     buildTabs(tagInfos)
                 }
             }
@@ -143,13 +145,13 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
 
     private fun initViews() {
 
-        refreshLayout.a(RefreshHeaderView(context))
-        refreshLayout.a(object : com.scwang.smartrefresh.layout.g.d_2 {
-            override fun a(refreshLayout: com.scwang.smartrefresh.layout.a.i) {
+        refreshLayout.setRefreshHeader(RefreshHeaderView(context))
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 themeViewModel.fetchUserFollowTheme()
                 refreshCurrentFragment(
                     view_pager,
-                    view_pager.adapter as SmartTabLayoutPagerItemAdapter
+                    view_pager.adapter as TabPagerAdapter
                 )
             }
         })
@@ -191,7 +193,7 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
                 pageBundle
             )
         }
-        val adapter = SmartTabLayoutPagerItemAdapter(childFragmentManager, creator.create())
+        val adapter = TabPagerAdapter(childFragmentManager, creator.create())
         view_pager.adapter = adapter
 
         tab_layout.setCustomTabView(R.layout.layout_homepage_tab_item, R.id.tab_title)
@@ -212,11 +214,11 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
                 // Tab 0 is the subscription tab, so tag tabs sit one position later than their
                 // index in the tag list. Selecting the subscription tab gives index -1, getOrNull
                 // returns null, and no event is reported.
-                val tagInfo = homeViewModel.tagInfos.value?.getOrNull( position - 1)
+                val tagInfo = homeViewModel.tagInfoList.value?.getOrNull( position - 1)
                 if(tagInfo != null) {
                     AnalyticsUtils.trackEvent(
-                        EventEnum.USR_CLICK_LABEL_HOME.eventId,
-                        EventEnum.USR_CLICK_LABEL_HOME.description,
+                        UmengEvent.USR_CLICK_LABEL_HOME.eventId,
+                        UmengEvent.USR_CLICK_LABEL_HOME.description,
                         "NO", position, "ID", tagInfo.id)
                 }
             }
@@ -227,7 +229,7 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
     }
 
     override fun onResult(userId: Long) {
-        homeViewModel.tagInfos.value?.let {
+        homeViewModel.tagInfoList.value?.let {
             // Defaults to the first tag tab when no tag id matches. Tag index i maps to pager
             // position i + 1, and the last match wins.
             var position = 1
@@ -252,11 +254,11 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
         } else {
             "unlogin"
         }
-        EventEnum.SYS_SHOW_SUBSCRIBE.report("status", subscribeStatus)
+        UmengEvent.SYS_SHOW_SUBSCRIBE.report("status", subscribeStatus)
 
         // Reports the count only in the "login-yes" case above.
         if (UserManager.getInstance().isLoggedIn() && themeViewModel.followThemes.value.isNullOrEmpty().not()) {
-            EventEnum.sys_show_subscribedtheme.report("number", themeViewModel.followThemes.value!!.size)
+            UmengEvent.sys_show_subscribedtheme.report("number", themeViewModel.followThemes.value!!.size)
         }
     }
 
@@ -266,7 +268,7 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
      * @param viewPager 承载Tab的ViewPager
      * @param adapter 给ViewPager设置的适配器
      */
-    private fun refreshCurrentFragment(viewPager: ViewPager, adapter: SmartTabLayoutPagerItemAdapter) {
+    private fun refreshCurrentFragment(viewPager: ViewPager, adapter: TabPagerAdapter) {
         // Does nothing if the page is not cached yet or does not implement RefreshableHomepage.
         val fragment = adapter.getCachedFragment(viewPager.currentItem)
         if (fragment is RefreshableHomepage) {
@@ -274,7 +276,7 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_homepage
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.dallevex.core.BaseBindingFragment
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.loadCircle
 import com.dallevex.mtp.dynamicconfig.DynamicConfigManager
@@ -34,14 +34,12 @@ import com.dallevex.top.user.activity.UserFollowingActivity
 import com.dallevex.top.user.activity.UserHistoryActivity
 import com.dallevex.top.user.activity.UserProfileActivity
 import com.dallevex.top.web.WebActivity
-import com.dallevex.top.UrlConstants
+import com.dallevex.top.Constant
 
 class HomepageFragment2 : BaseBindingFragment<HomepageBinding>() {
     private var stopped = false
     private val viewModel by lazy {
-        ViewModelProvider(this).get(HomepageUserFragmentViewModel::class.java).apply {
-            observeMessageCount(viewLifecycleOwner)
-        }
+        ViewModelProvider(this).get(HomepageUserFragmentViewModel::class.java)
     }
     private val messageCountListener = object : OfficialMessageManager.OfficialMessageListener {
         override fun onMessagesChanged() {
@@ -64,32 +62,33 @@ class HomepageFragment2 : BaseBindingFragment<HomepageBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_homepage_user
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.observeMessageCount(viewLifecycleOwner)
         OfficialMessageManager.addListener(messageCountListener)
 
         UserManager.getInstance().avatarUrlSubject.`as`(
-            AutoDisposeUtils.autoDisposable(
+            autoDisposable<String>(
                 viewLifecycleOwner,
                 Lifecycle.Event.ON_DESTROY
             )
         ).subscribe {
-            binding.imgAvatar.loadCircle(it)
+            mBinding.imgAvatar.loadCircle(it)
         }
         UserManager.getInstance().nicknameSubject.`as`(
-            AutoDisposeUtils.autoDisposable(
+            autoDisposable<String>(
                 viewLifecycleOwner,
                 Lifecycle.Event.ON_DESTROY
             )
         ).subscribe {
-            binding.txtName.text = it
+            mBinding.txtName.text = it
         }
         UserManager.getInstance().sexSubject.`as`(
-            AutoDisposeUtils.autoDisposable(
+            autoDisposable<Int>(
                 viewLifecycleOwner,
                 Lifecycle.Event.ON_DESTROY
             )
@@ -106,23 +105,23 @@ class HomepageFragment2 : BaseBindingFragment<HomepageBinding>() {
                     null
                 }
             }
-            binding.txtId.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            binding.txtId.compoundDrawablePadding =
+            mBinding.txtId.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            mBinding.txtId.compoundDrawablePadding =
                 if (it != 0) activity!!.resources.getDimensionPixelSize(R.dimen.sw_8dp) else 0
         }
         UserManager.getInstance().addListener(userChangeListener)
 
         viewModel.userId.observe(viewLifecycleOwner, Observer {
-            binding.txtId.text = "ID: $it"
+            mBinding.txtId.text = "ID: $it"
         })
         viewModel.followingCount.observe(viewLifecycleOwner, Observer {
-            binding.txtNumFollowerings.text = it.toString()
+            mBinding.txtNumFollowerings.text = it.toString()
         })
-        viewModel.followersCount2.observe(viewLifecycleOwner, Observer {
-            binding.txtNumFollowers.text = it.toString()
+        viewModel.followersCount.observe(viewLifecycleOwner, Observer {
+            mBinding.txtNumFollowers.text = it.toString()
         })
         viewModel.followThemeCount.observe(viewLifecycleOwner, Observer {
-            binding.txtNumSubscription.text = it.toString()
+            mBinding.txtNumSubscription.text = it.toString()
         })
         viewModel.messageCount.observe(viewLifecycleOwner, Observer {
             val groupCount = GroupManager.getInstance().messageStore.value ?: 0
@@ -134,66 +133,66 @@ class HomepageFragment2 : BaseBindingFragment<HomepageBinding>() {
         })
 
 
-        binding.itemHistory.setOnClickListener {
+        mBinding.itemHistory.setOnClickListener {
             UmengEvent.user_click_history_me.report()
             startActivity(Intent(activity!!, UserHistoryActivity::class.java))
         }
-        binding.itemMyPublish.setOnClickListener {
+        mBinding.itemMyPublish.setOnClickListener {
             UmengEvent.user_click_mypublish_me.report()
             UserProfileActivity.start(activity!!, UserManager.getInstance().uid)
         }
-        binding.itemMyMessage.setOnClickListener {
+        mBinding.itemMyMessage.setOnClickListener {
             UmengEvent.user_click_mymessage_me.report()
             startActivity(Intent(activity!!, MessageCenterActivity::class.java))
         }
-        binding.itemProfile.setOnClickListener {
+        mBinding.itemProfile.setOnClickListener {
             UmengEvent.USR_CLICK_ENTER_PERSONAL_PAGE_ME.report()
             UserProfileActivity.start(activity!!, UserManager.getInstance().uid)
         }
-        binding.itemSetting.setOnClickListener {
+        mBinding.itemSetting.setOnClickListener {
             UmengEvent.user_click_settings_me.report()
             startActivity(Intent(activity!!, SettingActivity::class.java))
         }
-        binding.itemFeedback.setOnClickListener {
+        mBinding.itemFeedback.setOnClickListener {
             UmengEvent.user_click_feedback_me.report()
             startActivity(Intent(activity!!, FeedbackActivity::class.java))
         }
-        binding.itemFollowings.setOnClickListener {
+        mBinding.itemFollowings.setOnClickListener {
             UmengEvent.user_click_follow_me.report()
             startActivity(Intent(activity, UserFollowingActivity::class.java))
         }
-        binding.itemFollowers.setOnClickListener {
+        mBinding.itemFollowers.setOnClickListener {
             UmengEvent.user_click_fans_me.report()
             startActivity(Intent(activity, UserFollowersActivity::class.java))
         }
-        binding.itemSubscription.setOnClickListener {
+        mBinding.itemSubscription.setOnClickListener {
             val defaultTheme = MmkvStore.getInstance().getLong("defaultTagByChannel")
             AllThemeActivity.start(activity!!, 0, defaultTheme)
             UmengEvent.USR_CLICK_SUBSCRIBE_MEE.report()
         }
-        binding.s10PushSetting.visibility = if (DynamicConfigManager.getInstance()
+        mBinding.s10PushSetting.visibility = if (DynamicConfigManager.getInstance()
                 .getBoolean("s10_push_setting_enable", false)
         ) View.VISIBLE else View.GONE
-        if (binding.s10PushSetting.visibility == View.VISIBLE) {
+        if (mBinding.s10PushSetting.visibility == View.VISIBLE) {
             UmengEvent.sys_show_pushmanage_me.report()
         }
 
-        binding.s10PushSetting.setOnClickListener {
+        mBinding.s10PushSetting.setOnClickListener {
             UmengEvent.usr_click_pushmanage_me.report()
-            WebActivity.start(requireActivity(), Uri.parse(UrlConstants.pushUrl))
+            WebActivity.start(requireActivity(), Uri.parse(Constant.PUSH_URL))
         }
 
-        binding.s10PushMessageBox.visibility = if (DynamicConfigManager.getInstance()
+        mBinding.s10PushMessageBox.visibility = if (DynamicConfigManager.getInstance()
                 .getBoolean("s10_push_message_box_enable", false)
         ) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        if (binding.s10PushMessageBox.visibility == View.VISIBLE) {
+        if (mBinding.s10PushMessageBox.visibility == View.VISIBLE) {
             UmengEvent.sys_show_pushbox_me.report()
         }
-        binding.s10PushMessageBox.setOnClickListener {
+        mBinding.s10PushMessageBox.setOnClickListener {
             UmengEvent.usr_click_pushbox_me.report()
             val intent = Intent(activity!!, S10PushMessageBoxActivity::class.java)
             intent.putExtra("EXTRA_FROM", "1")
@@ -210,13 +209,13 @@ class HomepageFragment2 : BaseBindingFragment<HomepageBinding>() {
         MmkvStore.getInstance().putBoolean("has_show_s10_message_box_tips", true)
         UmengEvent.sys_show_pushboxtips_me.report()
         // Show the tips at the message box entry's position once it has been laid out
-        binding.s10PushMessageBox.viewTreeObserver.addOnGlobalLayoutListener(object :
+        mBinding.s10PushMessageBox.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.s10PushMessageBox.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                mBinding.s10PushMessageBox.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val rect = Rect()
-                rect.set(0, 0, binding.s10PushMessageBox.width, binding.s10PushMessageBox.height)
-                (view as ViewGroup).offsetDescendantRectToMyCoords(binding.s10PushMessageBox, rect)
+                rect.set(0, 0, mBinding.s10PushMessageBox.width, mBinding.s10PushMessageBox.height)
+                (view as ViewGroup).offsetDescendantRectToMyCoords(mBinding.s10PushMessageBox, rect)
                 PushMessageBoxTipsDialog.show(activity!!, rect.top)
             }
         })
@@ -248,13 +247,13 @@ class HomepageFragment2 : BaseBindingFragment<HomepageBinding>() {
 
     private fun updateMessageCount(count: Int) {
         if (count == 0) {
-            binding.tvMessageCount.visibility = View.GONE
+            mBinding.tvMessageCount.visibility = View.GONE
         } else {
-            binding.tvMessageCount.visibility = View.VISIBLE
+            mBinding.tvMessageCount.visibility = View.VISIBLE
             if (count > 99) {
-                binding.tvMessageCount.text = "99+"
+                mBinding.tvMessageCount.text = "99+"
             } else {
-                binding.tvMessageCount.text = count.toString()
+                mBinding.tvMessageCount.text = count.toString()
             }
         }
     }

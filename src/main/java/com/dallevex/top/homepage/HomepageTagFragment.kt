@@ -13,10 +13,10 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.duowan.topplayer.GetThemeRankRsp
 import com.duowan.topplayer.TopicBatchRsp
 import com.dallevex.core.datasource.SmartStateLayout
-import com.dallevex.core.datasource.StateLayoutManager
+import com.dallevex.core.datasource.BaseRenderer
 import com.dallevex.core.util.AnalyticsUtils
-import com.dallevex.core.util.AutoDisposeUtils
-import com.dallevex.core.util.EventEnum
+import com.dallevex.core.util.autoDisposable
+import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.view.SpeedyLinearLayoutManager
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
@@ -44,8 +44,8 @@ import com.dallevex.top.share.ShareAnalyticsBean
 import com.dallevex.top.share.ShareUrls
 import com.dallevex.top.share.ThirdShareDialog
 import com.dallevex.top.user.UserManager
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -60,9 +60,9 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
     private val homeViewModelProvider: HomepageTagViewModel by lazy { ViewModelProvider(this).get(HomepageTagViewModel::class.java) }
     // The setters run once, on first access to this property.
     private val viewModelMoment: QueryMomentVm by lazy { ViewModelProvider(this).get(QueryMomentVm::class.java).apply {
-                                                                setRecommendOnly(this@HomepageTagFragment.arguments?.getBoolean("key_is_user") ?: false)
-                                                                setTagId(tagIdProvider)
-                                                                setTagLevel(tagLevelProvider)
+                                                                recommendOnly = this@HomepageTagFragment.arguments?.getBoolean("key_is_user") ?: false
+                                                                tagId = tagIdProvider
+                                                                tagLevel = tagLevelProvider
                                                             }
                                                             }
     private val momentViewModelProvider: MomentActionViewModel by lazy { ViewModelProvider(this).get(MomentActionViewModel::class.java) }
@@ -78,8 +78,8 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
                                     if (item is MomentItemBean) {
                                         DetailActivity.startDetailActivity(view.context, item.momentId
                                             , "home")
-                                        AnalyticsUtils.trackEvent(EventEnum.USR_CLICK_POST_HOME.eventId,
-                                            EventEnum.USR_CLICK_POST_HOME.description,
+                                        AnalyticsUtils.trackEvent(UmengEvent.USR_CLICK_POST_HOME.eventId,
+                                            UmengEvent.USR_CLICK_POST_HOME.description,
                                             "NO",item.position,
                                             "ID",item.momentId,
                                             "type",item.analyticsType,
@@ -105,36 +105,36 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
                 } else {
                     "unlogin"
                 }
-            EventEnum.USR_SUBSCRIBE_THEME_POST_HOME.report("ID", momentId, "ID2", theme?.id, "status", status)
+            UmengEvent.USR_SUBSCRIBE_THEME_POST_HOME.report("ID", momentId, "ID2", theme?.id, "status", status)
         }
 
         override fun onShareClick(view: View, item: MomentItemBean) {
             momentPresenter?.onShareClick(view, item)
             val theme = item.themeInfo
-            EventEnum.USR_CLICK_THEME_POST_HOME.report("ID", item.momentId, "ID2", theme?.id)
+            UmengEvent.USR_CLICK_THEME_POST_HOME.report("ID", item.momentId, "ID2", theme?.id)
         }
 
         override fun onItemDisplayed(item: MomentItemBean) {
             momentPresenter?.onItemDisplayed(item)
             val shareId = item.momentId
-            val shareImgUrl = item.shareThumb
+            val shareImgUrl = item.sShareThumb
             val shareTitle = item.momentTitle
             ThirdShareDialog
                 .create(
-                    ShareUrls.getBaseUrl() + shareId,
+                    ShareUrls.postUrl + shareId,
                     shareTitle,
                     shareImgUrl,
                     getString(R.string.share_content_article),
                     ShareAnalyticsBean(
-                        EventEnum.USR_CLICK_SHARE_PLATFORM_HOME,
+                        UmengEvent.USR_CLICK_SHARE_PLATFORM_HOME,
                         hashMapOf("ID" to shareId)
                     )
                 )
                 .show(childFragmentManager, ThirdShareDialog::class.java.simpleName)
 
             AnalyticsUtils.trackEvent(
-                EventEnum.USR_CLICK_POST_SHARE_HOME.eventId,
-                EventEnum.USR_CLICK_POST_SHARE_HOME.description,
+                UmengEvent.USR_CLICK_POST_SHARE_HOME.eventId,
+                UmengEvent.USR_CLICK_POST_SHARE_HOME.description,
                 "ID",
                 shareId,
                 "type",
@@ -149,8 +149,8 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
         ) {
             momentPresenter?.onLikeClick(favor, flavorView, item)
             AnalyticsUtils.trackEvent(
-                EventEnum.USR_CLICK_POST_LIKE_HOME.eventId,
-                EventEnum.USR_CLICK_POST_LIKE_HOME.description,
+                UmengEvent.USR_CLICK_POST_LIKE_HOME.eventId,
+                UmengEvent.USR_CLICK_POST_LIKE_HOME.description,
                 "ID",
                 item.momentId,
                 "type",
@@ -166,8 +166,8 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
 
         override fun onItemClick(view: View, item: MomentItemBean) {
             AnalyticsUtils.trackEvent(
-                EventEnum.USR_CLICK_POST_TOPIC_HOME.eventId,
-                EventEnum.USR_CLICK_POST_TOPIC_HOME.description,
+                UmengEvent.USR_CLICK_POST_TOPIC_HOME.eventId,
+                UmengEvent.USR_CLICK_POST_TOPIC_HOME.description,
                 "ID",
                 item.topicId
             )
@@ -183,20 +183,20 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
         }
         var i = 0
         // Only the first matching moment is updated and redrawn.
-        val n = viewModelMoment.listData.size
+        val n = viewModelMoment.items.size
         while (i < n) {
-            val listItem: Any? = viewModelMoment.listData[i]
+            val listItem: Any? = viewModelMoment.items[i]
             if (listItem is MomentItemBean) {
                 if (listItem.momentId == momentId) {
                     // A count of -1 or less means "unchanged" and keeps the current value.
                     if (momentUpdateEvent.commentNum > -1) {
-                        listItem.commentCount = momentUpdateEvent.commentNum
+                        listItem.lCommentCount = momentUpdateEvent.commentNum
                     }
                     if (momentUpdateEvent.flavorNum > -1) {
-                        listItem.favorCount = momentUpdateEvent.flavorNum
+                        listItem.lFavorCount = momentUpdateEvent.flavorNum
                     }
                     // A null flavorState leaves the favor flag as it is.
-                    momentUpdateEvent.flavorState?.let { listItem.setFavor(it) }
+                    momentUpdateEvent.flavorState?.let { listItem.isFavor = it }
                     recyclerView3?.adapter?.notifyItemChanged(i)
                     break
                 }
@@ -213,9 +213,9 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
             return
         }
         var i = 0
-        val n = viewModelMoment.listData.size
+        val n = viewModelMoment.items.size
         while (i < n) {
-            val listItem: Any? = viewModelMoment.listData[i]
+            val listItem: Any? = viewModelMoment.items[i]
             if (listItem is MomentItemBean) {
                 val topCommentInfo = listItem.topCommentInfo
                 if (topCommentInfo != null && topCommentInfo.lTopCommId == commentId) {
@@ -267,7 +267,7 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
     override fun onPause() {
         super.onPause()
         // Exposure reporting and topic tracking run only while the fragment is resumed.
-        momentPlayer?.isReportEnabled = false
+        momentPlayer?.setReportEnabled(false)
         if (topicAdapter != null) {
             topicAdapter!!.stopTracking()
         }
@@ -275,14 +275,14 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
 
     override fun onResume() {
         super.onResume()
-        momentPlayer?.isReportEnabled = true
+        momentPlayer?.setReportEnabled(true)
         if (topicAdapter != null) {
             topicAdapter!!.startTracking()
         }
     }
 
     private fun populateList(){
-        refresh_view.startRefresh()
+        refresh_view.resetNoMoreData()
         val topicBatchRsp = homeViewModelProvider.topicBatch
         // Stays 4 when there is no topic batch, which puts the theme rank at index 1.
         var danmuPos = 4
@@ -290,7 +290,7 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
 
         // the theme rank goes just before the topic batch when that sits at the top, else at position 1
         val rankPos = if (danmuPos <= 1) danmuPos - 1 else 1
-        val rankRsp = homeViewModelProvider.themeRank2
+        val rankRsp = homeViewModelProvider.themeRank
         if (rankRsp != null) insertTyped(rankRsp, GetThemeRankRsp::class.java, rankPos)
         val recTheme = homeViewModelProvider.recThemePage
         // Top moments start at index 1 when recThemePage is non-null, which needs at least one
@@ -302,14 +302,14 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
             val collection = momentTop.map {
                 MomentMapper.toMoment(it).apply {
                     // Marked as pinned before insertion so their rows render as top items.
-                    setTop(true)
+                    isTop = true
                 }
             }
-            viewModelMoment.listData.addAll(recOffset, collection)
+            viewModelMoment.items.addAll(recOffset, collection)
         }
 
-        showEmptyState()
-        refresh_view.setEnableLoadMore(false)
+        showContentState()
+        refresh_view.setEnableLoadMore(true)
         // The adapter wraps listData itself, so the inserts above are invisible until this notify.
         recyclerView3?.adapter?.notifyDataSetChanged()
         refresh_view.finishRefresh(true)
@@ -322,7 +322,7 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
             KLog.info(TAG,"state is " + integer)
             when(integer){
                 2->{
-                    refresh_view.showLoading()
+                    refresh_view.autoRefreshAnimationOnly()
                 }
                 3, 7->{
                     // One-shot observer: it waits for flag value 25, populates once, then removes
@@ -346,7 +346,7 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
                     recyclerView3?.adapter?.notifyDataSetChanged()
                 }
                 6 ->{
-                    refresh_view.showLoadError()
+                    refresh_view.finishLoadMoreWithNoMoreData()
                 }
             }
 
@@ -356,19 +356,19 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
 
         // The ViewModels are scoped to the fragment and outlive its view, so a recreated view with
         // data already loaded does not refetch.
-        if(viewModelMoment.listData.isEmpty()){
+        if(viewModelMoment.items.isEmpty()){
             requestInitialData()
         }
         UserManager.getInstance().getLoginStateSubject()
             .skip(1)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<Boolean>(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({ updated: Boolean? -> requestInitialData() },ErrorLogConsumer)
     }
 
-    override fun createStateLayoutManager(): StateLayoutManager {
-        return SmartStateLayout(context!!, createStateRenderer(getLoadingView()!!))
+    override fun getStateHelper(): BaseRenderer? {
+        return SmartStateLayout(context!!, createStateViewBuilder(getLoadingView()!!))
     }
 
     private fun setupRecyclerView(){
@@ -389,17 +389,17 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
             recyclerView.context.getDrawable(R.drawable.shape_moment_divider)?.let { divider5.setDrawable(it) }
             recyclerView.addItemDecoration(divider5)
         }
-        val items = viewModelMoment.listData
+        val items = viewModelMoment.items
         // The adapter and the event handlers share this list, so every mutation needs a matching
         // notify call.
         val adapter = MultiTypeAdapter(items)
         if (!newsStyleProvider) {
             val momentDelegate =
-                MomentItemAdapter(from = "home", page = "home-post", isHomePage = true)
-            momentDelegate.setOnItemClickListener(itemClickListener)
-            momentDelegate.setActionListener(momentListener)
-            momentDelegate.setContainerListener(containerListener)
-            momentDelegate.setImageClickListener { item, position ->
+                MomentItemAdapter(topicFrom = "home", themeDetailsFrom = "home", showTopFlag = true)
+            momentDelegate.onItemClickListener = itemClickListener
+            momentDelegate.actionListener = momentListener
+            momentDelegate.subscriptionListener = containerListener
+            momentDelegate.imageClickListener = { item, position ->
                 MomentImageViewerFragment.newInstance(
                     activity!!.supportFragmentManager,
                     item,
@@ -410,17 +410,17 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
             MomentMapper.bindAdapter(adapter, momentDelegate)
         } else {
             val momentDelegate = NewsMomentAdapter()
-            momentDelegate.setOnItemClick { moment ->
+            momentDelegate.onItemClick = { moment ->
                 DetailActivity.startDetailActivity(
                     activity!!,
                     moment.momentId,
                     "home"
                 )
                 AnalyticsUtils.trackEvent(
-                    EventEnum.USR_CLICK_POST_HOME.eventId,
-                    EventEnum.USR_CLICK_POST_HOME.description,
+                    UmengEvent.USR_CLICK_POST_HOME.eventId,
+                    UmengEvent.USR_CLICK_POST_HOME.description,
                     "NO",
-                    viewModelMoment.listData.indexOf(moment),
+                    viewModelMoment.items.indexOf(moment),
                     "ID",
                     moment.momentId,
                     "type",
@@ -435,15 +435,14 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
         adapter.register(GetThemeRankRsp::class.java, ThemeRankAdapter())
         recyclerView.adapter = adapter
         recyclerView.addOnScrollListener(TopicScrollListener())
-        binding.imageView.setOnClickListener { v -> binding.refreshView.recyclerView.smoothScrollToPosition(0) }
+        mBinding.imageView.setOnClickListener { v -> mBinding.refreshView.recyclerView.smoothScrollToPosition(0) }
         refresh_view.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-
+                viewModelMoment.fetchList(true)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // Pull-to-refresh passes true; the initial load and refresh() use the default.
-                viewModelMoment.fetchList(true)
+                refresh()
             }
 
         })
@@ -453,7 +452,7 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
             override fun onChildViewAttachedToWindow(view: View) {
                 val tag = view.tag
                 if(tag is MomentItemBean){
-                    EventEnum.SYS_SHOW_POST_HOME.report("NO", tag.position,"type",
+                    UmengEvent.SYS_SHOW_POST_HOME.report("NO", tag.position,"type",
                         tag.analyticsType,
                         "status",
                         tag.analyticsStatus,"ID",tag.momentId)
@@ -470,20 +469,20 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
 
     override fun canAutoPlay(position: Int): Boolean {
         // getOrNull makes out-of-range positions return false instead of throwing.
-        val listItem = viewModelMoment.listData.getOrNull(position)
+        val listItem = viewModelMoment.items.getOrNull(position)
         return listItem is MomentItemBean && listItem.analyticsType == "video"
     }
 
     // Null for non-moment rows or out-of-range positions.
-    override fun getPlayInfo(position: Int): Pair<String?, String?>? {
-        val listItem = viewModelMoment.listData.getOrNull(position)
+    override fun getPlayInfo(position: Int): Pair<String, String>? {
+        val listItem = viewModelMoment.items.getOrNull(position)
         if (listItem is MomentItemBean) {
             return Pair(listItem.videoId, listItem.videoUrl)
         }
         return null
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_homepage_tag
     }
 
@@ -494,7 +493,7 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
     private fun <T : Any> insertTyped(item: Any, target: Class<T>, pos: Int): Int {
         var replacePos = -1
         val searchRange = 1 + pos * 2
-        val items = viewModelMoment.listData
+        val items = viewModelMoment.items
         for (idx in 0 until searchRange) {
             val listItem: Any? = items.getOrNull(idx)
             // Compares the exact runtime class, so a subclass of target is not matched or

@@ -9,7 +9,7 @@ import com.dallevex.top.R
 import com.dallevex.top.moment.bean.MomentItemBean
 import com.dallevex.top.moment.event.MomentUpdateEvent
 import com.dallevex.top.moment.viewmodel.MomentActionViewModel
-import com.dallevex.top.theme.ThemeRepository
+import com.dallevex.top.theme.ThemeRelationHolder
 import de.greenrobot.event.EventBus
 import io.reactivex.functions.Consumer
 
@@ -53,21 +53,21 @@ class MomentActionHandler(private val viewModel: MomentActionViewModel) : EmptyM
             }
             // Both 0 and 11 apply the new favor state, but only 0 changes the count.
             if (result == 0 || result == 11) {
-                itemData.favor = favor
+                itemData.isFavor = favor
                 if (result == 0) {
                     if (favor) {
-                        itemData.favorCount = itemData.favorCount + 1
+                        itemData.lFavorCount = itemData.lFavorCount + 1
                     } else {
-                        itemData.favorCount = itemData.favorCount - 1
+                        itemData.lFavorCount = itemData.lFavorCount - 1
                     }
                     // The count is clamped so unliking at 0 gives 0, not -1.
-                    if (itemData.favorCount < 0) {
-                        itemData.favorCount = 0;
+                    if (itemData.lFavorCount < 0) {
+                        itemData.lFavorCount = 0;
                     }
                 }
-                view.text = itemData.favorCount.toString()
+                view.text = itemData.lFavorCount.toString()
                 // The event carries the final, clamped count and state.
-                EventBus.getDefault().c(MomentUpdateEvent(momentId = itemData.momentId, flavorNum = itemData.favorCount, flavorState = itemData.favor))
+                EventBus.getDefault().post(MomentUpdateEvent(momentId = itemData.momentId, flavorNum = itemData.lFavorCount, flavorState = itemData.isFavor))
             } else if (result == 14 || result == 2) {
                 ToastUtils.showToastResource(R.string.message_tips2)
             } else {
@@ -95,11 +95,11 @@ class MomentActionHandler(private val viewModel: MomentActionViewModel) : EmptyM
                 // not be toggled before this point. isSelected is flipped only at the end.
                 val yes = !view.isSelected
                 if (yes) {
-                    ThemeRepository.addFollowedTheme(themeInfo)
+                    ThemeRelationHolder.addFollowedTheme(themeInfo)
                 } else {
-                    ThemeRepository.removeFollowedTheme(themeInfo.id)
+                    ThemeRelationHolder.removeFollowedTheme(themeInfo.id)
                 }
-                ThemeRepository.updateRelation(ThemeInfo().apply {
+                ThemeRelationHolder.updateRelation(ThemeInfo().apply {
                     this.relation = if (yes) 1 else 0
                     this.id = themeInfo.id
                     this.subQty = if (yes) this.subQty + 1 else this.subQty - 1

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.core.util.AnalyticsUtils
 import com.dallevex.core.util.UmengEvent
+import com.dallevex.top.moment.bean.MomentItemBean
 import com.dallevex.top.moment.bean.MomentStaticBean
 import com.dallevex.top.moment.viewmodel.MomentViewModel
 
@@ -57,8 +58,11 @@ class MomentExposureTracker(
         }
     }
 
+    // Moment rows are tagged with their MomentItemBean; the cache is keyed by its momentId.
+    private fun keyOf(view: View): Any? = (view.tag as? MomentItemBean)?.momentId ?: view.tag
+
     override fun onChildViewDetachedFromWindow(view: View) {
-        val tag = view.tag
+        val tag = keyOf(view)
         if (tag is String) {
             // Detaches of views never counted are ignored, so the count never goes below zero.
             if (!tagCounts.containsKey(tag)) return
@@ -72,7 +76,7 @@ class MomentExposureTracker(
     }
 
     override fun onChildViewAttachedToWindow(view: View) {
-        val tag = view.tag
+        val tag = keyOf(view)
         if (tag is String) {
             // Only the first attach of a tag reports. Extra views with the same tag just increase
             // the count. Views without a String tag are ignored.

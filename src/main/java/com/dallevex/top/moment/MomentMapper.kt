@@ -1,6 +1,6 @@
 package com.dallevex.top.moment
 
-import com.d.a.h
+import com.drakeet.multitype.MultiTypeAdapter
 import com.duowan.topplayer.ThemeAndTabInfo
 import com.duowan.topplayer.TopMomentInfo
 import com.dallevex.core.util.NumberUtils
@@ -32,8 +32,8 @@ object MomentMapper {
             moment.momentContent = stripHtml(vListData.sIntroduction)
         }
 
+        moment.momentId = momentInfo.sMomid
         momentInfo.tUser?.apply {
-            moment.momentId = momentInfo.sMomid
             moment.userId = uid
             moment.nickName = nickname
             // The server time is in seconds and is stored in milliseconds, e.g. 1500 becomes
@@ -118,13 +118,13 @@ object MomentMapper {
                                 val sizes = sSize.split('*')
                                 if (sizes.size == 2) {
                                     val iWidth2 = try {
-                                        sizes[1].toIntOrNull() ?: 1
+                                        sizes[0].toIntOrNull() ?: 1
                                     } catch (e: Exception) {
                                         1
                                     }
                                     moment.videoWidth = iWidth2
                                     val iHeight2 = try {
-                                        sizes[0].toIntOrNull() ?: 1
+                                        sizes[1].toIntOrNull() ?: 1
                                     } catch (e: Exception) {
                                         1
                                     }
@@ -183,11 +183,11 @@ object MomentMapper {
             }
         }
 
-        moment.favor = momentInfo.thumded == 1
-        moment.favorCount = momentInfo.lFavorCount
-        moment.commentCount = momentInfo.lCommentCount
-        moment.shareCount = momentInfo.lShareCount
-        moment.shareThumb = shareThumb
+        moment.isFavor = momentInfo.thumded == 1
+        moment.lFavorCount = momentInfo.lFavorCount
+        moment.lCommentCount = momentInfo.lCommentCount
+        moment.lShareCount = momentInfo.lShareCount
+        moment.sShareThumb = shareThumb
 
         momentInfo.themeInfo?.apply {
             if (this.size > 0) {
@@ -208,11 +208,11 @@ object MomentMapper {
         return moment
     }
 
-    fun bindAdapter(multiTypeAdapter: h, momentItemAdapter: MomentItemAdapter) {
+    fun bindAdapter(multiTypeAdapter: MultiTypeAdapter, momentItemAdapter: MomentItemAdapter) {
         // toMoment only produces viewType values 0 through 6. Seven adapters are listed here, and
         // the lambda returns that viewType.
-        multiTypeAdapter.a(MomentItemBean::class.java)
-                .b(
+        multiTypeAdapter.register(MomentItemBean::class.java)
+                .to(
                         momentItemAdapter,
                         momentItemAdapter.copy(),
                         momentItemAdapter.copy(),
@@ -220,8 +220,8 @@ object MomentMapper {
                         momentItemAdapter.copy(),
                         momentItemAdapter.copy(),
                         momentItemAdapter.copy()
-                ).a { _, item ->
-                    return@a item.viewType
+                ).withLinker { _, item ->
+                    item.viewType
                 }
 
     }

@@ -10,7 +10,7 @@ import com.duowan.topplayer.ThemeAndFollowersInfo
 import com.duowan.topplayer.ThemeInfo
 import com.duowan.topplayer.getUserFollowThemeRsp
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 import com.dallevex.top.databinding.IconTitleItemBinding
 import com.dallevex.top.databinding.ItemLayoutHomeSubscriptionFollowBinding
@@ -104,7 +104,7 @@ class FollowListAdapter : ItemViewBinder<getUserFollowThemeRsp, FollowListAdapte
                 } else {
                     holder.binding.ivIcon.setPadding(0, 0, 0, 0)
                     holder.binding.ivIcon.setBackgroundResource(R.drawable.shape_rectangle_8radius_solid_f8f8f8)
-                    holder.binding.ivIcon.loadCornerRadius(avatarUrl, iconSize)
+                    holder.binding.ivIcon.loadCorner(avatarUrl, iconSize)
                 }
                 holder.bindTheme(themeItem)
                 themeItem.themeFollower?.run {
@@ -154,8 +154,8 @@ class FollowListAdapter : ItemViewBinder<getUserFollowThemeRsp, FollowListAdapte
                     var hasUnRead = false
                     // With no stored default tag, 0 is passed.
                     if (theme.id == -1L) {
-                        val tagId = MmkvStore.instance.getLong("defaultTagByChannel", 0L)
-                        HomepageActivity.launcher.start(it.context, 1, tagId)
+                        val tagId = MmkvStore.getInstance().getLong("defaultTagByChannel", 0L)
+                        HomepageActivity.start(it.context, 1, tagId)
                         UmengEvent.usr_click_more_subscribedtheme.report()
                     } else if (theme.id == -2L) {
                         UmengEvent.usr_click_all_subscribedtheme.report()
@@ -164,9 +164,9 @@ class FollowListAdapter : ItemViewBinder<getUserFollowThemeRsp, FollowListAdapte
                         // Themes with themeType 1 open the rank page. All others open the detail
                         // page.
                         if (theme.themeType == 1) {
-                            ThemeRankActivity.launcher.start(it.context, theme.id, 0L)
+                            ThemeRankActivity.start(it.context, theme.id, 0L)
                         } else {
-                            ThemeDetailsActivity.launcher.startWithSource(it.context, theme.id, "subscribe1")
+                            ThemeDetailsActivity.start(it.context, theme.id, "subscribe1")
                         }
                         // Unread is read here, before the step below clears it, so the click
                         // report still carries the state seen by the user.

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.d.a.d_2
+import com.drakeet.multitype.ItemViewBinder
 import com.duowan.topplayer.TopicBatchRsp
 import com.duowan.topplayer.TopicInfo
 import com.dallevex.core.util.AnalyticsUtils
-import com.dallevex.core.util.EventEnum
+import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.ScreenUtils
 import com.dallevex.top.R
 import com.dallevex.top.databinding.LinearRecyclerBinding
@@ -20,7 +20,7 @@ import com.dallevex.top.editor.ChooseTopicActivity
 import com.dallevex.top.homepage.PageSnapHelper
 import com.dallevex.top.topic.TopicDetailsActivity
 
-class HotTopicDelegate : d_2() {
+class HotTopicDelegate : ItemViewBinder<TopicBatchRsp, RecyclerView.ViewHolder>() {
     
     private var recyclerView: RecyclerView? = null
     
@@ -35,17 +35,17 @@ class HotTopicDelegate : d_2() {
     private val moreTopicClickListener = View.OnClickListener { v ->
         ChooseTopicActivity.start(v.context)
         // 统计
-        AnalyticsUtils.trackEvent(EventEnum.USR_CLICK_MOREHOTTOPIC_HOME.eventId, EventEnum.USR_CLICK_MOREHOTTOPIC_HOME.description)
+        AnalyticsUtils.trackEvent(UmengEvent.USR_CLICK_MOREHOTTOPIC_HOME.eventId, UmengEvent.USR_CLICK_MOREHOTTOPIC_HOME.description)
     }
 
     class HotTopicViewHolder(val binding: LinearRecyclerBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun a(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         return inflateHolder(layoutInflater, parent)
     }
 
-    override fun a(holder: RecyclerView.ViewHolder, item: Any?) {
-        bindTopics(holder as HotTopicViewHolder, item as TopicBatchRsp)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: TopicBatchRsp) {
+        bindTopics(holder as HotTopicViewHolder, item)
     }
 
     /**
@@ -95,7 +95,7 @@ class HotTopicDelegate : d_2() {
         }
         exposedTopicIds.add(topicInfo.id)
         AnalyticsUtils.trackEvent(
-            EventEnum.SYS_SHOW_HOT_TOPIC_HOME.eventId,EventEnum.SYS_SHOW_HOT_TOPIC_HOME.description,
+            UmengEvent.SYS_SHOW_HOT_TOPIC_HOME.eventId,UmengEvent.SYS_SHOW_HOT_TOPIC_HOME.description,
             "NO", position, "ID", topicInfo.id, "ID2", topicInfo.tagId
         )
     }
@@ -201,7 +201,7 @@ class HotTopicDelegate : d_2() {
                 val topic = topics[position]
                 TopicDetailsActivity.start(it.context, topic.id, "hottopic")
                 //统计
-                AnalyticsUtils.trackEvent(EventEnum.USR_CLICK_HOTTOPIC_HOME.eventId, EventEnum.USR_CLICK_HOTTOPIC_HOME.description, "NO", position.toString(), "ID", topic.id, "ID2", topic.tagId )
+                AnalyticsUtils.trackEvent(UmengEvent.USR_CLICK_HOTTOPIC_HOME.eventId, UmengEvent.USR_CLICK_HOTTOPIC_HOME.description, "NO", position.toString(), "ID", topic.id, "ID2", topic.tagId )
             }
             // The attach listener reports exposure only for children tagged with a TopicInfo.
             holder.binding.root.tag = topics[position]

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.duowan.topplayer.ThemeInfo
-import com.dallevex.core.util.AutoDisposeUtils
-import com.dallevex.core.util.loadCornerRadius
-import com.dallevex.core.util.loadCornerUniform
+import com.dallevex.core.util.autoDisposable
+import com.dallevex.core.util.loadCorner
 import com.dallevex.core.util.loadRes
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
@@ -39,7 +38,7 @@ class SubscriptionAdapter(
     private var iconSize: Int = 0
 
     override fun onBindViewHolder(holder: SubscriptionHolder, item: HomeSubscriptionBean) {
-        holder.binding.ivIcon.loadCornerRadius(item.iconUrl, iconSize)
+        holder.binding.ivIcon.loadCorner(item.iconUrl, iconSize)
         holder.binding.tvTitle.text = item.titleSubscription
         holder.binding.tvCount.text =
             "${item.countSubscript} ${holder.binding.tvCount.resources.getString(R.string.homepage_subscript)}"
@@ -61,7 +60,7 @@ class SubscriptionAdapter(
             onSubscriptClick(holder.binding.tvSubscript, item)
         }
         holder.binding.layoutSubscript.setOnClickListener {
-            ThemeDetailsActivity.launcher.start(it.context, item.themeId)
+            ThemeDetailsActivity.start(it.context, item.themeId)
         }
 
         // Captured at bind time, so the callback below checks and redraws the theme of the item
@@ -74,9 +73,9 @@ class SubscriptionAdapter(
 
         // The stream is tied to ON_DESTROY of the owner as well as to recycling, so it cannot
         // outlive the screen.
-        holder.disposable = ThemeRelationHolder.instance.themeRelationSubject
+        holder.disposable = ThemeRelationHolder.getThemeRelationSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<ThemeInfo>(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe({ bean ->
                 KLog.info(TAG, "bean = $bean")
                 KLog.info(TAG, "themeInfo = $themeInfo")
@@ -95,7 +94,7 @@ class SubscriptionAdapter(
     private fun updateSubscribeState(holder: SubscriptionHolder, themeInfo: ThemeInfo) {
         holder.binding.tvSubscript?.let {
             //是否已关注
-            it.isSelected = ThemeRelationHolder.instance.isFollowed(themeInfo.id)
+            it.isSelected = ThemeRelationHolder.isFollowed(themeInfo.id)
             it.setText(if (it.isSelected) R.string.homepage_subscript_already else R.string.homepage_subscript)
         }
         holder.binding.tvCount.text =
@@ -151,9 +150,9 @@ class SubscriptionAdapter(
                 KLog.info("testing", "momentItemBean = ${momentItemBean}")
             }
             if (url.isNullOrBlank()) {
-                loadRes(holder.binding.ivIcon, R.drawable.shape_rectangle_6radius_solid_f8f8f8)
+                holder.binding.ivIcon.loadRes(R.drawable.shape_rectangle_6radius_solid_f8f8f8)
             } else {
-                loadCornerUniform(holder.binding.ivIcon, url, iconSize)
+                holder.binding.ivIcon.loadCorner(url, iconSize)
             }
             holder.binding.tvTitle.text = momentItemBean.momentTitle
             holder.binding.root.setOnClickListener {

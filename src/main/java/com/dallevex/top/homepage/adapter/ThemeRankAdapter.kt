@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.d.a.d_2
+import com.drakeet.multitype.ItemViewBinder
 import com.duowan.topplayer.GetThemeRankRsp
 import com.duowan.topplayer.ThemeTabAndMoment
 import com.dallevex.core.util.UmengEvent
@@ -19,12 +19,12 @@ import com.dallevex.top.theme.ThemeRankActivity
 /**
  * Each item is one theme's ranking, shown as a horizontal list of its tabs.
  */
-class ThemeRankAdapter : d_2<GetThemeRankRsp, ThemeRankAdapter.ThemeRankViewHolder>() {
-    override fun a(inflater: LayoutInflater, parent: ViewGroup): ThemeRankViewHolder {
+class ThemeRankAdapter : ItemViewBinder<GetThemeRankRsp, ThemeRankAdapter.ThemeRankViewHolder>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ThemeRankViewHolder {
         return createHolder(inflater, parent)
     }
 
-    override fun a(holder: ThemeRankViewHolder, item: GetThemeRankRsp) {
+    override fun onBindViewHolder(holder: ThemeRankViewHolder, item: GetThemeRankRsp) {
         bindRank(holder, item)
     }
 

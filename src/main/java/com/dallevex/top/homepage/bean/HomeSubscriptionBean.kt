@@ -56,8 +56,11 @@ data class HomeSubscriptionBean(
 
                 val size = source.readInt()
                 val listMoment = ArrayList<MomentItemBean>(size)
+                // MomentItemBean is @Parcelize, whose CREATOR Kotlin code cannot name.
+                @Suppress("UNCHECKED_CAST")
+                val creator = MomentItemBean::class.java.getField("CREATOR").get(null) as Parcelable.Creator<MomentItemBean>
                 for (i in 0 until size) {
-                    val item = MomentItemBean.CREATOR.createFromParcel(source)
+                    val item = creator.createFromParcel(source)
                     listMoment.add(item)
                 }
 

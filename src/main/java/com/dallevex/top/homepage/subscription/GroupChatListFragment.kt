@@ -14,8 +14,8 @@ import com.dallevex.top.R
 import com.dallevex.top.databinding.RefreshLayoutAltBinding
 import com.dallevex.top.homepage.adapter.GroupChatAdapter
 import com.dallevex.top.homepage.viewmodel.GroupChatListVm
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.fragment_group_chat_list.*
 
 class GroupChatListFragment : BaseBindingFragment<RefreshLayoutAltBinding>() {
@@ -28,7 +28,7 @@ class GroupChatListFragment : BaseBindingFragment<RefreshLayoutAltBinding>() {
     // setThemeId runs once, on first access in this fragment instance.
     private val viewModel: GroupChatListVm by lazy {
         ViewModelProvider(this).get(GroupChatListVm::class.java).apply {
-            setThemeId(themeId)
+            this.themeId = this@GroupChatListFragment.themeId
         }
     }
 
@@ -50,12 +50,11 @@ class GroupChatListFragment : BaseBindingFragment<RefreshLayoutAltBinding>() {
         }
         refresh_view?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // Refresh passes true; load more uses the default argument.
-                viewModel.fetchList(true)
+                viewModel.fetchList()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.fetchList()
+                viewModel.fetchList(true)
             }
         })
     }
@@ -66,7 +65,7 @@ class GroupChatListFragment : BaseBindingFragment<RefreshLayoutAltBinding>() {
             // 2 shows refreshing, 3 ends a refresh, 5 ends a load more, 6 marks no more data and 7
             // shows the no-network state. Other values are ignored.
             when (state) {
-                2 -> refresh_view?.showRefreshing()
+                2 -> refresh_view?.autoRefreshAnimationOnly()
                 3 -> {
                     refresh_view?.finishRefresh()
                     // With an empty result, load more is turned off so no paging starts from an
@@ -85,7 +84,7 @@ class GroupChatListFragment : BaseBindingFragment<RefreshLayoutAltBinding>() {
                     refresh_view?.recyclerView?.adapter?.notifyDataSetChanged()
                 }
                 6 -> {
-                    refresh_view?.setLoadMoreIsNoMoreData()
+                    refresh_view?.finishLoadMoreWithNoMoreData()
                 }
                 7 -> {
                     refresh_view?.finishRefresh()
@@ -103,7 +102,7 @@ class GroupChatListFragment : BaseBindingFragment<RefreshLayoutAltBinding>() {
         return refresh_view?.recyclerView
     }
 
-    override fun getLayoutId2(): Int = R.layout.fragment_group_chat_list
+    override fun getContentView(): Int = R.layout.fragment_group_chat_list
 
     // Every state shows an empty text.
     override fun getStateText(state: Int): String {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.d.a.h
+import com.drakeet.multitype.MultiTypeAdapter
 import com.duowan.topplayer.getUserFollowThemeRsp
 import com.dallevex.core.BaseListViewModel
 import com.dallevex.core.datasource.BaseRenderer
@@ -43,11 +43,11 @@ import com.dallevex.top.moment.viewmodel.MomentActionViewModel
 import com.dallevex.top.share.ShareAnalyticsBean
 import com.dallevex.top.share.ShareUrls
 import com.dallevex.top.share.ThirdShareDialog
-import com.scwang.smartrefresh.layout.a.i
-import com.scwang.smartrefresh.layout.g.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import de.greenrobot.event.EventBus
+import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import de.greenrobot.event.c
-import de.greenrobot.event.j
 import kotlinx.android.synthetic.main.fragment_home_subscription.*
 
 class HomeSubscriptionFragment :
@@ -122,7 +122,7 @@ class HomeSubscriptionFragment :
                 }
                 KLog.info(TAG, "after list size =  " + list.size)
 
-                reloadData()
+                showContentState()
                 refreshView.setNoMoreData(false)
                 recyclerView2?.apply {
                     adapter?.notifyDataSetChanged()
@@ -138,7 +138,7 @@ class HomeSubscriptionFragment :
             }
 
             6 -> {
-                refreshView.showLoadFailed()
+                refreshView.finishLoadMoreWithNoMoreData()
             }
             else -> {
             }
@@ -157,15 +157,15 @@ class HomeSubscriptionFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Mirrored in onDestroy, so the two calls span the fragment's lifetime, not its view's.
-        c.a().a(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c.a().b(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     fun onMomentUpdateEvent(event: MomentUpdateEvent) {
         // Updates with an empty momentId cannot match any item and are dropped.
         if (TextUtils.isEmpty(event.momentId)) {
@@ -180,13 +180,13 @@ class HomeSubscriptionFragment :
                         // A negative count means "unchanged"; likewise a null flavorState leaves
                         // favor as it is.
                         if (event.commentNum > -1) {
-                            item.commentCount = event.commentNum
+                            item.lCommentCount = event.commentNum
                         }
                         if (event.flavorNum > -1) {
-                            item.favorCount = event.flavorNum
+                            item.lFavorCount = event.flavorNum
                         }
                         event.flavorState?.apply {
-                            item.favor = this
+                            item.isFavor = this
                         }
                         recyclerView2?.apply {
                             // The adapter is built over the data source's own list, so index i is
@@ -224,18 +224,18 @@ class HomeSubscriptionFragment :
             addOnScrollListener(ScrollListener())
         }
 
-        refresh_view.setOnRefreshLoadMoreListener(object : e {
-            override fun b(refreshLayout: i) {
-                // Only b triggers a fetch; a is left empty, so this listener starts no other load.
+        refresh_view.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 dataSource?.fetchList(true)
             }
 
-            override fun a(refreshLayout: i) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                refresh()
             }
 
         })
-        binding.imageView.setOnClickListener {
-            binding.refreshView.recyclerView.scrollToPosition(0)
+        mBinding.imageView.setOnClickListener {
+            mBinding.refreshView.recyclerView.scrollToPosition(0)
         }
     }
 
@@ -267,8 +267,8 @@ class HomeSubscriptionFragment :
                 // existing adapter the new list.
                 if (recyclerViewAdapter == null) {
                     recyclerView2?.adapter = buildAdapterFor(source.items)
-                } else if (recyclerViewAdapter is h) {
-                    recyclerViewAdapter.a(source.items)
+                } else if (recyclerViewAdapter is MultiTypeAdapter) {
+                    recyclerViewAdapter.items = source.items
                 }
                 source.fetchList(false)
             }
@@ -276,21 +276,21 @@ class HomeSubscriptionFragment :
         themeViewModel.loadState.observe(viewLifecycleOwner, listStateObserver)
         followViewModel.loadState.observe(viewLifecycleOwner, listStateObserver)
         // Called after both loadState observers are registered.
-        loadData()
+        showLoadingState()
     }
 
-    private fun buildAdapterFor(items: ArrayList<out Any>): @JvmSuppressWildcards h {
-        val adapter = h(items)
-        adapter.a(getUserFollowThemeRsp::class.java, FollowListAdapter())
-        adapter.a(HomeSubscriptionTitleBean::class.java, TitleAdapter())
+    private fun buildAdapterFor(items: ArrayList<out Any>): @JvmSuppressWildcards MultiTypeAdapter {
+        val adapter = MultiTypeAdapter(items)
+        adapter.register(getUserFollowThemeRsp::class.java, FollowListAdapter())
+        adapter.register(HomeSubscriptionTitleBean::class.java, TitleAdapter())
         // Item classes not registered here are handled by whatever MomentMapper.bindAdapter binds
         // to defaultAdapter.
-        adapter.a(HomeSubscriptionBean::class.java, this.subscriptionAdapter!!)
+        adapter.register(HomeSubscriptionBean::class.java, this.subscriptionAdapter!!)
 
-        val defaultAdapter = MomentItemAdapter(source = "subscribe2").apply {
-            setOnItemClickListener(this@HomeSubscriptionFragment.itemClickListener)
-            setActionListener(momentListener)
-            setImageClickListener { item, position ->
+        val defaultAdapter = MomentItemAdapter(showSubscription = true, themeDetailsFrom = "subscribe2").apply {
+            onItemClickListener = this@HomeSubscriptionFragment.itemClickListener
+            actionListener = momentListener
+            imageClickListener = { item, position ->
                 MomentImageViewerFragment.newInstance(
                     activity!!.supportFragmentManager, item, position
                 )
@@ -327,11 +327,12 @@ class HomeSubscriptionFragment :
         return SmartStateLayout(context!!, createStateViewBuilder(getLoadingView()!!))
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_home_subscription
     }
 
     override fun refresh() {
+        dataSource?.fetchList()
     }
 
     private val itemClickListener = AdapterView.OnItemClickListener { _, view, _, _ ->
@@ -349,18 +350,18 @@ class HomeSubscriptionFragment :
             momentCallback?.onFollowClick(view, item)
         }
 
-        override fun onTopicClick(view: View, item: MomentItemBean) {
+        override fun onItemClick(view: View, item: MomentItemBean) {
             UmengEvent.USR_CLICK_TOPIC_SUBSCRIBE.report("ID", item.momentId, "ID2", item.topicId)
         }
 
-        override fun onShareClick(item: MomentItemBean) {
-            momentCallback?.onShareClick(item)
+        override fun onItemDisplayed(item: MomentItemBean) {
+            momentCallback?.onItemDisplayed(item)
             val momentId = item.momentId
-            val thumbnail = item.shareThumb
+            val thumbnail = item.sShareThumb
             val title = item.momentTitle
             val analytics = ShareAnalyticsBean(UmengEvent.USR_CLICK_SHARE_PLATFORM_SHARE_POST_SUBSCRIBE, hashMapOf("ID" to momentId))
             val dialog =
-                ThirdShareDialog.factory.create(
+                ThirdShareDialog.create(
                     ShareUrls.postUrl + momentId,
                     title, thumbnail, getString(R.string.share_content_article), analytics)
             dialog.show(childFragmentManager, ThirdShareDialog::class.java.simpleName)
@@ -372,8 +373,8 @@ class HomeSubscriptionFragment :
             UmengEvent.USR_CLICK_LIKE_SUBSCRIBE.report("ID", item.themeInfo?.id, "ID2", item.momentId)
         }
 
-        override fun onThemeClick(view: View, item: MomentItemBean) {
-            momentCallback?.onThemeClick(view, item)
+        override fun onShareClick(view: View, item: MomentItemBean) {
+            momentCallback?.onShareClick(view, item)
             UmengEvent.USR_CLICK_THEME_SUBSCRIBE.report("ID", item.momentId, "ID2", item.themeInfo?.id)
         }
 

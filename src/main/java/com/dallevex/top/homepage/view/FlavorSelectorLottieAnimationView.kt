@@ -14,11 +14,11 @@ class FlavorSelectorLottieAnimationView constructor(
         attributeSet: AttributeSet?
 ) : LinearLayout(context, attributeSet) {
 
-    private val textViewLazy = lazy { findViewById<TextView>(R.id.tv_text_view) }
+    private val textViewLazy = lazy { findViewById<TextView>(R.id.tv_text_view)!! }
 
     private val textView by textViewLazy
 
-    private val lottieViewLazy = lazy { findViewById<SelectorLottieAnimationView>(R.id.lottie) }
+    private val lottieViewLazy = lazy { findViewById<SelectorLottieAnimationView>(R.id.lottie)!! }
 
     private val selectorLottieAnimationView by lottieViewLazy
 

@@ -43,7 +43,7 @@ class GroupChatMessageAnimator(
      */
     private fun increaseIndex(currentIndex: Int) = (currentIndex + 1).takeIf { it < list.size } ?: 0
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         animation?.animatedValue?.let {
             when (val progress = it) {
                 is Float -> {

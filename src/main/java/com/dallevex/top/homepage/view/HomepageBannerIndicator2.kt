@@ -30,7 +30,7 @@ class HomepageBannerIndicator2 @JvmOverloads constructor(
         setMeasuredDimension(width, height)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val config = this.config
         val indicatorSize = config.indicatorSize
         if (indicatorSize <= 1) return

@@ -29,25 +29,25 @@ class HomepageGroupChatFloatView @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
     private var shown = false
 
-    private val imageView1Lazy = lazy { findViewById<ImageView>(R.id.iv_one) }
+    private val imageView1Lazy = lazy { findViewById<ImageView>(R.id.iv_one)!! }
     private val imageView1 by imageView1Lazy
 
-    private val imageView2Lazy = lazy { findViewById<ImageView>(R.id.iv_two) }
+    private val imageView2Lazy = lazy { findViewById<ImageView>(R.id.iv_two)!! }
     private val imageView2 by imageView2Lazy
 
-    private val imageView3Lazy = lazy { findViewById<ImageView>(R.id.iv_three) }
+    private val imageView3Lazy = lazy { findViewById<ImageView>(R.id.iv_three)!! }
     private val imageView3 by imageView3Lazy
 
-    private val backgroundLazy = lazy { findViewById<ImageView>(R.id.iv_bg) }
+    private val backgroundLazy = lazy { findViewById<ImageView>(R.id.iv_bg)!! }
     private val backgroundView by backgroundLazy
 
-    private val tipsLazy = lazy { findViewById<TextView>(R.id.tv_tips) }
+    private val tipsLazy = lazy { findViewById<TextView>(R.id.tv_tips)!! }
     private val tips by tipsLazy
 
-    private val animationViewLazy = lazy { findViewById<LottieAnimationView>(R.id.lottie_animation_view) }
+    private val animationViewLazy = lazy { findViewById<LottieAnimationView>(R.id.lottie_animation_view)!! }
     private val animationView by animationViewLazy
 
-    private val layoutTipsLazy = lazy { findViewById<ViewGroup>(R.id.layout_tips) }
+    private val layoutTipsLazy = lazy { findViewById<ViewGroup>(R.id.layout_tips)!! }
     private val layoutTips by layoutTipsLazy
 
     init {

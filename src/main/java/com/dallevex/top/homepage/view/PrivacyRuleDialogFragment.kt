@@ -43,13 +43,13 @@ class PrivacyRuleDialogFragment : BaseDialogFragment() {
         // Shows the bundled privacy page from assets in a child WebFragment.
         childFragmentManager
             .beginTransaction()
-            .add(R.id.fl_content, WebFragment.factory.create("file:///android_asset/html/privacy.html"), WebFragment::class.java.simpleName)
+            .add(R.id.fl_content, WebFragment.newInstance("file:///android_asset/html/privacy.html"), WebFragment::class.java.simpleName)
             .commit()
 
         view?.findViewById<TextView>(R.id.tv_confirm)?.run {
             setOnClickListener {
                 // The setting is enabled only here, on confirm.
-                HomepageSettings.instance.isEnabled = true
+                HomepageSettings.setEnabled(true)
                 UmengEvent.USR_CLICK_READ_USER_PRIVATE.report()
                 dismiss()
             }

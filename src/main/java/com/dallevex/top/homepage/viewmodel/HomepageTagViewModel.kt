@@ -14,7 +14,7 @@ import com.duowan.topplayer.TopMomentInfo
 import com.duowan.topplayer.TopicBatchRsp
 import com.duowan.topplayer.TopicNavReq
 import com.duowan.topplayer.api.UI
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.logwrapper.KLog
@@ -80,7 +80,7 @@ class HomepageTagViewModel(application: Application) : AndroidViewModel(applicat
                     // set.
                     loadFlags.value?.let { loadFlags.value = it or LOAD_TOPIC_LIST_FINISH }
                 }
-                .`as`<ObservableSubscribeProxy<TopicBatchRsp>>(AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`<ObservableSubscribeProxy<TopicBatchRsp>>(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     // An empty topic list is stored as null, the same as a failed request.
                     if (it != null && it.topics.isNotEmpty()) {
@@ -102,7 +102,7 @@ class HomepageTagViewModel(application: Application) : AndroidViewModel(applicat
                 .doFinally {
                     loadFlags.value?.let { loadFlags.value = it or LOAD_THEME_RANK_FINISH }
                 }
-                .`as`<ObservableSubscribeProxy<GetThemeRankRsp>>(AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`<ObservableSubscribeProxy<GetThemeRankRsp>>(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     // On error this only logs, so themeRank keeps whatever an earlier load left.
                     if (it.themeTabInfo.isNotEmpty()) {
@@ -129,7 +129,7 @@ class HomepageTagViewModel(application: Application) : AndroidViewModel(applicat
         NS.get(UI::class.java).getMomentTopListV2(req)
                 .map(MomentListMapper)
                 .compose(RxUtils.newTransformer<ArrayList<TopMomentInfo>>())
-                .`as`<ObservableSubscribeProxy<ArrayList<TopMomentInfo>>>(AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`<ObservableSubscribeProxy<ArrayList<TopMomentInfo>>>(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({ list ->
                     momentTopList = list
                     // There is no doFinally here, so the bit is set in both callbacks instead. A

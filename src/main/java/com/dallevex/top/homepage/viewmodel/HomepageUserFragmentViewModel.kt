@@ -11,7 +11,7 @@ import com.duowan.topplayer.GetUserFollowThemeCountRsp
 import com.duowan.topplayer.RelationshipTotalReq
 import com.duowan.topplayer.RelationshipTotalRsp
 import com.duowan.topplayer.api.UI
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.logwrapper.KLog
@@ -93,7 +93,7 @@ class HomepageUserFragmentViewModel : ViewModel() {
         // partial sum.
         Observable.zip(getFolloweringCountObservable, getFollowTopicCountObservable, CountSumFunction)
                 .compose(RxUtils.newTransformer<Int>())
-                .`as`<ObservableSubscribeProxy<Int>>(AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`<ObservableSubscribeProxy<Int>>(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     followingCount.value = it
                 }, {
@@ -115,7 +115,7 @@ class HomepageUserFragmentViewModel : ViewModel() {
                     this.type = 1
                 })
                 .compose(RxUtils.newTransformer<RelationshipTotalRsp>())
-                .`as`<ObservableSubscribeProxy<RelationshipTotalRsp>>(AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`<ObservableSubscribeProxy<RelationshipTotalRsp>>(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     followersCount.value = it.total
                 }, {
@@ -131,7 +131,7 @@ class HomepageUserFragmentViewModel : ViewModel() {
                     this.seq = System.currentTimeMillis().toString()
                 })
                 .compose(RxUtils.newTransformer<GetUserFollowThemeCountRsp>())
-                .`as`<ObservableSubscribeProxy<GetUserFollowThemeCountRsp>>(AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`<ObservableSubscribeProxy<GetUserFollowThemeCountRsp>>(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     followThemeCount.value = it.count
                 }, {
@@ -145,7 +145,7 @@ class HomepageUserFragmentViewModel : ViewModel() {
         // this stream is not known to emit on it.
         manager.totalCount
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`<ObservableSubscribeProxy<Int>>(AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                .`as`<ObservableSubscribeProxy<Int>>(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     messageCount.value = it
                     KLog.info(TAG, "message count is $it")

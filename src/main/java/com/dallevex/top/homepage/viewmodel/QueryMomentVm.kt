@@ -49,7 +49,7 @@ class QueryMomentVm(application: Application) : BaseListViewModel<Any>(applicati
             moment.time = 0L
             // Positions continue from the seed. With lSeed 20, the first item gets position 20 and
             // the next gets 21.
-            moment.setPosition(index + lSeed)
+            moment.position = index + lSeed
 
             moments.add(moment)
         }

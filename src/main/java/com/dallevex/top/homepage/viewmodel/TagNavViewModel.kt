@@ -4,10 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.duowan.topplayer.TagBatchRsp
 import com.duowan.topplayer.TagInfo
 import com.duowan.topplayer.TagNavReq
 import com.duowan.topplayer.api.UI
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.logwrapper.KLog
@@ -28,9 +29,9 @@ class TagNavViewModel : ViewModel() {
         val ui = NS.get(UI::class.java)
         ui.getTagList(tagNavReq)
             .retryWhen(RetryWhenFunction)
-            .compose(RxUtils.newTransformer())
+            .compose(RxUtils.newTransformer<TagBatchRsp>())
             .`as`(
-                AutoDisposeUtils.autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+                autoDisposable<TagBatchRsp>(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
             )
             .subscribe({ tagBatchRsp ->
                 KLog.info(TAG, "tag list size is ${tagBatchRsp.tagInfos.size}")

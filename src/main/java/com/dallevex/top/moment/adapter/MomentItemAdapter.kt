@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.adapter.BaseContextAdapter
 import com.dallevex.core.util.ClickFilter
 import com.dallevex.core.util.loadCircle
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 import com.dallevex.core.view.AspectFrameLayout
 import com.dallevex.top.R
 import com.dallevex.top.databinding.MomentItemBindingBase
@@ -27,8 +27,9 @@ import com.dallevex.top.topic.TopicDetailsActivity
 import com.dallevex.top.user.activity.UserProfileActivity
 import com.dallevex.top.util.NotificationPrompts
 import com.dallevex.top.util.TimeFormatUtils
-import com.dallevex.vod_player.videoplayer.controller.VideoPreview
-import io.a.e.h
+import com.dallevex.vod_player.videoplayer.controller.ControlComponent
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Adapter for moment cards. showSubscription and isCompact pick how the header is drawn,
@@ -86,15 +87,15 @@ class MomentItemAdapter (
     class ViewHolder(val binding: MomentItemBindingBase) : RecyclerView.ViewHolder(binding.root), AutoPlayFragment.AutoPlayHolder {
         var singleImageView: MomentPictureView? = null
         var multiImageView: MomentMultiImageView? = null
-        val videoContainer: AspectFrameLayout = binding.root.findViewById(R.id.moment_video_view_container)
-        val momentVideoView: MomentVideoView = binding.root.findViewById(R.id.moment_video_view)
+        val videoContainer: AspectFrameLayout = binding.root.findViewById(R.id.moment_video_view_container)!!
+        val momentVideoView: MomentVideoView = binding.root.findViewById(R.id.moment_video_view)!!
 
-        override fun getContainer(): ViewGroup? {
-            return momentVideoView.playViewContainer as ViewGroup
+        override fun getContainer(): ViewGroup {
+            return momentVideoView.playViewContainer
         }
 
-        override fun getController(): VideoPreview? {
-            return momentVideoView.preview as VideoPreview
+        override fun getController(): ControlComponent {
+            return momentVideoView.preview
         }
 
         /**
@@ -103,11 +104,11 @@ class MomentItemAdapter (
          */
         override fun toggleMute(
             show: Boolean,
-            callback: h<Boolean, Boolean>
+            callback: Function<Boolean, Boolean>?
         ) {
             momentVideoView.btnVolume.visibility = View.VISIBLE
             momentVideoView.setMuted(show)
-            momentVideoView.setToggleVolumeMuteCallback(callback)
+            momentVideoView.toggleVolumeMuteCallback = callback
             momentVideoView.setPlaying(true)
         }
 
@@ -238,7 +239,7 @@ class MomentItemAdapter (
                         holder.multiImageView?.let {
                             it.setData(item.listImage!!)
                             it.visibility = View.VISIBLE
-                            it.setOnImageClickedListener {index->
+                            it.onImageClickedListener = Consumer { index ->
                                 imageClickListener?.invoke(item, index)
                             }
                         }
@@ -276,7 +277,7 @@ class MomentItemAdapter (
                 }
                 // themeInfo was checked for null just above in this branch.
                 item.themeInfo!!.let {info->
-                    holder.binding.ivAvatar.loadCornerRadius(info.avatarUrl, cornerRadius)
+                    holder.binding.ivAvatar.loadCorner(info.avatarUrl, cornerRadius)
                     holder.binding.tvNickName.text = info.themeName
                     holder.binding.layoutTitle.setOnClickListener {
                         ThemeDetailsActivity.start(it.context, info.id, themeDetailsFrom)
@@ -333,7 +334,7 @@ class MomentItemAdapter (
         holder.binding.item = item
         holder.binding.llBottomLike.isSelected = item.isFavor
         // A count of 0 shows a text label instead of the number.
-        holder.binding.tvBottomLike.text = if (item.favorCount == 0L) "点赞" else item.favorCount.toString()
+        holder.binding.tvBottomLike.text = if (item.lFavorCount == 0L) "点赞" else item.lFavorCount.toString()
         holder.binding.llBottomLike.setOnClickListener {
             // Rapid repeated taps are dropped before the listener is told.
             if (ClickFilter.isFastClick()) {

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.d.a.e_2
-import com.effective.android.panel.c.b_2
-import com.dallevex.core.util.loadCornerUniform
+import com.drakeet.multitype.ItemViewDelegate
+import com.dallevex.core.util.DimenUtils
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 import com.dallevex.top.databinding.ItemVideoCoverBinding
 import com.dallevex.top.moment.bean.MomentItemBean
 
-class NewsMomentAdapter : e_2<MomentItemBean, NewsMomentAdapter.NewsViewHolder>(), Cloneable {
+class NewsMomentAdapter : ItemViewDelegate<MomentItemBean, NewsMomentAdapter.NewsViewHolder>(), Cloneable {
 
     var onItemClick: ((MomentItemBean) -> Unit)? = null
 
@@ -24,7 +24,7 @@ class NewsMomentAdapter : e_2<MomentItemBean, NewsMomentAdapter.NewsViewHolder>(
     }
 
     // 創建條目的 ViewHolder
-    override fun a(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
     ): NewsViewHolder {
@@ -38,7 +38,7 @@ class NewsMomentAdapter : e_2<MomentItemBean, NewsMomentAdapter.NewsViewHolder>(
     }
 
     // 綁定條目數據
-    override fun a(holder: NewsViewHolder, item: MomentItemBean) {
+    override fun onBindViewHolder(holder: NewsViewHolder, item: MomentItemBean) {
         // Each branch below sets every visibility it touches, because a recycled holder keeps
         // whatever the previous item left.
         item.let {
@@ -49,9 +49,9 @@ class NewsMomentAdapter : e_2<MomentItemBean, NewsMomentAdapter.NewsViewHolder>(
                 if (!TextUtils.isEmpty(videoUrl)) {
                     holder.binding.imgContainer.visibility = View.VISIBLE
                     holder.binding.startPlay.visibility = View.VISIBLE
-                    holder.binding.img.loadCornerUniform(
+                    holder.binding.img.loadCorner(
                         videoUrl,
-                        b_2.a(holder.itemView.context, 10f)
+                        DimenUtils.dpToPx(holder.itemView.context, 10f)
                     )
                 } else if (it.listImage != null && it.listImage!!.isNotEmpty()) {
 
@@ -59,9 +59,9 @@ class NewsMomentAdapter : e_2<MomentItemBean, NewsMomentAdapter.NewsViewHolder>(
                     // hiding the image area.
                     holder.binding.imgContainer.visibility = View.VISIBLE
                     holder.binding.startPlay.visibility = View.GONE
-                    holder.binding.img.loadCornerUniform(
+                    holder.binding.img.loadCorner(
                         it.listImage!![0].sSourceUrl,
-                        b_2.a(holder.itemView.context, 10f)
+                        DimenUtils.dpToPx(holder.itemView.context, 10f)
                     )
                 } else {
                     holder.binding.imgContainer.visibility = View.GONE

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.core.BaseBindingFragment
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.storage.MmkvStore
 import com.dallevex.top.storage.PrefKeys
@@ -127,7 +127,7 @@ abstract class AutoPlayFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
                                 progressDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .`as`(
-                                        AutoDisposeUtils.autoDisposable(
+                                        autoDisposable<Long>(
                                             viewLifecycleOwner,
                                             Lifecycle.Event.ON_DESTROY
                                         )
@@ -234,7 +234,7 @@ abstract class AutoPlayFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
                     val muted = !isMuted()
                     videoView?.setMute(muted)
                     setMuted(muted)
-                    MmkvStore.getInstanceOrNull().putBoolean(PrefKeys.KEY_IS_VIDEO_MUTED, isMuted())
+                    MmkvStore.getInstance().putBoolean(PrefKeys.KEY_IS_VIDEO_MUTED, isMuted())
                     return isMuted()
                 }
             })
@@ -281,7 +281,7 @@ abstract class AutoPlayFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
         // starts playback. The timer is also dropped on ON_PAUSE, so nothing starts while paused.
         delayDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_PAUSE))
+            .`as`(autoDisposable<Long>(viewLifecycleOwner, Lifecycle.Event.ON_PAUSE))
             .subscribe { playVisibleChild(recyclerView) }
     }
 
@@ -405,11 +405,11 @@ abstract class AutoPlayFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
          * the process.
          */
         private var muted =
-            MmkvStore.getInstanceOrNull().getBoolean(PrefKeys.KEY_IS_VIDEO_MUTED, true)
+            MmkvStore.getInstance().getBoolean(PrefKeys.KEY_IS_VIDEO_MUTED, true)
     }
 
     private var viewCache: HashMap<Int, View?>? = null
-    override fun findViewCached(resId: Int): View? {
+    fun findViewCached(resId: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -423,7 +423,7 @@ abstract class AutoPlayFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -31,13 +31,13 @@ import com.duowan.topplayer.api.UI
 import com.dallevex.core.BaseDialogFragment
 import com.dallevex.core.permission.PermissionRequester
 import com.dallevex.core.permission.PermissionResult
-import com.dallevex.core.util.AutoDisposeUtils
 import com.dallevex.core.util.MediaScanUtils
 import com.dallevex.core.util.ResourceUtils
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ScreenUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.file.CacheDirs
 import com.dallevex.core.view.CommonLoadingDialog
 import com.dallevex.mtp.hyns.NS
@@ -52,8 +52,9 @@ import com.dallevex.top.share.ShareUrls
 import com.dallevex.top.share.ThirdShareDialog
 import com.dallevex.top.user.UserManager
 import de.greenrobot.event.EventBus
+import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import de.greenrobot.event.j
+import com.github.chrisbanes.photoview.PhotoView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -117,13 +118,13 @@ class MomentImageViewerFragment : BaseDialogFragment() {
         UmengEvent.SYS_SHOW_PICVIEWER.report("ID", momentArg!!.momentId, "position", getPositionTag())
 
         EventBus.getDefault().register(this)
-        val txtTitle = view.findViewById<TextView>(R.id.txt_title)
-        val txtDetail = view.findViewById<View>(R.id.txt_view_detail)
-        indexText = view.findViewById<TextView>(R.id.txt_index)
-        likeIcon = view.findViewById<View>(R.id.img_like)
-        likeText = view.findViewById<TextView>(R.id.txt_like)
-        commentText = view.findViewById<TextView>(R.id.txt_comment)
-        val viewPager = view.findViewById<ViewPager>(R.id.image_pager)
+        val txtTitle = view.findViewById<TextView>(R.id.txt_title)!!
+        val txtDetail = view.findViewById<View>(R.id.txt_view_detail)!!
+        indexText = view.findViewById<TextView>(R.id.txt_index)!!
+        likeIcon = view.findViewById<View>(R.id.img_like)!!
+        likeText = view.findViewById<TextView>(R.id.txt_like)!!
+        commentText = view.findViewById<TextView>(R.id.txt_comment)!!
+        val viewPager = view.findViewById<ViewPager>(R.id.image_pager)!!
         viewPager.adapter = MyAdapter()
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -145,17 +146,17 @@ class MomentImageViewerFragment : BaseDialogFragment() {
                 currentIndex = position
             }
         })
-        viewPager.currentItem = indexArg.coerceIn(0, momentArg.listImage?.size)
+        viewPager.currentItem = indexArg.coerceIn(0, ((momentArg.listImage?.size ?: 0) - 1).coerceAtLeast(0))
         // Sync to the starting page so the first swipe is reported in the right direction.
         currentIndex = viewPager.currentItem
         indexText?.text = "${viewPager.currentItem + 1}/${momentArg.listImage?.size}"
         txtTitle.text = momentArg.momentTitle
 
-        view.findViewById<View>(R.id.ll_like).setOnClickListener {
+        view.findViewById<View>(R.id.ll_like)!!.setOnClickListener {
             UmengEvent.USR_CLICK_GOOD_PICVIEWER.report("ID", momentArg.momentId, "position", getPositionTag())
             toggleFavor()
         }
-        view.findViewById<View>(R.id.ll_comment).setOnClickListener {
+        view.findViewById<View>(R.id.ll_comment)!!.setOnClickListener {
             UmengEvent.USR_CLICK_COMMENT_PICVIEWER.report("ID", momentArg.momentId, "position", getPositionTag())
             // When already inside DetailActivity, the host scrolls to comments and this viewer
             // closes, so no second detail screen is stacked. The cast depends on the flag set by
@@ -167,18 +168,18 @@ class MomentImageViewerFragment : BaseDialogFragment() {
                 dismiss()
             }
         }
-        view.findViewById<View>(R.id.ll_share).setOnClickListener {
+        view.findViewById<View>(R.id.ll_share)!!.setOnClickListener {
             UmengEvent.USR_CLICK_SHARE_PICVIEWER.report("ID", momentArg.momentId, "position", getPositionTag())
             shareMoment(viewPager.currentItem)
         }
-        view.findViewById<View>(R.id.btn_download).setOnClickListener {
+        view.findViewById<View>(R.id.btn_download)!!.setOnClickListener {
             checkDownloadPermission(viewPager.currentItem)
         }
 
         likeIcon?.isSelected = momentArg.isFavor
         // A count of zero or less shows the label text instead of a number.
-        likeText?.text = if (momentArg.favorCount <= 0) "点赞" else "${momentArg.favorCount}"
-        commentText?.text = if (momentArg.commentCount <= 0) "评论" else "${momentArg.commentCount}"
+        likeText?.text = if (momentArg.lFavorCount <= 0) "点赞" else "${momentArg.lFavorCount}"
+        commentText?.text = if (momentArg.lCommentCount <= 0) "评论" else "${momentArg.lCommentCount}"
 
         // The "view detail" link is hidden when the viewer was opened from the detail screen.
         txtDetail.visibility = if (fromDetailArg) View.GONE else View.VISIBLE
@@ -205,7 +206,7 @@ class MomentImageViewerFragment : BaseDialogFragment() {
         }
 
         override fun instantiateItem(container: View, position: Int): Any {
-            val photoView = com.e.a.a.k(container.context)
+            val photoView = PhotoView(container.context)
             photoView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             (container as ViewGroup).addView(photoView)
 
@@ -254,23 +255,23 @@ class MomentImageViewerFragment : BaseDialogFragment() {
                         photoView.scaleType = ImageView.ScaleType.CENTER_CROP
                         val matrix = photoView.imageMatrix
                         matrix.setTranslate(0f, 10000f)
-                        photoView.a(matrix)
+                        photoView.setSuppMatrix(matrix)
                     }
                 }
             }
 
             photoView.setOnDoubleTapListener(object : GestureDetector.OnDoubleTapListener {
-                override fun onDoubleTap(e: MotionEvent?): Boolean {
+                override fun onDoubleTap(e: MotionEvent): Boolean {
                     try {
                         val scale = photoView.scale
-                        val x = e?.x ?: 0f
-                        val y = e?.y ?: 0f
+                        val x = e.x
+                        val y = e.y
                         // Double tap toggles the zoom: back to 1x when zoomed in, otherwise 2x
-                        // centred on the tap. A missing event zooms around (0, 0).
+                        // centred on the tap.
                         if (scale > 1f) {
-                            photoView.a(1f, x, y, true)
+                            photoView.setScale(1f, x, y, true)
                         } else {
-                            photoView.a(2f, x, y, true)
+                            photoView.setScale(2f, x, y, true)
                         }
                     } catch (e: ArrayIndexOutOfBoundsException) {
                     }
@@ -281,12 +282,12 @@ class MomentImageViewerFragment : BaseDialogFragment() {
 
                 // This only fires once the gesture detector rules out a second tap, so a double
                 // tap never dismisses.
-                override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+                override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                     dismiss()
                     return false
                 }
 
-                override fun onDoubleTapEvent(e: MotionEvent?): Boolean {
+                override fun onDoubleTapEvent(e: MotionEvent): Boolean {
                     return false
                 }
 
@@ -382,7 +383,7 @@ class MomentImageViewerFragment : BaseDialogFragment() {
         val id = momentArg.momentId
         val imageUrl = momentArg.listImage!![index].sSourceUrl
         val title = momentArg.momentTitle
-        ThirdShareDialog.factory.create(ShareUrls.getPostUrl() + id,
+        ThirdShareDialog.create(ShareUrls.postUrl + id,
                 title,
                 imageUrl,
                 getString(R.string.share_content_article),
@@ -401,11 +402,11 @@ class MomentImageViewerFragment : BaseDialogFragment() {
         }
         // The old state is kept so the optimistic update below can be rolled back on failure.
         val oldFavor = if (momentArg.isFavor) 1 else 0
-        val oldFavorCount = momentArg.favorCount
+        val oldFavorCount = momentArg.lFavorCount
         momentArg.isFavor = !momentArg.isFavor
-        momentArg.favorCount = if (momentArg.isFavor) momentArg.favorCount + 1 else momentArg.favorCount - 1
+        momentArg.lFavorCount = if (momentArg.isFavor) momentArg.lFavorCount + 1 else momentArg.lFavorCount - 1
         likeIcon?.isSelected = momentArg.isFavor
-        likeText?.text = if (momentArg.favorCount <= 0) "点赞" else "${momentArg.favorCount}"
+        likeText?.text = if (momentArg.lFavorCount <= 0) "点赞" else "${momentArg.lFavorCount}"
 
         // Inside DetailActivity the host performs the request and reports a non-null error on
         // failure. Only then is the local state restored.
@@ -413,9 +414,9 @@ class MomentImageViewerFragment : BaseDialogFragment() {
             (activity!! as DetailActivity).likeMoment(oldFavor != 0, Consumer { error ->
                 if (error != null) {
                     momentArg.isFavor = oldFavor != 0
-                    momentArg.favorCount = oldFavorCount
+                    momentArg.lFavorCount = oldFavorCount
                     likeIcon?.isSelected = momentArg.isFavor
-                    likeText?.text = if (momentArg.favorCount <= 0) "点赞" else "${momentArg.favorCount}"
+                    likeText?.text = if (momentArg.lFavorCount <= 0) "点赞" else "${momentArg.lFavorCount}"
                 }
             })
         } else {
@@ -426,20 +427,20 @@ class MomentImageViewerFragment : BaseDialogFragment() {
             // 1 requests a favor and 0 removes it, always the opposite of the old state.
             topFavorMomentReq.iOpt = oldFavor xor 1
             NS.get(UI::class.java).favorMoment(topFavorMomentReq).compose(RxUtils.newTransformer())
-                    .`as`(AutoDisposeUtils.autoDisposable(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
+                    .`as`(autoDisposable<TopFavorMomentRsp>(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
                     .subscribe(Consumer<TopFavorMomentRsp> {
                         KLog.info("UserMomentFragment", "favorMoment new=${momentArg.isFavor} ok")
                         // Other screens showing this moment sync from this event. This fragment
                         // also receives it and reapplies the same values.
-                        EventBus.getDefault().post(MomentUpdateEvent(momentArg.momentId, favors = momentArg.favorCount, isFavor = momentArg.isFavor))
+                        EventBus.getDefault().post(MomentUpdateEvent(momentArg.momentId, flavorNum = momentArg.lFavorCount, flavorState = momentArg.isFavor))
                     }, Consumer<Throwable> {
                         KLog.error("UserMomentFragment", it)
                         // On failure both the flag and the count return to their pre-tap values,
                         // and the UI is refreshed from them.
                         momentArg.isFavor = oldFavor != 0
-                        momentArg.favorCount = oldFavorCount
+                        momentArg.lFavorCount = oldFavorCount
                         likeIcon?.isSelected = momentArg.isFavor
-                        likeText?.text = if (momentArg.favorCount <= 0) "点赞" else "${momentArg.favorCount}"
+                        likeText?.text = if (momentArg.lFavorCount <= 0) "点赞" else "${momentArg.lFavorCount}"
                     })
         }
 
@@ -449,14 +450,14 @@ class MomentImageViewerFragment : BaseDialogFragment() {
      * Delivered on the main thread, so the views can be touched directly. Events for other moments
      * are ignored.
      */
-    @j(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     fun onMomentUpdateEvent(event: MomentUpdateEvent) {
         if (TextUtils.equals(momentArg.momentId, event.momentId)) {
             // A missing isFavor counts as not favored.
-            momentArg.isFavor = event.isFavor ?: false
-            momentArg.favorCount = event.favors
+            momentArg.isFavor = event.flavorState ?: false
+            momentArg.lFavorCount = event.flavorNum
             likeIcon?.isSelected = momentArg.isFavor
-            likeText?.text = if (momentArg.favorCount <= 0) "点赞" else "${momentArg.favorCount}"
+            likeText?.text = if (momentArg.lFavorCount <= 0) "点赞" else "${momentArg.lFavorCount}"
         }
     }
 

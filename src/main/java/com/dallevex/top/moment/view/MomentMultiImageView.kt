@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.duowan.topplayer.TopPictureInfo
-import com.dallevex.core.util.loadCornerUniform
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 import io.reactivex.functions.Consumer
 
@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
  */
 class MomentMultiImageView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     private lateinit var firstContainer: View
 
@@ -44,13 +44,13 @@ class MomentMultiImageView(context: Context, attrs: AttributeSet? = null) : Fram
         smallGap = context.resources.getDimensionPixelOffset(R.dimen.sw_4dp)
         thumbSize = context.resources.getDimensionPixelOffset(R.dimen.sw_44dp)
         View.inflate(context, R.layout.item_layout_moment_mutlti_image, this)
-        firstImage = findViewById(R.id.image_1)
-        secondImage = findViewById(R.id.image_2)
-        thirdImage = findViewById(R.id.image_3)
+        firstImage = findViewById(R.id.image_1)!!
+        secondImage = findViewById(R.id.image_2)!!
+        thirdImage = findViewById(R.id.image_3)!!
 
-        firstContainer = findViewById(R.id.img_container_1)
-        secondContainer = findViewById(R.id.img_container_2)
-        thirdContainer = findViewById(R.id.img_container_3)
+        firstContainer = findViewById(R.id.img_container_1)!!
+        secondContainer = findViewById(R.id.img_container_2)!!
+        thirdContainer = findViewById(R.id.img_container_3)!!
 
         // The index matches the image's position in the list given to setData.
         firstContainer.setOnClickListener {
@@ -77,13 +77,13 @@ class MomentMultiImageView(context: Context, attrs: AttributeSet? = null) : Fram
 
         if (listImage.size >= 1) {
             // The 10dp gap dimension doubles as the corner radius.
-            firstImage.loadCornerUniform(listImage[0].sSourceUrl, gap)
+            firstImage.loadCorner(listImage[0].sSourceUrl, gap)
         }
         if (listImage.size >= 2) {
-            secondImage.loadCornerUniform(listImage[1].sSourceUrl, gap)
+            secondImage.loadCorner(listImage[1].sSourceUrl, gap)
         }
         if (listImage.size >= 3) {
-            thirdImage.loadCornerUniform(listImage[2].sSourceUrl, gap)
+            thirdImage.loadCorner(listImage[2].sSourceUrl, gap)
         }
 
         // Example: five images give "+2"; three or fewer hide the badge.
@@ -107,7 +107,7 @@ class MomentMultiImageView(context: Context, attrs: AttributeSet? = null) : Fram
         }
         var cache: View? = viewCache!![id]
         if (cache == null) {
-            cache = findViewById(id)
+            cache = findViewById<View>(id)
             viewCache!![id] = cache
         }
         return cache as T

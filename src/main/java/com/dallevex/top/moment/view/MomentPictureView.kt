@@ -6,7 +6,7 @@ import android.util.Pair
 import android.widget.ImageView
 import com.duowan.topplayer.TopPictureInfo
 import com.dallevex.core.util.NumberUtils
-import com.dallevex.core.util.loadCornerUniform
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 
 class MomentPictureView(context: Context, attrs: AttributeSet? = null) : androidx.appcompat.widget.AppCompatImageView(context, attrs) {
@@ -50,7 +50,7 @@ class MomentPictureView(context: Context, attrs: AttributeSet? = null) : android
         // Mutates the existing layout params, so the view must already have them before setData.
         layoutParams.width = calculateSize.first
         layoutParams.height = calculateSize.second
-        loadCornerUniform(topPictureInfo.sSourceUrl, cornerRadius)
+        loadCorner(topPictureInfo.sSourceUrl, cornerRadius)
     }
 
     /**

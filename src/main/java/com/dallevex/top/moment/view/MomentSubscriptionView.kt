@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.duowan.topplayer.ThemeInfo
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.R
 import com.dallevex.top.theme.ThemeRelationHolder
@@ -56,10 +56,10 @@ class MomentSubscriptionView(context: Context, attrs: AttributeSet?) : Constrain
      */
     fun setData(bean: ThemeInfo) {
         theme = bean
-        avatar?.loadCornerRadius(bean.avatarUrl, avatarSize)
+        avatar?.loadCorner(bean.avatarUrl, avatarSize)
         title?.text = bean.themeName
         // Follow state drives the button through the setSelected override.
-        isSelected = ThemeRelationHolder.instance.isFollowed(bean.id)
+        isSelected = ThemeRelationHolder.isFollowed(bean.id)
         updateTipsText()
     }
 
@@ -104,7 +104,7 @@ class MomentSubscriptionView(context: Context, attrs: AttributeSet?) : Constrain
             theme?.let { setData(it) }
             // Drops any earlier subscription so repeated attaches never stack listeners.
             subscription?.dispose()
-            subscription = ThemeRelationHolder.instance.themeRelationSubject
+            subscription = ThemeRelationHolder.getThemeRelationSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     KLog.info(TAG, "bean = $it");
@@ -113,7 +113,7 @@ class MomentSubscriptionView(context: Context, attrs: AttributeSet?) : Constrain
                         // Only events for this theme's id touch the view; the rest are logged and
                         // ignored.
                         if (theme?.id == it.id) {
-                            isSelected = ThemeRelationHolder.instance.isFollowed(it.id)
+                            isSelected = ThemeRelationHolder.isFollowed(it.id)
                             theme?.let {
                                 updateTipsText()
                             }

@@ -37,17 +37,17 @@ class MomentVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     init {
         margin = context.resources.getDimensionPixelOffset(R.dimen.sw_10dp)
         View.inflate(context, R.layout.item_layout_moment_video, this)
-        preview = findViewById(R.id.preview)
-        playViewContainer = findViewById(R.id.player_container)
+        preview = findViewById(R.id.preview)!!
+        playViewContainer = findViewById(R.id.player_container)!!
 
         playViewContainer.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
 
-        btnVolume = findViewById(R.id.btn_volume)
+        btnVolume = findViewById(R.id.btn_volume)!!
         // Hidden at start; the button is public so the owner decides when to show it.
         btnVolume.visibility = View.GONE
-        durationText = findViewById(R.id.txt_duration)
-        progressBar = findViewById(R.id.progress)
+        durationText = findViewById(R.id.txt_duration)!!
+        progressBar = findViewById(R.id.progress)!!
 
         // The callback receives false and returns the new mute state, which the icon then mirrors;
         // with no callback the click does nothing.

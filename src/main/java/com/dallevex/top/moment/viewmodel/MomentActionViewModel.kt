@@ -30,13 +30,13 @@ class MomentActionViewModel(application: Application) : AndroidViewModel(applica
      * Calls consumerFavor on the main thread with 0 on success, the server error code, or null.
      * When logged out it opens login and never calls back.
      */
-    fun favorMoment(context: Context, isFavor: Boolean, momentId: String, consumerFavor: Consumer<Int>) {
+    fun favorMoment(context: Context, isFavor: Boolean, momentId: String, consumerFavor: Consumer<Int?>) {
         if (!UserManager.getInstance().isLoggedIn()) {
             LoginActivity.start(context)
             return
         }
 
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             block = {
                 var rsp: TopFavorMomentRsp? = null
                 withContext(Dispatchers.IO) {
@@ -61,7 +61,7 @@ class MomentActionViewModel(application: Application) : AndroidViewModel(applica
             onError = { e ->
                 UserErrorChecker.check(e)
                 // Returns false when the error carries no server error code
-                val isHandled = WupErrorHandler.handle(e) { code, msg ->
+                val isHandled = WupErrorHandler.handleWupError(e) { code, msg ->
                     KLog.error(TAG, "isFavor is $isFavor favorMoment error code is $code")
                     consumerFavor.accept(code)
                 }
@@ -82,13 +82,13 @@ class MomentActionViewModel(application: Application) : AndroidViewModel(applica
      * Same callback rules as favorMoment: 0, a server code or null on the main thread, and no call
      * at all when logged out.
      */
-    fun subTheme(context: Context, isSubscript: Boolean, themeInfo: ThemeInfo, consumer: Consumer<Int>) {
+    fun subTheme(context: Context, isSubscript: Boolean, themeInfo: ThemeInfo, consumer: Consumer<Int?>) {
         if (!UserManager.getInstance().isLoggedIn()) {
             LoginActivity.start(context)
             return
         }
 
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             block = {
                 var rsp: Any? = null
                 withContext(Dispatchers.IO) {
@@ -118,7 +118,7 @@ class MomentActionViewModel(application: Application) : AndroidViewModel(applica
             }
 
             onError = { e ->
-                val isHandled = WupErrorHandler.handle(e) { code, msg ->
+                val isHandled = WupErrorHandler.handleWupError(e) { code, msg ->
                     KLog.error(TAG, "isSubscript = $isSubscript subTheme error code is $code")
                     consumer.accept(code)
                 }

@@ -103,10 +103,8 @@ class MomentViewModel(application: Application) : AndroidViewModel(application) 
             }
             // Positions keep counting across load-more pages because momentCache is only cleared
             // on refresh. With 12 cached moments, the next new one gets position 12.
-            moment.position = momentCache.size
-            val item = MomentStaticBean().apply {
-                position = momentCache.size
-            }
+            moment.position = momentCache.size.toLong()
+            val item = MomentStaticBean(momentCache.size, it.sMomid, moment.analyticsType, moment.analyticsStatus)
             momentCache[it.sMomid] = item
             result.add(moment)
         }
@@ -158,7 +156,7 @@ class MomentViewModel(application: Application) : AndroidViewModel(application) 
         }
         KLog.info("MomentViewModel", "req is $req")
         viewModelScope.safeLaunch {
-            onRequest {
+            block = {
                 val cacheResult = arrayListOf<TopMomentInfo>()
                 val listResult = arrayListOf<TopMomentInfo>()
                 // blockingSingle blocks its thread, so all fetching stays off the main thread.
@@ -230,7 +228,7 @@ class MomentViewModel(application: Application) : AndroidViewModel(application) 
                     }
                 }
             }
-            onError {
+            onError = {
                 KLog.error("MomentViewModel", "fetch moment list error +${it}")
                 if (isLoadMore) {
                     loadState.value = 5
