@@ -35,4 +35,24 @@ public class HYConstant {
             this.configUrl = configUrl;
         }
     }
+
+    /** The view the video player renders into. */
+    public enum PlayerViewType {
+        TextureView, SurfaceView
+    }
+
+    /** Playback states the video player reports. */
+    public enum VodPlayState {
+        Idle, Loading, Ready, Buffering, Playing, Paused, Ended, Error
+    }
+
+    /** Why the video player failed. */
+    public enum VodErrorCode {
+        NoError, InvalidUrl, NetworkError, DecodeError, Unknown
+    }
+
+    /** How a video is fitted into its view. */
+    public enum ScaleMode {
+        AspectFit, AspectFill, Fill
+    }
 }
