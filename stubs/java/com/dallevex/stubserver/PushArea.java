@@ -53,6 +53,19 @@ final class PushArea implements Area {
         wup.on("wupui", "getSelfDefinedParameter", GetSelfDefinedParaReq.class, this::getSelfDefinedParameter);
     }
 
+    /**
+     * The tokens of the type the user has bound.
+     */
+    synchronized List<String> boundTokens(long uid, int type) {
+        List<String> tokens = new ArrayList<>();
+        for (String token : mTokens.getOrDefault(uid, new HashSet<>())) {
+            if (token.startsWith(type + ":")) {
+                tokens.add(token.substring(token.indexOf(':') + 1));
+            }
+        }
+        return tokens;
+    }
+
     private static long uid(BizUserId tId) throws WupFail {
         if (tId == null) {
             throw new WupFail(RspCode._kMRC_PARAMETER_ERR, "no user");

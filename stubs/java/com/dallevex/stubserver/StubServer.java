@@ -1,6 +1,7 @@
 package com.dallevex.stubserver;
 
 import com.dallevex.mtp.hyns.wup.WupWire;
+import com.dallevex.mtp.pushsvc.jni.PushTransport;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,6 +31,9 @@ import java.util.concurrent.Executors;
  * then answers all of them (a count, then per message its uri, group id and bytes).</li>
  * <li>POST /admin/push?uid=U&amp;uri=N[&amp;groupId=G]: queues the body (an encoded struct) as a
  * long-link message for user U.</li>
+ * <li>GET /push/ap: the push server's (PushServer) access point, "host:port".</li>
+ * <li>POST /admin/notify?uid=U[&amp;appKey=K]: holds the body (the app's payload, e.g. a push
+ * entity's JSON) as a push service message for each device user U bound; answers the count.</li>
  * </ul>
  * Run: StubServer PORT SEED_JSON.
  */
@@ -40,16 +44,19 @@ public final class StubServer {
     private final ExecutorService mThreads;
     private final Store mStore;
     private final Wup mWup = new Wup();
+    private final PushServer mPushServer;
 
     private StubServer(int port, Seed seed) throws IOException {
         mStore = new Store(seed);
         for (Area area : new Area[]{
                 new UserArea(mStore),
                 new ConfigArea(mStore),
-                new PushArea(mStore),
         }) {
             area.register(mWup);
         }
+        PushArea push = new PushArea(mStore);
+        push.register(mWup);
+        mPushServer = new PushServer(push);
         mHttp = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         mThreads = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
@@ -60,6 +67,9 @@ public final class StubServer {
         mHttp.createContext("/wup/", this::wup);
         mHttp.createContext("/push/poll", this::poll);
         mHttp.createContext("/admin/push", this::enqueue);
+        mHttp.createContext(PushTransport.AP_PATH, exchange -> reply(exchange, 200,
+                mPushServer.accessPoint().getBytes(StandardCharsets.UTF_8)));
+        mHttp.createContext("/admin/notify", this::notifyDevices);
         mHttp.start();
     }
 
@@ -84,9 +94,14 @@ public final class StubServer {
         return mStore;
     }
 
+    public PushServer pushServer() {
+        return mPushServer;
+    }
+
     public void stop() {
         mHttp.stop(0);
         mThreads.shutdownNow();
+        mPushServer.stop();
     }
 
     private void wup(HttpExchange exchange) throws IOException {
@@ -132,6 +147,17 @@ public final class StubServer {
         }
         mStore.pushes.enqueue(Long.parseLong(query.get("uid")), Integer.parseInt(query.get("uri")), query.get("groupId"), msg);
         reply(exchange, 200, "queued\n".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void notifyDevices(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange.getRequestURI());
+        byte[] payload;
+        try (InputStream body = exchange.getRequestBody()) {
+            payload = body.readAllBytes();
+        }
+        int devices = mPushServer.notify(Long.parseLong(query.get("uid")),
+                Integer.parseInt(query.getOrDefault("appKey", "0")), payload);
+        reply(exchange, 200, ("notified " + devices + "\n").getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, String> query(URI uri) {

@@ -44,7 +44,7 @@ public class YYPushReceiver extends YYPushMsgBroadcastReceiver {
         IHuyaPushCallback callback = HuyaPushSdk.getInstace().getCallback();
         if (null != callback) {
             PushEnum pushEnum = PushEnum.pushChannelConvert(channelType);
-            callback.onPushMessageReceived(entity, pushEnum, uid);
+            callback.onPushMessageReceived(entity, pushEnum, msgId);
         }
     }
 
@@ -61,7 +61,7 @@ public class YYPushReceiver extends YYPushMsgBroadcastReceiver {
         int showType = 0;
         // showType 0 reports a display and 1 a click; the channel goes through the same mapping
         // used for token upload, so both carry the same server type code.
-        HuyaPushHelper.addPushReport(showType, uid, TokenSyncHelper.getTokenType(pushEnum));
+        HuyaPushHelper.addPushReport(showType, msgId, TokenSyncHelper.getTokenType(pushEnum));
 
         //透传给业务层推送
         IHuyaPushCallback callback = HuyaPushSdk.getInstace().getCallback();
@@ -81,7 +81,7 @@ public class YYPushReceiver extends YYPushMsgBroadcastReceiver {
         //点击上报
         int showType = 1;
         // Click report; uses the same channel-to-type mapping as the display report.
-        HuyaPushHelper.addPushReport(showType, uid, TokenSyncHelper.getTokenType(pushEnum));
+        HuyaPushHelper.addPushReport(showType, msgId, TokenSyncHelper.getTokenType(pushEnum));
 
         //透传给业务层推送
         IHuyaPushCallback callback = HuyaPushSdk.getInstace().getCallback();

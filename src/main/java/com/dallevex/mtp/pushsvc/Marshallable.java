@@ -321,19 +321,16 @@ public class Marshallable {
     }
 
     /**
-     * The length is written as a 16-bit short ahead of the data. A null array writes length 0.
+     * The length is written as a 16-bit short ahead of the data. A null array, or one longer than
+     * the remaining space, writes length 0 with no data.
      */
     public void pushBytes(byte[] bytes) {
         try {
-            if (bytes == null) {
+            if (bytes == null || mBuffer.remaining() < 2 + bytes.length) {
                 mBuffer.putShort((short) 0);
             } else {
                 mBuffer.putShort((short) bytes.length);
-                if(mBuffer.remaining() < (short) bytes.length){
-                    mBuffer.putShort((short) 0);
-                }else{
-                    mBuffer.put(bytes);
-                }
+                mBuffer.put(bytes);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,20 +7,20 @@ import com.dallevex.mtp.pushsvc.util.NetUtil;
 import com.dallevex.mtp.pushsvc.util.PushLog;
 
 /**
- * Bridge between the native push service and Java. Native code calls back into onEvent,
- * getNetState and getSimType.
+ * Bridge between the push transport and Java. The transport (the native library's stand-in,
+ * PushTransport) calls back into onEvent, getNetState and getSimType.
  */
 public class NativeHelper {
-	public native void nativeInit();
+	public void nativeInit() { PushTransport.init(this); }
 	
-    public static native void startService();
-    public static native void stopService();
-    public static native void nativeStart();
-    public static native void sendRequest(int msgType, byte[] body);
-    public static native void setAPIP(byte[] ip);
-    public static native void setTestFlag();
-    public static native void setCrashInfo(int signalVal, int errNo, byte[] stackInfo);
-    public static native void setJNILogInfo(byte[] logFilePath, byte[] logFileName);
+    public static void startService() { PushTransport.startService(); }
+    public static void stopService() { PushTransport.stopService(); }
+    public static void nativeStart() { PushTransport.nativeStart(); }
+    public static void sendRequest(int msgType, byte[] body) { PushTransport.sendRequest(msgType, body); }
+    public static void setAPIP(byte[] ip) { PushTransport.setAPIP(ip); }
+    public static void setTestFlag() { PushTransport.setTestFlag(); }
+    public static void setCrashInfo(int signalVal, int errNo, byte[] stackInfo) { PushTransport.setCrashInfo(signalVal, errNo, stackInfo); }
+    public static void setJNILogInfo(byte[] logFilePath, byte[] logFileName) { PushTransport.setJNILogInfo(logFilePath, logFileName); }
 
     
     public Context mContext = null;

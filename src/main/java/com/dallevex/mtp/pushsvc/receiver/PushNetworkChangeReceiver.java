@@ -63,19 +63,20 @@ public class PushNetworkChangeReceiver extends BroadcastReceiver {
                     if (mLastNetworkStatus != networkinfo.getType()) {
                         PushReqNetworkChanged req = new PushReqNetworkChanged();
                         req.mNetStatus = 2;
+                        mPushService.sendRequest(req);
                     }
                     updateNetworkStatusToDB(NetUtil.ENetworkState.MOBILE);
                 } else {
-                    // Network types other than WiFi and mobile are recorded as MOBILE. Only this
-                    // branch and the no-network branch update mLastNetworkStatus.
+                    // Network types other than WiFi and mobile are recorded as MOBILE.
                     updateNetworkStatusToDB(NetUtil.ENetworkState.MOBILE);
-                    mLastNetworkStatus = networkinfo.getType();
                 }
+                mLastNetworkStatus = networkinfo.getType();
             } else if (networkinfo == null) {
                 // 有网络-->无网络
                 if (mLastNetworkStatus != -1) {
                     PushReqNetworkChanged req = new PushReqNetworkChanged();
                     req.mNetStatus = 0;
+                    mPushService.sendRequest(req);
                 }
                 PushLog.inst().log("PushNetworkChangeReceiver.onReceive Network disable");
 

@@ -44,8 +44,8 @@ public class YYTokenBindHttp {
 		if(!isRunning) {
 			PushLog.inst().log("YYTokenBindHttp.asyncSubmitFrom is_running = " + isRunning);
 			Thread mReportTask = new Thread(new ReportTask());
+			isRunning = true;
 			mReportTask.start();
-			isRunning = !isRunning;
 		}
 	}
 
@@ -124,9 +124,9 @@ public class YYTokenBindHttp {
 
 			try {
 				if (!TextUtils.isEmpty(reposeContent)) {
-						// The reply replaces the request data, so account, appID and resCode come
-						// from the server.
-						mJsonData = new JSONObject(reposeContent);
+						// account, appID and resCode come from the server's reply; the request data
+						// stays for the next submit.
+						JSONObject mJsonData = new JSONObject(reposeContent);
 						if(REPORT_SUCCESS == reportState){
 							PushReporter.getInstance().newReportSucEvtToHiido(mJsonData.getLong("account"),"AppBindResByHttpEventId",
 									PushService.instance().getTokenID());

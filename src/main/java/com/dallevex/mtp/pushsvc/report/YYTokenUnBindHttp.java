@@ -42,8 +42,8 @@ public class YYTokenUnBindHttp {
 		if(!isRunning) {
 			PushLog.inst().log("YYTokenUnBindHttp.asyncSubmitFrom is_running = " + isRunning);
 			Thread mReportTask = new Thread(new ReportTask());
+			isRunning = true;
 			mReportTask.start();
-			isRunning = !isRunning;
 		}
 	}
 
@@ -122,9 +122,9 @@ public class YYTokenUnBindHttp {
 
 			try {
 				if (!TextUtils.isEmpty(reposeContent)) {
-						// The reply replaces the request data, so account, appID and resCode come
-						// from the server.
-						mJsonData = new JSONObject(reposeContent);
+						// account, appID and resCode come from the server's reply; the request data
+						// stays for the next submit.
+						JSONObject mJsonData = new JSONObject(reposeContent);
 						if(REPORT_SUCCESS == reportState){
 							PushReporter.getInstance().newReportSucEvtToHiido(mJsonData.getLong("account"),"AppUnBindResByHttpEventId",
 									PushService.instance().getTokenID());

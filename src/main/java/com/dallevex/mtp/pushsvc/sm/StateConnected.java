@@ -127,6 +127,7 @@ public class StateConnected extends State {
         			PushLog.inst().log("StateConnected.handleEvent InternalRegCaredAppKey has no ticket");
         			regCaredApp.appKeys.add(internalRegCaredAppKey.mAppKey);
         		}
+        		srv.sendRequest(regCaredApp);
         	}
         	else {
         		PushLog.inst().log("StateConnected.handleEvent RegCaredApp appkey=0");
@@ -147,6 +148,7 @@ public class StateConnected extends State {
 			req.mServContext = msg.mServContext;
 
 			PushLog.inst().log("StateConnected.handleEvent received notification from push server, we have messages, max-local-broad:" + req.maxBroadId);
+			srv.sendRequest(req);
 		} else if (type == 9) {
 			FetchPushMsgAck fpma = new FetchPushMsgAck();
 			FetchPushMsgRes res = (FetchPushMsgRes) obj;
@@ -160,6 +162,7 @@ public class StateConnected extends State {
 				srv.handlePushMessage(msg);
 				fpma.addKey(msg.msgID);
 			}
+			srv.sendRequest(fpma);
 
 			// The broadcast watermark moves only after every fetched message has been handed to
 			// the service.

@@ -54,6 +54,7 @@ public class StateConnecting extends State {
 						regApp.appKeys.add(e.getKey());
 					}
 				}
+				ms.sendRequest(regApp);
 				
 				ms.setState(new StateConnected());
 			} else if (state.state == 2) {
@@ -101,6 +102,7 @@ public class StateConnecting extends State {
 						regApp.appKeys.add(e.getKey());
 					}
 				}
+				ms.sendRequest(regApp);
 				// The account broadcast goes out only when a DB exists, no auto-bind has been
 				// counted yet, and a persisted account exists. setPackage limits delivery to this
 				// app's own package.
@@ -145,11 +147,12 @@ public class StateConnecting extends State {
 		} 
 		else if (evt == 202) {
 			SMTimerEvent smT = (SMTimerEvent)msg;
-			// When the reconnect timer fires here, it is only logged and the state stays
+			// When the reconnect timer fires here, the service logs in again; the state stays
 			// StateConnecting.
 			if (smT.key.equals(SM_TIMER_KEY_500_RECONNECT)) {
 				
 				PushLog.inst().log("StateConnecting.handleEvent timer fired in connecting state, try to login to push server again.");
+				ms.linkReconnect();
 			}
 		} 
 		else if (evt == 24) {

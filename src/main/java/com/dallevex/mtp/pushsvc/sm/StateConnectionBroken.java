@@ -50,6 +50,7 @@ public class StateConnectionBroken extends State {
 						regApp.appKeys.add(e.getKey());
 					}
 				}
+				ms.sendRequest(regApp);
 				
 				ms.setState(new StateConnected());
 			}

@@ -76,9 +76,10 @@ public class StateInit extends State {
 		else if (evt == 202) {
 			SMTimerEvent smTimerEvent = (SMTimerEvent)msg;
 			if (smTimerEvent.key.equals(SM_TIMER_KEY_500_RECONNECT)) {
-				// When the reconnect timer fires in this state, it is only logged. No login
-				// request is made here, and the state stays StateInit.
+				// When the reconnect timer fires in this state, the service logs in again; the
+				// state stays StateInit.
 				PushLog.inst().log("StateInit.handleEvent timer fired, try to login again.");
+				ms.linkReconnect();
 			}
         }
 		else if (evt == 24) {
