@@ -184,6 +184,13 @@ public final class PushServer {
     }
 
     /**
+     * The push service tokens (type 1) the user bound through wupui.
+     */
+    public List<String> boundTokens(long uid) {
+        return mPush.boundTokens(uid, YY_TOKEN_TYPE);
+    }
+
+    /**
      * How many times the message was acknowledged.
      */
     public synchronized int acks(long msgId) {
