@@ -3,7 +3,8 @@ package com.dallevex.mtp.pushsvc.msg;
 import com.dallevex.mtp.pushsvc.Marshallable;
 
 /**
- * Event 99, the transport's connection: 1 up (apIp is the access point, "host:port"), 2 broken, 0 and 3 reconnecting.
+ * Event 99, the transport's connection: 1 up (apIp is the access point, "host:port"), 2 broken, 0
+ * and 3 reconnecting.
  */
 public class PushChannelState extends Marshallable {
     public int state;

@@ -6,7 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event 24, control settings from the server (version mCliVersion; mForce applies them even when not newer).
+ * Event 24, control settings from the server (version mCliVersion; mForce applies them even when
+ * not newer).
  */
 public class PushEvtCtlInfo extends Marshallable {
     public int mCliVersion;

@@ -3,7 +3,8 @@ package com.dallevex.mtp.pushsvc.msg;
 import com.dallevex.mtp.pushsvc.Marshallable;
 
 /**
- * Event 1, the push server's answer to the transport's login: 200 and the device token, or a failure code.
+ * Event 1, the push server's answer to the transport's login: 200 and the device token, or a
+ * failure code.
  */
 public class PushLoginRes extends Marshallable {
     public int resCode;

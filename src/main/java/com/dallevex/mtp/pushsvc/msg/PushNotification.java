@@ -3,7 +3,8 @@ package com.dallevex.mtp.pushsvc.msg;
 import com.dallevex.mtp.pushsvc.Marshallable;
 
 /**
- * Event 7: the server holds msgCount messages for this device; the service fetches them (FetchPushMsg) echoing the group and server context.
+ * Event 7: the server holds msgCount messages for this device; the service fetches them
+ * (FetchPushMsg) echoing the group and server context.
  */
 public class PushNotification extends Marshallable {
     public int msgCount;
