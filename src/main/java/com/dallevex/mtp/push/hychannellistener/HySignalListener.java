@@ -107,6 +107,8 @@ public class HySignalListener implements NSLongLinkApi.PushListener {
             synchronized (mMessageCountLock) {
                 if (mMessageCount <= mMaxMessageCount) {
                     mMessageCount++;
+                } else {
+                    return;
                 }
             }
 

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.zip.GZIPInputStream;
 
 public class YyHttpTaskDownloadImpl {
 
@@ -62,13 +63,13 @@ public class YyHttpTaskDownloadImpl {
     }
 
     /**
-     * Same path as DefaultImpl: bytes are stored as received, with no decompression here.
+     * Same path as DefaultImpl, on the body decompressed (progress counts decompressed bytes).
      */
     static public class GZipImpl extends ImplBase {
 
         @Override
         public HttpResultBase.Result transfer(InputStream inputStream, String filePathString, HttpProgress progress) throws IOException {
-            return transferDefault(inputStream, filePathString, progress);
+            return transferDefault(new GZIPInputStream(inputStream), filePathString, progress);
         }
     }
 }
