@@ -344,7 +344,7 @@ class MomentImageViewerFragment : BaseDialogFragment() {
                                 // main for the dialog and toast.
                                 Schedulers.io().scheduleDirect {
                                     val ins = FileInputStream(resource)
-                                    CacheDirs.copyStream(ins, savePath)
+                                    CacheDirs.writeStream(ins, savePath)
                                     ins.close()
                                     // The scan makes the new file visible to the system gallery.
                                     MediaScanUtils.scanFile(activity!!, File(savePath))

@@ -17,7 +17,7 @@ import com.dallevex.core.util.IntentUtils
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.cache.CacheDirs
+import com.dallevex.core.util.file.CacheDirs
 import com.dallevex.core.util.loadCircle
 import com.dallevex.core.view.CommonLoadingDialog
 import com.dallevex.media.model.LocalMedia
