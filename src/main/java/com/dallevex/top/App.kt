@@ -33,7 +33,7 @@ import com.dallevex.top.login.sso.SsoLoginManager
 import com.dallevex.top.message.OfficialMessageManager
 import com.dallevex.top.router.AppModules
 import com.dallevex.top.router.BaseApp
-import com.dallevex.top.router.ModuleImp
+import com.dallevex.top.router.ModuleInitializer
 import com.dallevex.top.s10.S10UserGroupManager
 import com.dallevex.top.storage.MmkvStore
 import com.dallevex.top.user.UserManager
@@ -46,7 +46,7 @@ import com.hysdkproxy.LoginProxy
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.Thread.UncaughtExceptionHandler
-import kale.sharelogin.e
+import kale.sharelogin.e_2
 
 /**
  * onCreate does setup per process: the cloud patch process, the patch process and the main process
@@ -56,7 +56,7 @@ class App(
     application: Application, flags: Int, protectedApp: Boolean,
     processSwitchDate: Long, upgradeCheckTime: Long, tinkerResultIntent: Intent,
 ) : BaseApp(application, flags, protectedApp, processSwitchDate, upgradeCheckTime, tinkerResultIntent) {
-    private var listBaseApp: ArrayList<ModuleImp>? = null
+    private var listBaseApp: ArrayList<ModuleInitializer>? = null
     var mProcessName: String? = null
 
     override fun onBaseContextAttached(base: Context) {
@@ -66,6 +66,7 @@ class App(
 
     override fun onCreate() {
         super.onCreate()
+        TopEnv.init(application)
         if (!TopEnv.isOfficial()) {
             // The previous handler is passed to CrashHandler2. This is only installed on
             // non-official builds.
@@ -99,7 +100,8 @@ class App(
             initMTP()
             HotFixSdk.init(this)
         } else if (ProcessUtils.isMainProcess(application)) {
-            TopEnv.init(application)
+            // The main process also reads MTPApi's logger and context (AppHolder, push SDK).
+            initMTP()
             HuyaAccountSaveUtils.getInstance().setHome(true)
             if (!TopEnv.isOfficial()) {
                 //开启udb sdk日志
@@ -135,7 +137,7 @@ class App(
             // Opens the store for the current uid. On logout the listener reopens it with uid 0.
             ObjectBoxManager.openStore(UserManager.getInstance().getUid())
             //初始化群组管理
-            GroupManager.getInstance().init(UserManager.getInstance().userIdModel)
+            GroupManager.getInstance().init(UserManager.getInstance().userId)
 
             //官方频道消息拉取
             OfficialMessageManager.init()
@@ -148,17 +150,17 @@ class App(
                     if (UserManager.getInstance().isLoggedIn()) {
                         KLog.info(TAG, "login success")
                         ObjectBoxManager.openStore(UserManager.getInstance().getUid())
-                        GroupManager.getInstance().init(UserManager.getInstance().userIdModel)
-                        OnlinePushManager.getInstance().start()
+                        GroupManager.getInstance().init(UserManager.getInstance().userId)
+                        OnlinePushManager.instance.start()
                         val bean = UserIdBean()
-                        bean.lUid = UserManager.getInstance().userIdModel.udbId
+                        bean.lUid = UserManager.getInstance().userId.udbId
                         bean.sGuid = Warehouse.guid
                         bean.sHuyaUa = "adr&1.4.6.561&${channel}&${Build.VERSION.SDK_INT}"
                         KLog.info(TAG, "lUid: " + bean.lUid + " sGuid: " + bean.sGuid + " sUa: " + bean.sHuyaUa)
                         TokenSyncHelper.syncAllToken(application, bean)
                         // The value is stored as a long and narrowed to Int. Only positive group
                         // ids are applied.
-                        val groupId = MmkvStore.getInstanceOrNull().getLong("open_install_user_group_mmkey").toInt()
+                        val groupId = MmkvStore.getInstance().getLong("open_install_user_group_mmkey").toInt()
                         if (groupId > 0) {
                             S10UserGroupManager.getInstance().updateUserGroup(groupId)
                         }
@@ -167,14 +169,14 @@ class App(
                         ObjectBoxManager.openStore(0L)
                         GroupManager.getInstance().release()
                         TokenSyncHelper.unbindAllToken()
-                        OnlinePushManager.getInstance().start()
+                        OnlinePushManager.instance.start()
                     }
                     //切换聊天相关
                     OfficialMessageManager.onUserChanged(UserManager.getInstance().getUid())
                 }
             })
             // Started once for the state at launch; the listener restarts it on each user change.
-            OnlinePushManager.getInstance().start()
+            OnlinePushManager.instance.start()
             //初始化 第三方平台
             initThirdShare()
             initModuleData(application)
@@ -231,7 +233,7 @@ class App(
                 .setIsTestEnv(!TopEnv.isOfficial())
                 .setImei(DeviceUtils.getImei(application))
                 .setUid(0)
-                .setUa(UserAgentProvider.build())
+                .setUa(UserAgentProvider.getUserAgent())
                 .setVersionCode(561.toString())
                 .setVersionName("1.4.6")
                 .setPlatform("adr_top"),
@@ -242,16 +244,16 @@ class App(
     /**
      * 按类名反射创建各模块的 ModuleImp
      */
-    private fun getBaseAppList(): ArrayList<ModuleImp> {
+    private fun getBaseAppList(): ArrayList<ModuleInitializer> {
         // Built lazily once, then cached until onCreate clears it. Classes that fail to load or
         // instantiate are logged and skipped, so the list can be shorter than
         // AppModules.appClasses.
         if (listBaseApp == null) {
-            val list = ArrayList<ModuleImp>()
+            val list = ArrayList<ModuleInitializer>()
             for (cls in AppModules.appClasses) {
                 try {
                     val tmpCls = Class.forName(cls)
-                    val moduleImp = tmpCls.newInstance() as ModuleImp
+                    val moduleImp = tmpCls.newInstance() as ModuleInitializer
                     list.add(moduleImp)
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
@@ -283,7 +285,7 @@ class App(
      * 初始化第三方平台
      */
     private fun initThirdShare() {
-        e.a(
+        e_2.a(
             application,
             application.getString(R.string.app_name), null,
             !TopEnv.isOfficial()
@@ -297,7 +299,7 @@ class App(
         map["key_redirect_url"] = "http://sns.whalecloud.com"
         map["weixin_key_app_id"] = "WEIXIN_APP_ID_PLACEHOLDER"
         map["weixin_key_secret"] = "WEIXIN_SECRET_PLACEHOLDER"
-        e.a(
+        e_2.a(
             map,
             listOf(kale.sharelogin.b.b::class.java, kale.sharelogin.d.c::class.java, kale.sharelogin.e.c::class.java)
         )

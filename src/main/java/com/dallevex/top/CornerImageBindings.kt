@@ -2,7 +2,7 @@ package com.dallevex.top
 
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import com.dallevex.core.util.loadCornerRadius
+import com.dallevex.core.util.loadCorner
 
 /**
  * Binding adapter that loads an image with rounded corners into an ImageView.
@@ -15,6 +15,6 @@ object CornerImageBindings {
     @JvmStatic
     @BindingAdapter("cornerImgUrl", "cornerPx", requireAll = true)
     fun setCornerImage(imageView: ImageView, url: String?, px: Int) {
-        imageView.loadCornerRadius(url, px)
+        imageView.loadCorner(url, px)
     }
 }

@@ -11,7 +11,8 @@ internal object DynamicConfigStarter : Runnable {
      * Runs once on the main thread, posted from App.onCreate.
      */
     override fun run() {
-        DynamicConfigManager.getInstance().queryDynamicConfig()
+        // The listener is registered first, so an answer that comes at once is not missed.
         DynamicConfigManager.getInstance().registerListener(DynamicConfigListener())
+        DynamicConfigManager.getInstance().queryDynamicConfig()
     }
 }

@@ -38,10 +38,10 @@ class SplashActivity : BaseActivity() {
                 KLog.info("SplashActivity", "key: ${data.uniKey}  value: ${data.definedPara}")
                 val groupTag = data.definedPara
                 if (!groupTag.isNullOrEmpty()) {
-                    // toLong throws on a non-numeric tag. The toInt below keeps only the low 32
-                    // bits of the id.
-                    val groupId = groupTag.toLong()
-                    MmkvStore.getInstanceOrNull().putLong("open_install_user_group_mmkey", groupId)
+                    // A non-numeric tag is no group id and is ignored. The toInt below keeps only
+                    // the low 32 bits of the id.
+                    val groupId = groupTag.toLongOrNull() ?: return
+                    MmkvStore.getInstance().putLong("open_install_user_group_mmkey", groupId)
                     val userManager = UserManager.getInstance()
                     if (userManager.isLoggedIn()) {
                         S10UserGroupManager.getInstance().updateUserGroup(groupId.toInt())
@@ -63,11 +63,11 @@ class SplashActivity : BaseActivity() {
         UmengEvent.sys_show_loadingscreen.report()
         // This defaults to true, so the first launch follows the channel jump. It is set to false
         // before navigating, so later launches go home unless jumpType is 10.
-        val isFirstShowForChannelJump = MmkvStore.getInstanceOrNull().getBoolean("isFirstShowForChannelJump", true)
+        val isFirstShowForChannelJump = MmkvStore.getInstance().getBoolean("isFirstShowForChannelJump", true)
         val homeIntent = Intent(this@SplashActivity, HomepageActivity::class.java)
         // Read once here, so a group saved by InstallDataCallback during this launch is only seen
         // on the next launch. 0 means no group is stored.
-        val openInstallUserGroup = MmkvStore.getInstanceOrNull().getLong("open_install_user_group_mmkey", 0L)
+        val openInstallUserGroup = MmkvStore.getInstance().getLong("open_install_user_group_mmkey", 0L)
         // Both the config response and the 4-second timeout post to this LiveData.
         viewModelLazy.apkConfigLiveData.observe(this) {
             // jumpType 10 is checked before the first-show flag, so it applies on every launch.
@@ -77,13 +77,13 @@ class SplashActivity : BaseActivity() {
 
                 val s10FirstActivity = Intent(this, S10FirstActivity::class.java)
                 if (isFirstShowForChannelJump) {
-                    MmkvStore.getInstanceOrNull().putBoolean("isFirstShowForChannelJump", false)
+                    MmkvStore.getInstance().putBoolean("isFirstShowForChannelJump", false)
                     startActivity(s10FirstActivity)
                 } else if (openInstallUserGroup > 0) {
                     startActivity(homeIntent)
                 } else {
                     val uri = Uri.parse(Constant.S10_QUESTION_URL)
-                    val s10Question = WebActivity.launcher.createIntent(this, uri)
+                    val s10Question = WebActivity.createIntent(this, uri)
                     // homeIntent comes first, so leaving the web page returns to home.
                     startActivities(arrayOf(homeIntent, s10Question))
                 }
@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity() {
                 return@observe
             }
             if (isFirstShowForChannelJump) {
-                MmkvStore.getInstanceOrNull().putBoolean("isFirstShowForChannelJump", false)
+                MmkvStore.getInstance().putBoolean("isFirstShowForChannelJump", false)
                 // The home screen is told to open its theme tab, whichever target is stacked on
                 // top.
                 homeIntent.putExtra("goThemeTab", true)
@@ -133,7 +133,7 @@ class SplashActivity : BaseActivity() {
                             val themeId = it.locateId.toLong()
                             val intent = Intent(this, ThemeDetailsActivity::class.java)
                             intent.putExtra("key_theme_id", themeId)
-                            intent.putExtra("from", "splash")
+                            intent.putExtra("key_from", "splash")
                             startActivities(arrayOf(homeIntent, intent))
                         }
                         10 -> {

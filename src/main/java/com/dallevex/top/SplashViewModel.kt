@@ -48,7 +48,7 @@ class SplashViewModel : ViewModel() {
                     // locateSecId is stored as the default tag only when non-empty. toLong throws
                     // on a non-numeric value.
                     if (config.apkConfig.locateSecId.length > 0) {
-                        MmkvStore.getInstanceOrNull().putLong("defaultTagByChannel", config.apkConfig.locateSecId.toLong())
+                        MmkvStore.getInstance().putLong("defaultTagByChannel", config.apkConfig.locateSecId.toLong())
                     }
                     // pad the request so that it takes at least one second
                     val duration = 1000L - (System.currentTimeMillis() - startTime)

@@ -68,7 +68,7 @@ class TopPushCallback  : IHuyaPushCallback {
                         Glide.with(BaseApp.getInstance())
                             .asBitmap()
                             .load(entity.imageUrl)
-                            .g()
+                            .centerCrop()
                             .submit()
                             .get()
                     } catch (tr: Throwable) {
@@ -77,7 +77,7 @@ class TopPushCallback  : IHuyaPushCallback {
                     }
                 }
             }
-            NotificationHelper.getInstance()
+            NotificationHelper.instance
                 .showNotification(BaseApp.getInstance(), entity.title, entity.alert, intent, largeBitmap)
         }
     }
@@ -124,7 +124,7 @@ class TopPushCallback  : IHuyaPushCallback {
         KLog.info(TAG, "onTokenReceived: pushType: $pushType token: ${String(bs ?: byteArrayOf())}")
         val userIdBean = UserIdBean()
         userIdBean.lUid = UserManager.getInstance().getUserId().udbId
-        userIdBean.sGuid = Warehouse.getGuid()
+        userIdBean.sGuid = Warehouse.guid
         userIdBean.sHuyaUa = "adr&1.4.6.561&" + ChannelUtils.getChannel(context!!) + '&' + Build.VERSION.SDK_INT
         KLog.info(TAG, "lUid: ${userIdBean.lUid} sGuid: ${userIdBean.sGuid} sUa: ${userIdBean.sHuyaUa}")
         TokenSyncHelper.saveAndSyncToken(context, pushType, bs, userIdBean)

@@ -3,7 +3,7 @@ package com.dallevex.top.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.dallevex.top.db.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor that writes and identifies "GroupInfoDB" entities.
@@ -28,18 +28,6 @@ public final class GroupInfoDBCursor extends Cursor<GroupInfoDB> {
     
     public GroupInfoDBCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, GroupInfoDBInfo.__INSTANCE, boxStore);
-    }
-
-    // Library hook that stores the entity.
-    @Override
-    public long a(GroupInfoDB entity) {
-        return put(entity);
-    }
-
-    // Library hook that reads the entity's id.
-    @Override
-    public long b(GroupInfoDB entity) {
-        return getId(entity);
     }
 
     public final long getId(GroupInfoDB entity) {

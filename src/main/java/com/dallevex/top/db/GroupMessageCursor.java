@@ -3,7 +3,7 @@ package com.dallevex.top.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.dallevex.top.db.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor that writes and identifies "GroupMessage" entities.
@@ -38,18 +38,6 @@ public final class GroupMessageCursor extends Cursor<GroupMessage> {
     
     public GroupMessageCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, GroupMessageInfo.__INSTANCE, boxStore);
-    }
-
-    // Library hook that stores the entity.
-    @Override
-    public long a(GroupMessage entity) {
-        return put(entity);
-    }
-
-    // Library hook that reads the entity's id.
-    @Override
-    public long b(GroupMessage entity) {
-        return getId(entity);
     }
 
     public final long getId(GroupMessage entity) {

@@ -2,8 +2,8 @@ package com.dallevex.top.db;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.dallevex.top.db.CursorFactory;
-import com.dallevex.top.db.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "GroupMessage". Can be used for QueryBuilder and for referencing DB names.

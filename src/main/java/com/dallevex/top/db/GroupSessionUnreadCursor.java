@@ -3,7 +3,7 @@ package com.dallevex.top.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.dallevex.top.db.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor that writes and identifies "GroupSessionUnread" entities.
@@ -19,7 +19,7 @@ public final class GroupSessionUnreadCursor extends Cursor<GroupSessionUnread> {
         }
     }
 
-    private static final GroupSessionUnreadInfo.IdGetterImpl idGetter = GroupSessionUnreadInfo.__ID_GETTER;
+    private static final GroupSessionUnreadInfo.GroupSessionUnreadIdGetter idGetter = GroupSessionUnreadInfo.__ID_GETTER;
     
     private final static int groupIdProperty = GroupSessionUnreadInfo.groupId.id;
     private final static int unReadCountProperty = GroupSessionUnreadInfo.unReadCount.id;
@@ -27,18 +27,6 @@ public final class GroupSessionUnreadCursor extends Cursor<GroupSessionUnread> {
     
     public GroupSessionUnreadCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, GroupSessionUnreadInfo.__INSTANCE, boxStore);
-    }
-
-    // Library hook that stores the entity.
-    @Override
-    public long a(GroupSessionUnread entity) {
-        return put(entity);
-    }
-
-    // Library hook that reads the entity's id.
-    @Override
-    public long b(GroupSessionUnread entity) {
-        return getId(entity);
     }
 
     public final long getId(GroupSessionUnread entity) {

@@ -2,8 +2,8 @@ package com.dallevex.top.db;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.dallevex.top.db.CursorFactory;
-import com.dallevex.top.db.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "GroupSessionUnread".
@@ -14,7 +14,7 @@ public final class GroupSessionUnreadInfo implements EntityInfo<GroupSessionUnre
      * instance and the properties below.
      */
     public static final Class<GroupSessionUnread> __ENTITY_CLASS = GroupSessionUnread.class;
-    public static final CursorFactory<GroupSessionUnread> __CURSOR_FACTORY = new GroupSessionUnreadCursor.CursorFactory();
+    public static final CursorFactory<GroupSessionUnread> __CURSOR_FACTORY = new GroupSessionUnreadCursor.Factory();
     static final GroupSessionUnreadIdGetter __ID_GETTER = new GroupSessionUnreadIdGetter();
 
     /**

@@ -2,7 +2,7 @@ package com.dallevex.top.db
 
 import android.content.Context
 import com.dallevex.mtp.logwrapper.KLog
-import com.dallevex.top.MyObjectBox
+import com.dallevex.top.ObjectBoxModels
 import com.dallevex.top.env.TopEnv
 import com.dallevex.top.router.BaseApp
 import io.objectbox.BoxStore
@@ -40,17 +40,17 @@ object ObjectBoxManager {
             if (!dbDir.exists()) {
                 dbDir.mkdir()
             }
-            val builder = MyObjectBox.builder()
-                .a(dbDir)
-                .a(BaseApp.getInstance())
-                .a(33554432L)
+            val builder = ObjectBoxModels.createStore()
+                .directory(dbDir)
+                .androidContext(BaseApp.getInstance())
+                .maxSizeInKByte(33554432L)
             val db = try {
-                builder.a()
+                builder.build()
             } catch (e: DbException) {
                 // The build is retried once only for this code. A second failure, or any other
                 // code, is thrown to the caller.
                 if (e.errorCode == -30793) {//遇到该错误码时重试一次构建
-                    builder.a()
+                    builder.build()
                 } else {
                     throw e
                 }
@@ -63,7 +63,7 @@ object ObjectBoxManager {
         // reused.
         if (!TopEnv.isOfficial()) {
             val started = AndroidObjectBrowser(boxStore).start(BaseApp.getInstance())
-            KLog.info("ObjectBox", "isStarted: ${started}, port:${boxStore.k()}")
+            KLog.info("ObjectBox", "isStarted: ${started}, port:${boxStore.objectBrowserPort}")
         }
 
     }

@@ -3,7 +3,7 @@ package com.dallevex.top.db;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.dallevex.top.db.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor that writes and identifies "OfficialMessage" entities.
@@ -19,7 +19,7 @@ public final class OfficialMessageCursor extends Cursor<OfficialMessage> {
         }
     }
 
-    private static final OfficialMessageInfo.IdGetterImpl idGetter = OfficialMessageInfo.__ID_GETTER;
+    private static final OfficialMessageInfo.OfficialMessageIdGetter idGetter = OfficialMessageInfo.__ID_GETTER;
     
     private final static int msgIdProperty = OfficialMessageInfo.msgId.id;
     private final static int sendTimeProperty = OfficialMessageInfo.sendTime.id;
@@ -30,18 +30,6 @@ public final class OfficialMessageCursor extends Cursor<OfficialMessage> {
     
     public OfficialMessageCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, OfficialMessageInfo.__INSTANCE, boxStore);
-    }
-
-    // Library hook that stores the entity.
-    @Override
-    public long a(OfficialMessage entity) {
-        return put(entity);
-    }
-
-    // Library hook that reads the entity's id.
-    @Override
-    public long b(OfficialMessage entity) {
-        return getId(entity);
     }
 
     public final long getId(OfficialMessage entity) {
@@ -59,7 +47,7 @@ public final class OfficialMessageCursor extends Cursor<OfficialMessage> {
         
         // The boolean unread flag is stored in an int slot as 1 or 0. Flag 3 makes this one call
         // the whole put.
-        id = collect313311(this.cursor, id, 3, msgId, msg, titleId, title, 0, null, 0, null, msgIdProperty, entity.getMsgId(), sendTimeProperty, entity.getSendTime(), msgTypeProperty, entity.getMsgType(), unreadProperty, entity.isUnread() ? 1 : 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
+        id = collect313311(this.cursor, id, 3, msgId, msg, titleId, title, 0, null, 0, null, msgIdProperty, entity.getMsgId(), sendTimeProperty, entity.getSendTime(), msgTypeProperty, entity.getMsgType(), unreadProperty, entity.getUnread() ? 1 : 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
         
         // The id is written back so a second put updates instead of inserting.
         entity.setId(id);

@@ -2,15 +2,15 @@ package com.dallevex.top.db;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.dallevex.top.db.CursorFactory;
-import com.dallevex.top.db.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "OfficialMessage".
  */
 public final class OfficialMessageInfo implements EntityInfo<OfficialMessage> {
     public static final Class<OfficialMessage> __ENTITY_CLASS = OfficialMessage.class;
-    public static final CursorFactory<OfficialMessage> __CURSOR_FACTORY = new OfficialMessageCursor.CursorFactory();
+    public static final CursorFactory<OfficialMessage> __CURSOR_FACTORY = new OfficialMessageCursor.Factory();
     static final OfficialMessageIdGetter __ID_GETTER = new OfficialMessageIdGetter();
 
     /**

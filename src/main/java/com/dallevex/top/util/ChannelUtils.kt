@@ -7,9 +7,9 @@ class ChannelUtils {
     companion object {
         @JvmStatic
         fun getChannel(context: Context): String {
-            // An empty result from this lookup falls back to "official".
+            // A null or empty result from this lookup falls back to "official".
             val reader = a_2.a(context.applicationContext)
-            return if (reader.isEmpty()) {
+            return if (reader.isNullOrEmpty()) {
                 "official"
             } else {
                 reader

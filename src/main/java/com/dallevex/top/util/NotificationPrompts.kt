@@ -38,7 +38,7 @@ class NotificationPrompts {
             val one_shot_with_version = MmkvStore.getInstance().getString("one_shot_with_version")
             if (one_shot_with_version != "1.4.6") {
                 //type=3上线新版本
-                MmkvStore.getInstance().putString("one_shot_with_version", one_shot_with_version)
+                MmkvStore.getInstance().putString("one_shot_with_version", "1.4.6")
                 UmengEvent.sys_show_pushopen.report("type", 3)
             } else {
                 //type=6打开app
@@ -80,7 +80,7 @@ class NotificationPrompts {
             // Here the event, the date check and the dialog all run only when the stored value
             // differs from "1.4.6".
             if (one_shot_with_version != "1.4.6") {
-                MmkvStore.getInstance().putString("one_shot_with_version", one_shot_with_version)
+                MmkvStore.getInstance().putString("one_shot_with_version", "1.4.6")
                 //type=1一天一次
                 //type=2 Flutter过来一天一次
                 when (title) {
@@ -125,7 +125,7 @@ class NotificationPrompts {
             val one_shot_with_version = MmkvStore.getInstance().getString("one_shot_with_version")
             if (one_shot_with_version != "1.4.6") {
                 //type=4上线新版本
-                MmkvStore.getInstance().putString("one_shot_with_version", one_shot_with_version)
+                MmkvStore.getInstance().putString("one_shot_with_version", "1.4.6")
                 UmengEvent.sys_show_pushopen.report("type", 4)
             } else {
                 //type=7打开app

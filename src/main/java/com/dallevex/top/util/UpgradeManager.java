@@ -25,15 +25,17 @@ import com.dallevex.mtp.upgrade.factory.DefaultRemoteViewFactory;
 import com.dallevex.top.R;
 import com.dallevex.top.user.UserManager;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 public class UpgradeManager {
 
     private static volatile UpgradeManager instance;
 
-    public io.a.l.a_2<AppUpgradeInfo> getUpgradeInfoSubject() {
+    public BehaviorSubject<AppUpgradeInfo> getUpgradeInfoSubject() {
         return upgradeInfoSubject;
     }
 
-    private io.a.l.a_2<AppUpgradeInfo> upgradeInfoSubject = io.a.l.a_2.a();
+    private BehaviorSubject<AppUpgradeInfo> upgradeInfoSubject = BehaviorSubject.create();
 
     public static UpgradeManager getInstance() {
         if (instance == null) {
@@ -119,8 +121,8 @@ public class UpgradeManager {
                 return upgradeDialogConfig;
             }
         });
-        KLog.info("UpgradeManager", "show dialog appUpgradeInfo is $appUpgradeInfo");
-        KLog.info("UpgradeManager", "show dialog responseInfo is ${appUpgradeInfo.responseInfo}");
+        KLog.info("UpgradeManager", "show dialog appUpgradeInfo is " + upgradeInfo);
+        KLog.info("UpgradeManager", "show dialog responseInfo is " + upgradeInfo.getResponseInfo());
         HYUpgrade.getInstance().upgradeAppWithDialog(upgradeInfo, activity);
     }
 }

@@ -48,7 +48,7 @@ class WebFragment : BaseFragment() {
         arguments?.getString(KEY_URL) ?: ""
     }
 
-    override fun getLayoutId(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_web
     }
 
@@ -71,13 +71,13 @@ class WebFragment : BaseFragment() {
         val webView = webView ?: return
         val settings = webView.settings
         settings.javaScriptEnabled = true
-        settings.supportMultipleWindows = true
+        settings.setSupportMultipleWindows(true)
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.domStorageEnabled = true
         settings.databaseEnabled = true
-        settings.setAppCachePath(context!!.filesDir.absolutePath.toString() + "App_WebView_Cache")
+        settings.setAppCachePath(context!!.filesDir.absolutePath.toString() + "/App_WebView_Cache")
         settings.setAppCacheEnabled(true)
-        settings.supportZoom = false
+        settings.setSupportZoom(false)
         settings.loadWithOverviewMode = true
         settings.useWideViewPort = true
         settings.cacheMode = WebSettings.LOAD_DEFAULT
@@ -115,7 +115,7 @@ class WebFragment : BaseFragment() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             if (newProgress >= 100) {
-                notifyPageLoaded()
+                showContentState()
             }
         }
 
@@ -174,7 +174,7 @@ class WebFragment : BaseFragment() {
                     interceptor.onPageStart(url)
                 }
             }
-            notifyPageStarted()
+            showLoadingState()
             super.onPageStarted(view, url, favicon)
         }
 
@@ -186,7 +186,7 @@ class WebFragment : BaseFragment() {
                     Time:${System.currentTimeMillis() - time}ms
                     """.trimIndent())
             }
-            notifyPageLoaded()
+            showContentState()
             super.onPageFinished(view, url)
         }
 

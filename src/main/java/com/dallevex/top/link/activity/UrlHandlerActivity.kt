@@ -39,6 +39,7 @@ class UrlHandlerActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initToolbar()
     }
 
@@ -82,7 +83,7 @@ class UrlHandlerActivity : BaseActivity() {
                     intents.add(LoginActivity.buildIntent(this))
                 } else {
                     KLog.info(TAG, "gotoUserFollowersActivity")
-                    intents.add(UserFollowersActivity.buildIntent(context))
+                    intents.add(UserFollowersActivity.createIntent(context))
                 }
             }
             "link" -> {
@@ -90,7 +91,7 @@ class UrlHandlerActivity : BaseActivity() {
                 KLog.info(TAG, "url: $url")
                 if (url != null) {
                     val webUrl = Uri.parse(URLDecoder.decode(url, "UTF-8"))
-                    intents.add(WebActivity.launcher.createIntent(context, webUrl))
+                    intents.add(WebActivity.createIntent(context, webUrl))
                 }
             }
             "main" -> {
@@ -117,7 +118,7 @@ class UrlHandlerActivity : BaseActivity() {
                 val id = uri.getQueryParameter("id")
                 if (id != null) {
                     intents.add(
-                        TopicDetailsActivity.buildIntent(
+                        TopicDetailsActivity.newIntent(
                             context, id.toLong(),
                             from
                         )
@@ -139,7 +140,7 @@ class UrlHandlerActivity : BaseActivity() {
                             ",invitorUid $invitorUid"
                     )
                     intents.add(
-                        GroupChatActivity.buildIntent(
+                        GroupChatActivity.createIntent(
                             context, groupId, null, invitorUid,
                             "share"
                         )
@@ -153,7 +154,7 @@ class UrlHandlerActivity : BaseActivity() {
                 if (themeId != null) {
                     KLog.info(TAG, "gotoThemeRankActivity themeId =  $themeId ")
                     intents.add(
-                        ThemeRankActivity.launcher.buildIntent(
+                        ThemeRankActivity.createIntent(
                             context, themeId,
                             0L
                         )
@@ -167,7 +168,7 @@ class UrlHandlerActivity : BaseActivity() {
                 if (themeId != null) {
                     KLog.info(TAG, "gotoThemeDetailsActivity themeId =  $themeId ")
                     intents.add(
-                        ThemeDetailsActivity.buildIntent(
+                        ThemeDetailsActivity.createIntent(
                             context, themeId,
                             "share"
                         )
@@ -175,7 +176,7 @@ class UrlHandlerActivity : BaseActivity() {
                 }
             }
             "openinstall" -> {
-                intents.add(S10FirstActivity.buildIntent(this))
+                intents.add(S10FirstActivity.createIntent(this))
             }
         }
         return intents.toTypedArray()
@@ -191,7 +192,8 @@ class UrlHandlerActivity : BaseActivity() {
             KLog.info(TAG, "unikey: ${data.uniKey} data: ${data.definedPara}")
             val definedPara = data.definedPara
             if (!definedPara.isNullOrEmpty()) {
-                val groupId = definedPara.toLong()
+                // A non-numeric path segment is no group id and is ignored.
+                val groupId = definedPara.toLongOrNull() ?: return
                 MmkvStore.getInstance().putLong("open_install_user_group_mmkey", groupId)
             }
         }
