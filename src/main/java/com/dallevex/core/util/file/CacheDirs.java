@@ -25,14 +25,14 @@ public class CacheDirs {
 
     /**
      * The folder name inside the shared folder of the given type (Environment.DIRECTORY_PICTURES,
-     * ...), created when missing; its path.
+     * ...), created when missing; its path ending in a separator, so a file name can be appended.
      */
     public static String createDir(Context context, String type, String name) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(type), name);
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        return dir.getAbsolutePath();
+        return dir.getAbsolutePath() + File.separator;
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the share/login SDK's entry point (outside code, obfuscated as kale.sharelogin.e_2):
- * the app hands it its name, debug flag, platform keys and platform classes at start. It keeps them;
- * no platform SDK runs here.
+ * Stand-in for the share/login SDK's entry point (outside code, ShareLoginLib; obfuscated as
+ * kale.sharelogin.e_2): the app hands it its name, debug flag, platform keys and platform classes at
+ * start. It keeps them; no platform SDK runs here.
  */
 package kale.sharelogin;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class e_2 {
+public class ShareLoginLib {
     static Application sApplication;
     static String sAppName;
     static boolean sDebug;
@@ -23,7 +23,7 @@ public class e_2 {
      * Init with the application, its display name, an optional (unused here) string and the debug
      * flag.
      */
-    public static void a(Application application, String appName, String unused, boolean debug) {
+    public static void init(Application application, String appName, String unused, boolean debug) {
         sApplication = application;
         sAppName = appName;
         sDebug = debug;
@@ -32,7 +32,7 @@ public class e_2 {
     /**
      * Registers the platform keys (app ids, secrets, scopes) and the platform classes.
      */
-    public static void a(Map<String, String> keys, List<? extends Class<?>> platforms) {
+    public static void initPlatforms(Map<String, String> keys, List<? extends Class<?>> platforms) {
         sKeys.clear();
         sKeys.putAll(keys);
         sPlatforms.clear();
