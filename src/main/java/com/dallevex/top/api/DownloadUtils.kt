@@ -35,7 +35,7 @@ object DownloadUtils {
                     mSavePath = savePath
                 }
             } catch (e: Exception) {
-                mSavePath = savePath
+                mSavePath = ""
                 KLog.error("DownloadUtils", e)
             } finally {
                 // The response stream is closed on success, failure and exception alike.

@@ -33,7 +33,7 @@ public class QrCodeGenerator {
         int targetWidth;
         int targetHeight;
         if (srcWidth >= qrcodeSize) {
-            targetWidth = qrcodeSize / minSize;
+            targetWidth = minSize;
         } else {
             targetWidth = maxSize;
         }
