@@ -30,6 +30,8 @@ import java.util.concurrent.Executors;
  * then answers all of them (a count, then per message its uri, group id and bytes).</li>
  * <li>POST /admin/push?uid=U&amp;uri=N[&amp;groupId=G]: queues the body (an encoded struct) as a
  * long-link message for user U.</li>
+ * <li>ANY /http/HOST/PATH: a plain HTTP request the app's SDKs make to an outside host, answered by
+ * the handler an Area registered for it (404 when none did); the file storage is host "oss".</li>
  * </ul>
  * Run: StubServer PORT SEED_JSON.
  */
@@ -40,17 +42,25 @@ public final class StubServer {
     private final ExecutorService mThreads;
     private final Store mStore;
     private final Wup mWup = new Wup();
+    private final Http mHttpHandlers = new Http();
+    private final FeedbackArea mFeedback = new FeedbackArea();
+    private final UploadArea mUploads;
 
     private StubServer(int port, Seed seed) throws IOException {
         mStore = new Store(seed);
+        mHttp = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        mUploads = new UploadArea(mStore, url());
         for (Area area : new Area[]{
                 new UserArea(mStore),
                 new ConfigArea(mStore),
                 new PushArea(mStore),
+                new SettingArea(mStore),
+                mFeedback,
+                mUploads,
         }) {
             area.register(mWup);
+            area.register(mHttpHandlers);
         }
-        mHttp = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         mThreads = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
             thread.setDaemon(true);
@@ -60,6 +70,7 @@ public final class StubServer {
         mHttp.createContext("/wup/", this::wup);
         mHttp.createContext("/push/poll", this::poll);
         mHttp.createContext("/admin/push", this::enqueue);
+        mHttp.createContext("/http/", this::http);
         mHttp.start();
     }
 
@@ -84,6 +95,20 @@ public final class StubServer {
         return mStore;
     }
 
+    /**
+     * The feedback kept so far.
+     */
+    public FeedbackArea feedback() {
+        return mFeedback;
+    }
+
+    /**
+     * The files uploaded so far.
+     */
+    public UploadArea uploads() {
+        return mUploads;
+    }
+
     public void stop() {
         mHttp.stop(0);
         mThreads.shutdownNow();
@@ -98,6 +123,33 @@ public final class StubServer {
         try {
             Map<String, byte[]> params = WupWire.readMap(new DataInputStream(exchange.getRequestBody()));
             reply(exchange, 200, mWup.call(path[2], path[3], params));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void http(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath().substring("/http/".length());
+        int slash = path.indexOf('/');
+        String host = slash < 0 ? path : path.substring(0, slash);
+        String rest = slash < 0 ? "" : java.net.URLDecoder.decode(path.substring(slash + 1), StandardCharsets.UTF_8);
+        Map<String, String> headers = new HashMap<>();
+        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+            if (!header.getValue().isEmpty()) {
+                headers.put(header.getKey().toLowerCase(java.util.Locale.ROOT), header.getValue().get(0));
+            }
+        }
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        try {
+            Http.Reply reply = mHttpHandlers.call(exchange.getRequestMethod(), host, rest, query(exchange.getRequestURI()), headers, body);
+            if (reply.contentType != null) {
+                exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+            }
+            reply(exchange, reply.status, reply.body);
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -46,7 +46,10 @@ import com.hysdkproxy.LoginProxy
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.Thread.UncaughtExceptionHandler
-import kale.sharelogin.e
+import kale.sharelogin.ShareLoginLib
+import kale.sharelogin.qq.QQPlatform
+import kale.sharelogin.weibo.WeiBoPlatform
+import kale.sharelogin.weixin.WeiXinPlatform
 
 /**
  * onCreate does setup per process: the cloud patch process, the patch process and the main process
@@ -283,7 +286,7 @@ class App(
      * 初始化第三方平台
      */
     private fun initThirdShare() {
-        e.a(
+        ShareLoginLib.init(
             application,
             application.getString(R.string.app_name), null,
             !TopEnv.isOfficial()
@@ -297,9 +300,9 @@ class App(
         map["key_redirect_url"] = "http://sns.whalecloud.com"
         map["weixin_key_app_id"] = "WEIXIN_APP_ID_PLACEHOLDER"
         map["weixin_key_secret"] = "WEIXIN_SECRET_PLACEHOLDER"
-        e.a(
+        ShareLoginLib.initPlatforms(
             map,
-            listOf(kale.sharelogin.b.b::class.java, kale.sharelogin.d.c::class.java, kale.sharelogin.e.c::class.java)
+            listOf(QQPlatform::class.java, WeiBoPlatform::class.java, WeiXinPlatform::class.java)
         )
     }
 

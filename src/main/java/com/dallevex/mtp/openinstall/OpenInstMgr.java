@@ -83,8 +83,8 @@ public class OpenInstMgr {
     public static void getWebLaunchData(Context ctx, Intent intent, AppLaunchAdapter adapter) {
         OpenInstData data = new OpenInstData();
         // The parameter is the last path segment of the launch URI; for example, .../launch/abc
-        // gives "abc".
-        data.definedPara = intent.getData().getLastPathSegment();
+        // gives "abc"; a launch without a URI has none.
+        data.definedPara = intent.getData() == null ? null : intent.getData().getLastPathSegment();
         MTPApi.LOGGER.info(TAG, "data.definedPara  = " + data.definedPara);
         // Falls back to the value saved from an earlier server response. It is null if none was
         // saved.

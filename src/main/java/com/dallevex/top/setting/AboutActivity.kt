@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dallevex.core.BaseActivity
 import com.dallevex.core.util.ToastUtils
-import com.dallevex.core.util.loadCornerRes
+import com.dallevex.core.util.loadCorner
 import com.dallevex.top.R
 import com.dallevex.top.env.TopEnv
 import com.dallevex.top.util.ChannelUtils
@@ -22,11 +22,11 @@ class AboutActivity : BaseActivity() {
      */
     companion object {
         private val PrivacyRuleClickListener = View.OnClickListener {
-            WebActivity.launcher.start(it.context, Uri.parse("https://hd.community.example/diyzt/8975/mobile/index.html"))
+            WebActivity.start(it.context, Uri.parse("https://hd.community.example/diyzt/8975/mobile/index.html"))
         }
 
         private val UserRuleClickListener = View.OnClickListener {
-            WebActivity.launcher.start(it.context, Uri.parse("https://hd.community.example/diyzt/8977/mobile/index.html"))
+            WebActivity.start(it.context, Uri.parse("https://hd.community.example/diyzt/8977/mobile/index.html"))
         }
     }
 
@@ -35,12 +35,12 @@ class AboutActivity : BaseActivity() {
     private var clickInterval = 500L
 
     override fun initViews(savedInstanceState: Bundle?) {
-        titleText = R.string.about_title
+        setTitleText(R.string.about_title)
 
         findViewById<TextView>(R.id.tv_version).text = this.getString(R.string.about_version_tips) + "1.4.6"
 
         val logoRadius = this.resources.getDimensionPixelOffset(R.dimen.sw_20dp)
-        findViewById<ImageView>(R.id.iv_logo).loadCornerRes(R.mipmap.ic_launcher, logoRadius)
+        findViewById<ImageView>(R.id.iv_logo).loadCorner(R.mipmap.ic_launcher, logoRadius)
 
         findViewById<TextView>(R.id.privacy_rule).run {
             paint.flags = Paint.UNDERLINE_TEXT_FLAG

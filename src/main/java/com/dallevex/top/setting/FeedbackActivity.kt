@@ -13,12 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.permission.ActivityResultBean
 import com.dallevex.core.permission.ActivityResultLiveData
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
 import com.dallevex.core.util.loadCenterCrop
-import com.dallevex.core.util.loadCenterCropRes
 import com.dallevex.core.view.CommonLoadingDialog
 import com.dallevex.media.model.LocalMedia
 import com.dallevex.mtp.feedback.FeedbackManager
@@ -57,22 +56,22 @@ class FeedbackActivity : BaseDataBindingActivity<TopicEditBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         UmengEvent.sys_show_feedback.report()
 
-        titleText = R.string.feedback_title
-        mBinding.tvDescription.setSemiBoldTextStyle()
-        mBinding.tvContact.setSemiBoldTextStyle()
-        mBinding.tvScreenShot.setSemiBoldTextStyle()
-        mBinding.rvImages.adapter = imageAdapterLazy.value
-        mBinding.rvImages.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        setTitleText(R.string.feedback_title)
+        binding.titleView.setSemiBoldTextStyle()
+        binding.emptyView.setSemiBoldTextStyle()
+        binding.subtitleView.setSemiBoldTextStyle()
+        binding.recyclerView.adapter = imageAdapterLazy.value
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val spacing = resources.getDimensionPixelSize(R.dimen.sw_3dp)
-        mBinding.rvImages.addItemDecoration(ImageSpacingDecoration(spacing))
-        mBinding.btnSubmit.setOnClickListener {
+        binding.recyclerView.addItemDecoration(ImageSpacingDecoration(spacing))
+        binding.countView.setOnClickListener {
             // A null text counts as empty, so submission stops with the first tip.
-            if (mBinding.etDescription.text?.isNotEmpty() != true) {
+            if (binding.contentEdit.text?.isNotEmpty() != true) {
                 ToastUtils.showToastResource(R.string.feedback_commit_toast_tips1)
                 return@setOnClickListener
             }
 
-            val contact = mBinding.etContact.text
+            val contact = binding.nameEdit.text
             // A null or empty contact blocks submission; contact is mandatory.
             if (contact?.isEmpty() != false) {
                 ToastUtils.showToastResource(R.string.feedback_commit_toast_tips2)
@@ -82,19 +81,19 @@ class FeedbackActivity : BaseDataBindingActivity<TopicEditBinding>() {
             UmengEvent.user_click_submit_feedback.report()
 
             //实现反馈功能
-            CommonLoadingDialog.show(this)
+            CommonLoadingDialog.showLoading(this)
             // 24 × 3600 × 1000 = 86,400,000 ms, one day; the L keeps the product a Long.
             FeedbackManager.getInstance().setLogFileTimeLength(24 * 3600 * 1000L)
             // Text and image results go in one string, with images joined by "|", e.g.
             // "images:a|b"; no images gives "images:".
-            FeedbackManager.getInstance().sendFeedback("社区", "description:${mBinding.etDescription.text},contact:${contact},images:${selectedImages.joinToString(separator = "|")}", "log", null, object : IProgressListener {
+            FeedbackManager.getInstance().sendFeedback("社区", "description:${binding.contentEdit.text},contact:${contact},images:${selectedImages.joinToString(separator = "|")}", "log", null, object : IProgressListener {
                 override fun onProgress(current: Long, total: Long) {
                     // Every callback posts to the main thread before touching the dialog, the
                     // toasts or finish().
                     AndroidSchedulers.mainThread().scheduleDirect {
                         //进度回调
                         if (current >= total) {
-                            CommonLoadingDialog.dismiss(this@FeedbackActivity)
+                            CommonLoadingDialog.dismissLoading(this@FeedbackActivity)
                             ToastUtils.showToastResource(R.string.feedback_commit_toast_tips3)
                             finish()
                         }
@@ -106,7 +105,7 @@ class FeedbackActivity : BaseDataBindingActivity<TopicEditBinding>() {
 
                 override fun onFail(message: String) {
                     AndroidSchedulers.mainThread().scheduleDirect {
-                        CommonLoadingDialog.dismiss(this@FeedbackActivity)
+                        CommonLoadingDialog.dismissLoading(this@FeedbackActivity)
                         //上传失败
                         KLog.error(TAG, "error ${message}")
                         ToastUtils.showToast("反馈失败：${message}")
@@ -116,7 +115,7 @@ class FeedbackActivity : BaseDataBindingActivity<TopicEditBinding>() {
                 override fun onFail(ret: Int, message: String) {
                     AndroidSchedulers.mainThread().scheduleDirect {
                         //上传失败
-                        CommonLoadingDialog.dismiss(this@FeedbackActivity)
+                        CommonLoadingDialog.dismissLoading(this@FeedbackActivity)
                         KLog.error(TAG, "error ${message}")
                         ToastUtils.showToast("反馈失败：${message}")
                     }
@@ -126,7 +125,7 @@ class FeedbackActivity : BaseDataBindingActivity<TopicEditBinding>() {
                 // stays open.
                 override fun onLogFileSizeTooLarge(totalSize: Long) {
                     AndroidSchedulers.mainThread().scheduleDirect {
-                        CommonLoadingDialog.dismiss(this@FeedbackActivity)
+                        CommonLoadingDialog.dismissLoading(this@FeedbackActivity)
                         KLog.error(TAG, "error, onLogFileSizeTooLarge ${totalSize}")
                         ToastUtils.showToast("反馈失败：, onLogFileSizeTooLarge ${totalSize}")
                     }
@@ -150,22 +149,22 @@ class FeedbackActivity : BaseDataBindingActivity<TopicEditBinding>() {
     }
 
     private fun uploadImage(file: File) {
-        CommonLoadingDialog.show(this)
+        CommonLoadingDialog.showLoading(this)
 
         // A fresh random UUID is passed per upload, so picking the same file twice does not reuse
         // one.
         UploadUtils.uploadFile(file, UUID.randomUUID().toString())
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<String>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
                     KLog.info("UserInfoActivity", "uploadFile " + file.absolutePath + " return " + it)
                     // The upload's result string, not the local path, is what gets stored and
                     // later sent.
                     selectedImages.add(it)
                     imageAdapterLazy.value.notifyDataSetChanged()
-                    CommonLoadingDialog.dismiss(this@FeedbackActivity)
+                    CommonLoadingDialog.dismissLoading(this@FeedbackActivity)
                 }, {
-                    CommonLoadingDialog.dismiss(this@FeedbackActivity)
+                    CommonLoadingDialog.dismissLoading(this@FeedbackActivity)
                     KLog.error("UserInfoActivity", it)
                     ToastUtils.showToast("上传失败，请重试")
                 })
@@ -214,7 +213,7 @@ class FeedbackActivity : BaseDataBindingActivity<TopicEditBinding>() {
             if (type == 0) {
                 imageView.loadCenterCrop(selectedImages[position])
             } else {
-                imageView.loadCenterCropRes(R.drawable.ic_add_image)
+                imageView.loadCenterCrop(R.drawable.ic_add_image)
             }
             // The click handler checks the position captured at bind time; only the add slot opens
             // the picker, and image tiles ignore taps.

@@ -40,14 +40,14 @@ class NotificationSettingActivity : BaseDataBindingActivity<SettingsBindingBase>
     }
 
     protected fun initStateView(): LinearLayout {
-        return initToolbar().targetLayout
+        return binding.targetLayout
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText(R.string.setting_notification)
         // Opens the system details page for this package, where the user can turn notifications
         // on.
-        initToolbar().openNotification.setOnClickListener {
+        binding.openNotification.setOnClickListener {
             val intent = Intent().apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -56,29 +56,29 @@ class NotificationSettingActivity : BaseDataBindingActivity<SettingsBindingBase>
             startActivity(intent)
         }
         // Config values: 0 means on, 2 means off
-        initToolbar().likeToggle.setOnCheckedChangeListener { _, isChecked ->
+        binding.likeToggle.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setLikeConfig(if (isChecked) 0 else 2)
             UmengEvent.USR_CLICK_GOOD_NOTICESETTING.report("status", if (isChecked) "on" else "off")
         }
-        initToolbar().commentToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.commentToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setCommentConfig(if (isChecked) 0 else 2)
             UmengEvent.USR_CLICK_COMMENT_NOTICESETTING.report("status", if (isChecked) "on" else "off")
         }
-        initToolbar().followToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.followToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setFollowConfig(if (isChecked) 0 else 2)
             UmengEvent.USR_CLICK_FOLLOW_NOTICESETTING.report("status", if (isChecked) "on" else "off")
         }
-        initToolbar().officialToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.officialToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.setOfficialConfig(if (isChecked) 0 else 2)
             UmengEvent.USR_CLICK_OFFICIAL_NOTICESETTING.report("status", if (isChecked) "on" else "off")
         }
         // Any value other than 2 shows as on. Setting isChecked here fires the change listeners
         // above whenever the state actually changes.
-        viewModel.configInfo.observe(this, Observer<MessageUserConfigInfo> {
-            initToolbar().likeToggle.isChecked = it.likeConfig != 2
-            initToolbar().commentToggle.isChecked = it.commentConfig != 2
-            initToolbar().followToggle.isChecked = it.followConfig != 2
-            initToolbar().officialToggle.isChecked = it.officialConfig != 2
+        viewModel.getConfigInfo().observe(this, Observer<MessageUserConfigInfo> {
+            binding.likeToggle.isChecked = it.likeConfig != 2
+            binding.commentToggle.isChecked = it.commentConfig != 2
+            binding.followToggle.isChecked = it.followConfig != 2
+            binding.officialToggle.isChecked = it.officialConfig != 2
         })
         // Called after the observer is registered, so the fetched config updates the toggles.
         viewModel.getPushConfig()
@@ -89,31 +89,31 @@ class NotificationSettingActivity : BaseDataBindingActivity<SettingsBindingBase>
         // Checked on every resume because the user may have changed the permission in system
         // settings and come back.
         if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-            initToolbar().totalTextView.isSelected = true
-            initToolbar().totalStateTextView.text = getString(R.string.opening)
-            initToolbar().permissionLayout.visibility = View.GONE
-            initToolbar().likeLayout.alpha = 1f
-            initToolbar().commentLayout.alpha = 1f
-            initToolbar().followLayout.alpha = 1f
-            initToolbar().officialLayout.alpha = 1f
-            initToolbar().likeToggle.isEnabled = true
-            initToolbar().commentToggle.isEnabled = true
-            initToolbar().followToggle.isEnabled = true
-            initToolbar().officialToggle.isEnabled = true
+            binding.totalTextView.isSelected = true
+            binding.totalStateTextView.text = getString(R.string.opening)
+            binding.permissionLayout.visibility = View.GONE
+            binding.likeLayout.alpha = 1f
+            binding.commentLayout.alpha = 1f
+            binding.followLayout.alpha = 1f
+            binding.officialLayout.alpha = 1f
+            binding.likeToggle.isEnabled = true
+            binding.commentToggle.isEnabled = true
+            binding.followToggle.isEnabled = true
+            binding.officialToggle.isEnabled = true
         } else {
             // With notifications blocked, the category rows are dimmed to 0.3 alpha and their
             // toggles disabled, so only the permission prompt is actionable.
-            initToolbar().totalTextView.isSelected = false
-            initToolbar().totalStateTextView.text = getString(R.string.closed)
-            initToolbar().permissionLayout.visibility = View.VISIBLE
-            initToolbar().likeLayout.alpha = 0.3f
-            initToolbar().commentLayout.alpha = 0.3f
-            initToolbar().followLayout.alpha = 0.3f
-            initToolbar().officialLayout.alpha = 0.3f
-            initToolbar().likeToggle.isEnabled = false
-            initToolbar().commentToggle.isEnabled = false
-            initToolbar().followToggle.isEnabled = false
-            initToolbar().officialToggle.isEnabled = false
+            binding.totalTextView.isSelected = false
+            binding.totalStateTextView.text = getString(R.string.closed)
+            binding.permissionLayout.visibility = View.VISIBLE
+            binding.likeLayout.alpha = 0.3f
+            binding.commentLayout.alpha = 0.3f
+            binding.followLayout.alpha = 0.3f
+            binding.officialLayout.alpha = 0.3f
+            binding.likeToggle.isEnabled = false
+            binding.commentToggle.isEnabled = false
+            binding.followToggle.isEnabled = false
+            binding.officialToggle.isEnabled = false
         }
     }
 }

@@ -9,7 +9,7 @@ import com.dallevex.core.BaseDataBindingActivity
 import com.dallevex.core.util.ResourceUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.util.UmengEvent
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.file.FileUtils
 import com.dallevex.core.util.file.FormatUtils
@@ -22,7 +22,8 @@ import com.dallevex.top.homepage.HomepageActivity
 import com.dallevex.top.user.UserManager
 import com.dallevex.top.util.UpgradeManager
 import com.dallevex.core.view.NormalDialog
-import io.a.o
+import com.bumptech.glide.Glide
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_setting.*
@@ -57,7 +58,7 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>(), View.
         }
         // Any exception while measuring the cache shows "0.0KB" instead of failing the stream.
         // CacheSizeErrorHandler only sees errors raised outside this block.
-        o.just(true)
+        Observable.just(true)
             .map {
                 var result = ""
                 try {
@@ -68,15 +69,15 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>(), View.
                 }
                 result
             }.compose(RxUtils.newTransformer())
-            .`as`(AutoDisposeUtils.autoDisposable<String>(this))
+            .`as`(autoDisposable<String>(this))
             .subscribe(Consumer<String> { t: String? ->
                 tv_cache_size.text = t
             }, CacheSizeErrorHandler)
 
         // The UI is updated on the main thread, and the subscription is disposed at ON_DESTROY.
-        UpgradeManager.getInstance().observeUpgradeInfo()
+        UpgradeManager.getInstance().getUpgradeInfoSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDisposeUtils.autoDisposable(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<AppUpgradeInfo>(this, Lifecycle.Event.ON_DESTROY))
             .subscribe(Consumer{ t: AppUpgradeInfo? ->
                 KLog.info("SettingActivity","it is $t")
                 // A null emission keeps the earlier upgradeInfo but still shows the plain version
@@ -96,7 +97,7 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>(), View.
                     tv_version_name.setTextColor(ResourceUtils.getColor2(this, R.color.text_gray_1))
                 }
             },UpgradeErrorHandler)
-        UpgradeManager.getInstance().checkUpgrade(this)
+        UpgradeManager.getInstance().checkUpdate(this)
     }
 
     override fun onClick(v: View?) {
@@ -107,11 +108,11 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>(), View.
             }
             R.id.fl_clear_cache -> {
                 UmengEvent.user_click_reset_setting.report()
-                o.just(true)
+                Observable.just(true)
                     .map {
                         var result = true
                         try {
-                            com.bumptech.glide.b_2.a(this).g()
+                            Glide.get(this).clearDiskCache()
                             // getExternalFilesDir returns null when external storage is
                             // unavailable, so downloadPath may be null here.
                             var downloadPath = this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
@@ -126,7 +127,7 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>(), View.
                         }
                         return@map result
                     }.compose(RxUtils.newTransformer())
-                    .`as`(AutoDisposeUtils.autoDisposable<Boolean>(this))
+                    .`as`(autoDisposable<Boolean>(this))
                     .subscribe(Consumer<Boolean> {
                         if (it == true) {
                             ToastUtils.showToastResource(R.string.setting_clean_cache_succeed)
@@ -183,7 +184,7 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>(), View.
                 if (upgrade == null || upgrade.responseInfo?.iIsUpdate == 0) {
                     ToastUtils.showToastResource(R.string.setting_version_no_new)
                 } else {
-                    UpgradeManager.getInstance().startUpgrade(this, upgrade)
+                    UpgradeManager.getInstance().showUpgradeDialog(this, upgrade)
                 }
             }
 

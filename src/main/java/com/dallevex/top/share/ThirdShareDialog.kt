@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.Glide
 import com.dallevex.core.BaseDialogFragment
 import com.dallevex.core.util.AppInfoUtils
-import com.dallevex.core.util.AutoDisposeUtils
+import com.dallevex.core.util.autoDisposable
 import com.dallevex.core.util.RxUtils
 import com.dallevex.core.util.ToastUtils
 import com.dallevex.core.view.CommonLoadingDialog
@@ -22,11 +22,14 @@ import com.dallevex.top.R
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
-import kale.sharelogin.e_2
+import kale.sharelogin.ShareListener
+import kale.sharelogin.ShareLoginLib
+import kale.sharelogin.content.ShareContent
+import kale.sharelogin.content.ShareContentWebPage
 import kotlinx.android.synthetic.main.dialog_fragment_third_share.*
 
 class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
-    private var shareData: kale.sharelogin.a.a_2? = null
+    private var shareData: ShareContent? = null
     private var analyticsBean: ShareAnalyticsBean? = null
 
     private var platform: String? = null
@@ -118,49 +121,51 @@ class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
                     }
                     .retry(3)
                     .compose(RxUtils.newTransformer<Bitmap>())
-                    .`as`(AutoDisposeUtils.autoDisposable<Bitmap>(this, Lifecycle.Event.ON_DESTROY))
+                    .`as`(autoDisposable<Bitmap>(this, Lifecycle.Event.ON_DESTROY))
                     .subscribe({ bitmap ->
-                        shareData = kale.sharelogin.a.c_2(title, content, url, bitmap, if (resource is String) resource else "")
+                        shareData = ShareContentWebPage(title, content, url, bitmap, if (resource is String) resource else "")
                         // shareData is set before the bitmap is emitted, so shareWithType never
                         // reaches shareData!! while it is null.
                         bitmapSubject.onNext(bitmap)
                     },
                             { e ->
-                                CommonLoadingDialog.hide(this)
+                                CommonLoadingDialog.dismissLoading(this)
                                 Toast.makeText(activity, R.string.share_failed, Toast.LENGTH_SHORT).show()
                                 KLog.error(TAG, e)
+                                // later taps then fail at once instead of waiting for a bitmap
+                                bitmapSubject.onError(e)
                             })
         }
     }
 
     @SuppressLint("CheckResult")
     private fun shareWithType(shareType: String) {
-        CommonLoadingDialog.show(this)
+        CommonLoadingDialog.showLoading(this)
 
         // zip pairs the one share type with the first available bitmap and then completes, so each
         // tap starts at most one share.
         Observable
                 .zip(Observable.just(shareType), bitmapSubject, BiFunction<String, Bitmap, String> { t1, _ -> t1 })
                 .compose(RxUtils.newTransformer())
-                .`as`(AutoDisposeUtils.autoDisposable<String>(this, Lifecycle.Event.ON_DESTROY))
+                .`as`(autoDisposable<String>(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
-                    CommonLoadingDialog.hide(this)
+                    CommonLoadingDialog.dismissLoading(this)
                     // The dialog is dismissed before the share is handed off. The listener's
                     // toasts check only for an activity.
                     dismiss()
-                    e_2.a(activity!!, shareType, shareData!!, shareListener)
+                    ShareLoginLib.doShare(activity!!, shareType, shareData!!, shareListener)
                 },
                         { e ->
-                            CommonLoadingDialog.hide(this)
+                            CommonLoadingDialog.dismissLoading(this)
                             Toast.makeText(activity, R.string.share_failed, Toast.LENGTH_SHORT).show()
                             KLog.error(TAG, e)
                         })
     }
 
-    private val shareListener: kale.sharelogin.d_2 = object : kale.sharelogin.d_2() {
+    private val shareListener: ShareListener = object : ShareListener() {
 
-        override fun a(error: String?) {
-            super.a(error)
+        override fun onError(error: String?) {
+            super.onError(error)
             if (activity != null) {
                 Toast.makeText(activity, R.string.share_failed, Toast.LENGTH_SHORT).show()
             }
@@ -172,8 +177,8 @@ class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
             KLog.info(TAG, "onError")
         }
 
-        override fun a() {
-            super.a()
+        override fun onCancel() {
+            super.onCancel()
             if (activity != null) {
                 Toast.makeText(activity, R.string.share_cancel, Toast.LENGTH_SHORT).show()
             }
@@ -183,8 +188,8 @@ class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
             KLog.info(TAG, "onCancel")
         }
 
-        override fun b() {
-            super.b()
+        override fun onSuccess() {
+            super.onSuccess()
             if (activity != null) {
                 Toast.makeText(activity, R.string.share_success, Toast.LENGTH_SHORT).show()
             }
@@ -195,8 +200,8 @@ class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
         }
 
         // Logged only; no toast and no report.
-        override fun c() {
-            super.c()
+        override fun onComplete() {
+            super.onComplete()
 
             KLog.info(TAG, "onComplete")
         }
@@ -236,14 +241,14 @@ class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
             R.id.share_copy_link -> {
                 // Copying the link needs no bitmap, so it skips shareWithType and reports no
                 // analytics.
-                copyToClipboard(v.context, url)
+                copyToClipboard(v!!.context, url)
 
                 dismiss()
                 ToastUtils.showToastResource(R.string.copy_success)
             }
 
             R.id.share_wx -> {
-                if (AppInfoUtils.helper.isWeChatInstalled(activity!!)) {
+                if (AppInfoUtils.isWeChatInstalled(activity!!)) {
                     // platform is set right after the share starts. The listener reads it only
                     // when the share reports back.
                     shareWithType("weixin_friend0")
@@ -255,7 +260,7 @@ class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
             }
 
             R.id.share_wx_moments -> {
-                if (AppInfoUtils.helper.isWeChatInstalled(activity!!)) {
+                if (AppInfoUtils.isWeChatInstalled(activity!!)) {
                     shareWithType("weixin_timeline1")
                     platform = "moment"
                 } else {

@@ -8,6 +8,7 @@ import com.dallevex.mtp.data.transporter.http.HttpTransporter;
 import com.dallevex.mtp.data.transporter.param.HttpParams;
 import com.dallevex.mtp.data.transporter.param.HttpResult;
 import com.dallevex.mtp.http.NetworkResponse;
+import com.dallevex.mtp.hyns.NSServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,8 +22,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the network SDK's Volley HTTP transporter (outside code): sends the request on the
- * calling thread with HttpURLConnection and hands the status, body and headers to the listener;
- * a status outside 2xx is a DataNetworkException, a failed connection a TransportException.
+ * calling thread with HttpURLConnection (to the replacement server, see NSServer.route) and hands
+ * the status, body and headers to the listener; a status outside 2xx is a DataNetworkException, a
+ * failed connection a TransportException.
  */
 public class MtpVolleyTransporter extends HttpTransporter {
 
@@ -32,7 +34,7 @@ public class MtpVolleyTransporter extends HttpTransporter {
     public void read(HttpParams params, TransportRequestListener<HttpResult> listener) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(params.getUrl()).openConnection();
+            connection = (HttpURLConnection) new URL(NSServer.route(params.getUrl())).openConnection();
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
             connection.setRequestMethod(params.getMethod() == 1 ? "POST" : "GET");
