@@ -27,6 +27,9 @@ class NotificationSettingActivity : BaseDataBindingActivity<SettingsBindingBase>
         }
     }
 
+    // True while a loaded config is put on the toggles; their listeners then take it for no change.
+    private var showingConfig = false
+
     private val viewModel by lazy {
         ViewModelProvider(this).get(NotificationSettingViewModel::class.java)
     }
@@ -57,28 +60,33 @@ class NotificationSettingActivity : BaseDataBindingActivity<SettingsBindingBase>
         }
         // Config values: 0 means on, 2 means off
         binding.likeToggle.setOnCheckedChangeListener { _, isChecked ->
+            if (showingConfig) return@setOnCheckedChangeListener
             viewModel.setLikeConfig(if (isChecked) 0 else 2)
             UmengEvent.USR_CLICK_GOOD_NOTICESETTING.report("status", if (isChecked) "on" else "off")
         }
         binding.commentToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (showingConfig) return@setOnCheckedChangeListener
             viewModel.setCommentConfig(if (isChecked) 0 else 2)
             UmengEvent.USR_CLICK_COMMENT_NOTICESETTING.report("status", if (isChecked) "on" else "off")
         }
         binding.followToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (showingConfig) return@setOnCheckedChangeListener
             viewModel.setFollowConfig(if (isChecked) 0 else 2)
             UmengEvent.USR_CLICK_FOLLOW_NOTICESETTING.report("status", if (isChecked) "on" else "off")
         }
         binding.officialToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (showingConfig) return@setOnCheckedChangeListener
             viewModel.setOfficialConfig(if (isChecked) 0 else 2)
             UmengEvent.USR_CLICK_OFFICIAL_NOTICESETTING.report("status", if (isChecked) "on" else "off")
         }
-        // Any value other than 2 shows as on. Setting isChecked here fires the change listeners
-        // above whenever the state actually changes.
+        // Any value other than 2 shows as on. The change listeners above ignore what is set here.
         viewModel.getConfigInfo().observe(this, Observer<MessageUserConfigInfo> {
+            showingConfig = true
             binding.likeToggle.isChecked = it.likeConfig != 2
             binding.commentToggle.isChecked = it.commentConfig != 2
             binding.followToggle.isChecked = it.followConfig != 2
             binding.officialToggle.isChecked = it.officialConfig != 2
+            showingConfig = false
         })
         // Called after the observer is registered, so the fetched config updates the toggles.
         viewModel.getPushConfig()
