@@ -24,14 +24,14 @@ import java.util.concurrent.Executors;
  * Replacement for the app's backend (outside part): an in-memory HTTP server on localhost that
  * the network SDK stand-in (com.dallevex.mtp.hyns) talks to.
  * <ul>
+ * <li>ANY /http/HOST/PATH: a plain HTTP request the app's SDKs make to an outside host, answered by
+ * the handler an Area registered for it (404 when none did); the file storage is host "oss".</li>
  * <li>POST /wup/{servant}/{function}: a WUP call in WupWire's form, answered by the function an
  * Area registered (404 when none did).</li>
  * <li>GET /push/poll?uid=U: the long link; waits up to 2 s for the user's first queued message,
  * then answers all of them (a count, then per message its uri, group id and bytes).</li>
  * <li>POST /admin/push?uid=U&amp;uri=N[&amp;groupId=G]: queues the body (an encoded struct) as a
  * long-link message for user U.</li>
- * <li>ANY /http/HOST/PATH: a plain HTTP request the app's SDKs make to an outside host, answered by
- * the handler an Area registered for it (404 when none did); the file storage is host "oss".</li>
  * </ul>
  * Run: StubServer PORT SEED_JSON.
  */
@@ -39,28 +39,28 @@ public final class StubServer {
     private static final long POLL_WAIT_MS = 2000;
 
     private final HttpServer mHttp;
-    private final ExecutorService mThreads;
-    private final Store mStore;
-    private final Wup mWup = new Wup();
     private final Http mHttpHandlers = new Http();
     private final FeedbackArea mFeedback = new FeedbackArea();
     private final UploadArea mUploads;
+    private final ExecutorService mThreads;
+    private final Store mStore;
+    private final Wup mWup = new Wup();
 
     private StubServer(int port, Seed seed) throws IOException {
         mStore = new Store(seed);
-        mHttp = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        mUploads = new UploadArea(mStore, url());
+        mUploads = new UploadArea(mStore, this::url);
         for (Area area : new Area[]{
-                new UserArea(mStore),
-                new ConfigArea(mStore),
-                new PushArea(mStore),
                 new SettingArea(mStore),
                 mFeedback,
                 mUploads,
+                new UserArea(mStore),
+                new ConfigArea(mStore),
+                new PushArea(mStore),
         }) {
             area.register(mWup);
             area.register(mHttpHandlers);
         }
+        mHttp = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         mThreads = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stub-server");
             thread.setDaemon(true);
@@ -68,9 +68,9 @@ public final class StubServer {
         });
         mHttp.setExecutor(mThreads);
         mHttp.createContext("/wup/", this::wup);
+        mHttp.createContext("/http/", this::http);
         mHttp.createContext("/push/poll", this::poll);
         mHttp.createContext("/admin/push", this::enqueue);
-        mHttp.createContext("/http/", this::http);
         mHttp.start();
     }
 
@@ -91,10 +91,6 @@ public final class StubServer {
         return "http://localhost:" + mHttp.getAddress().getPort();
     }
 
-    public Store store() {
-        return mStore;
-    }
-
     /**
      * The feedback kept so far.
      */
@@ -107,6 +103,10 @@ public final class StubServer {
      */
     public UploadArea uploads() {
         return mUploads;
+    }
+
+    public Store store() {
+        return mStore;
     }
 
     public void stop() {

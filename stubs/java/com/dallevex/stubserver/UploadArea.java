@@ -5,6 +5,7 @@ import com.duowan.topplayer.OssUrlRsp;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 /**
  * Replacement server: file storage. topui.getOssUploadUrl hands out a URL on this server for the
@@ -28,12 +29,12 @@ public final class UploadArea implements Area {
     }
 
     private final Users mUsers;
-    private final String mBaseUrl;
+    private final Supplier<String> mServerUrl;
     private final Map<String, Stored> mFiles = new ConcurrentHashMap<>();
 
-    UploadArea(Store store, String serverUrl) {
+    UploadArea(Store store, Supplier<String> serverUrl) {
         mUsers = store.users;
-        mBaseUrl = serverUrl + "/http/" + HOST + "/";
+        mServerUrl = serverUrl;
     }
 
     @Override
@@ -57,8 +58,9 @@ public final class UploadArea implements Area {
     private OssUrlRsp getOssUploadUrl(OssUrlReq req) throws WupFail {
         mUsers.auth(req.tId);
         OssUrlRsp rsp = new OssUrlRsp();
-        rsp.upLoadUrl = mBaseUrl + req.fileKey;
-        rsp.downLoadUrl = mBaseUrl + req.fileKey;
+        String url = mServerUrl.get() + "/http/" + HOST + "/" + req.fileKey;
+        rsp.upLoadUrl = url;
+        rsp.downLoadUrl = url;
         rsp.seq = req.seq;
         return rsp;
     }
