@@ -25,6 +25,8 @@ import java.util.concurrent.Executors;
  * Replacement for the app's backend (outside part): an in-memory HTTP server on localhost that
  * the network SDK stand-in (com.dallevex.mtp.hyns) talks to.
  * <ul>
+ * <li>ANY /http/HOST/PATH: a plain HTTP request the app's SDKs make to an outside host, answered by
+ * the handler an Area registered for it (404 when none did); the file storage is host "oss".</li>
  * <li>POST /wup/{servant}/{function}: a WUP call in WupWire's form, answered by the function an
  * Area registered (404 when none did).</li>
  * <li>GET /push/poll?uid=U: the long link; waits up to 2 s for the user's first queued message,
@@ -41,6 +43,9 @@ public final class StubServer {
     private static final long POLL_WAIT_MS = 2000;
 
     private final HttpServer mHttp;
+    private final Http mHttpHandlers = new Http();
+    private final FeedbackArea mFeedback = new FeedbackArea();
+    private final UploadArea mUploads;
     private final ExecutorService mThreads;
     private final Store mStore;
     private final Wup mWup = new Wup();
@@ -48,11 +53,16 @@ public final class StubServer {
 
     private StubServer(int port, Seed seed) throws IOException {
         mStore = new Store(seed);
+        mUploads = new UploadArea(mStore, this::url);
         for (Area area : new Area[]{
+                new SettingArea(mStore),
+                mFeedback,
+                mUploads,
                 new UserArea(mStore),
                 new ConfigArea(mStore),
         }) {
             area.register(mWup);
+            area.register(mHttpHandlers);
         }
         PushArea push = new PushArea(mStore);
         push.register(mWup);
@@ -65,6 +75,7 @@ public final class StubServer {
         });
         mHttp.setExecutor(mThreads);
         mHttp.createContext("/wup/", this::wup);
+        mHttp.createContext("/http/", this::http);
         mHttp.createContext("/push/poll", this::poll);
         mHttp.createContext("/admin/push", this::enqueue);
         mHttp.createContext(PushTransport.AP_PATH, exchange -> reply(exchange, 200,
@@ -90,6 +101,20 @@ public final class StubServer {
         return "http://localhost:" + mHttp.getAddress().getPort();
     }
 
+    /**
+     * The feedback kept so far.
+     */
+    public FeedbackArea feedback() {
+        return mFeedback;
+    }
+
+    /**
+     * The files uploaded so far.
+     */
+    public UploadArea uploads() {
+        return mUploads;
+    }
+
     public Store store() {
         return mStore;
     }
@@ -113,6 +138,33 @@ public final class StubServer {
         try {
             Map<String, byte[]> params = WupWire.readMap(new DataInputStream(exchange.getRequestBody()));
             reply(exchange, 200, mWup.call(path[2], path[3], params));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void http(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath().substring("/http/".length());
+        int slash = path.indexOf('/');
+        String host = slash < 0 ? path : path.substring(0, slash);
+        String rest = slash < 0 ? "" : java.net.URLDecoder.decode(path.substring(slash + 1), StandardCharsets.UTF_8);
+        Map<String, String> headers = new HashMap<>();
+        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+            if (!header.getValue().isEmpty()) {
+                headers.put(header.getKey().toLowerCase(java.util.Locale.ROOT), header.getValue().get(0));
+            }
+        }
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        try {
+            Http.Reply reply = mHttpHandlers.call(exchange.getRequestMethod(), host, rest, query(exchange.getRequestURI()), headers, body);
+            if (reply.contentType != null) {
+                exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+            }
+            reply(exchange, reply.status, reply.body);
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));

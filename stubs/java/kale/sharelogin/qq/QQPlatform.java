@@ -1,8 +1,22 @@
 /*
- * Stand-in for the share/login SDK's QQ platform (outside code, QQPlatform; obfuscated as
- * kale.sharelogin.b.b): the app only names it when it registers the platforms.
+ * Stand-in for the share/login SDK's QQ platform (outside code): shares to a QQ friend or to Qzone
+ * through the QQ client.
  */
 package kale.sharelogin.qq;
 
-public class QQPlatform {
+import kale.sharelogin.SharePlatform;
+
+public class QQPlatform extends SharePlatform {
+    public static final String FRIEND = "QQ_FRIEND";
+    public static final String ZONE = "qq_zone";
+
+    @Override
+    public String[] getSupportedTypes() {
+        return new String[]{FRIEND, ZONE};
+    }
+
+    @Override
+    public String getClientPackage() {
+        return "com.tencent.mobileqq";
+    }
 }

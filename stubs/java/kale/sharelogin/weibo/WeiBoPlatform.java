@@ -1,8 +1,21 @@
 /*
- * Stand-in for the share/login SDK's Weibo platform (outside code, WeiBoPlatform; obfuscated as
- * kale.sharelogin.d.c): the app only names it when it registers the platforms.
+ * Stand-in for the share/login SDK's Weibo platform (outside code): shares to the Weibo timeline
+ * through the Weibo client.
  */
 package kale.sharelogin.weibo;
 
-public class WeiBoPlatform {
+import kale.sharelogin.SharePlatform;
+
+public class WeiBoPlatform extends SharePlatform {
+    public static final String TIMELINE = "weibo_timeline";
+
+    @Override
+    public String[] getSupportedTypes() {
+        return new String[]{TIMELINE};
+    }
+
+    @Override
+    public String getClientPackage() {
+        return "com.sina.weibo";
+    }
 }
