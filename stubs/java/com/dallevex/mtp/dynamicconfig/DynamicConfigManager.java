@@ -50,6 +50,15 @@ public class DynamicConfigManager {
         return paramsConfig;
     }
 
+    /** A flag from the held parameter configs, then the experiment configs ("true" or "1" is on). */
+    public boolean getBoolean(String key, boolean defaultValue) {
+        String value = paramsConfig == null ? null : paramsConfig.map.get(key);
+        if (value == null && experimentConfig != null) {
+            value = experimentConfig.map.get(key);
+        }
+        return value == null ? defaultValue : "true".equals(value) || "1".equals(value);
+    }
+
     public void registerListener(IDataConfigListener listener) {
         listeners.addIfAbsent(listener);
     }

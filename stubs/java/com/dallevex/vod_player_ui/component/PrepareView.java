@@ -22,6 +22,8 @@ public class PrepareView extends BaseComponentView implements VideoController {
         super(context, attrs);
         thumb = new ImageView(context);
         thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // The library's cover image carries the id "thumb" in the app's resources.
+        thumb.setId(context.getResources().getIdentifier("thumb", "id", context.getPackageName()));
         addView(thumb, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

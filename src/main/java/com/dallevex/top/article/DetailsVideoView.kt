@@ -22,7 +22,7 @@ import com.dallevex.top.databinding.VideoPlayerBaseBinding
 import com.dallevex.top.util.VideoUrlResolver
 import com.dallevex.vod_player.videoplayer.player.Controller
 import com.dallevex.vod_player.videoplayer.player.VideoView
-import com.dallevex.vod_player_ui.ProgressManagerImpl
+import com.dallevex.vod_player_ui.VideoProgressManager
 import com.dallevex.vod_player_ui.VideoController
 import com.dallevex.vod_player_ui.component.CompleteView
 import com.dallevex.vod_player_ui.component.ControlView
@@ -268,7 +268,7 @@ class DetailsVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
         val videoView = binding.videoView
         videoView.setRenderViewFactory(VodVideoViewFactory())
         videoView.setPlayerFactory(VodPlayerFactory())
-        videoView.setProgressManager(ProgressManagerImpl)
+        videoView.setProgressManager(VideoProgressManager)
         // Released before the new vid and url are assigned and before start(), so the view is
         // configured from a released player.
         videoView.release()

@@ -13,7 +13,7 @@ import com.dallevex.top.R
 import com.dallevex.top.databinding.VideoPlayerBindingBase
 import com.dallevex.vod_player.videoplayer.player.VideoView
 import com.dallevex.vod_player_ui.VideoController
-import com.dallevex.vod_player_ui.VodVodProgressManager
+import com.dallevex.vod_player_ui.VideoProgressManager
 import com.dallevex.vod_player_ui.component.BottomVideoControlView
 import com.dallevex.vod_player_ui.component.FullScreenController
 import com.dallevex.vod_player_ui.component.PlayXTipController
@@ -75,7 +75,7 @@ class VideoPreviewActivity : BaseDataBindingActivity<VideoPlayerBindingBase>() {
         binding.videoView.apply {
             setRenderViewFactory(VodVideoViewFactory())
             setPlayerFactory(VodPlayerFactory())
-            setProgressManager(VodVodProgressManager)
+            setProgressManager(VideoProgressManager)
             release()
             setScreenScaleType(0)
         }

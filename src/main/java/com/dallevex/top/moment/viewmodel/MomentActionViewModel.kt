@@ -15,7 +15,7 @@ import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.top.login.activity.LoginActivity
 import com.dallevex.top.user.UserManager
-import com.dallevex.top.user.error.UserErrorChecker
+import com.dallevex.top.user.relogin.WupErrorHandler.ErrorChecker as UserErrorChecker
 import com.dallevex.top.util.WupErrorHandler
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class MomentActionViewModel(application: Application) : AndroidViewModel(applica
             }
 
             onError = { e ->
-                UserErrorChecker.check(e)
+                UserErrorChecker.handleError(e)
                 // Returns false when the error carries no server error code
                 val isHandled = WupErrorHandler.handleWupError(e) { code, msg ->
                     KLog.error(TAG, "isFavor is $isFavor favorMoment error code is $code")
