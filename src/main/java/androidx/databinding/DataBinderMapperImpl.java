@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.dallevex.core.AppDataBinderMapper());
+        addMapper(new com.dallevex.top.AppDataBinderMapper());
     }
 }
