@@ -1,0 +1,67 @@
+package com.dallevex.top.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.dallevex.stubserver.StubServer
+import com.dallevex.top.user.UserManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+
+/**
+ * What tests of the whole app share: the replacement server of the test (started by
+ * [AppEnvironment] before the app), waiting for work that runs off the main thread, starting the
+ * screens the app starts, and signing in the way the app does.
+ */
+object TestApp {
+    val server: StubServer
+        get() = AppEnvironment.server!!
+
+    /** Runs the main looper (and its clock) until [done] holds; fails after [timeoutMs]. */
+    fun await(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "still waiting after $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs what the main looper holds, moving its clock on by [ms]. */
+    fun idle(ms: Long = 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system would. */
+    fun <T : Activity> launch(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The activity the app started last, created and resumed; fails when it started none. */
+    fun <T : Activity> launchNextStarted(): T {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        checkNotNull(intent) { "no activity was started" }
+        return launch(intent)
+    }
+
+    /**
+     * Signs in with an SMS code through [UserManager], as the SMS login screen does: the sign-in
+     * SDK logs the code it sends, and the server's login makes the user.
+     */
+    fun login(phone: String = "13800000001") {
+        val users = UserManager.getInstance()
+        var sent = false
+        users.sendLoginSms(phone).subscribe { sent = true }
+        await { sent }
+        val code = ShadowLog.getLogsForTag("LoginProxy").last { it.msg.startsWith("SMS to $phone") }.msg.takeLast(6)
+        var done = false
+        users.loginWithPhoneSms(phone, code).subscribe({ done = true }, { throw it })
+        await { done && users.isLoggedIn() }
+    }
+}
