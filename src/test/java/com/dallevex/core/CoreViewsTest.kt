@@ -1,7 +1,6 @@
 package com.dallevex.core
 
 import android.Manifest
-import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -10,6 +9,7 @@ import android.widget.TextView
 import com.dallevex.core.permission.PermissionRequester
 import com.dallevex.core.permission.PermissionResult
 import com.dallevex.core.view.NormalDialog
+import com.dallevex.top.testing.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -18,13 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppTestRunner::class)
 class CoreViewsTest {
 
     /** A screen whose list is the state views' payload; a tap on the error view loads it again. */
