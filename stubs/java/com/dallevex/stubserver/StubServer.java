@@ -59,6 +59,7 @@ public final class StubServer {
                 mFeedback,
                 mUploads,
                 new UserArea(mStore),
+                new RelationArea(mStore),
                 new ConfigArea(mStore),
         }) {
             area.register(mWup);

@@ -6,6 +6,7 @@ import com.duowan.topplayer.RspCode;
 import com.duowan.topplayer.TopUserInfo;
 import com.duowan.topplayer.UpdateUserDetailReq;
 import com.duowan.topplayer.UpdateUserDetailRsp;
+import com.duowan.topplayer.UserBaseAndDetailReq;
 import com.duowan.topplayer.UserBaseAndDetailRsp;
 import com.duowan.topplayer.UserId;
 import com.duowan.topplayer.UserReq;
@@ -13,19 +14,23 @@ import com.duowan.topplayer.UserRsp;
 import com.duowan.topplayer.YesOrNo;
 
 /**
- * Replacement server: sign-in and the users' own data on topui.
+ * Replacement server: sign-in and the users' own data on topui. A nickname holding one of the
+ * seed's "blackWords" is refused with kMRC_BLACK_WORD (201).
  */
 final class UserArea implements Area {
     private final Users mUsers;
+    private final Seed mSeed;
 
     UserArea(Store store) {
         mUsers = store.users;
+        mSeed = store.seed;
     }
 
     @Override
     public void register(Wup wup) {
         wup.on("topui", "login", UserReq.class, this::login);
         wup.on("topui", "getUserInfo", UserReq.class, this::getUserInfo);
+        wup.on("topui", "setUserInfoWithVerify", UserBaseAndDetailReq.class, this::setUserInfoWithVerify);
         wup.on("topui", "getUserDetail", GetUserDetailReq.class, this::getUserDetail);
         wup.on("topui", "updateUserDetail", UpdateUserDetailReq.class, this::updateUserDetail);
     }
@@ -55,6 +60,25 @@ final class UserArea implements Area {
         rsp.tId = req.tId;
         rsp.tInfo = info;
         rsp.seq = req.sSeq;
+        return rsp;
+    }
+
+    private UserBaseAndDetailRsp setUserInfoWithVerify(UserBaseAndDetailReq req) throws WupFail {
+        long uid = mUsers.auth(req.tId);
+        if (req.tInfo == null) {
+            throw new WupFail(RspCode._kMRC_PARAMETER_ERR, "no info");
+        }
+        String nickname = req.tInfo.nickname == null ? "" : req.tInfo.nickname;
+        for (com.google.gson.JsonElement word : mSeed.array("blackWords")) {
+            if (nickname.contains(word.getAsString())) {
+                throw new WupFail(RspCode._kMRC_BLACK_WORD, "昵称含有敏感词");
+            }
+        }
+        mUsers.setInfo(uid, req.tInfo);
+        UserBaseAndDetailRsp rsp = new UserBaseAndDetailRsp();
+        rsp.tId = req.tId;
+        rsp.tInfo = mUsers.info(uid);
+        rsp.seq = req.seq;
         return rsp;
     }
 

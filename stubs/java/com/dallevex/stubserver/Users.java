@@ -70,6 +70,22 @@ public final class Users {
         return info == null ? null : copy(info);
     }
 
+    /**
+     * Sets the user's nickname, sex and avatar; kMRC_AUTH_NICKNAME_REPEAT (108) when another user
+     * has that nickname.
+     */
+    public synchronized void setInfo(long uid, TopUserInfo info) throws WupFail {
+        for (TopUserInfo other : mUsers.values()) {
+            if (other.uid != uid && info.nickname != null && info.nickname.equals(other.nickname)) {
+                throw new WupFail(RspCode._kMRC_AUTH_NICKNAME_REPEAT, "昵称已被使用");
+            }
+        }
+        TopUserInfo user = mUsers.get(uid);
+        user.nickname = info.nickname;
+        user.sex = info.sex;
+        user.avatarUrl = info.avatarUrl;
+    }
+
     public synchronized UserDetailInfo detail(long uid) {
         UserDetailInfo stored = mDetails.get(uid);
         UserDetailInfo detail = new UserDetailInfo();

@@ -50,6 +50,10 @@ object TestApp {
         return launch(intent)
     }
 
+    /** The login code the sign-in SDK last sent to [phone] (it logs the text message). */
+    fun smsCode(phone: String): String =
+        ShadowLog.getLogsForTag("LoginProxy").last { it.msg.startsWith("SMS to $phone") }.msg.takeLast(6)
+
     /**
      * Signs in with an SMS code through [UserManager], as the SMS login screen does: the sign-in
      * SDK logs the code it sends, and the server's login makes the user.
@@ -59,7 +63,7 @@ object TestApp {
         var sent = false
         users.sendLoginSms(phone).subscribe { sent = true }
         await { sent }
-        val code = ShadowLog.getLogsForTag("LoginProxy").last { it.msg.startsWith("SMS to $phone") }.msg.takeLast(6)
+        val code = smsCode(phone)
         var done = false
         users.loginWithPhoneSms(phone, code).subscribe({ done = true }, { throw it })
         await { done && users.isLoggedIn() }
