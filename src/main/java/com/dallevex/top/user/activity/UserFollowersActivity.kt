@@ -71,7 +71,8 @@ class UserFollowersActivity : BaseDataBindingActivity<CommonRefreshBaseBinding>(
         binding.content.setOnLoadMoreListener(OnLoadMoreListener {
             loadNextPage()
         })
-        binding.content.autoRefresh()
+        // onStart loads the first page; this only shows the refresh header meanwhile
+        binding.content.autoRefreshAnimationOnly()
     }
 
     /**
@@ -134,6 +135,8 @@ class UserFollowersActivity : BaseDataBindingActivity<CommonRefreshBaseBinding>(
                     // Called only when the server returned no followers at all.
                     if (followers.isEmpty()) {
                         showEmptyState()
+                    } else {
+                        showContentState()
                     }
                 }, { e ->
                     KLog.error("UserFollowersActivity", e)

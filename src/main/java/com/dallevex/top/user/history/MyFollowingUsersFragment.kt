@@ -68,7 +68,8 @@ class MyFollowingUsersFragment : BaseBindingFragment<CommonRefreshBindingBase>()
                 loadNextPage()
             }
         })
-        mBinding.refreshView.autoRefresh()
+        // onResume loads the first page; this only shows the refresh header meanwhile
+        mBinding.refreshView.autoRefreshAnimationOnly()
     }
 
     override fun getLoadingView(): View {
@@ -263,7 +264,7 @@ class MyFollowingUsersFragment : BaseBindingFragment<CommonRefreshBindingBase>()
             holder.bindItem(followingUsers[position])
             holder.itemView.setOnClickListener {
                 //umeng
-                UmengEvent.user_click_user_myfollowuser.report("UID", followingUsers[position].followUid.uid)
+                UmengEvent.user_click_user_myfollowuser.report("UID", followingUsers[position].followedUid.uid)
                 UmengEvent.sys_show_personalpage.report("UID", followingUsers[position].followedUid.uid, "from", "myfollow")
                 UserProfileActivity.start(activity!!, followingUsers[position].followedUid.uid)
             }

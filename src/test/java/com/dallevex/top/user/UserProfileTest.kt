@@ -1,0 +1,90 @@
+package com.dallevex.top.user
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.dallevex.top.R
+import com.dallevex.top.testing.AppTestRunner
+import com.dallevex.top.testing.TestApp
+import com.dallevex.top.user.activity.UserFollowersActivity
+import com.dallevex.top.user.activity.UserFollowingActivity
+import com.dallevex.top.user.activity.UserInfoActivity
+import com.dallevex.top.user.activity.UserProfileActivity
+import com.dallevex.top.user.profile.UserProfileDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class UserProfileTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val store get() = TestApp.server.store()
+
+    private fun profile(uid: Long) = TestApp.launch<UserProfileActivity>(
+        Intent(app, UserProfileActivity::class.java).putExtra(UserProfileActivity.EXTRA_UID, uid))
+
+    private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun visible(activity: AppCompatActivity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun followAndUnfollowKeepTheCountsInStepOnBothProfiles() {
+        val other = store.users.login(13900000001L, "other").info.uid
+        TestApp.login()
+        val me = UserManager.getInstance().uid
+        store.relations.follow(other, me)
+
+        val page = profile(other)
+        TestApp.await { page.text(R.id.txt_name) == "user$other" && visible(page, R.id.btn_follow_other_following) }
+        assertEquals("0", page.text(R.id.txt_num_followers))
+        page.findViewById<View>(R.id.btn_follow_other_following).performClick()
+        TestApp.await { store.relations.follows(me, other) && page.text(R.id.txt_num_followers) == "1" }
+        assertTrue(visible(page, R.id.btn_follow_each_following))
+
+        val mine = profile(me)
+        TestApp.await { mine.text(R.id.txt_num_followerings) == "1" && mine.text(R.id.txt_num_followers) == "1" }
+        assertEquals("user$me", mine.text(R.id.txt_name))
+        assertTrue(visible(mine, R.id.btn_edit))
+        assertFalse(visible(mine, R.id.btn_follow_no_following))
+
+        page.findViewById<View>(R.id.btn_follow_each_following).performClick()
+        TestApp.await { !store.relations.follows(me, other) && page.text(R.id.txt_num_followers) == "0" }
+        assertTrue(visible(page, R.id.btn_follow_other_following))
+        val mineAgain = profile(me)
+        TestApp.await { mineAgain.text(R.id.txt_num_followerings) == "0" }
+    }
+
+    @Test
+    fun ownProfileOpensTheEditorAndTheFollowLists() {
+        TestApp.login()
+        val mine = profile(UserManager.getInstance().uid)
+        val started = shadowOf(mine)
+        mine.findViewById<View>(R.id.btn_edit).performClick()
+        assertEquals(UserInfoActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        mine.findViewById<View>(R.id.ll_followerings).performClick()
+        assertEquals(UserFollowingActivity::class.java.name, started.nextStartedActivity.component!!.className)
+        mine.findViewById<View>(R.id.ll_followers).performClick()
+        assertEquals(UserFollowersActivity::class.java.name, started.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theUserCardInAGroupChatFollowsTheSender() {
+        val sender = store.users.login(13900000002L, "sender").info.uid
+        TestApp.login()
+        val host = profile(UserManager.getInstance().uid)
+        UserProfileDialog.newInstance(1L, sender).show(host.supportFragmentManager, UserProfileDialog::class.java.simpleName)
+        val card = host.supportFragmentManager.findFragmentByTag(UserProfileDialog::class.java.simpleName)!!.requireView()
+        TestApp.await { card.findViewById<TextView>(R.id.tv_nick_name).text.toString() == "user$sender" }
+        assertEquals("0", card.findViewById<TextView>(R.id.tv_follower).text.toString())
+        card.findViewById<View>(R.id.layout_folllow).performClick()
+        TestApp.await { store.relations.follows(UserManager.getInstance().uid, sender) }
+        card.findViewById<View>(R.id.tv_homepage).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(sender, intent.getLongExtra(UserProfileActivity.EXTRA_UID, 0))
+    }
+}
