@@ -60,6 +60,7 @@ public final class StubServer {
                 mUploads,
                 new UserArea(mStore),
                 new ConfigArea(mStore),
+                new MomentArea(mStore),
         }) {
             area.register(mWup);
             area.register(mHttpHandlers);
