@@ -5,10 +5,12 @@ import com.duowan.topplayer.RspCode;
 import com.duowan.topplayer.TagInfo;
 import com.duowan.topplayer.ThemeAndTabInfo;
 import com.duowan.topplayer.ThemeInfo;
+import com.duowan.topplayer.TopHybridMoment;
 import com.duowan.topplayer.TopMomentAttachment;
 import com.duowan.topplayer.TopMomentInfo;
 import com.duowan.topplayer.TopicInfo;
 import com.duowan.topplayer.TopUserInfo;
+import com.duowan.topplayer.TopVideoInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -142,8 +144,8 @@ public final class Moments {
     }
 
     /**
-     * Sets the user's like (favor) or step on the moment; kMRC_LOGIC_ERROR (14) when it is
-     * already so.
+     * Sets the user's like (favor) or step on the moment, either taking the other back;
+     * kMRC_LOGIC_ERROR (14) when it is already so.
      */
     public synchronized void favor(long uid, String momid, boolean on) throws WupFail {
         Entry entry = live(momid);
@@ -152,6 +154,7 @@ public final class Moments {
         }
         if (on) {
             entry.likedAt.put(uid, ++mLikeClock);
+            entry.steps.remove(uid);
         } else {
             entry.likedAt.remove(uid);
         }
@@ -161,6 +164,9 @@ public final class Moments {
         Entry entry = live(momid);
         if (on ? !entry.steps.add(uid) : !entry.steps.remove(uid)) {
             throw new WupFail(RspCode._kMRC_LOGIC_ERROR, on ? "already stepped" : "not stepped");
+        }
+        if (on && entry.likes.remove(uid)) {
+            entry.likedAt.remove(uid);
         }
     }
 
@@ -186,6 +192,14 @@ public final class Moments {
         Entry entry = mMoments.get(momid);
         if (entry != null) {
             entry.info.lCommentCount = Math.max(0, entry.info.lCommentCount + delta);
+        }
+    }
+
+    /** Operator: the review outcome (0 reviewing, 1 published, 2 refused, 3 returned, 4 taken down). */
+    public synchronized void review(String momid, int state) {
+        Entry entry = mMoments.get(momid);
+        if (entry != null) {
+            entry.info.momState = state;
         }
     }
 
@@ -309,6 +323,10 @@ public final class Moments {
 
     private void fill(TopMomentInfo info, TopMomentAttachment attachment, List<Long> themeIds, List<Long> tagIds, List<Long> topicIds) {
         info.tAttachment = attachment;
+        if (attachment != null) {
+            resolveVideos(attachment.vCompleteData);
+            resolveVideos(attachment.vListData);
+        }
         info.momType = attachment == null ? TEXT : attachment.iType;
         info.title = attachment == null || attachment.vCompleteData == null ? "" : attachment.vCompleteData.sTitle;
         info.tTags = new ArrayList<>();
@@ -329,6 +347,16 @@ public final class Moments {
                 ThemeAndTabInfo theme = new ThemeAndTabInfo();
                 theme.themeInfo = mThemes.get(id);
                 info.themeInfo.add(theme);
+            }
+        }
+    }
+
+    /** A posted video, named by its id, takes the uploaded video's details (URL, size). */
+    private void resolveVideos(TopHybridMoment data) {
+        for (int i = 0; data != null && data.vVideo != null && i < data.vVideo.size(); i++) {
+            TopVideoInfo uploaded = mStore.videos.info(data.vVideo.get(i).lVid);
+            if (uploaded != null) {
+                data.vVideo.set(i, uploaded);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.dallevex.stubserver;
 
+import com.duowan.topplayer.TopVideoInfo;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -13,6 +15,11 @@ public final class Store {
         Set<Long> of(long uid);
     }
 
+    /** Uploaded videos as a moment shows them, by video id (null when none is finished). */
+    public interface Videos {
+        TopVideoInfo info(long vid);
+    }
+
     public final Seed seed;
     public final Users users = new Users();
     public final PushQueues pushes = new PushQueues();
@@ -20,9 +27,14 @@ public final class Store {
     public final Moments moments;
     /** Theme follow state: the themes area sets it to its own; until then nobody follows any. */
     public volatile FollowedThemes followedThemes = uid -> Collections.emptySet();
+    /** The comments on moments (CommentArea serves them). */
+    public final Comments comments;
+    /** The video upload area sets it to its own; until then no video is known. */
+    public volatile Videos videos = vid -> null;
 
     public Store(Seed seed) {
         this.seed = seed;
         this.moments = new Moments(this);
+        this.comments = new Comments(this);
     }
 }

@@ -61,6 +61,8 @@ public final class StubServer {
                 new UserArea(mStore),
                 new ConfigArea(mStore),
                 new MomentArea(mStore),
+                new CommentArea(mStore),
+                new VideoUploadArea(mStore, this::url),
         }) {
             area.register(mWup);
             area.register(mHttpHandlers);

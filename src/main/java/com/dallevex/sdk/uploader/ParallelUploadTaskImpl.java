@@ -461,6 +461,9 @@ public class ParallelUploadTaskImpl implements UploadTask {
                             // 错误码1000025或已取消时不再重试
                             if (errCode == 1000025
                                     || mUploadStatus == UploadStatus.CANCELED) {
+                                if (mUploadStatus != UploadStatus.CANCELED) {
+                                    uploadError(4, new RecordUploadException(errCode, errMsg));
+                                }
                                 return;
                             }
                             onUploadFailure(reqItem, clip, new RecordUploadException(errCode, errMsg));

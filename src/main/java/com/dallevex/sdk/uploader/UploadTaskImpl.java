@@ -523,10 +523,11 @@ public class UploadTaskImpl implements UploadTask {
                                 }
                             } else {
                                 YCLog.error(TAG, "errCode: " + errCode + ", errMsg: " + errMsg);
-                                // Neither this branch nor the cancel branch retries or calls
-                                // uploadError, so the status stays as it was.
-                                if (errCode == 1000025) {
+                                // An upload cancelled on the server fails without a retry; after a
+                                // local cancel nothing more is reported.
+                                if (errCode == 1000025 && mUploadStatus != UploadStatus.CANCELED) {
                                     // 此错误码不重试
+                                    uploadError(4, new RecordUploadException(errCode, errMsg));
                                 } else if (mUploadStatus == UploadStatus.CANCELED) {
                                     // 已取消,不重试
                                 } else {

@@ -194,9 +194,11 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
         viewModel.uploadedImage.observe(this) {
             // A progress of 100 marks the image in the editor as fully uploaded.
             binding.richEditor.updateImageUpload(it.second, 100, "", it.first)
+            updatePublishButton(binding.titleEdit.text, binding.richEditor.html)
         }
         viewModel.failedImageId.observe(this) {
             binding.richEditor.markImageFailed(it)
+            updatePublishButton(binding.titleEdit.text, binding.richEditor.html)
             Toast.makeText(this, getString(R.string.image_upload_failed), Toast.LENGTH_SHORT).show()
         }
         viewModel.momentId.observe(this) {

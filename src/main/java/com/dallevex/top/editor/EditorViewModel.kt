@@ -128,7 +128,7 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
                         tAttachment = TopMomentAttachment()
                         // A theme must already be set, since a null theme throws here.
                         themeIds = arrayListOf(theme.value!!.id)
-                        tTagIds = arrayListOf(theme.value!!.tagId)
+                        tTagIds = sentTagIds()
                         seq = UUID.randomUUID().toString()
                         val videos = ArrayList<TopVideoInfo>()
                         // attachment type: 4 video, 2 pictures, 1 text only
@@ -193,7 +193,7 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
                         tAttachment = TopMomentAttachment()
                         sMomid = momentIdString
                         themeIds = arrayListOf(theme.value!!.id)
-                        tagIds = arrayListOf(theme.value!!.tagId)
+                        tagIds = sentTagIds()
                         topic.value?.also {
                             topicIds = arrayListOf(it.id)
                         }
@@ -248,6 +248,9 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
             }
         }
     }
+
+    /** The theme's tag and the chosen (or the edited moment's) tags. */
+    private fun sentTagIds() = ArrayList((listOf(theme.value!!.tagId) + tags.value.orEmpty().map { it.id }).distinct())
 
     /**
      * This strips every tag, so "<p>Hi <b>x</b></p>" becomes "Hi x", and a null html gives "".

@@ -1,0 +1,60 @@
+package com.dallevex.top.article
+
+import android.view.View
+import android.widget.TextView
+import com.dallevex.top.R
+import com.dallevex.top.testing.AppTestRunner
+import com.dallevex.top.testing.TestApp
+import com.dallevex.top.user.cache.MomentHistoryCache
+import com.duowan.topplayer.TopHybridMoment
+import com.duowan.topplayer.TopMomentAttachment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppTestRunner::class)
+class DetailActivityTest {
+    private val store get() = TestApp.server.store()
+
+    private fun author(): Long = store.users.login(13900000009, "author-ticket").info.uid
+
+    private fun post(owner: Long): String {
+        val data = TopHybridMoment("A plan", "<p>Build the wall first</p>", arrayListOf(), arrayListOf(), "", null)
+        return store.moments.post(owner, TopMomentAttachment(1, data, data), listOf(101L), listOf(11L), listOf(201L))
+    }
+
+    private fun open(momid: String): DetailActivity {
+        val activity = TestApp.launch<DetailActivity>(DetailActivity.buildIntent(RuntimeEnvironment.getApplication(), momid, "push"))
+        TestApp.await { activity.viewModel.moment.value != null }
+        TestApp.idle(1000)
+        return activity
+    }
+
+    @Test
+    fun showsTheMomentItsThemeAndCountsAndRecordsTheVisit() {
+        val momid = post(author())
+        val binding = open(momid).mBinding
+
+        assertEquals("A plan", binding.titleTextView.text.toString())
+        assertTrue(binding.richView.text.toString().contains("Build the wall first"))
+        assertEquals("Strategy corner", binding.nameTextView.text.toString())
+        assertEquals("First steps", binding.topicTextView.text.toString())
+        assertEquals(View.VISIBLE, binding.scrollLayout.visibility)
+        assertEquals(1, store.moments.get(momid, 0).readQty)
+        assertTrue(MomentHistoryCache.getMomentIds().contains(momid))
+    }
+
+    @Test
+    fun anotherUsersUnpublishedMomentShowsOnlyItsStatus() {
+        val momid = post(author())
+        store.moments.review(momid, 0)
+        val activity = open(momid)
+
+        assertEquals(View.GONE, activity.mBinding.inputLayout.visibility)
+        val status = activity.findViewById<TextView>(R.id.tv_common_exception)
+        assertEquals(activity.getString(R.string.post_auditing_tips), status.text.toString())
+        assertTrue(MomentHistoryCache.getMomentIds().isEmpty())
+    }
+}
