@@ -14,16 +14,14 @@ import com.duowan.topplayer.UserRsp;
 import com.duowan.topplayer.YesOrNo;
 
 /**
- * Replacement server: sign-in and the users' own data on topui. A nickname holding one of the
- * seed's "blackWords" is refused with kMRC_BLACK_WORD (201).
+ * Replacement server: sign-in and the users' own data on topui. A nickname holding a banned word
+ * (as moments and comments) is refused with kMRC_BLACK_WORD (201).
  */
 final class UserArea implements Area {
     private final Users mUsers;
-    private final Seed mSeed;
 
     UserArea(Store store) {
         mUsers = store.users;
-        mSeed = store.seed;
     }
 
     @Override
@@ -68,11 +66,8 @@ final class UserArea implements Area {
         if (req.tInfo == null) {
             throw new WupFail(RspCode._kMRC_PARAMETER_ERR, "no info");
         }
-        String nickname = req.tInfo.nickname == null ? "" : req.tInfo.nickname;
-        for (com.google.gson.JsonElement word : mSeed.array("blackWords")) {
-            if (nickname.contains(word.getAsString())) {
-                throw new WupFail(RspCode._kMRC_BLACK_WORD, "昵称含有敏感词");
-            }
+        if (Moments.hasBannedWord(req.tInfo.nickname)) {
+            throw new WupFail(RspCode._kMRC_BLACK_WORD, "昵称含有敏感词");
         }
         mUsers.setInfo(uid, req.tInfo);
         UserBaseAndDetailRsp rsp = new UserBaseAndDetailRsp();

@@ -10,8 +10,9 @@ import java.util.Map;
 
 /**
  * Replacement server: the users. login makes a user for a new udbId (or finds the one it made)
- * and opens a session for the token it was given; later calls name the user in their tId (lUid and
- * sToken), which must match an open session or the call is refused with kMRC_AUTH_ERR (101).
+ * and opens a session for the token it was given, which ends the account's previous session (one
+ * device at a time); later calls name the user in their tId (lUid and sToken), which must match an
+ * open session or the call is refused with kMRC_AUTH_ERR (101).
  */
 public final class Users {
     private static final long FIRST_UID = 100001;
@@ -47,6 +48,7 @@ public final class Users {
             mUsers.put(uid, info);
             mUidByUdbId.put(udbId, uid);
         }
+        mSessions.values().remove(uid);
         mSessions.put(token, uid);
         return new Login(copy(mUsers.get(uid)), isNew);
     }

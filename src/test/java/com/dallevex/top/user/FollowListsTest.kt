@@ -2,14 +2,14 @@ package com.dallevex.top.user
 
 import android.app.Activity
 import android.view.View
-import android.view.View.MeasureSpec
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevex.core.view.CommonRefreshView
 import com.dallevex.top.R
 import com.dallevex.top.testing.AppTestRunner
 import com.dallevex.top.testing.TestApp
+import com.dallevex.top.testing.row
+import com.dallevex.top.testing.shows
 import com.dallevex.top.user.activity.UserFollowersActivity
 import com.dallevex.top.user.activity.UserFollowingActivity
 import com.dallevex.top.user.activity.UserProfileActivity
@@ -30,20 +30,7 @@ class FollowListsTest {
 
     private fun Activity.list(id: Int): RecyclerView = findViewById<CommonRefreshView>(id).recyclerView
 
-    /** The row at [position], laid out as on a phone screen. */
-    private fun RecyclerView.row(position: Int): View {
-        measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun View.name() = findViewById<TextView>(R.id.txt_name).text.toString()
-
-    private fun View.shows(text: String): Boolean = when (this) {
-        is TextView -> this.text.toString() == text && isShown
-        is ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
-        else -> false
-    }
 
     @Test
     fun followersArePagedNewestFirstAndCanBeFollowedBack() {

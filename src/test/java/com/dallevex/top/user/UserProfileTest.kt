@@ -19,6 +19,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dallevex.core.view.CommonRefreshView
+import com.dallevex.top.testing.row
+import com.dallevex.top.testing.shows
+import com.dallevex.top.user.history.MomentListFragment
+import com.dallevex.top.user.history.UserCommentsFragment
+import com.dallevex.top.user.history.UserFlavorMomentsFragment
+import com.duowan.topplayer.TopCommentContent
+import com.duowan.topplayer.TopHybridMoment
+import com.duowan.topplayer.TopMomentAttachment
 
 @RunWith(AppTestRunner::class)
 class UserProfileTest {
@@ -31,6 +45,63 @@ class UserProfileTest {
     private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun visible(activity: AppCompatActivity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
+
+    private fun post(owner: Long, title: String): String {
+        val data = TopHybridMoment(title, "<p>$title</p>", arrayListOf(), arrayListOf(), "", null)
+        return store.moments.post(owner, TopMomentAttachment(1, data, data), listOf(), listOf(), listOf())
+    }
+
+    /** The list of the profile's tab [index], once that tab is selected. */
+    private inline fun <reified F : Fragment> UserProfileActivity.tab(index: Int): RecyclerView {
+        findViewById<ViewPager>(R.id.view_pager).currentItem = index
+        TestApp.idle()
+        val fragment = supportFragmentManager.fragments.first { it is F }
+        return fragment.requireView().findViewById<CommonRefreshView>(R.id.refresh_view).recyclerView
+    }
+
+    /** Picks "delete" in the row's menu and confirms it. */
+    private fun deleteFromMenu(row: View) {
+        row.findViewById<View>(R.id.img_menu).performClick()
+        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(R.id.txt_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+    }
+
+    @Test
+    fun ownPostsAreListedNewestFirstAndDeletedFromTheirMenu() {
+        TestApp.login()
+        val me = UserManager.getInstance().uid
+        post(me, "Older post")
+        val newer = post(me, "Newer post")
+        val posts = profile(me).tab<MomentListFragment>(0)
+        TestApp.await { posts.adapter!!.itemCount == 2 }
+        assertTrue(posts.row(0).shows("Newer post"))
+        deleteFromMenu(posts.row(0))
+        TestApp.await { posts.adapter!!.itemCount == 1 }
+        assertEquals(1, store.moments.get(newer, me).isDeleted)
+    }
+
+    @Test
+    fun theCommentsAndLikesTabsShowWhatTheUserDidAndOwnCommentsCanBeDeleted() {
+        val other = store.users.login(13900000004L, "author").info.uid
+        val theirs = post(other, "Their post")
+        TestApp.login()
+        val me = UserManager.getInstance().uid
+        val text = TopHybridMoment("", "Well said", arrayListOf(), arrayListOf(), "", null)
+        val comment = store.comments.add(me, theirs, 0, 0, TopCommentContent(1, text))
+        store.moments.favor(me, theirs, true)
+        val page = profile(me)
+
+        val likes = page.tab<UserFlavorMomentsFragment>(2)
+        TestApp.await { likes.adapter!!.itemCount == 1 }
+        assertTrue(likes.row(0).shows("Their post"))
+        val comments = page.tab<UserCommentsFragment>(1)
+        TestApp.await { comments.adapter!!.itemCount == 1 }
+        assertTrue(comments.row(0).shows("Well said"))
+        deleteFromMenu(comments.row(0))
+        TestApp.await { comments.adapter!!.itemCount == 0 }
+        assertTrue(store.comments.ofUser(me, me, 0).comments.isEmpty())
+        assertEquals(0L, store.moments.get(theirs, me).lCommentCount)
+    }
 
     @Test
     fun followAndUnfollowKeepTheCountsInStepOnBothProfiles() {
