@@ -60,6 +60,8 @@ public final class StubServer {
                 mUploads,
                 new UserArea(mStore),
                 new ConfigArea(mStore),
+                new ThemeArea(mStore),
+                new TopicArea(mStore),
         }) {
             area.register(mWup);
             area.register(mHttpHandlers);

@@ -63,6 +63,21 @@ public final class Users {
     }
 
     /**
+     * The uid of the caller named in tId, or 0 when no one is signed in (calls anyone may make).
+     */
+    public synchronized long viewer(UserId tId) {
+        Long uid = tId == null ? null : mSessions.get(tId.sToken);
+        return uid == null || uid != tId.lUid ? 0 : uid;
+    }
+
+    /**
+     * How many users have a session open (the online count).
+     */
+    public synchronized int online() {
+        return new java.util.HashSet<>(mSessions.values()).size();
+    }
+
+    /**
      * A copy of the user's info, or null when there is no such user.
      */
     public synchronized TopUserInfo info(long uid) {
