@@ -8,10 +8,10 @@ import java.util.Set;
 
 /**
  * Replacement server: what each user follows of one kind (themes, topics), in the order followed,
- * with when it was followed and last read. Store holds one per kind: followedThemes (the themes
- * area subscribes; the moment area's followed-theme feed reads of(uid)) and followedTopics.
+ * with when it was followed and last read: the themes area's subscriptions (which it sets as
+ * Store.followedThemes, read by the moment area's followed-theme feed) and Store.followedTopics.
  */
-public final class Follows {
+public final class Follows implements Store.FollowedThemes {
     private static final class Entry {
         final long followedAt;
         long readAt;
@@ -25,6 +25,7 @@ public final class Follows {
     private final Map<Long, LinkedHashMap<Long, Entry>> mByUser = new LinkedHashMap<>();
 
     /** The ids the user follows, oldest follow first. */
+    @Override
     public synchronized Set<Long> of(long uid) {
         LinkedHashMap<Long, Entry> follows = mByUser.get(uid);
         return follows == null ? Collections.emptySet() : new LinkedHashSet<>(follows.keySet());

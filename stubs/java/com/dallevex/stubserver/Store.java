@@ -1,19 +1,30 @@
 package com.dallevex.stubserver;
 
+import java.util.Collections;
+import java.util.Set;
+
 /**
  * Replacement server: what the areas share, all in memory: the seed data, the users, the
- * long-link queues and the follows of themes and topics. An area keeps the rest of its state itself.
+ * long-link queues, the moments and the follows of themes and topics. An area keeps the rest of its state itself.
  */
 public final class Store {
+    /** The themes a user follows (ids). */
+    public interface FollowedThemes {
+        Set<Long> of(long uid);
+    }
+
     public final Seed seed;
     public final Users users = new Users();
     public final PushQueues pushes = new PushQueues();
-    /** The themes each user subscribes to (themes area; the moment area's followed feed reads it). */
-    public final Follows followedThemes = new Follows();
+    /** The moments (MomentArea serves them; theme, topic, user and comment areas read them). */
+    public final Moments moments;
+    /** Theme follow state: the themes area sets it to its own; until then nobody follows any. */
+    public volatile FollowedThemes followedThemes = uid -> Collections.emptySet();
     /** The topics each user follows (topics area). */
     public final Follows followedTopics = new Follows();
 
     public Store(Seed seed) {
         this.seed = seed;
+        this.moments = new Moments(this);
     }
 }

@@ -63,7 +63,7 @@ import java.util.function.Predicate;
  * Replacement server: themes on topui. Themes with their tabs and banners, the theme tags (seed
  * "configTags" over "tags"), the theme tab's banners ("banners"), default avatars
  * ("defaultAvatars") and the groups of a theme ("groups", each naming its themeId) come from the
- * seed; subscriptions are kept in Store.followedThemes, and a theme's counts are computed from them
+ * seed; subscriptions are kept here (Store.followedThemes), and a theme's counts are computed from them
  * and from the moments. Lists page by seed: the offset of the next page, -2 at the end.
  */
 final class ThemeArea implements Area {
@@ -78,6 +78,7 @@ final class ThemeArea implements Area {
     private static final Gson GSON = new Gson();
 
     private final Store mStore;
+    private final Follows mFollows = new Follows();
     private final Map<Long, JsonObject> mThemes = new LinkedHashMap<>();
     private final Map<Long, TagInfo> mTags = new LinkedHashMap<>();
     private final List<ThemeConfigTagInfo> mConfigTags;
@@ -87,6 +88,7 @@ final class ThemeArea implements Area {
 
     ThemeArea(Store store) {
         mStore = store;
+        store.followedThemes = mFollows;
         for (JsonElement theme : store.seed.array("themes")) {
             mThemes.put(theme.getAsJsonObject().get("id").getAsLong(), theme.getAsJsonObject());
         }
@@ -255,7 +257,7 @@ final class ThemeArea implements Area {
     private SubThemeRsp subTheme(SubThemeReq req) throws WupFail {
         long uid = mStore.users.auth(req.tId);
         known(req.themeId);
-        mStore.followedThemes.add(uid, req.themeId);
+        mFollows.add(uid, req.themeId);
         SubThemeRsp rsp = new SubThemeRsp();
         rsp.seq = req.seq;
         return rsp;
@@ -264,7 +266,7 @@ final class ThemeArea implements Area {
     private UnSubThemeRsp unsubTheme(UnSubThemeReq req) throws WupFail {
         long uid = mStore.users.auth(req.tId);
         known(req.themeId);
-        mStore.followedThemes.remove(uid, req.themeId);
+        mFollows.remove(uid, req.themeId);
         UnSubThemeRsp rsp = new UnSubThemeRsp();
         rsp.seq = req.seq;
         return rsp;
@@ -274,11 +276,11 @@ final class ThemeArea implements Area {
     private getUserFollowThemeRsp getUserFollowTheme(GetUserFollowThemeReq req) throws WupFail {
         long uid = mStore.users.auth(req.tId);
         List<ThemeAndFollowersInfo> all = new ArrayList<>();
-        for (long themeId : mStore.followedThemes.of(uid)) {
+        for (long themeId : mFollows.of(uid)) {
             ThemeFollowersInfo follower = new ThemeFollowersInfo();
             follower.themeId = themeId;
             follower.uid = uid;
-            follower.readTime = mStore.followedThemes.readAt(uid, themeId);
+            follower.readTime = mFollows.readAt(uid, themeId);
             follower.hasUnRead = newestMoment(themeId) > follower.readTime ? 1 : 0;
             all.add(new ThemeAndFollowersInfo(theme(themeId, uid), follower));
         }
@@ -293,12 +295,12 @@ final class ThemeArea implements Area {
         long uid = req.uid != 0 ? req.uid : mStore.users.auth(req.tId);
         GetUserFollowThemeCountRsp rsp = new GetUserFollowThemeCountRsp();
         rsp.seq = req.seq;
-        rsp.count = mStore.followedThemes.of(uid).size();
+        rsp.count = mFollows.of(uid).size();
         return rsp;
     }
 
     private ReadThemeRsp readTheme(ReadThemeReq req) throws WupFail {
-        mStore.followedThemes.markRead(mStore.users.auth(req.tId), req.themeId);
+        mFollows.markRead(mStore.users.auth(req.tId), req.themeId);
         ReadThemeRsp rsp = new ReadThemeRsp();
         rsp.seq = req.seq;
         return rsp;
@@ -352,9 +354,9 @@ final class ThemeArea implements Area {
     /** The theme as the viewer (0: no one) sees it: subscribers, moments and the viewer's relation. */
     private ThemeInfo theme(long themeId, long viewer) throws WupFail {
         ThemeInfo theme = GSON.fromJson(known(themeId), ThemeInfo.class);
-        theme.subQty = mStore.followedThemes.followers(themeId);
+        theme.subQty = mFollows.followers(themeId);
         theme.momentQty = momentCount(themeId);
-        theme.relation = viewer != 0 && mStore.followedThemes.contains(viewer, themeId) ? 1 : 0;
+        theme.relation = viewer != 0 && mFollows.contains(viewer, themeId) ? 1 : 0;
         return theme;
     }
 
@@ -392,15 +394,19 @@ final class ThemeArea implements Area {
     }
 
     private int momentCount(long themeId) {
-        return 0;
+        return mStore.moments.countOfTheme(themeId);
     }
 
+    /** When the theme's newest moment was posted; 0 when it has none. */
     private long newestMoment(long themeId) {
-        return 0;
+        List<TopMomentInfo> newest = latest(themeId, 0, 0);
+        return newest.isEmpty() ? 0 : newest.get(0).lCreateTime;
     }
 
+    /** The first moments (newest first) of a theme's tab (tab 0: all of them). */
     private ArrayList<TopMomentInfo> latest(long themeId, long tabId, long viewer) {
-        return new ArrayList<>();
+        ArrayList<TopMomentInfo> moments = mStore.moments.ofTheme(themeId, tabId, false, viewer, 0).moments;
+        return new ArrayList<>(moments.subList(0, Math.min(PREVIEW, moments.size())));
     }
 
     /** One page (PAGE items from the offset seed) of a list. */

@@ -169,6 +169,6 @@ final class TopicArea implements Area {
     }
 
     private int momentCount(long topicId) {
-        return 0;
+        return mStore.moments.countOfTopic(topicId);
     }
 }
