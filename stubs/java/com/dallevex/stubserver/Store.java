@@ -7,7 +7,8 @@ import java.util.Set;
 
 /**
  * Replacement server: what the areas share, all in memory: the seed data, the users, who follows
- * whom and the long-link queues. An area keeps the rest of its state itself.
+ * whom, the long-link queues, the moments and the follows of themes and topics. An area keeps the
+ * rest of its state itself.
  */
 public final class Store {
     /** The themes a user follows (ids). */
@@ -32,6 +33,8 @@ public final class Store {
     public final Comments comments;
     /** The video upload area sets it to its own; until then no video is known. */
     public volatile Videos videos = vid -> null;
+    /** The topics each user follows (topics area). */
+    public final Follows followedTopics = new Follows();
 
     public Store(Seed seed) {
         this.seed = seed;

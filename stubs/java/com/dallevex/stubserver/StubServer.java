@@ -64,6 +64,8 @@ public final class StubServer {
                 new MomentArea(mStore),
                 new CommentArea(mStore),
                 new VideoUploadArea(mStore, this::url),
+                new ThemeArea(mStore),
+                new TopicArea(mStore),
         }) {
             area.register(mWup);
             area.register(mHttpHandlers);
