@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +61,7 @@ class UserProfileTest {
     /** Picks "delete" in the row's menu and confirms it. */
     private fun deleteFromMenu(row: View) {
         row.findViewById<View>(R.id.img_menu).performClick()
-        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(R.id.txt_delete).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.txt_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
     }
 
