@@ -59,7 +59,13 @@ public final class StubServer {
                 mFeedback,
                 mUploads,
                 new UserArea(mStore),
+                new RelationArea(mStore),
                 new ConfigArea(mStore),
+                new MomentArea(mStore),
+                new CommentArea(mStore),
+                new VideoUploadArea(mStore, this::url),
+                new ThemeArea(mStore),
+                new TopicArea(mStore),
         }) {
             area.register(mWup);
             area.register(mHttpHandlers);

@@ -6,6 +6,7 @@ import com.duowan.topplayer.RspCode;
 import com.duowan.topplayer.TopUserInfo;
 import com.duowan.topplayer.UpdateUserDetailReq;
 import com.duowan.topplayer.UpdateUserDetailRsp;
+import com.duowan.topplayer.UserBaseAndDetailReq;
 import com.duowan.topplayer.UserBaseAndDetailRsp;
 import com.duowan.topplayer.UserId;
 import com.duowan.topplayer.UserReq;
@@ -13,7 +14,8 @@ import com.duowan.topplayer.UserRsp;
 import com.duowan.topplayer.YesOrNo;
 
 /**
- * Replacement server: sign-in and the users' own data on topui.
+ * Replacement server: sign-in and the users' own data on topui. A nickname holding a banned word
+ * (as moments and comments) is refused with kMRC_BLACK_WORD (201).
  */
 final class UserArea implements Area {
     private final Users mUsers;
@@ -26,6 +28,7 @@ final class UserArea implements Area {
     public void register(Wup wup) {
         wup.on("topui", "login", UserReq.class, this::login);
         wup.on("topui", "getUserInfo", UserReq.class, this::getUserInfo);
+        wup.on("topui", "setUserInfoWithVerify", UserBaseAndDetailReq.class, this::setUserInfoWithVerify);
         wup.on("topui", "getUserDetail", GetUserDetailReq.class, this::getUserDetail);
         wup.on("topui", "updateUserDetail", UpdateUserDetailReq.class, this::updateUserDetail);
     }
@@ -55,6 +58,22 @@ final class UserArea implements Area {
         rsp.tId = req.tId;
         rsp.tInfo = info;
         rsp.seq = req.sSeq;
+        return rsp;
+    }
+
+    private UserBaseAndDetailRsp setUserInfoWithVerify(UserBaseAndDetailReq req) throws WupFail {
+        long uid = mUsers.auth(req.tId);
+        if (req.tInfo == null) {
+            throw new WupFail(RspCode._kMRC_PARAMETER_ERR, "no info");
+        }
+        if (Moments.hasBannedWord(req.tInfo.nickname)) {
+            throw new WupFail(RspCode._kMRC_BLACK_WORD, "昵称含有敏感词");
+        }
+        mUsers.setInfo(uid, req.tInfo);
+        UserBaseAndDetailRsp rsp = new UserBaseAndDetailRsp();
+        rsp.tId = req.tId;
+        rsp.tInfo = mUsers.info(uid);
+        rsp.seq = req.seq;
         return rsp;
     }
 

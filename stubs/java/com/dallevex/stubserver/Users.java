@@ -10,8 +10,9 @@ import java.util.Map;
 
 /**
  * Replacement server: the users. login makes a user for a new udbId (or finds the one it made)
- * and opens a session for the token it was given; later calls name the user in their tId (lUid and
- * sToken), which must match an open session or the call is refused with kMRC_AUTH_ERR (101).
+ * and opens a session for the token it was given, which ends the account's previous session (one
+ * device at a time); later calls name the user in their tId (lUid and sToken), which must match an
+ * open session or the call is refused with kMRC_AUTH_ERR (101).
  */
 public final class Users {
     private static final long FIRST_UID = 100001;
@@ -47,6 +48,7 @@ public final class Users {
             mUsers.put(uid, info);
             mUidByUdbId.put(udbId, uid);
         }
+        mSessions.values().remove(uid);
         mSessions.put(token, uid);
         return new Login(copy(mUsers.get(uid)), isNew);
     }
@@ -63,11 +65,42 @@ public final class Users {
     }
 
     /**
+     * The uid of the caller named in tId, or 0 when no one is signed in (calls anyone may make).
+     */
+    public synchronized long viewer(UserId tId) {
+        Long uid = tId == null ? null : mSessions.get(tId.sToken);
+        return uid == null || uid != tId.lUid ? 0 : uid;
+    }
+
+    /**
+     * How many users have a session open (the online count).
+     */
+    public synchronized int online() {
+        return new java.util.HashSet<>(mSessions.values()).size();
+    }
+
+    /**
      * A copy of the user's info, or null when there is no such user.
      */
     public synchronized TopUserInfo info(long uid) {
         TopUserInfo info = mUsers.get(uid);
         return info == null ? null : copy(info);
+    }
+
+    /**
+     * Sets the user's nickname, sex and avatar; kMRC_AUTH_NICKNAME_REPEAT (108) when another user
+     * has that nickname.
+     */
+    public synchronized void setInfo(long uid, TopUserInfo info) throws WupFail {
+        for (TopUserInfo other : mUsers.values()) {
+            if (other.uid != uid && info.nickname != null && info.nickname.equals(other.nickname)) {
+                throw new WupFail(RspCode._kMRC_AUTH_NICKNAME_REPEAT, "昵称已被使用");
+            }
+        }
+        TopUserInfo user = mUsers.get(uid);
+        user.nickname = info.nickname;
+        user.sex = info.sex;
+        user.avatarUrl = info.avatarUrl;
     }
 
     public synchronized UserDetailInfo detail(long uid) {
