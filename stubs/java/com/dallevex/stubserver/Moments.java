@@ -5,15 +5,18 @@ import com.duowan.topplayer.RspCode;
 import com.duowan.topplayer.TagInfo;
 import com.duowan.topplayer.ThemeAndTabInfo;
 import com.duowan.topplayer.ThemeInfo;
+import com.duowan.topplayer.TopHybridMoment;
 import com.duowan.topplayer.TopMomentAttachment;
 import com.duowan.topplayer.TopMomentInfo;
 import com.duowan.topplayer.TopicInfo;
 import com.duowan.topplayer.TopUserInfo;
+import com.duowan.topplayer.TopVideoInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -309,6 +312,21 @@ public final class Moments {
 
     private void fill(TopMomentInfo info, TopMomentAttachment attachment, List<Long> themeIds, List<Long> tagIds, List<Long> topicIds) {
         info.tAttachment = attachment;
+        for (TopHybridMoment data : attachment == null ? List.<TopHybridMoment>of() : Arrays.asList(attachment.vCompleteData, attachment.vListData)) {
+            for (TopVideoInfo video : data == null || data.vVideo == null ? List.<TopVideoInfo>of() : data.vVideo) {
+                TopVideoInfo uploaded = mStore.videos.of(video.lVid);
+                if (uploaded != null && (video.sUrl == null || video.sUrl.isEmpty())) {
+                    video.sUrl = uploaded.sUrl;
+                    video.sCover = uploaded.sCover;
+                    video.iDurationInSeconds = uploaded.iDurationInSeconds;
+                    video.sSize = uploaded.sSize;
+                    video.vDefinition = uploaded.vDefinition;
+                }
+                if (video.vDefinition == null) {
+                    video.vDefinition = new ArrayList<>();
+                }
+            }
+        }
         info.momType = attachment == null ? TEXT : attachment.iType;
         info.title = attachment == null || attachment.vCompleteData == null ? "" : attachment.vCompleteData.sTitle;
         info.tTags = new ArrayList<>();

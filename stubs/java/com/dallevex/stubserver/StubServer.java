@@ -46,6 +46,7 @@ public final class StubServer {
     private final Http mHttpHandlers = new Http();
     private final FeedbackArea mFeedback = new FeedbackArea();
     private final UploadArea mUploads;
+    private final UpgradeArea mUpgrades;
     private final ExecutorService mThreads;
     private final Store mStore;
     private final Wup mWup = new Wup();
@@ -54,6 +55,7 @@ public final class StubServer {
     private StubServer(int port, Seed seed) throws IOException {
         mStore = new Store(seed);
         mUploads = new UploadArea(mStore, this::url);
+        mUpgrades = new UpgradeArea(mStore);
         for (Area area : new Area[]{
                 new SettingArea(mStore),
                 mFeedback,
@@ -61,6 +63,7 @@ public final class StubServer {
                 new UserArea(mStore),
                 new ConfigArea(mStore),
                 new MomentArea(mStore),
+                mUpgrades,
         }) {
             area.register(mWup);
             area.register(mHttpHandlers);
@@ -114,6 +117,13 @@ public final class StubServer {
      */
     public UploadArea uploads() {
         return mUploads;
+    }
+
+    /**
+     * The app releases the upgrade check offers.
+     */
+    public UpgradeArea upgrades() {
+        return mUpgrades;
     }
 
     public Store store() {

@@ -39,7 +39,7 @@ class QueryMomentVm(application: Application) : BaseListViewModel<Any>(applicati
         req.hotOrder = 0
 
         req.lSeed = lSeed
-        req.isRecommand = 1
+        req.isRecommand = if (recommendOnly) 1 else 0
         // Blocks the calling thread until the reply arrives, so this must not run on the main
         // thread.
         val rsp = NS.get(UI::class.java).getMomentList(req).blockingSingle()

@@ -1,0 +1,65 @@
+package com.dallevex.top.homepage
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dallevex.top.R
+import com.dallevex.top.storage.MmkvStore
+import com.dallevex.top.storage.PrefKeys
+import com.dallevex.top.testing.AppTestRunner
+import com.dallevex.top.testing.ServerData
+import com.dallevex.top.testing.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppTestRunner::class)
+class HomeFeedTest {
+    private val moments get() = TestApp.server.store().moments
+
+    /** J5: the first tag's feed, load more to the end, pull to refresh, back to top. */
+    @Test
+    fun tagFeedPagesToTheEndRefreshesAndGoesBackToTop() {
+        val author = ServerData.user()
+        val posted = (1..12).map { ServerData.moment(author, "post $it").also { id -> moments.recommend(id, true) } }
+        ServerData.moment(author, "esports", theme = 103, tag = 31).also { moments.recommend(it, true) }
+        val home = HomeScreen.launch()
+
+        assertEquals(1, home.tagPager.currentItem)
+        assertEquals("Games", home.tagPager.adapter!!.getPageTitle(1))
+        assertEquals(posted.reversed().take(10), home.awaitMoments(10).map { it.momentId })
+        home.loadMore()
+        assertEquals(posted.reversed(), home.awaitMoments(12).map { it.momentId })
+        home.loadMore()
+        val noMore = home.refreshView().findViewById<View>(R.id.tv_no_more)
+        TestApp.await { noMore.visibility == View.VISIBLE }
+
+        val newest = ServerData.moment(author, "newest").also { moments.recommend(it, true) }
+        home.pullToRefresh()
+        TestApp.await { home.moments().size == 10 && home.moments().first().momentId == newest }
+
+        val list = home.list()
+        list.scrollBy(0, list.height * 3)
+        assertTrue((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
+        home.page().requireView().findViewById<View>(R.id.iv_scroll_top).performClick()
+        TestApp.await { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 }
+    }
+
+    /** The stored default tag leads the tabs; only recommended moments on the install day, all later. */
+    @Test
+    fun defaultTagFirstAndRecommendedOnlyOnTheFirstDay() {
+        val author = ServerData.user()
+        val picked = ServerData.moment(author, "picked", theme = 103, tag = 31).also { moments.recommend(it, true) }
+        val other = ServerData.moment(author, "other", theme = 103, tag = 31)
+        MmkvStore.getInstance().putLong("defaultTagByChannel", 3)
+        val home = HomeScreen.launch()
+
+        assertEquals("Esports", home.tagPager.adapter!!.getPageTitle(1))
+        assertEquals(listOf(picked), home.awaitMoments(1).map { it.momentId })
+
+        MmkvStore.getInstance().putLong(PrefKeys.KEY_INSTALL_TIME, System.currentTimeMillis() - 2 * 86_400_000L)
+        home.activity.finish()
+        val later = HomeScreen.launch()
+        assertEquals(setOf(picked, other), later.awaitMoments(2).map { it.momentId }.toSet())
+    }
+}
