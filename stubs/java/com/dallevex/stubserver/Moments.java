@@ -312,21 +312,6 @@ public final class Moments {
 
     private void fill(TopMomentInfo info, TopMomentAttachment attachment, List<Long> themeIds, List<Long> tagIds, List<Long> topicIds) {
         info.tAttachment = attachment;
-        for (TopHybridMoment data : attachment == null ? List.<TopHybridMoment>of() : Arrays.asList(attachment.vCompleteData, attachment.vListData)) {
-            for (TopVideoInfo video : data == null || data.vVideo == null ? List.<TopVideoInfo>of() : data.vVideo) {
-                TopVideoInfo uploaded = mStore.videos.of(video.lVid);
-                if (uploaded != null && (video.sUrl == null || video.sUrl.isEmpty())) {
-                    video.sUrl = uploaded.sUrl;
-                    video.sCover = uploaded.sCover;
-                    video.iDurationInSeconds = uploaded.iDurationInSeconds;
-                    video.sSize = uploaded.sSize;
-                    video.vDefinition = uploaded.vDefinition;
-                }
-                if (video.vDefinition == null) {
-                    video.vDefinition = new ArrayList<>();
-                }
-            }
-        }
         info.momType = attachment == null ? TEXT : attachment.iType;
         info.title = attachment == null || attachment.vCompleteData == null ? "" : attachment.vCompleteData.sTitle;
         info.tTags = new ArrayList<>();
@@ -418,13 +403,20 @@ public final class Moments {
         return new Page(moments, seed < 0 || to >= entries.size() ? END : to);
     }
 
-    /** A copy as the viewer sees it: author, like and step state, followed themes, counts. */
+    /** A copy as the viewer sees it: author, like and step state, followed themes, counts; videos always list their definitions. */
     private TopMomentInfo view(Entry entry, long viewer) {
         TopMomentInfo info = WupWire.decode(WupWire.encode(entry.info), TopMomentInfo.class);
         TopUserInfo user = mStore.users.info(info.lUid);
         info.tUser = user == null ? new TopUserInfo() : user;
         info.lFavorCount = entry.likes.size();
         info.lStepCount = entry.steps.size();
+        for (TopHybridMoment data : info.tAttachment == null ? List.<TopHybridMoment>of() : Arrays.asList(info.tAttachment.vCompleteData, info.tAttachment.vListData)) {
+            for (TopVideoInfo video : data == null || data.vVideo == null ? List.<TopVideoInfo>of() : data.vVideo) {
+                if (video.vDefinition == null) {
+                    video.vDefinition = new ArrayList<>();
+                }
+            }
+        }
         info.thumded = entry.likes.contains(viewer) ? 1 : 0;
         info.booed = entry.steps.contains(viewer) ? 1 : 0;
         Set<Long> followed = viewer == 0 ? Collections.emptySet() : mStore.followedThemes.of(viewer);

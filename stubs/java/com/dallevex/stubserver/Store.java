@@ -1,7 +1,5 @@
 package com.dallevex.stubserver;
 
-import com.duowan.topplayer.TopVideoInfo;
-
 import java.util.Collections;
 import java.util.Set;
 
@@ -15,11 +13,6 @@ public final class Store {
         Set<Long> of(long uid);
     }
 
-    /** The videos the app uploaded, by vid (null when unknown). */
-    public interface Videos {
-        TopVideoInfo of(long vid);
-    }
-
     public final Seed seed;
     public final Users users = new Users();
     public final PushQueues pushes = new PushQueues();
@@ -27,11 +20,6 @@ public final class Store {
     public final Moments moments;
     /** Theme follow state: the themes area sets it to its own; until then nobody follows any. */
     public volatile FollowedThemes followedThemes = uid -> Collections.emptySet();
-    /**
-     * What a moment's video plays (url, cover, duration, definitions) for the vid the app posts:
-     * the video upload area sets it to its uploads; until then a video plays what the app sent.
-     */
-    public volatile Videos videos = vid -> null;
 
     public Store(Seed seed) {
         this.seed = seed;

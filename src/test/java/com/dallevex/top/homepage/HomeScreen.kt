@@ -68,15 +68,18 @@ class HomeScreen(val activity: HomepageActivity) {
     }
 
     /** The card of the moment on the page, laid out. */
-    fun card(momentId: String, page: Fragment = page()): View {
+    fun card(momentId: String, page: Fragment = page()): View = row(page) { (it as? MomentItemBean)?.momentId == momentId }
+
+    /** The first row of the page whose item matches, laid out. */
+    fun row(page: Fragment = page(), match: (Any) -> Boolean): View {
         val list = list(page)
-        val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst { (it as? MomentItemBean)?.momentId == momentId }
+        val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst(match)
         list.scrollToPosition(position)
-        var card: View? = null
+        var row: View? = null
         TestApp.await {
-            card = list.findViewHolderForAdapterPosition(position)?.itemView
-            card != null
+            row = list.findViewHolderForAdapterPosition(position)?.itemView
+            row != null
         }
-        return card!!
+        return row!!
     }
 }
