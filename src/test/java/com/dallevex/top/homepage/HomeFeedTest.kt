@@ -12,6 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.dallevex.top.article.DetailActivity
 
 @RunWith(AppTestRunner::class)
 class HomeFeedTest {
@@ -61,5 +64,27 @@ class HomeFeedTest {
         home.activity.finish()
         val later = HomeScreen.launch()
         assertEquals(setOf(picked, other), later.awaitMoments(2).map { it.momentId }.toSet())
+    }
+
+    /** A moment pinned on the tag leads its feed, marked; a news-style tag lists rows that open the detail screen. */
+    @Test
+    fun pinnedMomentLeadsAndNewsTagOpensDetail() {
+        val author = ServerData.user()
+        val pinned = ServerData.moment(author, "pinned").also { moments.recommend(it, true); moments.pin(it, 1) }
+        ServerData.moment(author, "later").also { moments.recommend(it, true) }
+        val news = ServerData.moment(author, "headline", tag = 2).also { moments.recommend(it, true) }
+        val home = HomeScreen.launch()
+
+        TestApp.await { home.moments().size == 3 }
+        assertEquals(pinned, home.moments().first().momentId)
+        assertEquals(View.VISIBLE, home.card(pinned).findViewById<View>(R.id.txt_top).visibility)
+
+        home.tagPager.currentItem = 2
+        home.awaitMoments(1).single().let { assertEquals(news, it.momentId) }
+        home.card(news).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.let {
+            assertEquals(DetailActivity::class.java.name, it.component!!.className)
+            assertEquals(news, it.getStringExtra("moment_id_extra"))
+        }
     }
 }
