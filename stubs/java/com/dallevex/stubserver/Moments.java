@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -428,13 +429,20 @@ public final class Moments {
         return new Page(moments, seed < 0 || to >= entries.size() ? END : to);
     }
 
-    /** A copy as the viewer sees it: author, like and step state, followed themes, counts. */
+    /** A copy as the viewer sees it: author, like and step state, followed themes, counts; videos always list their definitions. */
     private TopMomentInfo view(Entry entry, long viewer) {
         TopMomentInfo info = WupWire.decode(WupWire.encode(entry.info), TopMomentInfo.class);
         TopUserInfo user = mStore.users.info(info.lUid);
         info.tUser = user == null ? new TopUserInfo() : user;
         info.lFavorCount = entry.likes.size();
         info.lStepCount = entry.steps.size();
+        for (TopHybridMoment data : info.tAttachment == null ? List.<TopHybridMoment>of() : Arrays.asList(info.tAttachment.vCompleteData, info.tAttachment.vListData)) {
+            for (TopVideoInfo video : data == null || data.vVideo == null ? List.<TopVideoInfo>of() : data.vVideo) {
+                if (video.vDefinition == null) {
+                    video.vDefinition = new ArrayList<>();
+                }
+            }
+        }
         info.thumded = entry.likes.contains(viewer) ? 1 : 0;
         info.booed = entry.steps.contains(viewer) ? 1 : 0;
         Set<Long> followed = viewer == 0 ? Collections.emptySet() : mStore.followedThemes.of(viewer);
