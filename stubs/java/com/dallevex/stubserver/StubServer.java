@@ -29,8 +29,9 @@ import java.util.concurrent.Executors;
  * the handler an Area registered for it (404 when none did); the file storage is host "oss".</li>
  * <li>POST /wup/{servant}/{function}: a WUP call in WupWire's form, answered by the function an
  * Area registered (404 when none did).</li>
- * <li>GET /push/poll?uid=U: the long link; waits up to 2 s for the user's first queued message,
- * then answers all of them (a count, then per message its uri, group id and bytes).</li>
+ * <li>GET /push/poll?uid=U&amp;groups=G,H: the long link of user U (the sign-in account id) with
+ * the groups it registered; waits up to 2 s for the user's first queued message, then answers
+ * all of them (a count, then per message its uri, group id and bytes).</li>
  * <li>POST /admin/push?uid=U&amp;uri=N[&amp;groupId=G]: queues the body (an encoded struct) as a
  * long-link message for user U.</li>
  * <li>GET /push/ap: the push server's (PushServer) access point, "host:port".</li>
@@ -60,6 +61,7 @@ public final class StubServer {
                 mUploads,
                 new UserArea(mStore),
                 new ConfigArea(mStore),
+                mStore.groups, new MessageArea(mStore),
         }) {
             area.register(mWup);
             area.register(mHttpHandlers);
@@ -174,7 +176,8 @@ public final class StubServer {
     private void poll(HttpExchange exchange) throws IOException {
         List<PushQueues.Message> messages;
         try {
-            messages = mStore.pushes.poll(Long.parseLong(query(exchange.getRequestURI()).get("uid")), POLL_WAIT_MS);
+            Map<String, String> query = query(exchange.getRequestURI());
+            messages = mStore.pushes.poll(Long.parseLong(query.get("uid")), query.get("groups"), POLL_WAIT_MS);
         } catch (InterruptedException e) {
             exchange.close();
             return;

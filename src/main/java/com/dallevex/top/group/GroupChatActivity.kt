@@ -246,6 +246,7 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
      */
     private fun loadGroupInfo(groupId: Long) {
         val group = GroupManager.getInstance().findGroupInfo(groupId)
+        viewModel.loadMoreHistory(groupId)
         if (group != null) {
             viewModel.groupInfo.value = group
             // Once the group is known locally the invitor id is dropped, so a later join sync
@@ -253,7 +254,6 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
             invitorId = 0
             UmengEvent.SYS_SHOW_GROUP_DETAIL.report("ID", groupId, "status", "join")
         } else {
-            viewModel.loadMoreHistory(groupId)
             viewModel.loadVisitorChat(groupId)
             GroupManager.getInstance().registerGroup2(groupId)
             UmengEvent.SYS_SHOW_GROUP_DETAIL.report("ID", groupId, "status", "nojoin")
@@ -596,10 +596,12 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
     /**
      * The send status decides how the list is refreshed. 1 inserts at 0, the newest slot in the
      * reversed list. 2 changes 0 and inserts at 1. 0 and 3 redraw everything. Any other status
-     * leaves the items unchanged.
+     * leaves the items unchanged. The stored messages are a joined group's; a visitor's list is
+     * the server history in viewModel.messages, which they would otherwise replace.
      */
     private fun observeMessages() {
         viewModel.loadGroupMessages(groupId).observe(this, Observer {
+            if (GroupManager.getInstance().findGroupInfo(groupId) == null) return@Observer
             when (viewModel.getSendStatus()) {
                 0 -> {
                     adapter.items = it
@@ -635,7 +637,6 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
         override fun onUserChanged() {
 
             viewModel.pullHistory(groupId)
-            viewModel.loadGroupChat(groupId)
             observeMessages()
         }
 

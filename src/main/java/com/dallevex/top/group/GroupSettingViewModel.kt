@@ -129,6 +129,8 @@ class GroupSettingViewModel(application: Application) : AndroidViewModel(applica
         if (myMember.value == null) {
             return
         }
+        // Setting the toggles to the loaded state changes nothing.
+        if (disturb?.let { it == myMember.value!!.block > 0 } != false && top?.let { it == myMember.value!!.head > 0 } != false) return
         val req = ModifyGroupMemberReq()
         req.tId = UserManager.getInstance().getUserId()
         req.seq = System.currentTimeMillis().toString()

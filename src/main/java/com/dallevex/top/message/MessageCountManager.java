@@ -139,6 +139,7 @@ public class MessageCountManager {
 
         private void onReadResponse(Integer messageReadRsp) throws Exception {
             countSubject.onNext(0);
+            getInstance().refreshTotalCount();
             KLog.info("MessageCountManager", msgType + "," + "read msg rsp is " + messageReadRsp.toString());
         }
 

@@ -63,6 +63,7 @@ class S10FirstActivity : BaseDataBindingActivity<ButtonTitleBindingBase>() {
                         WebActivity.createIntent(this, Uri.parse(Constant.S10_AWARD_URL))
                     )
                 )
+                finish()
             } else {
                 if (userGroupFlag > 0) {
                     viewModel.updateUserDetail(userGroupFlag)
@@ -73,9 +74,12 @@ class S10FirstActivity : BaseDataBindingActivity<ButtonTitleBindingBase>() {
                             WebActivity.createIntent(this, Uri.parse(Constant.S10_QUESTION_URL))
                         )
                     )
+                    finish()
                 }
             }
         }
+        // The stored group is now the user's: routed as the award it gives.
+        viewModel.updateSuccess.observe(this) { routeByAward(userGroupFlag) }
 
         binding.button.setOnClickListener {
             if (UserManager.getInstance().isLoggedIn()) {

@@ -163,7 +163,7 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
             msgId = items.lastOrNull()?.msgId ?: 0
             chatType = 1
             size = 20
-        }).map(PushHistoryMapper)
+        }).map(PushHistoryParser)
             .compose(RxUtils.newTransformer())
             .`as`(autoDisposable<List<ItemModel>>(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({ result ->

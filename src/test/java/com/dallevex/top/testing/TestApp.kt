@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.dallevex.stubserver.StubServer
+import com.duowan.topplayer.UserId
 import com.dallevex.top.user.UserManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -63,5 +64,15 @@ object TestApp {
         var done = false
         users.loginWithPhoneSms(phone, code).subscribe({ done = true }, { throw it })
         await { done && users.isLoggedIn() }
+    }
+
+    /**
+     * Another user, signed in at the server only (as on another phone): its id, for calls made
+     * with the network client as that user.
+     */
+    fun otherUser(udbId: Long = 900001): UserId {
+        val token = "other$udbId"
+        val login = server.store().users.login(udbId, token)
+        return UserId().apply { lUid = login.info.uid; this.udbId = udbId; sToken = token }
     }
 }

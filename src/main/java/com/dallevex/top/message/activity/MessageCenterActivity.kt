@@ -17,8 +17,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The user's notices in three tabs, comments (message type 0), likes (1) and follows (2), each
- * with its unread count; opening a tab marks its type read. The toolbar leads to the official
- * messages.
+ * with its unread count; opening a tab marks its type read, after which MessageCountManager asks
+ * for the total anew. The toolbar leads to the official messages.
  */
 class MessageCenterActivity : BaseDataBindingActivity<MessageTabBindingBase>() {
 
@@ -68,7 +68,6 @@ class MessageCenterActivity : BaseDataBindingActivity<MessageTabBindingBase>() {
             .replace(R.id.container, fragment, tag)
             .commitAllowingStateLoss()
         MessageCountManager.getInstance().markRead(index)
-        MessageCountManager.getInstance().refreshTotalCount()
     }
 
     companion object {
