@@ -8,7 +8,8 @@ import java.util.Set;
 /**
  * Replacement server: what the areas share, all in memory: the seed data, the users, who follows
  * whom, the long-link queues, the moments and the follows of themes and topics. An area keeps the
- * rest of its state itself.
+ * rest of its state itself. Notices and the mailbox are here for the areas where they start (a
+ * comment, like or follow adds a notice: notices.add/follow).
  */
 public final class Store {
     /** The themes a user follows (ids). */
@@ -36,9 +37,14 @@ public final class Store {
     /** The topics each user follows (topics area). */
     public final Follows followedTopics = new Follows();
 
+    public final Notices notices = new Notices(users);
+    public final Mailbox mailbox = new Mailbox(users, pushes);
+    public final GroupArea groups;
+
     public Store(Seed seed) {
         this.seed = seed;
         this.moments = new Moments(this);
         this.comments = new Comments(this);
+        groups = new GroupArea(this);
     }
 }
