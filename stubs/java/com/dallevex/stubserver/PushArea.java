@@ -66,6 +66,17 @@ final class PushArea implements Area {
         return tokens;
     }
 
+    /**
+     * The push reports so far, as "type:pushId" (type 0 shown, 1 clicked).
+     */
+    synchronized List<String> reports() {
+        List<String> reports = new ArrayList<>();
+        for (PushReportEvent report : mReports) {
+            reports.add(report.iType + ":" + report.lPushId);
+        }
+        return reports;
+    }
+
     private static long uid(BizUserId tId) throws WupFail {
         if (tId == null) {
             throw new WupFail(RspCode._kMRC_PARAMETER_ERR, "no user");

@@ -191,6 +191,13 @@ public final class PushServer {
     }
 
     /**
+     * The push reports the app sent through wupui, as "type:pushId" (type 0 shown, 1 clicked).
+     */
+    public List<String> reports() {
+        return mPush.reports();
+    }
+
+    /**
      * How many times the message was acknowledged.
      */
     public synchronized int acks(long msgId) {

@@ -83,8 +83,8 @@ class TopPushCallback  : IHuyaPushCallback {
     }
 
     override fun onNotificationClicked(
-        msgID: Long,
         pushID: Long,
+        uid: Long,
         entity: PushEntity,
         ctx: Context,
         pushType: PushEnum
@@ -101,7 +101,7 @@ class TopPushCallback  : IHuyaPushCallback {
         }
         // Both intents start in one call as a single back stack, with the link handler on top.
         ctx.startActivities(arrayOf(intent, urlIntent))
-        KLog.info(TAG, "onNotificationClicked msgID: $msgID action:" + entity.action)
+        KLog.info(TAG, "onNotificationClicked pushID: $pushID action:" + entity.action)
 
         // When messageType is missing or empty, the event leaves out the Pushtype field.
         val messageType: String? = Uri.parse(entity.action).getQueryParameter("messageType")
@@ -131,13 +131,13 @@ class TopPushCallback  : IHuyaPushCallback {
     }
 
     override fun onNotificationArrived(
-        msgID: Long,
         pushID: Long,
+        uid: Long,
         entity: PushEntity,
         ctx: Context,
         pushType: PushEnum
     ) {
-        KLog.info(TAG, "onNotificationArrived msgID: $msgID pushType: " + pushType.name)
+        KLog.info(TAG, "onNotificationArrived pushID: $pushID pushType: " + pushType.name)
         // Same rule as on click: Pushtype is sent only when messageType is non-empty.
         val messageType = Uri.parse(entity.action).getQueryParameter("messageType")
 

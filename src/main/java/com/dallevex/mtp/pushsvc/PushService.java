@@ -354,7 +354,8 @@ public class PushService extends Service {
 
     /**
      * Delivers a message from the server to the receivers of its app, once: a message id received
-     * before is dropped.
+     * before is dropped. The app shows it; the arrival notice that follows is what the app reports
+     * as shown.
      */
     public void handlePushMessage(PushMessage msg) {
         if (!mDB.saveReceivedMsg(msg.msgID, msg.appKey, CommonHelper.PUSH_CHANNEL_YYPUSH)) {
@@ -368,6 +369,8 @@ public class PushService extends Service {
         intent.putExtra(CommonHelper.YY_PUSH_KEY_UID, msg.uid);
         intent.putExtra(CommonHelper.YY_PUSH_KEY_PAYLOAD, msg.payload);
         intent.putExtra(CommonHelper.YY_PUSH_CHANNEL_TYPE, CommonHelper.PUSH_CHANNEL_YYPUSH);
+        sendToApp(msg.appKey, intent);
+        intent.putExtra(CommonHelper.YY_PUSH_INTENT_TYPE, CommonHelper.PUSH_BROADCAST_NOTIFICATION_ARRIVED);
         sendToApp(msg.appKey, intent);
     }
 

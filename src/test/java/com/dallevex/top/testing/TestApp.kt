@@ -1,6 +1,7 @@
 package com.dallevex.top.testing
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import com.dallevex.stubserver.StubServer
@@ -49,6 +50,25 @@ object TestApp {
         checkNotNull(intent) { "no activity was started" }
         return launch(intent)
     }
+
+    /**
+     * Creates and starts each service the app asked to start since the last call, as the system
+     * would (a service runs once; a later start of it reaches onStartCommand); returns them.
+     */
+    fun startServices(): List<Service> {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return services.values.toList()
+            val type = Class.forName(intent.component!!.className)
+            val service = services.getOrPut(type) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(type as Class<Service>, intent).create().get()
+            }
+            service.onStartCommand(intent, 0, services.size)
+        }
+    }
+
+    private val services = HashMap<Class<*>, Service>()
 
     /**
      * Signs in with an SMS code through [UserManager], as the SMS login screen does: the sign-in
