@@ -7,22 +7,33 @@ import com.duowan.topplayer.TagBatchRsp;
 import com.duowan.topplayer.TagInfo;
 import com.duowan.topplayer.TagNavReq;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /**
  * Replacement server: the app's configuration from the seed file: the apk config for a channel
- * (seed "apkConfigs"; the one with apkSuffix 0 serves every other channel) and the tag list (seed
- * "tags", the enabled ones, heaviest weight first).
+ * (seed "apkConfigs"; the one with apkSuffix 0 serves every other channel), the tag list (seed
+ * "tags", the enabled ones, heaviest weight first) and the dynamic config SDK's parameter and
+ * experiment configs (seed "dynamicConfig": {"params": {...}, "experiments": {...}}), answered to
+ * POST config/query on its host as JSON of the same form.
  */
 final class ConfigArea implements Area {
     private final List<ApkConfigInfo> mApkConfigs;
     private final List<TagInfo> mTags;
+    private final JsonObject mDynamicConfig;
 
     ConfigArea(Store store) {
         mApkConfigs = store.seed.list("apkConfigs", ApkConfigInfo.class);
         mTags = store.seed.list("tags", TagInfo.class);
+        mDynamicConfig = store.seed.object("dynamicConfig");
+    }
+
+    @Override
+    public void register(Http http) {
+        http.on("POST", "dynamic-config.example", "config/query", req -> Http.Reply.json(mDynamicConfig));
     }
 
     @Override

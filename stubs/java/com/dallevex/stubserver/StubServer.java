@@ -45,6 +45,7 @@ public final class StubServer {
     private final HttpServer mHttp;
     private final Http mHttpHandlers = new Http();
     private final FeedbackArea mFeedback = new FeedbackArea();
+    private final CrashArea mCrashes = new CrashArea();
     private final UploadArea mUploads;
     private final ExecutorService mThreads;
     private final Store mStore;
@@ -60,6 +61,7 @@ public final class StubServer {
                 mUploads,
                 new UserArea(mStore),
                 new ConfigArea(mStore),
+                mCrashes,
         }) {
             area.register(mWup);
             area.register(mHttpHandlers);
@@ -106,6 +108,13 @@ public final class StubServer {
      */
     public FeedbackArea feedback() {
         return mFeedback;
+    }
+
+    /**
+     * The crash, ANR and daily-active reports kept so far.
+     */
+    public CrashArea crashes() {
+        return mCrashes;
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.yy.sdk.crashreport;
 
+import java.io.Serializable;
+
 /**
- * A report's text, as sent in the "data" part.
+ * A report's text, as sent in the "data" part. Reports waiting to be sent are kept serialized
+ * (ReportDatabase).
  */
-public class CrashData {
+public class CrashData implements Serializable {
     public String nyyData;
 }

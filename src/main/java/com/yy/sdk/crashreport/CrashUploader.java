@@ -299,7 +299,7 @@ public class CrashUploader {
             CrashLogger.error("CrashUploader", "uploadReport ERROR:", e);
 
             if (uploadCallback != null) {
-                uploadCallback.onResult(url, true, -3, e.getMessage());
+                uploadCallback.onResult(url, false, -3, e.getMessage());
             }
         }
         return false;
@@ -431,7 +431,7 @@ public class CrashUploader {
                 }
                 catch (Exception e) {
                     if (callback != null) {
-                        callback.onResult(url, true, -3, e.getMessage());
+                        callback.onResult(url, false, -3, e.getMessage());
                     }
                 }
             }
@@ -447,8 +447,8 @@ public class CrashUploader {
     private static synchronized OkHttpClient getHttpClient() {
         if (httpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.connectTimeout(3000L, TimeUnit.SECONDS);
-            builder.readTimeout(5000, TimeUnit.SECONDS);
+            builder.connectTimeout(3000L, TimeUnit.MILLISECONDS);
+            builder.readTimeout(5000, TimeUnit.MILLISECONDS);
             httpClient = builder.build();
         }
         return httpClient;

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dallevex.mtp.hyns.NSServer;
+import com.yy.sdk.crashreport.anr.ANRReporter;
 import com.yy.sdk.crashreport.config.SystemExitConfig;
 
 import java.util.ArrayList;
@@ -13,8 +15,9 @@ import java.util.List;
 
 /**
  * The crash reporter's settings and start. init installs the Java crash handler (if it is not the
- * default handler already); the first init also takes the app's identity, starts the uploader and
- * sends the crashes saved by earlier runs.
+ * default handler already); the first init also takes the app's identity, starts the uploader (its
+ * hosts reached the way the network SDK routes outside hosts: the top.server setting), sends the
+ * crashes saved by earlier runs and starts watching for ANRs.
  */
 public class ReportConfig {
     static Context context;
@@ -27,6 +30,7 @@ public class ReportConfig {
     static SystemExitConfig systemExit;
     public static boolean encryptEnabled;
     private static final List<String> userLogFiles = new ArrayList<>();
+    private static final long ANR_TRACE_SPAN_MS = 10 * 1000;
 
     public static void setOptions(ReportOptions reportOptions) {
         options = reportOptions;
@@ -82,8 +86,12 @@ public class ReportConfig {
         if (context instanceof Application) {
             ((Application) context).registerActivityLifecycleCallbacks(new PageRecorder());
         }
+        CrashUploader.crashUrl = NSServer.route(CrashUploader.crashUrl);
+        CrashUploader.anrUrl = NSServer.route(CrashUploader.anrUrl);
+        CrashUploader.dauUrl = NSServer.route(CrashUploader.dauUrl);
         CrashUploader.init(context);
         CrashHandler.uploadSavedCrashes();
+        new ANRReporter(context, ANR_TRACE_SPAN_MS).start();
     }
 
     /** Feeds HistoryStore with each page the user comes to. */

@@ -25,6 +25,9 @@ class AppEnvironment : TestEnvironmentLifecyclePlugin {
         if (Looper.getMainLooper() != null) {
             EventBus.getDefault().unregister(Kernel)
         }
+        // A device's runtime has a last handler for uncaught exceptions (it logs them as
+        // AndroidRuntime); Robolectric puts one in place when asked.
+        System.setProperty("robolectric.installDefaultUncaughtExceptionHandler", "true")
         if (System.getProperty("top.server.external") == null) {
             server?.stop()
             server = StubServer.start(0, Seed.load(seedFile()))

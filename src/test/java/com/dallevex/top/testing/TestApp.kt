@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.io.File
 import java.time.Duration
 
 /**
@@ -49,6 +50,20 @@ object TestApp {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         checkNotNull(intent) { "no activity was started" }
         return launch(intent)
+    }
+
+    /**
+     * Starts the app on a device whose shared preferences [file] hold [values] (Boolean or String),
+     * as an earlier run left them. The test method must be annotated
+     * `@LazyApplication(LazyLoad.ON)`, so that the app starts here and not before the test.
+     */
+    fun startWithPrefs(file: String, vararg values: Pair<String, Any>) {
+        val dir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.dallevex.top-dataDir")
+            .resolve("shared_prefs").toFile().apply { mkdirs() }
+        File(dir, "$file.xml").writeText(values.joinToString("", "<map>", "</map>") { (key, value) ->
+            if (value is Boolean) "<boolean name=\"$key\" value=\"$value\" />" else "<string name=\"$key\">$value</string>"
+        })
+        RuntimeEnvironment.getApplication()
     }
 
     /**

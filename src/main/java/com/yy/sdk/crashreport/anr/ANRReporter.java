@@ -171,9 +171,9 @@ public class ANRReporter {
                     new File(zipFile).delete();
                 }
 
-                // Only 201 counts here, while uploadAnr also accepts 200. On any other result the
-                // files and the record stay for the next start().
-                if (isUploadSuccess && code == HttpURLConnection.HTTP_CREATED) {
+                // 200 or 201 counts, as in uploadAnr. On any other result the files and the record
+                // stay for the next start().
+                if (isUploadSuccess && (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_CREATED)) {
 
                     info.clearFiles(fileList);
                     if (!paused) {

@@ -8,9 +8,15 @@ import android.os.Looper;
  */
 public class TraceCollector {
     private static final TraceCollector INSTANCE = new TraceCollector();
+    private long traceSpan;
 
     public static TraceCollector getInstance() {
         return INSTANCE;
+    }
+
+    /** How far back, in ms, an ANR report looks for traces. */
+    public void setTraceSpan(long span) {
+        traceSpan = span;
     }
 
     public StringBuilder getTraces(long start, long end) {
