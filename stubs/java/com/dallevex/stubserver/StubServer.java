@@ -46,6 +46,7 @@ public final class StubServer {
     private final HttpServer mHttp;
     private final Http mHttpHandlers = new Http();
     private final FeedbackArea mFeedback = new FeedbackArea();
+    private final CrashArea mCrashes = new CrashArea();
     private final UploadArea mUploads;
     private final UpgradeArea mUpgrades;
     private final ExecutorService mThreads;
@@ -71,6 +72,7 @@ public final class StubServer {
                 new TopicArea(mStore),
                 mUpgrades,
                 mStore.groups, new MessageArea(mStore),
+                mCrashes,
         }) {
             area.register(mWup);
             area.register(mHttpHandlers);
@@ -117,6 +119,13 @@ public final class StubServer {
      */
     public FeedbackArea feedback() {
         return mFeedback;
+    }
+
+    /**
+     * The crash, ANR and daily-active reports kept so far.
+     */
+    public CrashArea crashes() {
+        return mCrashes;
     }
 
     /**

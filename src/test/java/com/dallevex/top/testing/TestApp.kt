@@ -1,6 +1,7 @@
 package com.dallevex.top.testing
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import com.dallevex.stubserver.StubServer
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.io.File
 import java.time.Duration
 
 /**
@@ -54,6 +56,39 @@ object TestApp {
     /** The login code the sign-in SDK last sent to [phone] (it logs the text message). */
     fun smsCode(phone: String): String =
         ShadowLog.getLogsForTag("LoginProxy").last { it.msg.startsWith("SMS to $phone") }.msg.takeLast(6)
+
+    /**
+     * Starts the app on a device whose shared preferences [file] hold [values] (Boolean or String),
+     * as an earlier run left them. The test method must be annotated
+     * `@LazyApplication(LazyLoad.ON)`, so that the app starts here and not before the test.
+     */
+    fun startWithPrefs(file: String, vararg values: Pair<String, Any>) {
+        val dir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.dallevex.top-dataDir")
+            .resolve("shared_prefs").toFile().apply { mkdirs() }
+        File(dir, "$file.xml").writeText(values.joinToString("", "<map>", "</map>") { (key, value) ->
+            if (value is Boolean) "<boolean name=\"$key\" value=\"$value\" />" else "<string name=\"$key\">$value</string>"
+        })
+        RuntimeEnvironment.getApplication()
+    }
+
+    /**
+     * Creates and starts each service the app asked to start since the last call, as the system
+     * would (a service runs once; a later start of it reaches onStartCommand); returns them.
+     */
+    fun startServices(): List<Service> {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return services.values.toList()
+            val type = Class.forName(intent.component!!.className)
+            val service = services.getOrPut(type) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(type as Class<Service>, intent).create().get()
+            }
+            service.onStartCommand(intent, 0, services.size)
+        }
+    }
+
+    private val services = HashMap<Class<*>, Service>()
 
     /**
      * Signs in with an SMS code through [UserManager], as the SMS login screen does: the sign-in
