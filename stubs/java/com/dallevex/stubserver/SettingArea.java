@@ -13,7 +13,7 @@ import java.util.Map;
  * Replacement server: the users' push settings on topui (like, comment, follow and official
  * notices; 0 on, 2 off). A user who never changed them has all on.
  */
-final class SettingArea implements Area {
+public final class SettingArea implements Area {
     private final Users mUsers;
     private final Map<Long, MessageUserConfigInfo> mConfigs = new HashMap<>();
 
@@ -48,6 +48,13 @@ final class SettingArea implements Area {
         UpdatePushConfigRsp rsp = new UpdatePushConfigRsp();
         rsp.seq = req.seq;
         return rsp;
+    }
+
+    /**
+     * The push settings user uid has now.
+     */
+    public synchronized MessageUserConfigInfo pushConfig(long uid) {
+        return copy(config(uid));
     }
 
     private MessageUserConfigInfo config(long uid) {

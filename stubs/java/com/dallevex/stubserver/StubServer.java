@@ -45,6 +45,7 @@ public final class StubServer {
     private final HttpServer mHttp;
     private final Http mHttpHandlers = new Http();
     private final FeedbackArea mFeedback = new FeedbackArea();
+    private final SettingArea mSettings;
     private final UploadArea mUploads;
     private final ExecutorService mThreads;
     private final Store mStore;
@@ -55,7 +56,7 @@ public final class StubServer {
         mStore = new Store(seed);
         mUploads = new UploadArea(mStore, this::url);
         for (Area area : new Area[]{
-                new SettingArea(mStore),
+                mSettings = new SettingArea(mStore),
                 mFeedback,
                 mUploads,
                 new UserArea(mStore),
@@ -106,6 +107,13 @@ public final class StubServer {
      */
     public FeedbackArea feedback() {
         return mFeedback;
+    }
+
+    /**
+     * The users' settings.
+     */
+    public SettingArea settings() {
+        return mSettings;
     }
 
     /**
