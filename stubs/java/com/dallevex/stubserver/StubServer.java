@@ -47,6 +47,7 @@ public final class StubServer {
     private final Http mHttpHandlers = new Http();
     private final FeedbackArea mFeedback = new FeedbackArea();
     private final CrashArea mCrashes = new CrashArea();
+    private final SettingArea mSettings;
     private final UploadArea mUploads;
     private final UpgradeArea mUpgrades;
     private final ExecutorService mThreads;
@@ -59,7 +60,7 @@ public final class StubServer {
         mUploads = new UploadArea(mStore, this::url);
         mUpgrades = new UpgradeArea(mStore);
         for (Area area : new Area[]{
-                new SettingArea(mStore),
+                mSettings = new SettingArea(mStore),
                 mFeedback,
                 mUploads,
                 new UserArea(mStore),
@@ -126,6 +127,13 @@ public final class StubServer {
      */
     public CrashArea crashes() {
         return mCrashes;
+    }
+
+    /**
+     * The users' settings.
+     */
+    public SettingArea settings() {
+        return mSettings;
     }
 
     /**
