@@ -14,14 +14,15 @@ import java.util.List;
 /**
  * Replacement server: the app's configuration from the seed file: the apk config for a channel
  * (seed "apkConfigs"; the one with apkSuffix 0 serves every other channel) and the tag list (seed
- * "tags", the enabled ones, heaviest weight first).
+ * "tags", the enabled ones, heaviest weight first). The apk configs are read from the seed at each
+ * call, so a change to the seed's section is served at once.
  */
 final class ConfigArea implements Area {
-    private final List<ApkConfigInfo> mApkConfigs;
+    private final Store mStore;
     private final List<TagInfo> mTags;
 
     ConfigArea(Store store) {
-        mApkConfigs = store.seed.list("apkConfigs", ApkConfigInfo.class);
+        mStore = store;
         mTags = store.seed.list("tags", TagInfo.class);
     }
 
@@ -33,7 +34,7 @@ final class ConfigArea implements Area {
 
     private GetApkConfigRsp getApkConfig(GetApkCongigReq req) {
         ApkConfigInfo found = new ApkConfigInfo();
-        for (ApkConfigInfo config : mApkConfigs) {
+        for (ApkConfigInfo config : mStore.seed.list("apkConfigs", ApkConfigInfo.class)) {
             if (String.valueOf(config.apkSuffix).equals(req.apkSuffix)) {
                 found = config;
                 break;

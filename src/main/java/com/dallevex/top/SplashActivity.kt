@@ -68,8 +68,10 @@ class SplashActivity : BaseActivity() {
         // Read once here, so a group saved by InstallDataCallback during this launch is only seen
         // on the next launch. 0 means no group is stored.
         val openInstallUserGroup = MmkvStore.getInstance().getLong("open_install_user_group_mmkey", 0L)
-        // Both the config response and the 4-second timeout post to this LiveData.
+        // Both the config response and the 4-second timeout post to this LiveData; the first one
+        // routes, and the splash, finishing by then, ignores the later one.
         viewModelLazy.apkConfigLiveData.observe(this) {
+            if (isFinishing) return@observe
             // jumpType 10 is checked before the first-show flag, so it applies on every launch.
             // The first launch shows S10FirstActivity, a stored group goes home, and otherwise
             // home opens with the question page on top.
