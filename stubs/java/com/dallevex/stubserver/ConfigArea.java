@@ -18,15 +18,16 @@ import java.util.List;
  * (seed "apkConfigs"; the one with apkSuffix 0 serves every other channel), the tag list (seed
  * "tags", the enabled ones, heaviest weight first) and the dynamic config SDK's parameter and
  * experiment configs (seed "dynamicConfig": {"params": {...}, "experiments": {...}}), answered to
- * POST config/query on its host as JSON of the same form.
+ * POST config/query on its host as JSON of the same form. The apk configs are read
+ * from the seed at each call, so a change to the seed's section is served at once.
  */
 final class ConfigArea implements Area {
-    private final List<ApkConfigInfo> mApkConfigs;
+    private final Store mStore;
     private final List<TagInfo> mTags;
     private final JsonObject mDynamicConfig;
 
     ConfigArea(Store store) {
-        mApkConfigs = store.seed.list("apkConfigs", ApkConfigInfo.class);
+        mStore = store;
         mTags = store.seed.list("tags", TagInfo.class);
         mDynamicConfig = store.seed.object("dynamicConfig");
     }
@@ -44,7 +45,7 @@ final class ConfigArea implements Area {
 
     private GetApkConfigRsp getApkConfig(GetApkCongigReq req) {
         ApkConfigInfo found = new ApkConfigInfo();
-        for (ApkConfigInfo config : mApkConfigs) {
+        for (ApkConfigInfo config : mStore.seed.list("apkConfigs", ApkConfigInfo.class)) {
             if (String.valueOf(config.apkSuffix).equals(req.apkSuffix)) {
                 found = config;
                 break;
