@@ -1,6 +1,9 @@
 package com.dallevex.top.setting
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.view.ViewGroup
+import android.widget.Button
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -64,6 +68,35 @@ class SettingsTest {
         val home = nextStarted()
         assertEquals(HomepageActivity::class.java.name, home.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags)
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    @Test
+    fun versionRowSaysNoNewVersionUntilTheServerHasANewerBuildWhichItDownloads() {
+        val current = settings()
+        TestApp.await { current.text(R.id.tv_version_name) == "1.4.6" }
+        current.click(R.id.fl_version)
+        assertEquals(app.getString(R.string.setting_version_no_new), ShadowToast.getTextOfLatestToast())
+
+        val apk = TestApp.server.url() + "/http/oss/top-1.4.7.apk"
+        TestApp.server.upgrades().release("adr_top", "1.4.7", "Faster feeds", apk)
+        val screen = settings()
+        val label = "1.4.6 " + app.getString(R.string.setting_version_upgrade_available)
+        TestApp.await { screen.text(R.id.tv_version_name) == label }
+        assertEquals(app.getColor(R.color.text_red_1), screen.findViewById<TextView>(R.id.tv_version_name).currentTextColor)
+        screen.click(R.id.fl_version)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog().window!!.decorView
+        assertTrue(dialog.find("Faster feeds") != null)
+        (dialog.find("立即升级") as Button).performClick()
+        val downloads = app.getSystemService(DownloadManager::class.java).query(DownloadManager.Query())
+        assertEquals(1, downloads.count)
+        downloads.moveToFirst()
+        assertEquals(apk, downloads.getString(downloads.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)))
     }
 
     @Test
