@@ -12,6 +12,7 @@ import com.dallevex.top.link.activity.UrlHandlerActivity
 import com.dallevex.top.login.activity.LoginActivity
 import com.dallevex.top.s10.S10FirstActivity
 import com.dallevex.top.s10.S10PushMessageBoxActivity
+import com.dallevex.top.storage.MmkvStore
 import com.dallevex.top.testing.AppTestRunner
 import com.dallevex.top.testing.TestApp
 import com.dallevex.top.theme.ThemeDetailsActivity
@@ -66,11 +67,13 @@ class DeepLinkTest {
             "hytop://group_chat?id=301&uid=9" to GroupChatActivity.createIntent(app, 301, null, 9, "share"),
             "hytop://theme_rank?id=101" to ThemeRankActivity.createIntent(app, 101, 0),
             "hytop://theme_details?id=102" to ThemeDetailsActivity.createIntent(app, 102, "share"),
-            "hytop://openinstall" to S10FirstActivity.createIntent(app),
+            "hytop://openinstall/55" to S10FirstActivity.createIntent(app),
         )
         hosts.forEach { (uri, screen) -> assertOpens(listOf(main, screen), open(uri)) }
         assertOpens(listOf(main), open("hytop://main"))
         assertOpens(listOf(main), open("https://other.example/a"))
+        // the link's last segment is the OpenInstall user group; a non-numeric one is no group
+        assertEquals(55L, MmkvStore.getInstance().getLong("open_install_user_group_mmkey"))
 
         val page = "${TestApp.server.url()}/page?a=1"
         val opened = open("hytop://link?url=" + Uri.encode(page))

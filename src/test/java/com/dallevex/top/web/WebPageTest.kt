@@ -4,7 +4,10 @@ import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
 import com.dallevex.top.R
+import com.dallevex.top.homepage.HomeScreen
+import com.dallevex.top.homepage.view.PrivacyRuleDialogFragment
 import com.dallevex.top.testing.AppTestRunner
+import com.dallevex.top.testing.TestApp
 import com.dallevex.top.web.jsapi.JsApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,5 +37,17 @@ class WebPageTest {
 
         screen.pause().stop().destroy()
         assertNull(web.getJavascriptInterface("TopJSApi"))
+    }
+
+    @Test
+    fun thePrivacyDialogOnTheFirstStartShowsTheBundledPrivacyPage() {
+        val home = HomeScreen.launch().activity
+        TestApp.idle()
+        val dialog = home.supportFragmentManager.findFragmentByTag(PrivacyRuleDialogFragment::class.java.simpleName)!!
+        val page = dialog.childFragmentManager.findFragmentByTag(WebFragment::class.java.simpleName)!!
+            .requireView().findViewById<WebView>(R.id.webview)
+        val url = shadowOf(page).lastLoadedUrl
+        assertEquals("file:///android_asset/html/privacy.html", url)
+        assertTrue(home.assets.open(url.removePrefix("file:///android_asset/")).reader().readText().contains("<body"))
     }
 }
