@@ -12,7 +12,6 @@ import com.dallevex.top.login.activity.LoginActivity
 import com.dallevex.top.db.OfficialMessage
 import com.dallevex.top.router.BaseApp
 import com.dallevex.top.s10.S10FirstActivity
-import com.dallevex.top.storage.MmkvStore
 import com.dallevex.top.testing.AppTestRunner
 import com.dallevex.top.testing.TestApp
 import com.dallevex.top.theme.ThemeDetailsActivity
@@ -27,15 +26,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.io.File
 
 /** J1: the start, MainApp -> App -> SplashActivity -> HomepageActivity. */
 @RunWith(AppTestRunner::class)
 class StartTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun appBootsThroughMainAppWithItsStoreAndKeepsASignedInSession() {
+    fun appBootsThroughMainAppWithTheVisitorsStoreAndSwitchesItAtLogin() {
         assertTrue(app is MainApp)
         assertSame(app, BaseApp.getInstance())
         assertFalse(UserManager.getInstance().isLoggedIn)
@@ -44,14 +45,32 @@ class StartTest {
         assertEquals(0, signedOut.boxFor(OfficialMessage::class.java).all.size)
 
         TestApp.login()
-        val user = UserManager.getInstance().userId
-        // What the next start's App.onCreate reads (UserManager's saved state, AppHolder's uid)
-        // now names the user, and the user's own store is open.
-        TestApp.await { UserManager.getStoredUdbId() == user.udbId }
-        assertEquals(user.lUid, MmkvStore.getInstance().getLong("uid"))
-        assertTrue(user.lUid > 0 && TestApp.server.store().users.info(user.lUid) != null)
-        assertTrue(File(app.getDir("databases", 0), "db_${user.lUid}").isDirectory)
+        val uid = UserManager.getInstance().uid
+        assertTrue(uid > 0 && TestApp.server.store().users.info(uid) != null)
+        // App's user-change listener opens the user's own store.
+        TestApp.await { File(app.getDir("databases", 0), "db_$uid").isDirectory }
         assertTrue(ObjectBoxManager.boxStore !== signedOut)
+    }
+
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    fun aLaterStartRestoresTheSessionFromMmkvAndOpensTheUsersStore() {
+        // What an earlier run left: the server's account, the sign-in SDK's ticket, the app's MMKV.
+        val uid = TestApp.server.store().users.login(13800000009L, "ticket").info.uid
+        val mmkv = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.dallevex.top-dataDir")
+            .resolve("files/mmkv").toFile().apply { mkdirs() }
+        File(mmkv, "mmkv.default").writeText("uid=$uid\nudbId=13800000009\nnickName=Kept\n")
+        TestApp.startWithPrefs("udb_login", "uid" to 13800000009L, "token" to "ticket")
+
+        assertTrue(app is MainApp)
+        val users = UserManager.getInstance()
+        assertTrue(users.isLoggedIn)
+        assertEquals(uid, users.uid)
+        // The user's own store, and no visitor's store on the way.
+        assertTrue(File(app.getDir("databases", 0), "db_$uid").isDirectory)
+        assertFalse(File(app.getDir("databases", 0), "db_0").exists())
+        // The sign-in SDK renewed the ticket and the server opened a session for it.
+        TestApp.await { users.userId.sToken != "ticket" && runCatching { TestApp.server.store().users.auth(users.userId) }.getOrNull() == uid }
     }
 
     @Test

@@ -58,7 +58,7 @@ object TestApp {
         ShadowLog.getLogsForTag("LoginProxy").last { it.msg.startsWith("SMS to $phone") }.msg.takeLast(6)
 
     /**
-     * Starts the app on a device whose shared preferences [file] hold [values] (Boolean or String),
+     * Starts the app on a device whose shared preferences [file] hold [values] (Boolean, Long or String),
      * as an earlier run left them. The test method must be annotated
      * `@LazyApplication(LazyLoad.ON)`, so that the app starts here and not before the test.
      */
@@ -66,7 +66,11 @@ object TestApp {
         val dir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.dallevex.top-dataDir")
             .resolve("shared_prefs").toFile().apply { mkdirs() }
         File(dir, "$file.xml").writeText(values.joinToString("", "<map>", "</map>") { (key, value) ->
-            if (value is Boolean) "<boolean name=\"$key\" value=\"$value\" />" else "<string name=\"$key\">$value</string>"
+            when (value) {
+                is Boolean -> "<boolean name=\"$key\" value=\"$value\" />"
+                is Long -> "<long name=\"$key\" value=\"$value\" />"
+                else -> "<string name=\"$key\">$value</string>"
+            }
         })
         RuntimeEnvironment.getApplication()
     }
