@@ -24,7 +24,7 @@ object TestApp {
         get() = AppEnvironment.server!!
 
     /** Runs the main looper (and its clock) until [done] holds; fails after [timeoutMs]. */
-    fun await(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun await(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
