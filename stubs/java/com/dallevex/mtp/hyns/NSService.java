@@ -99,7 +99,12 @@ final class NSService implements NSLongLinkApi, NSLaunchApi, NSUserInfoApi, NSRe
         }
     }
 
+    /**
+     * The link stays with the server it started against (as a connection does), so a link left
+     * running by an earlier app in the same JVM takes no messages from a later app's server.
+     */
     private void runLink() {
+        final String server = NSServer.url();
         while (true) {
             try {
                 synchronized (this) {
@@ -109,7 +114,7 @@ final class NSService implements NSLongLinkApi, NSLaunchApi, NSUserInfoApi, NSRe
                 }
                 List<HySignalMessage> messages;
                 try {
-                    messages = poll(mUserInfo.uid, String.join(",", mGroups));
+                    messages = poll(server, mUserInfo.uid, String.join(",", mGroups));
                 } catch (IOException e) {
                     setLinkState(LINK_STATE_DISCONNECTED);
                     Thread.sleep(RETRY_MS);
@@ -139,8 +144,8 @@ final class NSService implements NSLongLinkApi, NSLaunchApi, NSUserInfoApi, NSRe
     /**
      * One long poll; the reply is a count, then per message its uri, group id and bytes.
      */
-    private static List<HySignalMessage> poll(long uid, String groups) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(NSServer.url() + "/push/poll?uid=" + uid + "&groups=" + groups).openConnection();
+    private static List<HySignalMessage> poll(String server, long uid, String groups) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server + "/push/poll?uid=" + uid + "&groups=" + groups).openConnection();
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(30000);
         try {

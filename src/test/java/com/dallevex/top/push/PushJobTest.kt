@@ -82,6 +82,28 @@ class PushJobTest {
     }
 
     @Test
+    fun droppedConnectionLogsInAgainAndAnAcknowledgedMessageIsNotFetchedAgain() {
+        val service = pushService()
+        val token = service.tokenID
+        TestApp.login(phone.toString())
+        val server = TestApp.server.pushServer()
+        TestApp.await { server.boundTokens(phone) == listOf(token) }
+        server.notify(phone, 0, """{"title":"First","alert":"1","action":"hytop://topic?id=1"}""".toByteArray())
+        TestApp.await { server.acks(1) == 1 && notifications().size == 1 }
+
+        server.dropConnections()
+        server.notify(phone, 0, """{"title":"Second","alert":"2","action":"hytop://topic?id=2"}""".toByteArray())
+        TestApp.await(30_000) { server.logins() == 2 && service.state is StateConnected &&
+            server.acks(2) > 0 && server.reports().size == 2 }
+
+        assertEquals(token, service.tokenID)
+        assertEquals(1, server.acks(1))
+        assertEquals(0, server.held(token))
+        assertEquals(setOf("First", "Second"), notifications().map { it.extras.getString(Notification.EXTRA_TITLE) }.toSet())
+        assertEquals(listOf("0:1", "0:2"), server.reports().sorted())
+    }
+
+    @Test
     fun longLinkNoticeIsShownAndReported() {
         TestApp.login(phone.toString())
         val notice = PhonePushNotice().apply {
