@@ -158,12 +158,11 @@ public final class Comments {
         return page(found, viewer, seed, false);
     }
 
-    /** The live comments of the moment among ids, in their order. */
+    /** The live comments of the moment among ids, oldest first. */
     public synchronized ArrayList<TopCommentInfo> batch(String momid, List<Long> ids, long viewer) {
         ArrayList<TopCommentInfo> found = new ArrayList<>();
-        for (long id : ids == null ? new ArrayList<Long>() : ids) {
-            Entry entry = mComments.get(id);
-            if (entry != null && entry.live() && (momid == null || momid.isEmpty() || entry.momid.equals(momid))) {
+        for (Entry entry : mComments.values()) {
+            if (ids != null && ids.contains(entry.info.lCommentId) && entry.live() && entry.momid.equals(momid)) {
                 found.add(view(entry, viewer, false));
             }
         }

@@ -3,8 +3,10 @@ package com.dallevex.top.article
 import android.view.View
 import android.widget.TextView
 import com.dallevex.top.R
+import com.dallevex.top.login.activity.LoginActivity
 import com.dallevex.top.testing.AppTestRunner
 import com.dallevex.top.testing.TestApp
+import com.dallevex.top.user.UserManager
 import com.dallevex.top.user.cache.MomentHistoryCache
 import com.duowan.topplayer.TopHybridMoment
 import com.duowan.topplayer.TopMomentAttachment
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class DetailActivityTest {
@@ -56,5 +59,39 @@ class DetailActivityTest {
         val status = activity.findViewById<TextView>(R.id.tv_common_exception)
         assertEquals(activity.getString(R.string.post_auditing_tips), status.text.toString())
         assertTrue(MomentHistoryCache.getMomentIds().isEmpty())
+    }
+
+    @Test
+    fun likeAndDislikeAskForLoginThenToggleOnTheServer() {
+        val momid = post(author())
+        val activity = open(momid)
+        val like = activity.mBinding.likeTextView
+        val dislike = activity.mBinding.unlikeTextView
+
+        like.performClick()
+        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+
+        TestApp.login()
+        val me = UserManager.getInstance().uid
+        like.performClick()
+        TestApp.await { store.moments.get(momid, me).thumded == 1 && like.text.toString() == "1" }
+        assertTrue(like.isSelected)
+
+        dislike.performClick()
+        TestApp.await { store.moments.get(momid, me).booed == 1 && !like.isSelected }
+        assertEquals(0L, store.moments.get(momid, me).lFavorCount)
+        assertEquals(activity.getString(R.string.detail_like), like.text.toString())
+        assertTrue(dislike.isSelected)
+
+        // liking takes the dislike back; a second tap takes the like back too
+        for (liked in listOf(1, 0)) {
+            like.performClick()
+            TestApp.await { store.moments.get(momid, me).thumded == liked && like.text.toString() == listOf("点赞", "1")[liked] }
+        }
+        assertEquals(0L, store.moments.get(momid, me).lFavorCount)
+        assertEquals(0, store.moments.get(momid, me).booed)
+        assertEquals(activity.getString(R.string.detail_like), like.text.toString())
+        assertTrue(!dislike.isSelected)
     }
 }
