@@ -50,6 +50,18 @@ class DetailActivityTest {
     }
 
     @Test
+    fun subscribesToTheMomentsTheme() {
+        TestApp.login()
+        val me = UserManager.getInstance().uid
+        val follow = open(post(author())).mBinding.followButton
+        assertEquals(follow.context.getString(R.string.detail_subscribe), follow.text.toString())
+
+        follow.performClick()
+        TestApp.await { store.followedThemes.of(me).contains(101L) && follow.isSelected }
+        assertEquals(follow.context.getString(R.string.detail_subscribed), follow.text.toString())
+    }
+
+    @Test
     fun anotherUsersUnpublishedMomentShowsOnlyItsStatus() {
         val momid = post(author())
         store.moments.review(momid, 0)

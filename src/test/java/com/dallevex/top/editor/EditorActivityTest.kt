@@ -185,6 +185,17 @@ class EditorActivityTest {
 
         editor.titleEdit.setText("Draft")
         editor.content.setText("Half done")
+        // each style button applies its own style
+        editor.content.setSelection(0, 4)
+        editor.findViewById<View>(R.id.textStyleButton).performClick()
+        val styles = shadowOf(app).latestPopupWindow.contentView
+        styles.findViewById<View>(R.id.scaleFrame).performClick()
+        assertEquals("<p><big>Half</big> done</p>", editor.content.html)
+        styles.findViewById<View>(R.id.bulletFrame).performClick()
+        assertEquals("<ul><li><big>Half</big> done</li></ul>", editor.content.html)
+        styles.findViewById<View>(R.id.bulletFrame).performClick()
+        styles.findViewById<View>(R.id.numberFrame).performClick()
+        assertEquals("<ol><li><big>Half</big> done</li></ol>", editor.content.html)
         editor.onBackPressed()
         assertFalse(editor.isFinishing)
         val dialog = ShadowDialog.getLatestDialog()
