@@ -1,15 +1,18 @@
 package com.dallevex.top.article
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.dallevex.top.R
 import com.dallevex.top.login.activity.LoginActivity
+import com.dallevex.top.moment.autoplay.MomentImageViewerFragment
 import com.dallevex.top.testing.AppTestRunner
 import com.dallevex.top.testing.TestApp
 import com.dallevex.top.user.UserManager
 import com.dallevex.top.user.cache.MomentHistoryCache
 import com.duowan.topplayer.TopHybridMoment
 import com.duowan.topplayer.TopMomentAttachment
+import com.duowan.topplayer.TopPictureInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +50,25 @@ class DetailActivityTest {
         assertEquals(View.VISIBLE, binding.scrollLayout.visibility)
         assertEquals(1, store.moments.get(momid, 0).readQty)
         assertTrue(MomentHistoryCache.getMomentIds().contains(momid))
+    }
+
+    @Test
+    fun tappingAPictureInTheTextOpensTheViewerAtThatPicture() {
+        val urls = listOf("http://localhost:9/first.png", "http://localhost:9/second.png")
+        val pictures = urls.mapTo(arrayListOf()) { TopPictureInfo().apply { sSourceUrl = it } }
+        val data = TopHybridMoment("Pictures", "<p>Look</p><img src=\"${urls[1]}\">", pictures, arrayListOf(), "", null)
+        val momid = store.moments.post(author(), TopMomentAttachment(2, data, data), listOf(101L), listOf(11L), listOf(201L))
+        val activity = open(momid)
+
+        val rich = activity.mBinding.richView
+        val at = rich.text.toString().indexOf('\uFFFC')
+        val x = rich.layout.getPrimaryHorizontal(at) + rich.totalPaddingLeft + 2
+        val y = rich.layout.getLineTop(rich.layout.getLineForOffset(at)) + rich.totalPaddingTop + 2f
+        rich.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+        TestApp.idle()
+
+        val viewer = activity.supportFragmentManager.findFragmentByTag("MomentImageViewer") as MomentImageViewerFragment
+        assertEquals(1, viewer.requireArguments().getInt("EXTRA_INDEX"))
     }
 
     @Test
