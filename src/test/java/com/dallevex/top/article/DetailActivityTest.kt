@@ -10,9 +10,12 @@ import com.dallevex.top.testing.AppTestRunner
 import com.dallevex.top.testing.TestApp
 import com.dallevex.top.user.UserManager
 import com.dallevex.top.user.cache.MomentHistoryCache
+import com.dallevex.vod_player.videoplayer.player.VideoView
 import com.duowan.topplayer.TopHybridMoment
 import com.duowan.topplayer.TopMomentAttachment
 import com.duowan.topplayer.TopPictureInfo
+import com.duowan.topplayer.TopVideoDefinition
+import com.duowan.topplayer.TopVideoInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +72,22 @@ class DetailActivityTest {
 
         val viewer = activity.supportFragmentManager.findFragmentByTag("MomentImageViewer") as MomentImageViewerFragment
         assertEquals(1, viewer.requireArguments().getInt("EXTRA_INDEX"))
+    }
+
+    @Test
+    fun aVideoMomentPlaysItsStreamInThePlayer() {
+        val stream = "http://localhost:9/clip/playlist.m3u8"
+        val video = TopVideoInfo().apply {
+            lVid = 987654; sUrl = "http://localhost:9/clip.mp4"
+            vDefinition = arrayListOf(TopVideoDefinition("hls", stream, "", "720", "1280"))
+        }
+        val data = TopHybridMoment("A clip", "", arrayListOf(), arrayListOf(video), "", null)
+        val activity = open(store.moments.post(author(), TopMomentAttachment(4, data, data), listOf(101L), listOf(11L), listOf(201L)))
+
+        assertEquals(View.VISIBLE, activity.mBinding.videoContainer.visibility)
+        val player = activity.mBinding.detailsVideoView.getChildAt(0) as VideoView<*>
+        assertEquals(stream, player.url)
+        TestApp.await { player.playState == VideoView.STATE_PLAYING }
     }
 
     @Test
