@@ -102,7 +102,7 @@ class MomentActionHandler(private val viewModel: MomentActionViewModel) : EmptyM
                 ThemeRelationHolder.updateRelation(ThemeInfo().apply {
                     this.relation = if (yes) 1 else 0
                     this.id = themeInfo.id
-                    this.subQty = if (yes) this.subQty + 1 else this.subQty - 1
+                    this.subQty = if (yes) themeInfo.subQty + 1 else themeInfo.subQty - 1
                 })
 
                 // The passed ThemeInfo is changed in place, so other holders of this object see

@@ -41,6 +41,7 @@ class AllThemeViewModel : ViewModel() {
                         it.tId = UserManager.getInstance().userId
                         // Each request gets a new random seq.
                         it.seq = UUID.randomUUID().toString()
+                        it.seed = seed
                     }
                     NS.get(UI::class.java).getUserFollowTheme(req).blockingSingle()
                 }

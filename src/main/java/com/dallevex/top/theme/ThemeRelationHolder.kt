@@ -20,12 +20,17 @@ object ThemeRelationHolder {
     private const val TAG = "ThemeRelationHolder"
 
     /**
-     * Ids come from fetchUserFollowTheme and updateRelation; followedThemesLive is kept
-     * separately, so the two may disagree until each is updated.
+     * The one follow state: ids come from fetchUserFollowTheme, updateRelation and every list
+     * set on followedThemesLive.
      */
     private val followedThemeIds = HashSet<Long>()
     private val themeRelationSubject = PublishSubject.create<ThemeInfo>()
-    val followedThemesLive = MutableLiveData<ArrayList<ThemeAndFollowersInfo>>()
+    val followedThemesLive = object : MutableLiveData<ArrayList<ThemeAndFollowersInfo>>() {
+        override fun setValue(value: ArrayList<ThemeAndFollowersInfo>?) {
+            value?.forEach { followedThemeIds.add(it.theme.id) }
+            super.setValue(value)
+        }
+    }
     private val extraList = ArrayList<Any>()
 
     /**
@@ -111,8 +116,7 @@ object ThemeRelationHolder {
     }
 
     fun containsTheme(tId: Long): Boolean {
-        // False when the list has not been set.
-        return followedThemesLive.value?.find { it.theme.id == tId } != null
+        return isFollowed(tId)
     }
 
     object FollowedThemeIdMapper : Function<getUserFollowThemeRsp, HashSet<Long>> {

@@ -67,10 +67,10 @@ class TopicDetailsViewModel(application: Application) : AndroidViewModel(applica
                 .`as`(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe(Consumer<TopicRsp> { rsp ->
                     KLog.info(TAG, "topic details rsp  is  $rsp")
-                    // followState is set before topicInfo, so the observer writes relation onto
-                    // the previous topic; the new topic already carries the server's relation.
-                    followState.setValue(rsp.topic.relation == 1)
+                    // topicInfo is set first: its observer puts the page's content back, where
+                    // the followState observer finds the follow buttons.
                     topicInfo.setValue(rsp.topic)
+                    followState.setValue(rsp.topic.relation == 1)
                 }, Consumer<Throwable> { e ->
                     topicInfo.setValue(null)
                     KLog.error(TAG, "fetch topic error +$e")
