@@ -1,6 +1,7 @@
 package com.dallevex.top.theme
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.dallevex.core.view.CommonRefreshView
 import com.dallevex.top.R
@@ -20,6 +21,7 @@ import com.dallevex.top.theme.Screens.texts
 import com.dallevex.top.theme.momentlist.ThemeMomentListFragment
 import com.duowan.topplayer.ThemeInfo
 import androidx.viewpager.widget.ViewPager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +71,26 @@ class ThemeDetailsTest {
 
         tap(activity.findViewById(R.id.group_chat_float_view))
         assertEquals(101L, shadowOf(app).nextStartedActivity.getLongExtra("key_theme_id", 0))
+    }
+
+    @Test
+    fun momentsPageToTheEndAndAPullRefreshesThePage() {
+        TestApp.login()
+        repeat(11) { post("m$it", themes = listOf(101L)) }
+        val activity = open(101)
+        val all = fragment<ThemeMomentListFragment>(activity.supportFragmentManager) { !it.requireArguments().getBoolean("key_is_recommend") }
+            .requireView().findViewById<CommonRefreshView>(R.id.refresh_view)
+        TestApp.await { all.recyclerView.adapter!!.itemCount == 10 }
+        all.autoLoadMore()
+        TestApp.await { all.recyclerView.adapter!!.itemCount == 11 }
+        TestApp.await { all.autoLoadMore() } // the end: nothing more
+        TestApp.await { all.findViewById<View>(R.id.tv_no_more).visibility == View.VISIBLE }
+
+        post("newest", themes = listOf(101L))
+        activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as SmartRefreshLayout).autoRefresh()
+        TestApp.await { texts(all.recyclerView, R.id.tv_title).first() == "newest" && text(activity, R.id.tv_description) == "12 动态 · 0 订阅" }
+        assertEquals(10, all.recyclerView.adapter!!.itemCount)
     }
 
     @Test

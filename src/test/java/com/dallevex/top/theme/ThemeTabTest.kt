@@ -72,6 +72,8 @@ class ThemeTabTest {
         val topic = shadowOf(app).nextStartedActivity
         assertEquals(TopicDetailsActivity::class.java.name, topic.component!!.className)
         assertEquals(201L, topic.getLongExtra("key_topic_id", 0))
+        tap(row(pages, banner.currentItem + 1)) // the second: a web page
+        assertEquals("http://localhost/", shadowOf(app).nextStartedActivity.data.toString())
 
         tap(tab.requireView().findViewById(R.id.more_button))
         val dialog = tab.childFragmentManager.findFragmentByTag("AllThemeTagDialog") as AllThemeTagDialog

@@ -1,5 +1,6 @@
 package com.dallevex.top.topic
 
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.dallevex.core.view.CommonRefreshView
@@ -60,6 +61,25 @@ class TopicDetailsTest {
         TestApp.await { TestApp.server.store().moments.get(older, uid).thumded == 1 }
         tap(activity.findViewById(R.id.icon_share))
         assertTrue(activity.supportFragmentManager.findFragmentByTag(ThirdShareDialog::class.java.simpleName) is ThirdShareDialog)
+    }
+
+    @Test
+    fun aTabPagesToTheEndAndAPullBringsTheNewest() {
+        TestApp.login()
+        repeat(11) { post("m$it", topics = listOf(201L)) }
+        val activity = open()
+        val new = fragment<TopicHotOrNewFragment>(activity.supportFragmentManager) { it.requireArguments().getInt("key_index") == 0 }
+            .requireView().findViewById<CommonRefreshView>(R.id.refresh_view)
+        TestApp.await { new.recyclerView.adapter!!.itemCount == 10 }
+        new.autoLoadMore()
+        TestApp.await { new.recyclerView.adapter!!.itemCount == 11 }
+        TestApp.await { new.autoLoadMore() } // the end: nothing more
+        TestApp.await { new.findViewById<View>(R.id.tv_no_more).visibility == View.VISIBLE }
+
+        post("newest", topics = listOf(201L))
+        TestApp.await { new.autoRefresh() }
+        TestApp.await { texts(new.recyclerView, R.id.tv_title).first() == "newest" }
+        assertEquals(10, new.recyclerView.adapter!!.itemCount)
     }
 
     @Test
