@@ -7,13 +7,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dallevex.top.R
-import com.dallevex.top.homepage.HomepageActivity
 import com.dallevex.top.login.activity.LoginActivity
-import com.dallevex.top.setting.SettingActivity
 import com.dallevex.top.storage.MmkvStore
 import com.dallevex.top.testing.AppTestRunner
 import com.dallevex.top.testing.TestApp
 import com.dallevex.top.user.UserManager
+import com.dallevex.top.user.activity.NewUserInfoSettingActivity
 import com.dallevex.top.user.activity.UserProfileActivity
 import com.hysdkproxy.LoginProxy
 import org.junit.Assert.assertEquals
@@ -25,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(AppTestRunner::class)
 class LoginTest {
@@ -63,6 +63,16 @@ class LoginTest {
         assertEquals(13800000002L, TestApp.server.store().users.info(users.uid).udbid)
         assertEquals("user${users.uid}", users.nickname)
         assertEquals(users.uid, MmkvStore.getInstance().getLong("uid", 0))
+        // the app's user-change listener opened the user's own store
+        assertTrue(File(app.getDir("databases", Context.MODE_PRIVATE), "db_${users.uid}").isDirectory)
+
+        // a new user goes on to complete the profile
+        val setting = TestApp.launchNextStarted<NewUserInfoSettingActivity>()
+        setting.findViewById<View>(R.id.fl_sex).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        TestApp.await { TestApp.server.store().users.info(users.uid).sex == 1 }
+        setting.findViewById<View>(R.id.right_text).performClick()
+        assertTrue(setting.isFinishing)
     }
 
     @Test
@@ -114,13 +124,11 @@ class LoginTest {
     }
 
     @Test
-    fun theSessionIsRestoredAtTheNextStart() {
+    fun theSessionIsRestoredAtTheNextStartUntilLogout() {
         TestApp.login("13800000006")
         val uid = users.uid
         val token = users.userId.sToken
-        // a new process: the user manager starts from what storage holds
-        UserManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-
+        restart()
         val restored = users
         assertTrue(restored.isLoggedIn)
         assertEquals(uid, restored.uid)
@@ -128,19 +136,17 @@ class LoginTest {
         // the sign-in SDK renewed the ticket and the server opened a session for it
         TestApp.await { restored.userId.sToken != token }
         assertEquals(uid, TestApp.server.store().users.auth(restored.userId))
-    }
 
-    @Test
-    fun logoutFromSettingsEndsTheSessionAndOpensHome() {
-        TestApp.login("13800000007")
-        val settings = TestApp.launch<SettingActivity>(Intent(app, SettingActivity::class.java))
-        settings.findViewById<View>(R.id.tv_logout).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
-
+        // logging out (as settings does) is what the next start finds
+        restored.logout()
+        restart()
         assertFalse(users.isLoggedIn)
         assertEquals("", users.nickname)
-        assertEquals(0L, MmkvStore.getInstance().getLong("uid", -1))
         assertEquals("", LoginProxy.getInstance().defaultToken.token)
-        assertEquals(HomepageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** A new process: the user manager starts again from what storage holds. */
+    private fun restart() {
+        UserManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }

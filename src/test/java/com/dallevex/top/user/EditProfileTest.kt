@@ -2,6 +2,7 @@ package com.dallevex.top.user
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -100,7 +101,13 @@ class EditProfileTest {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataType("image/*")
         })
-        val photo = File(app.filesDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        // a photo of the gallery (the media store holds it)
+        val row = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "photo.jpg") })!!
+        val photo = app.contentResolver.query(row, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!
+            .use { it.moveToFirst(); File(it.getString(0)) }
+        photo.parentFile!!.mkdirs()
+        photo.writeBytes(byteArrayOf(1, 2, 3))
         val info = editor()
 
         info.findViewById<View>(R.id.fl_avatar).performClick()

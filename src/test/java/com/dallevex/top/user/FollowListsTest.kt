@@ -13,6 +13,8 @@ import com.dallevex.top.testing.shows
 import com.dallevex.top.user.activity.UserFollowersActivity
 import com.dallevex.top.user.activity.UserFollowingActivity
 import com.dallevex.top.user.activity.UserProfileActivity
+import com.dallevex.top.user.history.UserSubscribeTopicsFragment
+import androidx.viewpager.widget.ViewPager
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,5 +77,20 @@ class FollowListsTest {
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btn_follow_each_following).visibility)
         row.performClick()
         assertEquals(followed, shadowOf(app).nextStartedActivity.getLongExtra(UserProfileActivity.EXTRA_UID, 0))
+    }
+
+    @Test
+    fun theTopicsTabListsTheFollowedTopicsAndOpensOne() {
+        TestApp.login()
+        store.followedTopics.add(UserManager.getInstance().uid, 202)
+        val screen = TestApp.launch<UserFollowingActivity>(Intent(app, UserFollowingActivity::class.java))
+        screen.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        TestApp.idle()
+        val list = screen.supportFragmentManager.fragments.first { it is UserSubscribeTopicsFragment }.requireView()
+            .findViewById<CommonRefreshView>(R.id.refresh_view).recyclerView
+        TestApp.await { list.adapter!!.itemCount == 1 }
+        assertTrue(list.row(0).shows("Best match ever"))
+        list.row(0).performClick()
+        assertEquals(202L, shadowOf(app).nextStartedActivity.getLongExtra("key_topic_id", 0))
     }
 }

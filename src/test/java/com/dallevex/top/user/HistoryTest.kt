@@ -9,6 +9,9 @@ import com.dallevex.top.testing.row
 import com.dallevex.top.testing.shows
 import com.dallevex.top.user.activity.UserHistoryActivity
 import com.dallevex.top.user.cache.MomentHistoryCache
+import com.dallevex.top.user.cache.TopicHistoryCache
+import com.dallevex.top.user.history.UserHistoryTopicsFragment
+import androidx.viewpager.widget.ViewPager
 import com.dallevex.top.user.history.UserHistoryMomentsFragment
 import com.duowan.topplayer.TopHybridMoment
 import com.duowan.topplayer.TopMomentAttachment
@@ -49,6 +52,24 @@ class HistoryTest {
         TestApp.await { list.adapter!!.itemCount == 2 }
         assertTrue(list.row(0).shows("First visited"))
         assertTrue(list.row(1).shows("Second visited"))
+    }
+
+    @Test
+    fun theTopicHistoryListsTheVisitedTopicsAndOpensOne() {
+        TestApp.login()
+        // the topic screen records each visit
+        TopicHistoryCache.addTopic(201)
+        TopicHistoryCache.addTopic(202)
+        val screen = TestApp.launch<UserHistoryActivity>(Intent(RuntimeEnvironment.getApplication(), UserHistoryActivity::class.java))
+        screen.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        TestApp.idle()
+        val list = screen.supportFragmentManager.fragments.first { it is UserHistoryTopicsFragment }.requireView()
+            .findViewById<CommonRefreshView>(R.id.refresh_view).recyclerView
+        TestApp.await { list.adapter!!.itemCount == 2 }
+        assertTrue(list.row(0).shows("Best match ever"))
+        assertTrue(list.row(1).shows("First steps"))
+        list.row(1).performClick()
+        assertEquals(201L, shadowOf(screen).nextStartedActivity.getLongExtra("key_topic_id", 0))
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.dallevex.top.user.activity.UserFollowersActivity
 import com.dallevex.top.user.activity.UserFollowingActivity
 import com.dallevex.top.user.activity.UserInfoActivity
 import com.dallevex.top.user.activity.UserProfileActivity
+import com.dallevex.top.user.activity.UserPublicationActivity
+import com.dallevex.top.editor.EditorActivity
 import com.dallevex.top.user.profile.UserProfileDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +53,7 @@ class UserProfileTest {
     }
 
     /** The list of the profile's tab [index], once that tab is selected. */
-    private inline fun <reified F : Fragment> UserProfileActivity.tab(index: Int): RecyclerView {
+    private inline fun <reified F : Fragment> AppCompatActivity.tab(index: Int): RecyclerView {
         findViewById<ViewPager>(R.id.view_pager).currentItem = index
         TestApp.idle()
         val fragment = supportFragmentManager.fragments.first { it is F }
@@ -69,7 +71,7 @@ class UserProfileTest {
     fun ownPostsAreListedNewestFirstAndDeletedFromTheirMenu() {
         TestApp.login()
         val me = UserManager.getInstance().uid
-        post(me, "Older post")
+        val older = post(me, "Older post")
         val newer = post(me, "Newer post")
         val posts = profile(me).tab<MomentListFragment>(0)
         TestApp.await { posts.adapter!!.itemCount == 2 }
@@ -77,6 +79,22 @@ class UserProfileTest {
         deleteFromMenu(posts.row(0))
         TestApp.await { posts.adapter!!.itemCount == 1 }
         assertEquals(1, store.moments.get(newer, me).isDeleted)
+
+        posts.row(0).findViewById<View>(R.id.img_menu).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.txt_edit).performClick()
+        val editor = shadowOf(app).nextStartedActivity
+        assertEquals(EditorActivity::class.java.name, editor.component!!.className)
+        assertEquals(older, editor.getStringExtra("moment_id_extra"))
+    }
+
+    @Test
+    fun thePublicationScreenListsOwnPosts() {
+        TestApp.login()
+        post(UserManager.getInstance().uid, "My post")
+        val screen = TestApp.launch<UserPublicationActivity>(Intent(app, UserPublicationActivity::class.java))
+        val posts = screen.tab<MomentListFragment>(0)
+        TestApp.await { posts.adapter!!.itemCount == 1 }
+        assertTrue(posts.row(0).shows("My post"))
     }
 
     @Test
@@ -148,6 +166,7 @@ class UserProfileTest {
         TestApp.login()
         val host = profile(UserManager.getInstance().uid)
         UserProfileDialog.newInstance(1L, sender).show(host.supportFragmentManager, UserProfileDialog::class.java.simpleName)
+        TestApp.idle()
         val card = host.supportFragmentManager.findFragmentByTag(UserProfileDialog::class.java.simpleName)!!.requireView()
         TestApp.await { card.findViewById<TextView>(R.id.tv_nick_name).text.toString() == "user$sender" }
         assertEquals("0", card.findViewById<TextView>(R.id.tv_follower).text.toString())
