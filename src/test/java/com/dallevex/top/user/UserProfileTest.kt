@@ -52,13 +52,15 @@ class UserProfileTest {
         return store.moments.post(owner, TopMomentAttachment(1, data, data), listOf(), listOf(), listOf())
     }
 
-    /** The list of the profile's tab [index], once that tab is selected. */
-    private inline fun <reified F : Fragment> AppCompatActivity.tab(index: Int): RecyclerView {
+    /** The refreshing list of the profile's tab [index], once that tab is selected. */
+    private inline fun <reified F : Fragment> AppCompatActivity.refresh(index: Int): CommonRefreshView {
         findViewById<ViewPager>(R.id.view_pager).currentItem = index
         TestApp.idle()
         val fragment = supportFragmentManager.fragments.first { it is F }
-        return fragment.requireView().findViewById<CommonRefreshView>(R.id.refresh_view).recyclerView
+        return fragment.requireView().findViewById(R.id.refresh_view)
     }
+
+    private inline fun <reified F : Fragment> AppCompatActivity.tab(index: Int): RecyclerView = refresh<F>(index).recyclerView
 
     /** Picks "delete" in the row's menu and confirms it. */
     private fun deleteFromMenu(row: View) {
@@ -68,19 +70,23 @@ class UserProfileTest {
     }
 
     @Test
-    fun ownPostsAreListedNewestFirstAndDeletedFromTheirMenu() {
+    fun ownPostsArePagedNewestFirstAndDeletedOrEditedFromTheirMenu() {
         TestApp.login()
         val me = UserManager.getInstance().uid
         val older = post(me, "Older post")
+        repeat(9) { post(me, "Post $it") }
         val newer = post(me, "Newer post")
-        val posts = profile(me).tab<MomentListFragment>(0)
-        TestApp.await { posts.adapter!!.itemCount == 2 }
+        val refresh = profile(me).refresh<MomentListFragment>(0)
+        val posts = refresh.recyclerView
+        TestApp.await { posts.adapter!!.itemCount == 10 }
         assertTrue(posts.row(0).shows("Newer post"))
+        refresh.autoLoadMore()
+        TestApp.await { posts.adapter!!.itemCount == 11 }
         deleteFromMenu(posts.row(0))
-        TestApp.await { posts.adapter!!.itemCount == 1 }
+        TestApp.await { posts.adapter!!.itemCount == 10 }
         assertEquals(1, store.moments.get(newer, me).isDeleted)
 
-        posts.row(0).findViewById<View>(R.id.img_menu).performClick()
+        posts.row(9).findViewById<View>(R.id.img_menu).performClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.txt_edit).performClick()
         val editor = shadowOf(app).nextStartedActivity
         assertEquals(EditorActivity::class.java.name, editor.component!!.className)
