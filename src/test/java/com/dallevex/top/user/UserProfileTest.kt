@@ -104,7 +104,7 @@ class UserProfileTest {
     }
 
     @Test
-    fun theCommentsAndLikesTabsShowWhatTheUserDidAndOwnCommentsCanBeDeleted() {
+    fun theCommentsAndLikesTabsShowWhatTheUserDidUnlikedPostsLeaveAndOwnCommentsCanBeDeleted() {
         val other = store.users.login(13900000004L, "author").info.uid
         val theirs = post(other, "Their post")
         TestApp.login()
@@ -117,6 +117,9 @@ class UserProfileTest {
         val likes = page.tab<UserFlavorMomentsFragment>(2)
         TestApp.await { likes.adapter!!.itemCount == 1 }
         assertTrue(likes.row(0).shows("Their post"))
+        likes.row(0).findViewById<View>(R.id.ll_bottom_like).performClick()
+        TestApp.await { likes.adapter!!.itemCount == 0 }
+        assertEquals(0, store.moments.get(theirs, me).thumded)
         val comments = page.tab<UserCommentsFragment>(1)
         TestApp.await { comments.adapter!!.itemCount == 1 }
         assertTrue(comments.row(0).shows("Well said"))
