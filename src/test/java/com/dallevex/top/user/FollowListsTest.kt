@@ -19,6 +19,7 @@ import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +48,9 @@ class FollowListsTest {
         TestApp.await { list.adapter!!.itemCount == 20 }
         assertEquals("user${followers[20]}", list.row(0).name())
         assertEquals(View.VISIBLE, list.row(1).findViewById<View>(R.id.btn_follow_each_following).visibility)
-        screen.findViewById<CommonRefreshView>(R.id.content).autoLoadMore()
+        val refresh = screen.findViewById<CommonRefreshView>(R.id.content)
+        TestApp.await { refresh.state == RefreshState.None }
+        refresh.autoLoadMore()
         TestApp.await { list.adapter!!.itemCount == 21 }
         assertEquals("user${followers[0]}", list.row(20).name())
 

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,6 +81,7 @@ class UserProfileTest {
         val posts = refresh.recyclerView
         TestApp.await { posts.adapter!!.itemCount == 10 }
         assertTrue(posts.row(0).shows("Newer post"))
+        TestApp.await { refresh.state == RefreshState.None }
         refresh.autoLoadMore()
         TestApp.await { posts.adapter!!.itemCount == 11 }
         deleteFromMenu(posts.row(0))
