@@ -13,10 +13,13 @@ import com.dallevex.top.testing.shows
 import com.dallevex.top.user.activity.UserFollowersActivity
 import com.dallevex.top.user.activity.UserFollowingActivity
 import com.dallevex.top.user.activity.UserProfileActivity
+import com.dallevex.top.user.history.UserSubscribeTopicsFragment
+import androidx.viewpager.widget.ViewPager
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,7 +48,9 @@ class FollowListsTest {
         TestApp.await { list.adapter!!.itemCount == 20 }
         assertEquals("user${followers[20]}", list.row(0).name())
         assertEquals(View.VISIBLE, list.row(1).findViewById<View>(R.id.btn_follow_each_following).visibility)
-        screen.findViewById<CommonRefreshView>(R.id.content).autoLoadMore()
+        val refresh = screen.findViewById<CommonRefreshView>(R.id.content)
+        TestApp.await { refresh.state == RefreshState.None }
+        refresh.autoLoadMore()
         TestApp.await { list.adapter!!.itemCount == 21 }
         assertEquals("user${followers[0]}", list.row(20).name())
 
@@ -75,5 +80,20 @@ class FollowListsTest {
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btn_follow_each_following).visibility)
         row.performClick()
         assertEquals(followed, shadowOf(app).nextStartedActivity.getLongExtra(UserProfileActivity.EXTRA_UID, 0))
+    }
+
+    @Test
+    fun theTopicsTabListsTheFollowedTopicsAndOpensOne() {
+        TestApp.login()
+        store.followedTopics.add(UserManager.getInstance().uid, 202)
+        val screen = TestApp.launch<UserFollowingActivity>(Intent(app, UserFollowingActivity::class.java))
+        screen.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        TestApp.idle()
+        val list = screen.supportFragmentManager.fragments.first { it is UserSubscribeTopicsFragment }.requireView()
+            .findViewById<CommonRefreshView>(R.id.refresh_view).recyclerView
+        TestApp.await { list.adapter!!.itemCount == 1 }
+        assertTrue(list.row(0).shows("Best match ever"))
+        list.row(0).performClick()
+        assertEquals(202L, shadowOf(app).nextStartedActivity.getLongExtra("key_topic_id", 0))
     }
 }

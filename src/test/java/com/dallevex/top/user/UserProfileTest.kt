@@ -11,11 +11,14 @@ import com.dallevex.top.user.activity.UserFollowersActivity
 import com.dallevex.top.user.activity.UserFollowingActivity
 import com.dallevex.top.user.activity.UserInfoActivity
 import com.dallevex.top.user.activity.UserProfileActivity
+import com.dallevex.top.user.activity.UserPublicationActivity
+import com.dallevex.top.editor.EditorActivity
 import com.dallevex.top.user.profile.UserProfileDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,13 +53,15 @@ class UserProfileTest {
         return store.moments.post(owner, TopMomentAttachment(1, data, data), listOf(), listOf(), listOf())
     }
 
-    /** The list of the profile's tab [index], once that tab is selected. */
-    private inline fun <reified F : Fragment> UserProfileActivity.tab(index: Int): RecyclerView {
+    /** The refreshing list of the profile's tab [index], once that tab is selected. */
+    private inline fun <reified F : Fragment> AppCompatActivity.refresh(index: Int): CommonRefreshView {
         findViewById<ViewPager>(R.id.view_pager).currentItem = index
         TestApp.idle()
         val fragment = supportFragmentManager.fragments.first { it is F }
-        return fragment.requireView().findViewById<CommonRefreshView>(R.id.refresh_view).recyclerView
+        return fragment.requireView().findViewById(R.id.refresh_view)
     }
+
+    private inline fun <reified F : Fragment> AppCompatActivity.tab(index: Int): RecyclerView = refresh<F>(index).recyclerView
 
     /** Picks "delete" in the row's menu and confirms it. */
     private fun deleteFromMenu(row: View) {
@@ -66,21 +71,42 @@ class UserProfileTest {
     }
 
     @Test
-    fun ownPostsAreListedNewestFirstAndDeletedFromTheirMenu() {
+    fun ownPostsArePagedNewestFirstAndDeletedOrEditedFromTheirMenu() {
         TestApp.login()
         val me = UserManager.getInstance().uid
-        post(me, "Older post")
+        val older = post(me, "Older post")
+        repeat(9) { post(me, "Post $it") }
         val newer = post(me, "Newer post")
-        val posts = profile(me).tab<MomentListFragment>(0)
-        TestApp.await { posts.adapter!!.itemCount == 2 }
+        val refresh = profile(me).refresh<MomentListFragment>(0)
+        val posts = refresh.recyclerView
+        TestApp.await { posts.adapter!!.itemCount == 10 }
         assertTrue(posts.row(0).shows("Newer post"))
+        TestApp.await { refresh.state == RefreshState.None }
+        refresh.autoLoadMore()
+        TestApp.await { posts.adapter!!.itemCount == 11 }
         deleteFromMenu(posts.row(0))
-        TestApp.await { posts.adapter!!.itemCount == 1 }
+        TestApp.await { posts.adapter!!.itemCount == 10 }
         assertEquals(1, store.moments.get(newer, me).isDeleted)
+
+        posts.row(9).findViewById<View>(R.id.img_menu).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.txt_edit).performClick()
+        val editor = shadowOf(app).nextStartedActivity
+        assertEquals(EditorActivity::class.java.name, editor.component!!.className)
+        assertEquals(older, editor.getStringExtra("moment_id_extra"))
     }
 
     @Test
-    fun theCommentsAndLikesTabsShowWhatTheUserDidAndOwnCommentsCanBeDeleted() {
+    fun thePublicationScreenListsOwnPosts() {
+        TestApp.login()
+        post(UserManager.getInstance().uid, "My post")
+        val screen = TestApp.launch<UserPublicationActivity>(Intent(app, UserPublicationActivity::class.java))
+        val posts = screen.tab<MomentListFragment>(0)
+        TestApp.await { posts.adapter!!.itemCount == 1 }
+        assertTrue(posts.row(0).shows("My post"))
+    }
+
+    @Test
+    fun theCommentsAndLikesTabsShowWhatTheUserDidUnlikedPostsLeaveAndOwnCommentsCanBeDeleted() {
         val other = store.users.login(13900000004L, "author").info.uid
         val theirs = post(other, "Their post")
         TestApp.login()
@@ -93,6 +119,9 @@ class UserProfileTest {
         val likes = page.tab<UserFlavorMomentsFragment>(2)
         TestApp.await { likes.adapter!!.itemCount == 1 }
         assertTrue(likes.row(0).shows("Their post"))
+        likes.row(0).findViewById<View>(R.id.ll_bottom_like).performClick()
+        TestApp.await { likes.adapter!!.itemCount == 0 }
+        assertEquals(0, store.moments.get(theirs, me).thumded)
         val comments = page.tab<UserCommentsFragment>(1)
         TestApp.await { comments.adapter!!.itemCount == 1 }
         assertTrue(comments.row(0).shows("Well said"))
@@ -148,6 +177,7 @@ class UserProfileTest {
         TestApp.login()
         val host = profile(UserManager.getInstance().uid)
         UserProfileDialog.newInstance(1L, sender).show(host.supportFragmentManager, UserProfileDialog::class.java.simpleName)
+        TestApp.idle()
         val card = host.supportFragmentManager.findFragmentByTag(UserProfileDialog::class.java.simpleName)!!.requireView()
         TestApp.await { card.findViewById<TextView>(R.id.tv_nick_name).text.toString() == "user$sender" }
         assertEquals("0", card.findViewById<TextView>(R.id.tv_follower).text.toString())
