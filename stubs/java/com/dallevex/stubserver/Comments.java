@@ -5,6 +5,7 @@ import com.duowan.topplayer.RspCode;
 import com.duowan.topplayer.TopCommentContent;
 import com.duowan.topplayer.TopCommentDetailInfo;
 import com.duowan.topplayer.TopCommentInfo;
+import com.duowan.topplayer.TopHybridMoment;
 import com.duowan.topplayer.TopMomentInfo;
 import com.duowan.topplayer.TopMomentInfoForComment;
 import com.duowan.topplayer.TopUserInfo;
@@ -108,6 +109,13 @@ public final class Comments {
         Entry entry = new Entry(info, momid);
         mComments.put(info.lCommentId, entry);
         mStore.moments.addComments(momid, 1);
+        // the moment's owner hears of a top comment, the answered comment's owner of a reply
+        if (topId == 0) {
+            mStore.notices.add(moment.lUid, Notices.COMMENT, uid, Notices.ON_MOMENT, momid, "", Moments.listData(moment), String.valueOf(info.lCommentId), content.vContent);
+        } else {
+            mStore.notices.add(info.lReplyToUid, Notices.COMMENT, uid, Notices.ON_COMMENT, String.valueOf(info.lReplyToComId), momid,
+                    mComments.get(info.lReplyToComId).info.tContent.vContent, String.valueOf(info.lCommentId), content.vContent);
+        }
         return view(entry, uid, false);
     }
 

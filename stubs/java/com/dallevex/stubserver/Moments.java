@@ -156,6 +156,7 @@ public final class Moments {
         if (on) {
             entry.likedAt.put(uid, ++mLikeClock);
             entry.steps.remove(uid);
+            mStore.notices.add(entry.info.lUid, Notices.LIKE, uid, Notices.ON_MOMENT, momid, "", listData(entry.info), "", null);
         } else {
             entry.likedAt.remove(uid);
         }
@@ -186,6 +187,13 @@ public final class Moments {
         entry.info.readQty++;
         entry.info.pageView++;
         return view(entry, viewer);
+    }
+
+    /** What a list shows of the moment (its title), as a notice names it. */
+    static TopHybridMoment listData(TopMomentInfo info) {
+        TopMomentAttachment attachment = info.tAttachment;
+        TopHybridMoment data = attachment == null ? null : attachment.vListData != null ? attachment.vListData : attachment.vCompleteData;
+        return data != null ? data : new TopHybridMoment();
     }
 
     /** Adds to a moment's comment count (the comments area, on adding or deleting one). */

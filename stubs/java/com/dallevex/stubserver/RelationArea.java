@@ -26,10 +26,12 @@ final class RelationArea implements Area {
 
     private final Users mUsers;
     private final Relations mRelations;
+    private final Notices mNotices;
 
     RelationArea(Store store) {
         mUsers = store.users;
         mRelations = store.relations;
+        mNotices = store.notices;
     }
 
     @Override
@@ -53,6 +55,7 @@ final class RelationArea implements Area {
         }
         if (req.type == RelationOptType._FOLLOW) {
             mRelations.follow(me, req.uid2);
+            mNotices.follow(req.uid2, me);
         } else if (req.type == RelationOptType._CANCLE) {
             mRelations.unfollow(me, req.uid2);
         } else {

@@ -100,6 +100,9 @@ final class NSService implements NSLongLinkApi, NSLaunchApi, NSUserInfoApi, NSRe
     }
 
     private void runLink() {
+        // the server of this app's run: a link left over from an earlier run in the same JVM must
+        // not poll (and take the messages of) the next run's server
+        String server = NSServer.url();
         while (true) {
             try {
                 synchronized (this) {
@@ -109,7 +112,7 @@ final class NSService implements NSLongLinkApi, NSLaunchApi, NSUserInfoApi, NSRe
                 }
                 List<HySignalMessage> messages;
                 try {
-                    messages = poll(mUserInfo.uid, String.join(",", mGroups));
+                    messages = poll(server, mUserInfo.uid, String.join(",", mGroups));
                 } catch (IOException e) {
                     setLinkState(LINK_STATE_DISCONNECTED);
                     Thread.sleep(RETRY_MS);
@@ -139,8 +142,8 @@ final class NSService implements NSLongLinkApi, NSLaunchApi, NSUserInfoApi, NSRe
     /**
      * One long poll; the reply is a count, then per message its uri, group id and bytes.
      */
-    private static List<HySignalMessage> poll(long uid, String groups) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(NSServer.url() + "/push/poll?uid=" + uid + "&groups=" + groups).openConnection();
+    private static List<HySignalMessage> poll(String server, long uid, String groups) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server + "/push/poll?uid=" + uid + "&groups=" + groups).openConnection();
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(30000);
         try {

@@ -55,11 +55,12 @@ object OfficialMessageManager {
         override fun onMessage(uri: Int, data: Any?) {
             if (uri == URI_MAILBOX && data is ImMailBoxInfoExternal) {
                 val info = data.mailBoxInfo ?: return
-                if (info.otherId == OFFICIAL_ID && box.query().equal(OfficialMessageInfo.msgId, info.msgId).build().count() == 0L) {
-                    val message = toMessage(info)
-                    box.put(message)
-                    countUnread()
-                    notifyLoaded(mutableListOf(message))
+                if (info.otherId == OFFICIAL_ID) {
+                    val fresh = keepNew(listOf(toMessage(info)))
+                    if (fresh.isNotEmpty()) {
+                        countUnread()
+                        notifyLoaded(fresh)
+                    }
                 }
             }
         }
@@ -110,9 +111,7 @@ object OfficialMessageManager {
             val page = rsp.list ?: arrayListOf()
             for (item in page) {
                 val info = item.mailBoxInfo ?: continue
-                if (box.query().equal(OfficialMessageInfo.msgId, info.msgId).build().count() == 0L) {
-                    fresh.add(toMessage(info))
-                }
+                fresh.add(toMessage(info))
                 cursor = Math.max(cursor, info.msgId)
             }
             if (page.size < PAGE_SIZE || rsp.seed == -2L) {
@@ -120,6 +119,16 @@ object OfficialMessageManager {
             }
         }
         fresh.sortBy { it.sendTime }
+        return keepNew(fresh)
+    }
+
+    /**
+     * Stores the messages not stored yet (a message can come both by the fetch and by a push);
+     * answers those.
+     */
+    @Synchronized
+    private fun keepNew(messages: List<OfficialMessage>): MutableList<OfficialMessage> {
+        val fresh = messages.filter { box.query().equal(OfficialMessageInfo.msgId, it.msgId).build().count() == 0L }.toMutableList()
         box.put(fresh)
         return fresh
     }

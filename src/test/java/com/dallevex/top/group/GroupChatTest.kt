@@ -1,12 +1,25 @@
 package com.dallevex.top.group
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Environment
 import android.content.Intent
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.dallevex.core.util.file.CacheDirs
+import com.dallevex.media.model.LocalMedia
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.top.R
 import com.dallevex.top.db.GroupMessage
+import com.dallevex.top.picture.PictureSelectorActivity
 import com.dallevex.top.testing.AppTestRunner
 import com.dallevex.top.testing.TestApp
 import com.dallevex.top.user.UserManager
@@ -17,11 +30,17 @@ import com.duowan.topplayer.UserId
 import com.duowan.topplayer.api.UI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
+import com.google.gson.JsonParser
+import java.io.File
 
 @RunWith(AppTestRunner::class)
 class GroupChatTest {
@@ -39,6 +58,26 @@ class GroupChatTest {
         TestApp.await { join.visibility == View.VISIBLE }
         join.performClick()
         TestApp.await { join.visibility == View.GONE && chat.findViewById<View>(R.id.inputLayout).visibility == View.VISIBLE }
+    }
+
+    /** The row showing the first message that matches, once laid out. */
+    private fun rowView(chat: GroupChatActivity, match: (GroupMessage) -> Boolean): View? {
+        val list = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        val items = (list.adapter as MultiTypeAdapter).items
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { (items.getOrNull(list.getChildAdapterPosition(it)) as? GroupMessage)?.let(match) == true }
+    }
+
+    /** Long-presses the message and picks the menu item. */
+    private fun pick(chat: GroupChatActivity, text: String, itemId: Int) {
+        TestApp.await { rowView(chat) { it.msg == text } != null }
+        rowView(chat) { it.msg == text }!!.findViewById<View>(R.id.contentTextView).performLongClick()
+        TestApp.idle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val list = popup as? ListView ?: (popup as ViewGroup).getChildAt(0) as ListView
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }
+        list.performItemClick(null, position, list.adapter.getItemId(position))
+        TestApp.idle()
     }
 
     private fun type(chat: GroupChatActivity, text: String) {
@@ -94,7 +133,7 @@ class GroupChatTest {
     }
 
     @Test
-    fun refusedMessagesTellWhyAndARemovedMemberBecomesAVisitor() {
+    fun refusedMessagesTellWhyAFailedOneIsResentAndARemovedMemberBecomesAVisitor() {
         TestApp.login()
         val chat = TestApp.launch<GroupChatActivity>(chatIntent())
         joinOnScreen(chat)
@@ -105,12 +144,108 @@ class GroupChatTest {
 
         groups.mute(301, me.lUid, true)
         type(chat, "muted")
-        TestApp.await { ShadowToast.getTextOfLatestToast() == "你已被禁言" && rows(chat).any { it.msg == "muted" && it.sendState == 2 } }
+        TestApp.await { ShadowToast.getTextOfLatestToast() == "你已被禁言" && rowView(chat) { it.msg == "muted" && it.sendState == 2 } != null }
         assertEquals(0, groups.messages(301).size)
+        groups.mute(301, me.lUid, false)
+        rowView(chat) { it.msg == "muted" }!!.findViewById<View>(R.id.failed).performClick()
+        TestApp.await { groups.messages(301).map { it.value } == listOf("muted") }
 
         // Quit from another phone: the next message is refused as from a non-member.
         NS.get(UI::class.java).subGroup(SubGroupReq().apply { tId = me; groupId = 301; type = 2; seq = "quit" }).blockingSingle()
         type(chat, "still here?")
         TestApp.await { ShadowToast.getTextOfLatestToast() == "你已被移出群聊" && GroupManager.getInstance().findGroupInfo(301) == null }
+    }
+
+    @Test
+    fun theMessageMenuCopiesRepliesAndDeletes() {
+        val other = TestApp.otherUser()
+        joinAsOther(other)
+        TestApp.login()
+        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
+        joinOnScreen(chat)
+        sendAsOther(other, "question")
+
+        pick(chat, "question", 1)
+        val clipboard = chat.getSystemService(ClipboardManager::class.java)
+        assertEquals("question", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        pick(chat, "question", R.id.chatReply)
+        assertTrue(chat.findViewById<View>(R.id.cancelReplyView).isShown)
+        type(chat, "answer")
+        TestApp.await { groups.messages(301).any { it.value == "answer" } }
+        assertEquals("question", groups.messages(301).last().replyToMsg[0].value)
+
+        TestApp.await { rows(chat).any { it.msg == "answer" && it.sendState == 1 } }
+        pick(chat, "answer", R.id.chatDelete)
+        TestApp.await { rows(chat).none { it.msg == "answer" } }
+        assertTrue(GroupManager.getInstance().messageBox.all.none { it.msg == "answer" })
+    }
+
+    @Test
+    fun aPictureIsUploadedSentPreviewedAndSaved() {
+        TestApp.login()
+        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
+        joinOnScreen(chat)
+        val photo = File(chat.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        chat.findViewById<View>(R.id.selectImageImageView).performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(PictureSelectorActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("media_extra", LocalMedia(Uri.fromFile(photo), photo.path, 0, photo.length())))
+
+        TestApp.await { groups.messages(301).size == 1 }
+        val url = JsonParser.parseString(groups.messages(301)[0].value).asJsonObject["url"].asString
+        assertTrue(java.net.URL(url).readBytes().isNotEmpty())
+        TestApp.await { rowView(chat) { it.msgType == 2 && it.sendState == 1 } != null }
+        val row = rowView(chat) { it.msgType == 2 }!!.findViewById<View>(R.id.contentImageView)
+        row.performClick()
+        val preview = shadowOf(chat).nextStartedActivity
+        assertEquals(PicturePreviewActivity::class.java.name, preview.component!!.className)
+
+        shadowOf(chat.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        row.performLongClick()
+        TestApp.idle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val list = popup as? ListView ?: (popup as ViewGroup).getChildAt(0) as ListView
+        list.performItemClick(null, 0, list.adapter.getItemId(0))
+        val pictures = File(CacheDirs.createDir(chat, Environment.DIRECTORY_PICTURES, chat.getString(R.string.app_name))).parentFile!!
+        TestApp.await { pictures.walk().any { it.name.contains("media_") && it.length() > 0 } }
+    }
+
+    @Test
+    fun removedOrDissolvedByTheServerTheOpenChatIsToldOverTheLongLink() {
+        TestApp.login()
+        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
+        joinOnScreen(chat)
+        groups.remove(301, UserManager.getInstance().uid)
+        TestApp.await { ShadowToast.getTextOfLatestToast() == "你已被移出群聊" && chat.findViewById<View>(R.id.joinLayout).visibility == View.VISIBLE }
+        assertNull(GroupManager.getInstance().findGroupInfo(301))
+
+        joinOnScreen(chat)
+        groups.dissolve(301)
+        TestApp.await { ShadowToast.getTextOfLatestToast() == "群聊已解散" && chat.isFinishing }
+        assertNull(GroupManager.getInstance().findGroupInfo(301))
+    }
+
+    @Test
+    fun aVideoIsUploadedSentWithItsPlayableAddressAndPreviewed() {
+        TestApp.login()
+        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
+        joinOnScreen(chat)
+        val clip = File(chat.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(300_000) { (it % 251).toByte() }) }
+        ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320")
+        ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240")
+        chat.findViewById<View>(R.id.selectVideoImageView).performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(2, pick.intent.getIntExtra("media_type_extra", 0))
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("media_extra", LocalMedia(Uri.fromFile(clip), clip.path, 0, clip.length())))
+
+        TestApp.await(30_000) { groups.messages(301).size == 1 }
+        val url = JsonParser.parseString(groups.messages(301)[0].value).asJsonObject["url"].asString
+        assertEquals(clip.length().toInt(), java.net.URL(url).readBytes().size)
+        TestApp.await { rowView(chat) { it.msgType == 3 && it.sendState == 1 } != null }
+        rowView(chat) { it.msgType == 3 }!!.findViewById<View>(R.id.videoImageView).performClick()
+        assertEquals(VideoPreviewActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
     }
 }
