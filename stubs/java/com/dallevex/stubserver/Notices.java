@@ -53,6 +53,7 @@ public final class Notices {
         notice.details = new ArrayList<>();
         notice.details.add(what);
         notice.lcreatTime = what.time;
+        notice.readed = 0;
         mNotices.add(notice);
     }
 

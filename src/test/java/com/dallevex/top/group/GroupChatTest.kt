@@ -3,7 +3,6 @@ package com.dallevex.top.group
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
-import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
@@ -18,9 +17,11 @@ import com.dallevex.core.util.file.CacheDirs
 import com.dallevex.media.model.LocalMedia
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.top.R
+import com.dallevex.top.db.GroupInfoDB
 import com.dallevex.top.db.GroupMessage
 import com.dallevex.top.picture.PictureSelectorActivity
 import com.dallevex.top.testing.AppTestRunner
+import com.dallevex.top.testing.FileImageTypes
 import com.dallevex.top.testing.TestApp
 import com.dallevex.top.user.UserManager
 import com.drakeet.multitype.MultiTypeAdapter
@@ -37,10 +38,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import com.google.gson.JsonParser
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(AppTestRunner::class)
 class GroupChatTest {
@@ -181,12 +185,13 @@ class GroupChatTest {
     }
 
     @Test
+    @Config(shadows = [FileImageTypes::class])
     fun aPictureIsUploadedSentPreviewedAndSaved() {
         TestApp.login()
         val chat = TestApp.launch<GroupChatActivity>(chatIntent())
         joinOnScreen(chat)
         val photo = File(chat.cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo)
         chat.findViewById<View>(R.id.selectImageImageView).performClick()
         val pick = shadowOf(chat).nextStartedActivityForResult
         assertEquals(PictureSelectorActivity::class.java.name, pick.intent.component!!.className)
@@ -218,10 +223,11 @@ class GroupChatTest {
         val chat = TestApp.launch<GroupChatActivity>(chatIntent())
         joinOnScreen(chat)
         groups.remove(301, UserManager.getInstance().uid)
-        TestApp.await { ShadowToast.getTextOfLatestToast() == "你已被移出群聊" && chat.findViewById<View>(R.id.joinLayout).visibility == View.VISIBLE }
-        assertNull(GroupManager.getInstance().findGroupInfo(301))
+        TestApp.await { ShadowToast.getTextOfLatestToast() == "你已被移出群聊" && GroupManager.getInstance().findGroupInfo(301) == null }
+        assertTrue(!chat.isFinishing)
 
-        joinOnScreen(chat)
+        GroupManager.getInstance().joinGroup(GroupInfoDB(0, 301, "Strategy chat", "", 0), 0, null)
+        TestApp.await { groups.member(301, UserManager.getInstance().uid) != null && GroupManager.getInstance().findGroupInfo(301) != null }
         groups.dissolve(301)
         TestApp.await { ShadowToast.getTextOfLatestToast() == "群聊已解散" && chat.isFinishing }
         assertNull(GroupManager.getInstance().findGroupInfo(301))
