@@ -22,6 +22,7 @@ import com.duowan.topplayer.TopMomentAttachment
 import com.duowan.topplayer.UserId
 import com.duowan.topplayer.api.UI
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -92,5 +93,28 @@ class MessageCenterTest {
 
         UserManager.getInstance().logout()
         TestApp.await { counts.totalCount.value == 0 && counts.thirdCount.value == 0 }
+    }
+
+    @Test
+    fun aReplyToMyCommentIsNoticedOnTheCommentAndOpensItsMoment() {
+        TestApp.login()
+        val other = TestApp.otherUser()
+        val post = TopMomentAttachment().apply { vCompleteData = TopHybridMoment().apply { sTitle = "Their post" } }
+        val moment = TestApp.server.store().moments.post(other.lUid, post, null, null, null)
+        val ui = NS.get(UI::class.java)
+        fun say(text: String) = TopCommentContent().apply { vContent = TopHybridMoment().apply { sHtmlDoc = text } }
+        val mine = ui.addComment(TopAddCommentReq().apply {
+            tId = UserManager.getInstance().userId; sMomId = moment; comLevel = 1; tContent = say("First!")
+        }).blockingSingle().tComment.lCommentId
+        ui.addComment(TopAddCommentReq().apply {
+            tId = other; sMomId = moment; comLevel = 2; lTopCommId = mine; lReplyToComId = mine; tContent = say("Thanks")
+        }).blockingSingle()
+
+        val center = openCenter()
+        val row = shownRow(center)
+        assertEquals("Thanks", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.tv_description).text.endsWith("First!"))
+        row.performClick()
+        assertEquals(moment, shadowOf(center).nextStartedActivity.getStringExtra(DetailActivity.EXTRA_MOMENT_ID))
     }
 }
