@@ -21,7 +21,7 @@ import com.dallevex.top.db.GroupInfoDB
 import com.dallevex.top.db.GroupMessage
 import com.dallevex.top.picture.PictureSelectorActivity
 import com.dallevex.top.testing.AppTestRunner
-import com.dallevex.top.testing.FileImageTypes
+import com.dallevex.top.testing.FileMimeBitmapFactory
 import com.dallevex.top.testing.TestApp
 import com.dallevex.top.user.UserManager
 import com.drakeet.multitype.MultiTypeAdapter
@@ -185,7 +185,7 @@ class GroupChatTest {
     }
 
     @Test
-    @Config(shadows = [FileImageTypes::class])
+    @Config(shadows = [FileMimeBitmapFactory::class])
     fun aPictureIsUploadedSentPreviewedAndSaved() {
         TestApp.login()
         val chat = TestApp.launch<GroupChatActivity>(chatIntent())
