@@ -46,6 +46,7 @@ public final class Notices {
         notice.id = mNextId++;
         notice.uid = toUid;
         notice.msgType = msgType;
+        notice.readed = 0;
         notice.targetType = targetType;
         notice.targetId = targetId == null ? "" : targetId;
         notice.targetParentId = targetParentId == null ? "" : targetParentId;

@@ -15,6 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.dallevex.top.article.DetailActivity
+import android.content.Context
+import android.net.ConnectivityManager
+import com.dallevex.stubserver.Seed
+import com.dallevex.stubserver.StubServer
+import com.dallevex.top.testing.AppEnvironment
+import java.net.URL
 
 @RunWith(AppTestRunner::class)
 class HomeFeedTest {
@@ -85,6 +91,29 @@ class HomeFeedTest {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.let {
             assertEquals(DetailActivity::class.java.name, it.component!!.className)
             assertEquals(news, it.getStringExtra("moment_id_extra"))
+        }
+    }
+
+    /** Offline and without the server the feed tab shows the no-network view; it asks for the tags every 3 s until they come. */
+    @Test
+    fun noNetworkViewUntilTheTagsCome() {
+        val port = URL(TestApp.server.url()).port
+        TestApp.server.stop()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        val home = HomeScreen.launch()
+        val tab = home.feedTab.requireView()
+        TestApp.idle(4000)
+        assertTrue(tab.findViewById<View>(R.id.tv_no_wifi).isShown)
+        assertEquals(null, tab.findViewById<View>(R.id.view_pager))
+
+        val server = StubServer.start(port, Seed.load(AppEnvironment.seedFile()))
+        try {
+            TestApp.await { tab.findViewById<View>(R.id.view_pager) != null }
+            assertEquals(null, tab.findViewById<View>(R.id.tv_no_wifi))
+            assertEquals("Games", home.tagPager.adapter!!.getPageTitle(1))
+        } finally {
+            server.stop()
         }
     }
 }

@@ -51,13 +51,16 @@ class MomentCardTest {
         val author = ServerData.user()
         val first = ServerData.moment(author, "first").also { moments.recommend(it, true) }
         val second = ServerData.moment(author, "second").also { moments.recommend(it, true) }
-        val home = HomeScreen.launch()
-        home.awaitMoments(2)
-        like(home.card(first))
+        val guest = HomeScreen.launch()
+        guest.awaitMoments(2)
+        like(guest.card(first))
         assertEquals(LoginActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
 
         TestApp.login()
+        guest.activity.finish()
+        val home = HomeScreen.launch()
+        home.awaitMoments(2)
         val me = UserManager.getInstance().uid
         like(home.card(first))
         TestApp.await { likes(home, first) == "1" }
