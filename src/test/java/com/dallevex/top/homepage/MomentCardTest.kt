@@ -25,9 +25,15 @@ import org.robolectric.shadows.ShadowToast
 class MomentCardTest {
     private val moments get() = TestApp.server.store().moments
 
-    private fun like(card: View) = card.findViewById<View>(R.id.ll_bottom_like).performClick()
+    /** Taps the card's like button; the card drops taps within 500 ms of the last one by the wall clock. */
+    private fun like(card: View) {
+        Thread.sleep(510)
+        card.findViewById<View>(R.id.ll_bottom_like).performClick()
+    }
 
     private fun likes(home: HomeScreen, id: String) = home.card(id).findViewById<TextView>(R.id.tv_bottom_like).text.toString()
+
+    private fun liked(home: HomeScreen, id: String) = home.card(id).findViewById<View>(R.id.ll_bottom_like).isSelected
 
     /** J9: a like from a card is kept by the server and shown on the card. */
     @Test
@@ -63,10 +69,10 @@ class MomentCardTest {
         home.awaitMoments(2)
         val me = UserManager.getInstance().uid
         like(home.card(first))
-        TestApp.await { likes(home, first) == "1" }
+        TestApp.await { likes(home, first) == "1" && liked(home, first) }
         TestApp.idle(1000)
         like(home.card(first))
-        TestApp.await { likes(home, first) == "点赞" }
+        TestApp.await { likes(home, first) == "点赞" && !liked(home, first) }
         assertEquals(0, moments.get(first, me).thumded)
 
         moments.favor(me, second, true)
