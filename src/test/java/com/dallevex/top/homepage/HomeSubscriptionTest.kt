@@ -46,6 +46,7 @@ class HomeSubscriptionTest {
         assertEquals(2, strip.findViewById<RecyclerView>(R.id.themeRecyclerView).adapter!!.itemCount)
 
         TestApp.idle(1000)
+        Thread.sleep(510) // the follow button drops taps within 500 ms of the last one (wall clock)
         home.row(page) { it is MomentItemBean }.findViewById<View>(R.id.layout_subscript).performClick()
         TestApp.await { TestApp.server.store().followedThemes.of(me).isEmpty() }
     }
