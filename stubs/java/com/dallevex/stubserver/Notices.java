@@ -54,7 +54,6 @@ public final class Notices {
         notice.details = new ArrayList<>();
         notice.details.add(what);
         notice.lcreatTime = what.time;
-        notice.readed = 0;
         mNotices.add(notice);
     }
 
