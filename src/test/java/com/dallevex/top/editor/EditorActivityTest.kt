@@ -70,11 +70,16 @@ class EditorActivityTest {
             Intent().putExtra("media_extra", LocalMedia(Uri.fromFile(file), file.path, 0, file.length())))
     }
 
+    /** The moment id of the detail screen the editor opened on publishing (other starts passed over). */
     private fun published(editor: EditorActivity): String {
-        val detail = shadowOf(app).nextStartedActivity
-        assertEquals(DetailActivity::class.java.name, detail.component!!.className)
+        var detail: Intent? = null
+        TestApp.await {
+            detail = generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component!!.className == DetailActivity::class.java.name }
+            detail != null
+        }
         assertTrue(editor.isFinishing)
-        return detail.getStringExtra(DetailActivity.EXTRA_MOMENT_ID)!!
+        return detail!!.getStringExtra(DetailActivity.EXTRA_MOMENT_ID)!!
     }
 
     @Test
@@ -99,7 +104,6 @@ class EditorActivityTest {
         TestApp.await { ShadowToast.getTextOfLatestToast() == "帖子标题或内容含有违规字符噢！" }
         editor.titleEdit.setText("My build")
         editor.publish.performClick()
-        TestApp.await { shadowOf(app).peekNextStartedActivity() != null }
 
         val moment = store.moments.get(published(editor), 0)
         assertEquals("My build", moment.title)
@@ -126,7 +130,6 @@ class EditorActivityTest {
         pick(editor, R.id.insertVideoButton, video)
         TestApp.await(30_000) { editor.findViewById<TextView>(R.id.uploadTextView).text == editor.getString(R.string.upload_success) }
         editor.publish.performClick()
-        TestApp.await { shadowOf(app).peekNextStartedActivity() != null }
 
         val momid = published(editor)
         val moment = store.moments.get(momid, 0)
@@ -166,7 +169,6 @@ class EditorActivityTest {
 
         editor.titleEdit.setText("New title")
         editor.publish.performClick()
-        TestApp.await { shadowOf(app).peekNextStartedActivity() != null }
 
         assertEquals(momid, published(editor))
         assertEquals("New title", store.moments.get(momid, 0).title)

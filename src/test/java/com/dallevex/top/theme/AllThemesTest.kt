@@ -2,6 +2,7 @@ package com.dallevex.top.theme
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dallevex.core.view.CommonRefreshView
 import com.dallevex.stubserver.Follows
@@ -47,7 +48,7 @@ class AllThemesTest {
 
         tap(row(mine.recyclerView, 0).findViewById(R.id.selectImageView))
         TestApp.await { subscribed == setOf(102L, 103, 105, 106, 107) }
-        TestApp.await { texts(mine.recyclerView, R.id.titleTextView).first() == "Puzzle room" }
+        TestApp.await { row(mine.recyclerView, 0).findViewById<TextView>(R.id.titleTextView).text.toString() == "Puzzle room" }
 
         tap(activity.findViewById(R.id.all_layout))
         val all = refresh(fragment<ThemeListFragment2>(fragment<ThemeDiscoverFragment>(activity.supportFragmentManager).childFragmentManager)).recyclerView
