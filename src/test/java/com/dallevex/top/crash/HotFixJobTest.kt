@@ -36,7 +36,7 @@ class HotFixJobTest {
         TestApp.await { SampleResultService.isPatchSuccess }
 
         assertFalse(patch.exists())
-        assertTrue(ShadowProcess.wasKilled(4242))
+        TestApp.await { ShadowProcess.wasKilled(4242) } // right after, on the service's thread
         assertFalse(ShadowProcess.wasKilled(Process.myPid()))
         TestApp.await { shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF) } }
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))

@@ -37,6 +37,9 @@ class GroupSettingTest {
     /** Signs in, joins group 301 as the chat's join does, and opens its settings from the chat. */
     private fun openSettings(): GroupSettingActivity {
         TestApp.login()
+        // the login's group sync (a background call) ends first: it drops a group it did not see
+        val synced = System.currentTimeMillis() + 1500
+        TestApp.await { System.currentTimeMillis() > synced }
         GroupManager.getInstance().joinGroup(GroupInfoDB(0, 301, "Strategy chat", "", 0), 0, null)
         TestApp.await { GroupManager.getInstance().findGroupInfo(301) != null }
         val chat = TestApp.launch<GroupChatActivity>(GroupChatActivity.createIntent(app, 301, "Strategy chat", 0, "theme"))
