@@ -89,7 +89,7 @@ class ThemeDetailsTest {
         post("newest", themes = listOf(101L))
         activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
         (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as SmartRefreshLayout).autoRefresh()
-        TestApp.await { texts(all.recyclerView, R.id.tv_title).first() == "newest" && text(activity, R.id.tv_description) == "12 动态 · 0 订阅" }
+        TestApp.await { row(all.recyclerView, 0).findViewById<TextView>(R.id.tv_title).text.toString() == "newest" && text(activity, R.id.tv_description) == "12 动态 · 0 订阅" }
         assertEquals(10, all.recyclerView.adapter!!.itemCount)
     }
 

@@ -78,7 +78,7 @@ class TopicDetailsTest {
 
         post("newest", topics = listOf(201L))
         TestApp.await { new.autoRefresh() }
-        TestApp.await { texts(new.recyclerView, R.id.tv_title).first() == "newest" }
+        TestApp.await { row(new.recyclerView, 0).findViewById<TextView>(R.id.tv_title).text.toString() == "newest" }
         assertEquals(10, new.recyclerView.adapter!!.itemCount)
     }
 
