@@ -21,7 +21,9 @@ import java.util.Locale;
  */
 public class KLog {
     private static final String LEVELS = "??VDIWEF";
-    private static final String FILE_PREFIX = "klog";
+    /** The feedback SDK collects the files named logs*.xlog from the log folder. */
+    private static final String FILE_PREFIX = "logs";
+    private static final String FILE_SUFFIX = ".xlog";
 
     private static volatile boolean sSysLogEnabled = true;
     private static volatile int sLogLevel = Log.VERBOSE;
@@ -149,23 +151,23 @@ public class KLog {
         }
         switch (sCfg.fileNameStyle) {
             case fileNameNotByDate:
-                sFile = new File(sDir, FILE_PREFIX + ".txt");
+                sFile = new File(sDir, FILE_PREFIX + FILE_SUFFIX);
                 if (full) {
-                    File old = new File(sDir, FILE_PREFIX + ".1.txt");
+                    File old = new File(sDir, FILE_PREFIX + "_1" + FILE_SUFFIX);
                     old.delete();
                     sFile.renameTo(old);
                 }
                 break;
             case fileNameByTime:
-                sFile = new File(sDir, FILE_PREFIX + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(now) + ".txt");
+                sFile = new File(sDir, FILE_PREFIX + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(now) + FILE_SUFFIX);
                 for (int i = 1; sFile.exists() && sFile.length() >= sCfg.maxFileSize; i++) {
-                    sFile = new File(sDir, FILE_PREFIX + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(now) + "_" + i + ".txt");
+                    sFile = new File(sDir, FILE_PREFIX + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(now) + "_" + i + FILE_SUFFIX);
                 }
                 break;
             default:
-                sFile = new File(sDir, FILE_PREFIX + "_" + day + ".txt");
+                sFile = new File(sDir, FILE_PREFIX + "_" + day + FILE_SUFFIX);
                 for (int i = 1; sFile.length() >= sCfg.maxFileSize; i++) {
-                    sFile = new File(sDir, FILE_PREFIX + "_" + day + "_" + i + ".txt");
+                    sFile = new File(sDir, FILE_PREFIX + "_" + day + "_" + i + FILE_SUFFIX);
                 }
                 break;
         }

@@ -6,11 +6,11 @@ package com.dallevex.mtp.logwrapper;
  */
 public class KLogCfg {
     public enum LogFileNameStyle {
-        /** klog_yyyyMMdd.txt, then klog_yyyyMMdd_1.txt ... when a day's file is full. */
+        /** logs_yyyyMMdd.xlog, then logs_yyyyMMdd_1.xlog ... when a day's file is full. */
         fileNameByDate,
-        /** klog.txt; a full file becomes klog.1.txt and a new klog.txt begins. */
+        /** logs.xlog; a full file becomes logs_1.xlog and a new logs.xlog begins. */
         fileNameNotByDate,
-        /** klog_yyyyMMdd_HHmmss.txt, named when it is begun. */
+        /** logs_yyyyMMdd_HHmmss.xlog, named when it is begun. */
         fileNameByTime
     }
 

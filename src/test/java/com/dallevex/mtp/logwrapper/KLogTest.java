@@ -33,7 +33,7 @@ public class KLogTest {
         KLog.debug("KLogTest", "dropped");
         KLog.info("KLogTest", "uid=%d", 5);
         KLog.flushToDisk();
-        String text = new String(Files.readAllBytes(new File(dir, "klog.txt").toPath()), StandardCharsets.UTF_8);
+        String text = new String(Files.readAllBytes(new File(dir, "logs.xlog").toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("I/KLogTest: uid=5"));
         assertFalse(text, text.contains("dropped"));
     }

@@ -51,7 +51,6 @@ class FeedbackTest {
     fun feedbackWithFiveScreenshotsAndADayOfLogsIsKeptByTheServer() {
         TestApp.login()
         val logs = File(Warehouse.logDir).apply { mkdirs() }
-        File(logs, "logs_today.xlog").writeText("today")
         File(logs, "logs_old.xlog").apply { writeText("old") }
             .setLastModified(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)
         val screen = open()
@@ -76,11 +75,13 @@ class FeedbackTest {
         urls.zip(shots).forEach { (url, shot) ->
             assertArrayEquals(shot.readBytes(), TestApp.server.uploads().file(url.substringAfter("/http/oss/")).bytes)
         }
-        val names = ZipInputStream(ByteArrayInputStream(kept.logs)).use { zip ->
-            generateSequence { zip.nextEntry?.name }.toList()
+        val entries = ZipInputStream(ByteArrayInputStream(kept.logs)).use { zip ->
+            generateSequence { zip.nextEntry?.let { it.name to zip.readBytes().decodeToString() } }.toMap()
         }
-        assertTrue(names.toString(), names.any { it.endsWith("logs_today.xlog") })
-        assertFalse(names.toString(), names.any { it.endsWith("logs_old.xlog") })
+        // the app's own log of this run, as KLog wrote it, and no log of days before
+        val today = entries.filterKeys { it.endsWith(".xlog") }.values.joinToString()
+        assertTrue(entries.keys.toString(), today.contains("I/UserManager: onLoginSuccess"))
+        assertFalse(entries.keys.toString(), entries.keys.any { it.endsWith("logs_old.xlog") })
     }
 
     @Test
