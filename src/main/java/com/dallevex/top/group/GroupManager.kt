@@ -224,8 +224,9 @@ class GroupManager private constructor() {
             if (findGroupInfo(groupId) == null || data.unReadQty <= 0) {
                 continue
             }
-            val last = messageBox.query().equal(GroupMessageInfo.groupId, groupId)
-                .orderDesc(GroupMessageInfo.msgId).build().findFirst()
+            // From the newest message the server gave: the app's own marks (join, unsent) carry local ids.
+            val last = messageBox.query().equal(GroupMessageInfo.groupId, groupId).equal(GroupMessageInfo.sendState, 1)
+                .orderDesc(GroupMessageInfo.msgId).build().find().firstOrNull { it.msgType != -1 && it.msgType != 22 }
             val rsp = NS.get(UI::class.java).getUserUnReadMsgList(UserHistoryMsgListReq().apply {
                 tId = userId
                 this.groupId = groupId

@@ -137,6 +137,31 @@ class GroupChatTest {
     }
 
     @Test
+    fun aMessageSentWhileSignedOutCountsOnceOnSigningInAgainAndOpeningTheChatClearsIt() {
+        TestApp.login()
+        val screen = Robolectric.buildActivity(GroupChatActivity::class.java, chatIntent()).setup()
+        joinOnScreen(screen.get())
+        screen.pause().stop().destroy()
+        UserManager.getInstance().logout()
+        Thread.sleep(2500) // the long link's poll made before signing out ends
+        val other = TestApp.otherUser()
+        joinAsOther(other)
+        sendAsOther(other, "while signed out")
+
+        TestApp.login()
+        val manager = GroupManager.getInstance()
+        TestApp.await { manager.messageBox.all.any { it.msg == "while signed out" } }
+        // the long link hands over its copy of the message meanwhile
+        repeat(40) { TestApp.idle(); Thread.sleep(50) }
+        assertEquals(1, manager.messageStore.value)
+        assertEquals(1, manager.messageBox.all.count { it.msg == "while signed out" })
+
+        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
+        TestApp.await { rows(chat).any { it.msg == "while signed out" } && manager.messageStore.value == 0 }
+        assertEquals(1, rows(chat).count { it.msg == "while signed out" })
+    }
+
+    @Test
     fun refusedMessagesTellWhyAFailedOneIsResentAndARemovedMemberBecomesAVisitor() {
         TestApp.login()
         val chat = TestApp.launch<GroupChatActivity>(chatIntent())
