@@ -81,7 +81,7 @@ public final class Comments {
         if (text == null || text.trim().isEmpty()) {
             throw new WupFail(RspCode._kMRC_PARAMETER_ERR, "empty comment");
         }
-        if (Moments.hasBannedWord(text)) {
+        if (mStore.moments.hasBannedWord(text)) {
             throw new WupFail(RspCode._kMRC_BLACK_WORD, "banned word");
         }
         TopCommentInfo info = new TopCommentInfo();

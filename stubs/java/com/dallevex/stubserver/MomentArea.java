@@ -72,9 +72,9 @@ final class MomentArea implements Area {
         }
     }
 
-    private static void checkWords(TopMomentAttachment attachment) throws WupFail {
+    private void checkWords(TopMomentAttachment attachment) throws WupFail {
         TopHybridMoment data = attachment == null ? null : attachment.vCompleteData;
-        if (data != null && Moments.hasBannedWord(data.sTitle + "\n" + data.sHtmlDoc)) {
+        if (data != null && mMoments.hasBannedWord(data.sTitle + "\n" + data.sHtmlDoc)) {
             throw new WupFail(RspCode._kMRC_BLACK_WORD, "banned word");
         }
     }

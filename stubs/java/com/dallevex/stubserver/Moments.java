@@ -44,7 +44,6 @@ public final class Moments {
     /** Attachment types: text, pictures, video. */
     public static final int TEXT = 1, PICTURES = 2, VIDEO = 4;
 
-    private static final List<String> BANNED_WORDS = List.of("banned", "违禁", "赌博");
     private static final Gson GSON = new Gson();
 
     /** One page of a list: the moments and the seed of the next page (END when none follows). */
@@ -82,6 +81,7 @@ public final class Moments {
     private final Map<Long, ThemeInfo> mThemes = new HashMap<>();
     private final Map<Long, Map<Long, Integer>> mThemeTabTypes = new HashMap<>();
     private final Map<String, Entry> mMoments = new LinkedHashMap<>();
+    private final List<String> mBannedWords = new ArrayList<>();
     private long mNextId = 1;
     private long mLikeClock;
 
@@ -105,12 +105,15 @@ public final class Moments {
             }
             mThemeTabTypes.put(info.id, tabs);
         }
+        for (JsonElement word : store.seed.array("bannedWords")) {
+            mBannedWords.add(word.getAsString().toLowerCase(Locale.ROOT));
+        }
     }
 
-    /** True when the text holds a word the server refuses (RspCode kMRC_BLACK_WORD). */
-    public static boolean hasBannedWord(String text) {
+    /** True when the text holds a word the server refuses (RspCode kMRC_BLACK_WORD): the seed's "bannedWords". */
+    public boolean hasBannedWord(String text) {
         String lower = text == null ? "" : text.toLowerCase(Locale.ROOT);
-        for (String word : BANNED_WORDS) {
+        for (String word : mBannedWords) {
             if (lower.contains(word)) {
                 return true;
             }
@@ -456,6 +459,8 @@ public final class Moments {
         Set<Long> followed = viewer == 0 ? Collections.emptySet() : mStore.followedThemes.of(viewer);
         for (ThemeAndTabInfo theme : info.themeInfo == null ? Collections.<ThemeAndTabInfo>emptyList() : info.themeInfo) {
             theme.themeInfo.relation = followed.contains(theme.themeInfo.id) ? 1 : 0;
+            theme.themeInfo.momentQty = countOfTheme(theme.themeInfo.id);
+            theme.themeInfo.subQty = mStore.followedThemes.followers(theme.themeInfo.id);
         }
         return info;
     }

@@ -15,6 +15,11 @@ public final class Store {
     /** The themes a user follows (ids). */
     public interface FollowedThemes {
         Set<Long> of(long uid);
+
+        /** How many users follow the theme. */
+        default int followers(long themeId) {
+            return 0;
+        }
     }
 
     /** Uploaded videos as a moment shows them, by video id (null when none is finished). */

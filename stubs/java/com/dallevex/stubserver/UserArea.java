@@ -19,9 +19,11 @@ import com.duowan.topplayer.YesOrNo;
  */
 final class UserArea implements Area {
     private final Users mUsers;
+    private final Moments mMoments;
 
     UserArea(Store store) {
         mUsers = store.users;
+        mMoments = store.moments;
     }
 
     @Override
@@ -66,7 +68,7 @@ final class UserArea implements Area {
         if (req.tInfo == null) {
             throw new WupFail(RspCode._kMRC_PARAMETER_ERR, "no info");
         }
-        if (Moments.hasBannedWord(req.tInfo.nickname)) {
+        if (mMoments.hasBannedWord(req.tInfo.nickname)) {
             throw new WupFail(RspCode._kMRC_BLACK_WORD, "昵称含有敏感词");
         }
         mUsers.setInfo(uid, req.tInfo);

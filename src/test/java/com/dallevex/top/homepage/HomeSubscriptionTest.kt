@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 class HomeSubscriptionTest {
     /**
      * J6: without followed themes the tab recommends themes; one subscribed there, a pull to
-     * refresh shows the followed-theme strip and that theme's moments; a card's subscribe button
+     * refresh shows the followed-theme strip and that theme's moments, each card with its theme's counts; a card's subscribe button
      * (J9) then unsubscribes.
      */
     @Test
@@ -47,7 +47,10 @@ class HomeSubscriptionTest {
 
         TestApp.idle(1000)
         Thread.sleep(510) // the follow button drops taps within 500 ms of the last one (wall clock)
-        home.row(page) { it is MomentItemBean }.findViewById<View>(R.id.layout_subscript).performClick()
+        val card = home.row(page) { it is MomentItemBean }
+        // the card's theme with its counts as the server holds them
+        assertEquals("2 动态 · 1 订阅", card.findViewById<TextView>(R.id.tv_tips).text.toString())
+        card.findViewById<View>(R.id.layout_subscript).performClick()
         TestApp.await { TestApp.server.store().followedThemes.of(me).isEmpty() }
     }
 }
