@@ -128,6 +128,8 @@ class LoginTest {
         TestApp.login("13800000006")
         val uid = users.uid
         val token = users.userId.sToken
+        // the login writes the account id to storage after it has answered
+        TestApp.await { MmkvStore.getInstance().getLong("udbId", 0L) != 0L }
         restart()
         val restored = users
         assertTrue(restored.isLoggedIn)
