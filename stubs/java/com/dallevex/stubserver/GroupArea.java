@@ -37,7 +37,6 @@ import com.duowan.topplayer.VideoHandlerDetailInfo;
 import com.duowan.topplayer.VideoHandlerInfo;
 import com.duowan.topplayer.VideoSingleReq;
 import com.duowan.topplayer.VideoSingleRsp;
-import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +79,6 @@ public final class GroupArea implements Area {
     private final Map<Long, GroupInfo> mGroups = new TreeMap<>();
     private final Map<Long, Map<Long, Member>> mMembers = new TreeMap<>();
     private final Map<Long, List<GroupData>> mMessages = new TreeMap<>();
-    private final List<String> mBannedWords = new ArrayList<>();
     private long mNextMsgId = 1;
 
     GroupArea(Store store) {
@@ -91,9 +89,6 @@ public final class GroupArea implements Area {
             mGroups.put(group.groupId, group);
             mMembers.put(group.groupId, new LinkedHashMap<>());
             mMessages.put(group.groupId, new ArrayList<>());
-        }
-        for (JsonElement word : store.seed.array("bannedWords")) {
-            mBannedWords.add(word.getAsString());
         }
     }
 
@@ -295,12 +290,10 @@ public final class GroupArea implements Area {
             rsp.msg = "你已被禁言";
             return rsp;
         }
-        for (String word : mBannedWords) {
-            if (req.value != null && req.value.contains(word)) {
-                rsp.code = RspCode._kMRC_INVALID_CHAT;
-                rsp.msg = "banned words";
-                return rsp;
-            }
+        if (mStore.moments.hasBannedWord(req.value)) {
+            rsp.code = RspCode._kMRC_INVALID_CHAT;
+            rsp.msg = "banned words";
+            return rsp;
         }
         TopUserInfo user = mUsers.info(uid);
         GroupData data = new GroupData();
