@@ -139,7 +139,7 @@ abstract class BaseActivity : AppCompatActivity() {
             return
         }
         if (customView != null) {
-            var rightTextView = customView!!.findViewById<View>(R.id.right_text) as TextView
+            var rightTextView = customView!!.findViewById<View>(R.id.right_text) as? TextView
             rightTextView?.let {
                 it.visibility = View.VISIBLE
                 it.text = title
