@@ -178,5 +178,6 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        stateHelper = null
     }
 }
