@@ -86,9 +86,9 @@ class PermissionRequester {
                     }
                 }
 
-                // An empty grantResults, as for a cancelled request, also lands here and reports
-                // Granted.
-                if (denied.isEmpty() && showRationale.isEmpty()) {
+                // An empty grantResults, as for a cancelled request, is reported as Denied for
+                // the requested permissions.
+                if (grantResults.isNotEmpty() && denied.isEmpty() && showRationale.isEmpty()) {
                     liveData.value = PermissionResult.Granted
                 } else {
                     // ShowRationale wins when both lists are non-empty, and the Denied list is
@@ -97,6 +97,8 @@ class PermissionRequester {
                         liveData.value = PermissionResult.ShowRationale(showRationale.toTypedArray())
                     }else if (denied.isNotEmpty()) {
                         liveData.value = PermissionResult.Denied(denied.toTypedArray())
+                    } else {
+                        liveData.value = PermissionResult.Denied(arrayOf(*permissions))
                     }
                 }
             }
