@@ -38,7 +38,7 @@ fun ImageView.loadCorner(
     val requestOptions = RequestOptions()
         .transform(
             CenterCrop(),
-            GranularRoundedCorners(topLeft, topRight, bottomLeft, bottomRight)
+            GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)
         )
 
     Glide.with(this)
@@ -115,10 +115,10 @@ fun ImageView.loadCornerWithLogo(
                 topLeft.toFloat(),
                 topRight.toFloat(),
                 topRight.toFloat(),
-                bottomLeft.toFloat(),
-                bottomLeft.toFloat(),
                 bottomRight.toFloat(),
-                bottomRight.toFloat()
+                bottomRight.toFloat(),
+                bottomLeft.toFloat(),
+                bottomLeft.toFloat()
             ), null, null
         )
     ).apply {
@@ -145,8 +145,8 @@ fun ImageView.loadCornerWithLogo(
             GranularRoundedCorners(
                 topLeft.toFloat(),
                 topRight.toFloat(),
-                bottomLeft.toFloat(),
-                bottomRight.toFloat()
+                bottomRight.toFloat(),
+                bottomLeft.toFloat()
             )
         )
     // A custom target is used so the scale type is restored before the loaded image is shown.
@@ -253,5 +253,6 @@ fun ImageView.loadVideo(
         .centerCrop()
         .skipMemoryCache(true)
         .placeholder(placeholder)
+        .error(error)
         .into(this)
 }
