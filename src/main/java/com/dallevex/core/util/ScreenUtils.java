@@ -91,12 +91,10 @@ public class ScreenUtils {
         InputMethodManager imm = (InputMethodManager) window.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         View view = window.getCurrentFocus();
-        // With no focused view, a new focusable view is created and passed instead.
+        // With no focused view, the keyboard is shown for the window without a target view.
         if (view == null) {
-            view = new View(window);
-            view.setFocusable(true);
-            view.setFocusableInTouchMode(true);
-            view.requestFocus();
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            return;
         }
 
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
