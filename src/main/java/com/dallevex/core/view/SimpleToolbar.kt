@@ -83,7 +83,7 @@ class SimpleToolbar(context: Context, attrs: AttributeSet) : FrameLayout(context
                     resources.getDimensionPixelOffset(R.dimen.sw_8dp)
                 )
                 text = menuText
-                setTextColor(menuTextColor)
+                if (menuTextColor != null) setTextColor(menuTextColor)
             }
         }
         // Recycled only after the last attribute read.
