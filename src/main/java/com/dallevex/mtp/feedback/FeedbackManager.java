@@ -123,15 +123,16 @@ public class FeedbackManager {
         new UploadLogFunction(feedbackId, zip) {
             @Override
             public void onResponse(FeedbackRsp rsp, boolean fromCache) {
+                zip.delete();
                 if (failed(rsp, listener)) {
                     return;
                 }
-                zip.delete();
                 finish(size, listener);
             }
 
             @Override
             public void onError(DataException e) {
+                zip.delete();
                 FeedbackStatusPoster.postOnFail(listener, ERR_NETWORK, String.valueOf(e.getMessage()));
             }
         }.execute();
