@@ -58,7 +58,7 @@ public abstract class UploadLogFunction extends JsonFunction<FeedbackRsp> {
             }
             return out.toByteArray();
         } catch (IOException e) {
-            return new byte[0];
+            throw new IllegalStateException("Cannot read log zip " + mZipFile, e);
         }
     }
 
