@@ -149,7 +149,7 @@ public class FeedbackUtils {
         if (files == null || files.size() <= 0 || zipPath == null)
             return null;
         ZipOutputStream zos = null;
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         File zipFile;
         try {
             MTPApi.LOGGER.verbose("feedback", "zipPath = " + zipPath);
@@ -180,6 +180,7 @@ public class FeedbackUtils {
             zos.close();
         } catch (Exception e) {
             MTPApi.LOGGER.error("feedback", "compress logs file error = " + e.getMessage());
+            close(zos, fos);
             return null;
         }
         return zipFile;
