@@ -208,6 +208,9 @@ public class LogHelper {
 
     private static List<File> getHysdkFileList() {
         File file = sContext.getExternalFilesDir("log");
+        if (file == null) {
+            return null;
+        }
         File fileDir = new File(file.getAbsolutePath() + "/hysdk");
         if (!fileDir.exists()) {
             return null;
