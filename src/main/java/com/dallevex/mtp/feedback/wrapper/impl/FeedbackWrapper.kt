@@ -72,7 +72,7 @@ open class FeedbackWrapper : ManagedService(), IFeedbackWrapper {
                     Toast.makeText(Kernel.application.applicationContext,"写入成功", Toast.LENGTH_LONG).show()
                     FeedbackManager.getInstance().sendFeedback(title, desc, "log", null, object : IProgressListener {
                         override fun onProgress(current: Long, total: Long) {
-                            MTPApi.LOGGER.error("反馈提交进度--->" + current / total)
+                            MTPApi.LOGGER.error("反馈提交进度--->" + (if (total > 0) current.toDouble() / total else 0.0))
                         }
 
                         override fun onLogFileSizeTooLarge(size: Long) {
