@@ -37,7 +37,7 @@ class Furion {
                 )
             val metaData = applicationInfo.metaData
             // A missing "sdkwrappers" key is treated like an empty value, adding nothing.
-            val wrapperStr = metaData.getString(key) ?: ""
+            val wrapperStr = metaData?.getString(key) ?: ""
             // Names are read only when the value holds a comma; "a.B, c.D" adds two classes after
             // the root, while a lone "a.B" adds none.
             val result = wrapperStr.isNotBlank() && wrapperStr.contains(',')
