@@ -191,7 +191,7 @@ object MtpDelegate {
             }
 
             override fun debug(TAG: Any?, e: Throwable?) {
-                Log.v(TAG.toString(), "", e)
+                Log.d(TAG.toString(), "", e)
             }
 
             override fun debug(TAG: Any?, msg: String?, e: Throwable?) {
