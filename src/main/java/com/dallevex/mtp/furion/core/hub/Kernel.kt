@@ -62,6 +62,7 @@ object Kernel {
 
     private var isInit = false
     private val sequenceId = AtomicInteger(0)
+    private val runningBatches = AtomicInteger(0)
     private val sdkContainer = SdkContainer()
     /**
      * The !! throws while this object is being initialized if no name is registered for "all".
@@ -230,7 +231,7 @@ object Kernel {
         orderTree = if(jsonInstream != null) {
             gson.fromJson(InputStreamReader(jsonInstream), OrderTree::class.java)
         }else {
-            gson.fromJson(InputStreamReader(application.assets.open("OrderTree.json")), OrderTree::class.java)
+            InputStreamReader(application.assets.open("OrderTree.json")).use { gson.fromJson(it, OrderTree::class.java) }
         }
 
         val sequences = orderTree.sequenceDependency
@@ -283,7 +284,7 @@ object Kernel {
             Log.e(TAG, "sdk init start")
             val info = InitializationInfo()
             info.sdkName = totalSDK
-            info.launchTime = dataFormat.format(Date())
+            info.launchTime = synchronized(dataFormat) { dataFormat.format(Date()) }
             performanceMap[totalSDK] = info
         }
         val execSdkWrapperList = ArrayList<ISDKWrapper>()
@@ -348,7 +349,9 @@ object Kernel {
         // number.
         sequenceId.incrementAndGet()
         Log.e(TAG, "start parallel init $iSDKWrapperList")
+        runningBatches.incrementAndGet()
         val parallelInit = Runnable{
+            val startTime = System.nanoTime()
             val size = iSDKWrapperList.size
             val list = ArrayList<Pair<Runnable, ISDKWrapper>>(size)
             for (i in 0 until size) {
@@ -357,6 +360,11 @@ object Kernel {
                 }, iSDKWrapperList[i]))
             }
             multiJobByThread(list)
+            // compute init time
+            if (performanceMap[totalSDK] != null) {
+                // This adds the time of each batch to the running nanosecond total for all SDKs.
+                performanceMap[totalSDK]!!.costTime = performanceMap[totalSDK]!!.costTime + (System.nanoTime() - startTime)
+            }
 
             for (iSDKWrapper in iSDKWrapperList) {
                 // Only wrappers that init on the main thread or need a join have their init-done
@@ -365,26 +373,21 @@ object Kernel {
                     postMessage(iSDKWrapper.getInitDoneMsg())
                 }
             }
+            // An empty storage with no batch still running means every wrapper has been released
+            // and initialized. The total cost, accumulated in
+            // nanoseconds, is converted to seconds with 9 decimals, e.g. 1500000000 ns gives 1.5. The
+            // !! requires that RootInitDone was handled first.
+            if (runningBatches.decrementAndGet() == 0 && mMessageStorage.size == 0) {
+                // all wrapper init done.
+                Log.e(TAG, "all sdk init finish")
+                performanceMap[totalSDK]!!.costTime = BigDecimal(performanceMap[totalSDK]!!.costTime.toString()).divide(BigDecimal(1000000000.toString()), 9, BigDecimal.ROUND_HALF_UP).toDouble()
+                EventBus.getDefault().post(WrapperFinishMessage(performanceMap))
+            }
         }
-        val startTime = System.nanoTime()
         // off the main thread run in a coroutine, on the main thread run directly.
         if (Thread.currentThread() != Looper.getMainLooper().thread) GlobalScope.launch(context = Dispatchers.Default) {
             parallelInit.run()
         } else parallelInit.run()
-            // compute init time
-            if (performanceMap[totalSDK] != null) {
-                // This adds the time of each batch to the running nanosecond total for all SDKs.
-                performanceMap[totalSDK]!!.costTime = performanceMap[totalSDK]!!.costTime + (System.nanoTime() - startTime)
-            }
-        // An empty storage means every wrapper has been released. The total cost, accumulated in
-        // nanoseconds, is converted to seconds with 9 decimals, e.g. 1500000000 ns gives 1.5. The
-        // !! requires that RootInitDone was handled first.
-        if (mMessageStorage.size == 0) {
-            // all wrapper init done.
-            Log.e(TAG, "all sdk init finish")
-            performanceMap[totalSDK]!!.costTime = BigDecimal(performanceMap[totalSDK]!!.costTime.toString()).divide(BigDecimal(1000000000.toString()), 9, BigDecimal.ROUND_HALF_UP).toDouble()
-            EventBus.getDefault().post(WrapperFinishMessage(performanceMap))
-        }
     }
 
     internal fun realInitSDK(iSDKWrapper: ISDKWrapper) {
@@ -399,7 +402,7 @@ object Kernel {
             Thread.currentThread().id.toString()
         }
         info.threadId = threadId
-        info.launchTime = dataFormat.format(Date())
+        info.launchTime = synchronized(dataFormat) { dataFormat.format(Date()) }
         info.sequence = sequenceId.get()
         val timeA = System.currentTimeMillis()
 
@@ -414,7 +417,7 @@ object Kernel {
         setSDKInitDone(iSDKWrapper)
 
         // deal with InitDoneCallback.
-        mInitDoneLock.readLock().lock()
+        mInitDoneLock.writeLock().lock()
         // Callbacks run at most once per registration. The entry is removed right after, so
         // callbacks cached later for this class are not run by this call.
         val tempCallbacks = mInitDoneCallbacks[getISDKWrapperClass(iSDKWrapper)]
@@ -422,7 +425,7 @@ object Kernel {
             it.onInitDone()
         }
         mInitDoneCallbacks.remove(getISDKWrapperClass(iSDKWrapper))
-        mInitDoneLock.readLock().unlock()
+        mInitDoneLock.writeLock().unlock()
 
 
         // Converts nanoseconds to seconds rounded half up to 9 decimals, e.g. 2345678 ns gives
