@@ -13,10 +13,12 @@ object ProxyCenter {
     private val mInvokeStorage = HashMap<Any, HashMap<Method, Array<Any?>>>()
 
     /**
-     * Reads without taking the lock and returns null when nothing is cached.
+     * Reads under the lock and returns null when nothing is cached.
      */
     fun getProxy(iSDKWrapper: Class<out ISDKWrapper>): Any? {
-        return mProxyStorage.get(iSDKWrapper)
+        synchronized(mProxyStorage) {
+            return mProxyStorage.get(iSDKWrapper)
+        }
     }
 
     /**
@@ -37,17 +39,22 @@ object ProxyCenter {
     fun cacheInvoke(proxy: Any, invoker: Pair<Method, Array<Any?>>) {
         var ivk = mInvokeStorage.get(proxy)
         if (ivk != null) {
-            if (!ivk.containsKey(invoker.first)) {
-                synchronized(ivk!!) {
+            synchronized(ivk!!) {
+                if (!ivk!!.containsKey(invoker.first)) {
                     ivk!!.put(invoker.first, invoker.second)
                 }
             }
         } else {
             synchronized(mInvokeStorage) {
-                ivk = HashMap()
-                mInvokeStorage.put(proxy, ivk!!)
+                ivk = mInvokeStorage.get(proxy)
+                if (ivk == null) {
+                    ivk = HashMap()
+                    mInvokeStorage.put(proxy, ivk!!)
+                }
                 synchronized(ivk!!) {
-                    ivk!!.put(invoker.first, invoker.second)
+                    if (!ivk!!.containsKey(invoker.first)) {
+                        ivk!!.put(invoker.first, invoker.second)
+                    }
                 }
             }
         }
