@@ -21,11 +21,13 @@ class SafeHandler(iSDKWrapperClass: Class<out ISDKWrapper>) : InvocationHandler 
         // Methods marked UnSafeInvoke skip the wait and the init check and are forwarded at once.
         if (method?.getAnnotation(UnSafeInvoke::class.java) == null) {
 
-            // Block the caller for six seconds before checking the SDK state
-            runBlocking {
-                GlobalScope.async {
-                    delay(6_000)
-                }.join()
+            // If init is not yet done, block the caller for six seconds before checking the SDK state
+            if (!Kernel.isSDKInitDone(mISDKWrapperClass)) {
+                runBlocking {
+                    GlobalScope.async {
+                        delay(6_000)
+                    }.join()
+                }
             }
 
             // An unmarked method called before Kernel reports init done throws NoSDKInitException
