@@ -71,14 +71,14 @@ class MethodInvokeDetect private constructor() {
 
             // top is set only for a call pushed onto an empty stack, the outermost tracked call on
             // this thread.
-            val openMethodStack = instance.invokeMap[threadId] ?: Stack()
+            val openMethodStack = synchronized(instance.invokeMap) { instance.invokeMap[threadId] } ?: Stack()
             openMethodStack.push(
                 OpenMethod(
                     System.nanoTime(), "$className:$methodName:$methodSignature",
                     openMethodStack.empty(), sdkName, sdkVersion, isTopMethod
                 )
             )
-            instance.invokeMap[threadId] = openMethodStack
+            synchronized(instance.invokeMap) { instance.invokeMap[threadId] = openMethodStack }
 
         }
 
@@ -97,7 +97,7 @@ class MethodInvokeDetect private constructor() {
             val currentStack = Thread.currentThread()
             val threadId = currentStack.id
 
-            val invokeMap = instance.invokeMap[threadId]
+            val invokeMap = synchronized(instance.invokeMap) { instance.invokeMap[threadId] }
 
             // Frames popped without a matching signature are discarded; if none match, the stack
             // ends empty.
