@@ -46,7 +46,8 @@ class NSWrapper : ManagedService(), INSWrapper {
         })
         val cachePath = File(StorageUtils.getCacheDir(Kernel.application), "HttpDnsCache").absolutePath
         val userInfoBuilder = NSUserInfoApi.NSUserInfo.Builder()
-        userInfoBuilder.setUid(dependencyUid.get())
+        val initUid = dependencyUid.get()
+        userInfoBuilder.setUid(initUid)
         val isLogin = Furion.getSDKService(IUDBWrapper::class.java).isLogin()
         userInfoBuilder.setLogin(isLogin)
         if (isLogin) {
@@ -81,6 +82,10 @@ class NSWrapper : ManagedService(), INSWrapper {
                 .setSimpleConfig(Warehouse.oversea, Warehouse.testEnv)
         NSEasy.initNSSignal(builder.build(), Warehouse.oversea, Warehouse.testEnv)
         isInitNSWrapper = true
+        val latestUid = dependencyUid.get()
+        if (latestUid != initUid) {
+            NS.get(NSUserInfoApi::class.java).updateUserInfo(NSUserInfoApi.NSUserInfo.Builder().setUid(latestUid).build())
+        }
     }
 
     override fun getInitDoneMsg(): INecessaryMessage = NsInitDone()
