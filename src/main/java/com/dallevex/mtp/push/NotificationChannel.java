@@ -10,7 +10,7 @@ public class NotificationChannel {
      * channelId does not reset the importance, lights or vibration Android already keeps for it.
      */
     public static void createChannel(Context context, Channel channel) {
-        android.app.NotificationChannel notificationChannel = new android.app.NotificationChannel(channel.channelId, channel.name, NotificationManager.IMPORTANCE_LOW);
+        android.app.NotificationChannel notificationChannel = new android.app.NotificationChannel(channel.channelId, channel.name, NotificationManager.IMPORTANCE_DEFAULT);
         notificationChannel.setDescription(channel.channeDesc);
         //是否开启指示灯
         notificationChannel.enableLights(true);
