@@ -40,12 +40,16 @@ public abstract class YyDaemonService {
 
     private void createServiceHandler() {
         if (mServiceHandler == null) {
-            HandlerThread thread = new HandlerThread("YyDaemonService");
-            // Started before getLooper, which blocks until the thread's looper exists.
-            thread.start();
+            synchronized (this) {
+                if (mServiceHandler == null) {
+                    HandlerThread thread = new HandlerThread("YyDaemonService");
+                    // Started before getLooper, which blocks until the thread's looper exists.
+                    thread.start();
 
-            mServiceLooper = thread.getLooper();
-            mServiceHandler = new ServiceHandler(mServiceLooper);
+                    mServiceLooper = thread.getLooper();
+                    mServiceHandler = new ServiceHandler(mServiceLooper);
+                }
+            }
         }
     }
 
