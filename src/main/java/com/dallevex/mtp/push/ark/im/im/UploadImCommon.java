@@ -29,8 +29,8 @@ public class UploadImCommon {
                 .append(fileMd5.charAt(30))
                 .append(OPERATORS.get(oper));
 
-        if (mobile) {
-            // The server is picked by the hash only when mobile is true; otherwise the single
+        if (!mobile) {
+            // The server is picked by the hash only when mobile is false; otherwise the single
             // MOBILE_MEDIA_SERVER host is used.
             int incServer = getServerIndex(fileMd5.charAt(31));
             host.append(MEDIA_SERVER[incServer]);
