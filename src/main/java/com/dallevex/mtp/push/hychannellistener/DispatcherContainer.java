@@ -22,9 +22,9 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
         if (!mKeys.keySet().contains(key)) {
             mKeys.put(key, obj);
         }
-        // A later non-null obj replaces the Extra only if the current one is non-null. Example:
-        // subscribe(a, 1, null), then subscribe(b, 1, X) keeps null for key 1.
-        if (mKeys.get(key) != null && obj != null) {
+        // A later non-null obj is stored only if the current Extra is null. Example:
+        // subscribe(a, 1, null), then subscribe(b, 1, X) stores X for key 1.
+        if (mKeys.get(key) == null && obj != null) {
             mKeys.put(key, obj);
         }
 
@@ -85,9 +85,8 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
     }
 
     public synchronized Set<T> getAllKeys() {
-        // Returns the map's live key view, not a copy, so it changes with later subscribe and
-        // unSubscribe calls.
-        return mKeys.keySet();
+        // Returns a copy, so a dispatch reading it does not race with subscribe or unSubscribe.
+        return new HashSet<>(mKeys.keySet());
     }
 
     public synchronized Set<T> getDispatcherKeys(Dispatcher dispatcher) {
@@ -101,7 +100,7 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
         return new HashSet<>();
     }
 
-    public Extra getExtra(T key) {
+    public synchronized Extra getExtra(T key) {
         return mKeys.get(key);
     }
 
