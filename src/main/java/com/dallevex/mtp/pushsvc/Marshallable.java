@@ -7,6 +7,7 @@ import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -141,12 +142,12 @@ public class Marshallable {
 
     /**
      * The wire format is an int count followed by key/value pairs. Entries come back sorted by
-     * key, and a repeated key keeps the later value.
+     * key, and a repeated key keeps the later value; byte[] keys keep wire order instead.
      */
     public <K, T> Map<K, T> popMap(Class<K> keyClass, ELenType keyType, String keyCharset, Class<T> elemClas, ELenType elemType, String elemCharset) {
         int size = popInt();
 
-        TreeMap<K, T> map = new TreeMap<K, T>();
+        Map<K, T> map = keyClass == byte[].class ? new LinkedHashMap<K, T>() : new TreeMap<K, T>();
         for (int i = 0; i < size; ++i) {
             K key = popKey(keyClass, keyType, keyCharset);
             T elem = popElem(elemClas, elemType, elemCharset);
@@ -334,6 +335,7 @@ public class Marshallable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw (RuntimeException) e;
         }
     }
 
@@ -527,12 +529,12 @@ public class Marshallable {
     }
 
     /**
-     * Encodes with the platform default charset. A null string, or one longer in bytes than the
-     * remaining space, is written as length 0 with no body.
+     * Encodes with the platform default charset. A null string, or one whose length prefix and
+     * bytes exceed the remaining space, is written as length 0 with no body.
      */
     public void pushString16(String str) {
 
-        if (null == str || mBuffer.remaining() < str.getBytes().length) {
+        if (null == str || mBuffer.remaining() < 2 + str.getBytes().length) {
             mBuffer.putShort((short) 0);
 
         } else {
