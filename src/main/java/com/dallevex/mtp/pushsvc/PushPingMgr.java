@@ -181,6 +181,7 @@ public class PushPingMgr {
                 mProbingPingInterval = true;
                 mStartProbingPingInterval = false;
                 mPingSuccTimes = 0;
+                mReconnectTimes = 0;
                 mCurPingInterval = mMinPingInterval;
 
             } else if (apip.equals(this.mApIP)) {
