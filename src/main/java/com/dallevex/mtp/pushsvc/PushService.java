@@ -413,6 +413,7 @@ public class PushService extends Service {
      * Binds the account over HTTP after the push server refused the bind.
      */
     public void setAppBindValuebyHttp(String appId, String account) {
+        mAutoBindTimes++;
         YYTokenBindHttp bind = YYTokenBindHttp.getinstance();
         bind.setRequstUrl(CommonHelper.getTestFlag()
                 ? String.format(YYTokenBindHttp.testBindUrl, apHost()) : YYTokenBindHttp.releaseBindUrl);
