@@ -22,7 +22,7 @@ public abstract class PushTimerTask
 
     public final long getInterval()
     {
-        synchronized (mInterval) {
+        synchronized (this) {
             return mInterval.longValue();
         }
     }
@@ -42,7 +42,7 @@ public abstract class PushTimerTask
      */
     public void setInterval(long interval)
     {
-        synchronized (mInterval) {
+        synchronized (this) {
             mInterval = interval;
         }
     }
