@@ -113,7 +113,9 @@ class NetworkReceiver extends BroadcastReceiver {
                 return false;
             }
 
-            if (wifiInfo != null && activeWifiInfo != null && equalsSafe(activeWifiInfo.getBSSID(),
+            if (wifiInfo != null && activeWifiInfo != null && activeNetworkInfo != null
+                    && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI
+                    && equalsSafe(activeWifiInfo.getBSSID(),
                     wifiInfo.getBSSID()) && equalsSafe(activeWifiInfo.getSSID(),
                     wifiInfo.getSSID()) && activeWifiInfo.getNetworkId()
                     == wifiInfo.getNetworkId()) {
