@@ -221,6 +221,13 @@ public class RichEditor extends AppCompatEditText {
         setText(new SpannableStringBuilder(history.get(index)));
         Editable text = getText();
         setSelection(text == null ? 0 : text.length());
+        if (text != null) {
+            for (RichImageSpan span : text.getSpans(0, text.length(), RichImageSpan.class)) {
+                if (!(span.getDrawable() instanceof BitmapDrawable)) {
+                    loadImage(span);
+                }
+            }
+        }
         restoring = false;
         if (textChangeListener != null) {
             textChangeListener.onTextChange(getHtml());
@@ -323,8 +330,8 @@ public class RichEditor extends AppCompatEditText {
 
     private void toggleCharacterStyle(TextStyle style) {
         Editable text = getText();
-        int start = getSelectionStart();
-        int end = getSelectionEnd();
+        int start = Math.min(getSelectionStart(), getSelectionEnd());
+        int end = Math.max(getSelectionStart(), getSelectionEnd());
         if (text == null || start < 0 || start == end) {
             // no selection: the style applies to what is typed next
             if (!typingStyles.remove(style)) {
