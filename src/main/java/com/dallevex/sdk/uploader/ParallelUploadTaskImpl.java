@@ -47,7 +47,7 @@ public class ParallelUploadTaskImpl implements UploadTask {
     private final AtomicInteger mSuccessCount = new AtomicInteger();
 
     private final Object mLock = new Object();
-    private UploadStatus mUploadStatus = UploadStatus.INVALID;
+    private volatile UploadStatus mUploadStatus = UploadStatus.INVALID;
     private int mMaxThread;
     private UploadParam mUploadInfo;
     private OnUploadTaskListener mUploadListener;
@@ -127,8 +127,9 @@ public class ParallelUploadTaskImpl implements UploadTask {
 
     private void updateProgress(int progress) {
         YCLog.info(TAG, "updateProgress %d", progress);
-        if (mUploadListener != null) {
-            mUploadListener.onProgress(mUploadInfo.getFid(), progress);
+        OnUploadTaskListener listener = mUploadListener;
+        if (listener != null) {
+            listener.onProgress(mUploadInfo.getFid(), progress);
         }
     }
 
@@ -203,6 +204,10 @@ public class ParallelUploadTaskImpl implements UploadTask {
             public void onResponseNotify(QueryUploadModel model, boolean isOnline) {
                 if (model.success == 1) {
                     YCLog.info(TAG, "queryUploadInfo success");
+                    final OnUploadTaskListener listener = mUploadListener;
+                    if (listener == null) {
+                        return;
+                    }
                     if (model.data.clips != null && !model.data.clips.isEmpty()) {
                         int clipNum = 0;
                         for (ClipModel item : model.data.clips) {
@@ -211,17 +216,17 @@ public class ParallelUploadTaskImpl implements UploadTask {
                             }
                         }
                         if (clipNum == 0) {
-                            mUploadListener.onQueryProgress(mUploadInfo.getVid(), 100);
+                            listener.onQueryProgress(mUploadInfo.getVid(), 100);
                         } else {
                             // Clips with status 0 count as not yet uploaded. Example: 10 clips
                             // with 3 pending gives 70.
                             int progress = (model.data.clips.size() - clipNum) * 100 / model.data.clips.size();
-                            mUploadListener.onQueryProgress(mUploadInfo.getVid(), progress);
+                            listener.onQueryProgress(mUploadInfo.getVid(), progress);
                         }
                     } else {
                         // A missing or empty clip list is reported as 0 percent, whereas an empty
                         // list in realUpload counts as done.
-                        mUploadListener.onQueryProgress(mUploadInfo.getVid(), 0);
+                        listener.onQueryProgress(mUploadInfo.getVid(), 0);
                     }
                 } else {
                     uploadError(2, new RecordUploadException(model.errCode, model.errMsg));
@@ -258,7 +263,8 @@ public class ParallelUploadTaskImpl implements UploadTask {
             public void onResponseNotify(UploadInitModel model, boolean isOnline) {
                 if (model.success == 1) {
                     mVid = model.data.vid;
-                    if (mUploadListener != null) {
+                    OnUploadTaskListener listener = mUploadListener;
+                    if (listener != null) {
                         int clipNum = 0;
                         for (ClipModel item : model.data.clips) {
                             if (item.status == 0) {
@@ -267,7 +273,7 @@ public class ParallelUploadTaskImpl implements UploadTask {
                         }
                         // The last argument is the number of clips with status 0, not the total
                         // clip count.
-                        mUploadListener.onUploadInit(mUploadInfo.getFid(), mVid, (int) model.data.chunkSum, model.data.chunkSize, clipNum);
+                        listener.onUploadInit(mUploadInfo.getFid(), mVid, (int) model.data.chunkSum, model.data.chunkSize, clipNum);
                     }
                     YCLog.info(TAG, "uploadInit success, vid:" + mVid + ", vstatus="
                             + model.data.vstatus + ", fseqCnt=" + model.data.clips.size()
@@ -503,8 +509,9 @@ public class ParallelUploadTaskImpl implements UploadTask {
         YCLog.info(TAG, "uploadSuccess speech");
         updateProgress(100);
         updateStatus(UploadStatus.FINISHED);
-        if (mUploadListener != null) {
-            mUploadListener.onFinish(mUploadInfo.getFid(), speed, RecorderConstants.mUploadDomain);
+        OnUploadTaskListener listener = mUploadListener;
+        if (listener != null) {
+            listener.onFinish(mUploadInfo.getFid(), speed, RecorderConstants.mUploadDomain);
         }
     }
 
@@ -517,8 +524,9 @@ public class ParallelUploadTaskImpl implements UploadTask {
         boolean isBusinessError = e instanceof RecordUploadException;
         int errCode = parseErrorCode(stage, isBusinessError);
         int errStatus = parseErrorRetCode(e);
-        if (mUploadListener != null) {
-            mUploadListener.onError(mUploadInfo.getFid(), HttpConst.getDomain(), errCode, errStatus, e.getMessage());
+        OnUploadTaskListener listener = mUploadListener;
+        if (listener != null) {
+            listener.onError(mUploadInfo.getFid(), HttpConst.getDomain(), errCode, errStatus, e.getMessage());
         }
     }
 

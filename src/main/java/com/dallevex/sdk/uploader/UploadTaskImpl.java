@@ -42,7 +42,7 @@ public class UploadTaskImpl implements UploadTask {
 
     private UploadParam mUploadInfo;
 
-    private UploadStatus mUploadStatus = UploadStatus.INVALID;
+    private volatile UploadStatus mUploadStatus = UploadStatus.INVALID;
 
     private OnUploadTaskListener mUploadListener;
 
@@ -172,8 +172,9 @@ public class UploadTaskImpl implements UploadTask {
 
     private void updateProgress(int progress) {
         YCLog.info(TAG, "updateProgress %d", progress);
-        if (mUploadListener != null) {
-            mUploadListener.onProgress(mUploadInfo.getFid(), progress);
+        OnUploadTaskListener listener = mUploadListener;
+        if (listener != null) {
+            listener.onProgress(mUploadInfo.getFid(), progress);
         }
     }
 
@@ -339,7 +340,8 @@ public class UploadTaskImpl implements UploadTask {
             public void onResponseNotify(UploadInitModel data, boolean isFromCache) {
                 if (data.success == 1) {
                     mVid = data.data.vid;
-                    if (mUploadListener != null) {
+                    OnUploadTaskListener listener = mUploadListener;
+                    if (listener != null) {
                         // seq counts clips still at status 0, reported to the listener before any
                         // chunk is sent.
                         int seq = 0;
@@ -348,7 +350,7 @@ public class UploadTaskImpl implements UploadTask {
                                 seq++;
                             }
                         }
-                        mUploadListener.onUploadInit(mUploadInfo.getFid(), mVid, (int) data.data.chunkSum, data.data.chunkSize, seq);
+                        listener.onUploadInit(mUploadInfo.getFid(), mVid, (int) data.data.chunkSum, data.data.chunkSize, seq);
                     }
                     YCLog.info(TAG, "uploadInit success, vid:" + mVid + ", vstatus=" + data.data.vstatus
                             + ", fseqCnt=" + data.data.clips.size()
@@ -569,8 +571,9 @@ public class UploadTaskImpl implements UploadTask {
         YCLog.info(TAG, "uploadSuccess speech %d", nSpeed);
         updateStatus(UploadStatus.FINISHED);
         updateProgress(100);
-        if (mUploadListener != null) {
-            mUploadListener.onFinish(mUploadInfo.getFid(), nSpeed, RecorderConstants.mUploadDomain);
+        OnUploadTaskListener listener = mUploadListener;
+        if (listener != null) {
+            listener.onFinish(mUploadInfo.getFid(), nSpeed, RecorderConstants.mUploadDomain);
         }
     }
 
@@ -581,8 +584,9 @@ public class UploadTaskImpl implements UploadTask {
         updateStatus(UploadStatus.ERROR);
         int nErrorCode = parseErrorCode(nStage, e instanceof RecordUploadException);
         int nRetCode = parseErrorRetCode(e);
-        if (mUploadListener != null) {
-            mUploadListener.onError(mUploadInfo.getFid(),
+        OnUploadTaskListener listener = mUploadListener;
+        if (listener != null) {
+            listener.onError(mUploadInfo.getFid(),
                     HttpConst.getDomain(),
                     nErrorCode,
                     nRetCode,
