@@ -40,7 +40,7 @@ public class ParallelUploaderImpl implements UploadTask.OnUploadTaskListener, Up
 
 
     @Override
-    public boolean isUploading() {
+    public synchronized boolean isUploading() {
         // Only the first task decides. An empty list, as left by any terminal callback, reports
         // not uploading.
         if (mUploadTasks.size() > 0) {
@@ -54,11 +54,11 @@ public class ParallelUploaderImpl implements UploadTask.OnUploadTaskListener, Up
         ParallelUploadTaskImpl task = new ParallelUploadTaskImpl(param, this, this.maxThread);
         mUploadTasks.add(task);
         YCLog.info(TAG, "start UploadTask key=%s", param.getFid());
-        mListener.getExecutorService().execute(task);
-        // Taken after the task is handed to the executor. Reports subtract it from the current
+        // Taken before the task is handed to the executor. Reports subtract it from the current
         // time in whole seconds, e.g. start at 1000 s and a callback at 1042 s gives 42.
         mStartTimeStamp = System.currentTimeMillis() / 1000;
         mParam = param;
+        mListener.getExecutorService().execute(task);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ParallelUploaderImpl implements UploadTask.OnUploadTaskListener, Up
     }
 
     @Override
-    public void stop() {
+    public synchronized void stop() {
         // Each stop is queued on the listener's executor, so this returns before any task has
         // reacted.
         if (null != mUploadTasks && mUploadTasks.size() > 0) {
@@ -93,7 +93,7 @@ public class ParallelUploaderImpl implements UploadTask.OnUploadTaskListener, Up
     }
 
     @Override
-    public void cancel() {
+    public synchronized void cancel() {
         if (null != mUploadTasks && mUploadTasks.size() > 0) {
             for (final UploadTask task : mUploadTasks) {
                 mListener.getExecutorService().execute(new Runnable() {
@@ -166,8 +166,10 @@ public class ParallelUploaderImpl implements UploadTask.OnUploadTaskListener, Up
         YCLog.info(TAG, "UploadTask onError key=%s", fid);
         // Cleared before the listener is notified, so isUploading called from inside the listener
         // already returns false.
-        if (null != mUploadTasks && mUploadTasks.size() > 0) {
-            mUploadTasks.clear();
+        synchronized (this) {
+            if (null != mUploadTasks && mUploadTasks.size() > 0) {
+                mUploadTasks.clear();
+            }
         }
         if (null != mListener) {
             mListener.onError(fid, vid, errorCode, innerCode, message);
@@ -190,8 +192,10 @@ public class ParallelUploaderImpl implements UploadTask.OnUploadTaskListener, Up
     @Override
     public void onStop(final String fid) {
         YCLog.info(TAG, "UploadTask onStop key=%s", fid);
-        if (null != mUploadTasks && mUploadTasks.size() > 0) {
-            mUploadTasks.clear();
+        synchronized (this) {
+            if (null != mUploadTasks && mUploadTasks.size() > 0) {
+                mUploadTasks.clear();
+            }
         }
 
         if (null != mListener) {
@@ -213,8 +217,10 @@ public class ParallelUploaderImpl implements UploadTask.OnUploadTaskListener, Up
     @Override
     public void onCancel(final String fid, final String vid) {
         YCLog.info(TAG, "UploadTask onCancel vid=%s", vid);
-        if (null != mUploadTasks && mUploadTasks.size() > 0) {
-            mUploadTasks.clear();
+        synchronized (this) {
+            if (null != mUploadTasks && mUploadTasks.size() > 0) {
+                mUploadTasks.clear();
+            }
         }
 
         if (null != mListener) {
