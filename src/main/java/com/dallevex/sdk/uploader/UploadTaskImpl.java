@@ -275,6 +275,9 @@ public class UploadTaskImpl implements UploadTask {
                 public void onResponseNotify(QueryUploadModel data, boolean isFromCache) {
                     if (data.success == 1) {
                         YCLog.info(TAG, "queryUploadInfo success");
+                        if (mUploadListener == null) {
+                            return;
+                        }
 
                         if (data.data.clips != null && !data.data.clips.isEmpty()) {
                             for (ClipModel c : data.data.clips) {
