@@ -3,7 +3,7 @@ package com.dallevex.sdk.uploader;
 import com.dallevex.sdk.uploader.report.UploadEventReport;
 import com.dallevex.sdk.uploader.util.YCLog;
 
-import java.util.LinkedList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +25,7 @@ public class UploaderImpl implements UploadTask.OnUploadTaskListener, Uploader {
     public UploaderImpl(Uploader.OnUploaderListener listener) {
         this.mListener = listener;
 
-        mUploadTasks = new LinkedList<>();
+        mUploadTasks = new CopyOnWriteArrayList<>();
     }
 
     @Override
@@ -39,12 +39,12 @@ public class UploaderImpl implements UploadTask.OnUploadTaskListener, Uploader {
         UploadTaskImpl task = new UploadTaskImpl(param, this);
         mUploadTasks.add(task);
         YCLog.info(TAG, "start UploadTask key=%s", param.getFid());
-        mListener.getExecutorService().execute(task);
         // The start time is kept in whole seconds, so report durations are seconds: a start at
         // 1000 s and an end at 1042 s gives 42.
         mStartTimeStamp = System.currentTimeMillis() / 1000l;
         // Later reports and onUploadInit read this. Each start replaces it.
         mParam = param;
+        mListener.getExecutorService().execute(task);
     }
 
     @Override
