@@ -28,10 +28,10 @@ public class MainApp extends TinkerApplication {
 
     @Override
     public ComponentName startService(Intent service) {
-        // Failures are printed and swallowed, and callers always get null, even after a successful
-        // start.
+        // Failures are printed and reported to callers as null; a successful start returns the
+        // started component.
         try {
-            super.startService(service);
+            return super.startService(service);
         } catch (Exception e) {
             e.printStackTrace();
         }
