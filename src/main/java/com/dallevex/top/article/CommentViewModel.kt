@@ -192,6 +192,7 @@ class CommentViewModel : ViewModel() {
             firstPage = false
         } else {
             comments.addAll(rsp.vComment)
+            firstPage = false
             pendingRsp?.vComment = null
         }
         commentSeed = rsp.lSeed
@@ -422,7 +423,7 @@ class CommentViewModel : ViewModel() {
         KLog.info("getExpandCommentList", "result seed: ${rsp.lSeed}")
         val data = if (isLoadingHot) hotComments else normalComments
         data.value?.let {
-            KLog.info("getExpandCommentList", "result size: ${rsp.vComment.size}")
+            KLog.info("getExpandCommentList", "result size: ${rsp.vComment?.size}")
             rsp.vComment?.let { replies ->
                 this.removeDuplicates(replies, it)
                 KLog.info("getExpandCommentList", "result size: ${replies.size}")
@@ -472,6 +473,7 @@ class CommentViewModel : ViewModel() {
                 val oldItem = oldList[j]
                 if (oldItem is TopCommentInfo && oldItem.lCommentId == commentInfo.lCommentId) {
                     newList.removeAt(i)
+                    break
                 }
             }
         }
@@ -763,6 +765,9 @@ private class FavorMomentAction(
         }
 
         c.onError = {
+            // favorCount goes back to the state before the request, unless code 14 below keeps
+            // the requested state.
+            viewModel.pageIndex.postValue(from)
             if (it is NSException) {
                 WupParser.parseError(it, object : WupParser.OnWupCodeParseListener {
                     override fun onWupCodeParse(code: Int) {
@@ -774,8 +779,6 @@ private class FavorMomentAction(
                 })
             }
             KLog.error("favorMoment", it.message)
-            // favorCount goes back to the state before the request.
-            viewModel.pageIndex.postValue(from)
             ToastUtils.showToast(BaseApp.getInstance().getString(R.string.network_error))
             callback?.accept(it)
         }
