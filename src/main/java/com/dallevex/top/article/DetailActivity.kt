@@ -312,7 +312,7 @@ class DetailActivity : BaseActivity(), TextView.OnEditorActionListener {
             scrollToComment: Boolean = false
         ) {
             val intent = buildIntent(context, momentId, from, highLightComment, innerType, commentId, replyToComId)
-            intent.putExtra(EXTRA_SCROLL_TO_COMMENT, needShowCommentList || scrollToComment)
+            intent.putExtra(EXTRA_SCROLL_TO_COMMENT, needShowCommentList || scrollToComment || commentId > 0)
             context.startActivity(intent)
         }
 
