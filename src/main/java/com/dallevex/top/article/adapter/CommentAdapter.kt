@@ -27,11 +27,14 @@ class CommentAdapter(
 
         override fun bind(info: TopCommentInfo) {
             super.bind(info)
-            // With a null user, the avatar and name keep whatever the recycled holder showed
-            // before.
+            // With a null user, the avatar and name are cleared so the recycled holder shows
+            // nothing from before.
             info.user?.let {
                 binding.avatarImageView.loadCircle(it.avatarUrl)
                 binding.nameTextView.text = it.nickname
+            } ?: run {
+                binding.avatarImageView.setImageDrawable(null)
+                binding.nameTextView.text = null
             }
             // lTime is passed in seconds here. ReplyAdapter multiplies it by 1000 before
             // formatting.
