@@ -49,6 +49,8 @@ class ExpandCommentAdapter(val expandClick: (TopCommentInfo, Int) -> Unit) :
             this.mItem = item
             binding.expandTextView.text =
                 binding.root.context.getString(R.string.expand_x_comment, item.parentComment.iSubCommentCount)
+            binding.arrow.visibility = if (item.loading) View.GONE else View.VISIBLE
+            binding.progressBar.visibility = if (item.loading) View.VISIBLE else View.GONE
             binding.root.setOnClickListener(clickListener)
         }
 
@@ -59,8 +61,8 @@ class ExpandCommentAdapter(val expandClick: (TopCommentInfo, Int) -> Unit) :
                 binding.arrow.visibility = View.GONE
                 binding.progressBar.visibility = View.VISIBLE
             } else {
-                binding.arrow.visibility = View.VISIBLE
-                binding.progressBar.visibility = View.GONE
+                binding.arrow.visibility = View.GONE
+                binding.progressBar.visibility = View.VISIBLE
                 // adapterPosition is read at click time. It can be RecyclerView.NO_POSITION (-1)
                 // while a removal is still pending layout.
                 expandClick(mItem.parentComment, adapterPosition)
