@@ -66,7 +66,7 @@ class CommentAdapter(
         }
 
         private val profileClickListener = View.OnClickListener {
-            commentInfo?.let { onProfileClick(it.user) }
+            commentInfo?.user?.let(onProfileClick)
         }
 
         private val likeClickListener = View.OnClickListener {

@@ -38,6 +38,10 @@ class ReplyAdapter(
                 binding.nameTextView.text = userInfo.nickname
 
                 binding.avatarImageView.setOnClickListener(profileClickListener)
+            } ?: run {
+                binding.avatarImageView.setImageDrawable(null)
+                binding.nameTextView.text = null
+                binding.avatarImageView.setOnClickListener(null)
             }
 
             binding.contentTextView.setOnClickListener(contentClickListener)
