@@ -282,7 +282,7 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
             }
         })
 
-        binding.richEditor.setOnFocusChangeListener { v, hasFocus ->
+        val focusListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 if (v == binding.richEditor) {
                     UmengEvent.USR_CLICK_EDIT_TEXT_PUBLISH.report()
@@ -298,6 +298,8 @@ class EditorActivity : BaseDataBindingActivity<PostEditorBinding>() {
                 binding.editActionLayout.visibility = View.GONE
             }
         }
+        binding.richEditor.setOnFocusChangeListener(focusListener)
+        binding.titleEdit.setOnFocusChangeListener(focusListener)
     }
 
     private fun updatePublishButton(title: Editable?, content: String?) {
