@@ -159,7 +159,7 @@ class EditorViewModel(application: Application, savedStateHandle: SavedStateHand
                             clearDraft()
                         }
                         if (!rsp.sMsg.isNullOrEmpty()) {
-                            toastMessage.postValue(BaseApp.getInstance().getString(R.string.network_error))
+                            toastMessage.postValue(rsp.sMsg)
                             KLog.info("postMoment", rsp.sMsg)
                         }
                     }
