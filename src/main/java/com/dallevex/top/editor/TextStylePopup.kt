@@ -49,7 +49,7 @@ class TextStylePopup(
                 binding.scaleImageView.isSelected = true
             }
             if (style == RichEditor.TextStyle.ORDEREDLIST) {
-                binding.numberImageView.isSelected = true
+                binding.numberImageView.isSelected = !binding.bulletImageView.isSelected
             }
             if (style == RichEditor.TextStyle.UNORDEREDLIST) {
                 // An unordered list clears the ordered one, so at most one list button starts
