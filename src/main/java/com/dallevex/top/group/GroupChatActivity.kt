@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
@@ -586,6 +587,8 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
 
     private val adapter = MultiTypeAdapter()
 
+    private var groupMessagesLiveData: LiveData<*>? = null
+
     /**
      * Tapping a load-more item stops pulling.
      */
@@ -600,7 +603,10 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
      * the server history in viewModel.messages, which they would otherwise replace.
      */
     private fun observeMessages() {
-        viewModel.loadGroupMessages(groupId).observe(this, Observer {
+        val groupMessages = viewModel.loadGroupMessages(groupId)
+        groupMessagesLiveData?.removeObservers(this)
+        groupMessagesLiveData = groupMessages
+        groupMessages.observe(this, Observer {
             if (GroupManager.getInstance().findGroupInfo(groupId) == null) return@Observer
             when (viewModel.getSendStatus()) {
                 0 -> {
@@ -763,7 +769,7 @@ class GroupChatActivity : BaseDataBindingActivity<ChatRoomBinding>() {
                 // "[]".
                 binding.replyContent.text = when (it.msgType) {
                     0 -> {
-                        SmileText.parseWithSize(this, it.msg, it.msg.length)
+                        SmileText.parseWithSize(this, it.msg, binding.replyContent.textSize.toInt())
                     }
                     2 -> {
                         "[图片]"

@@ -58,7 +58,7 @@ open class MessageViewHolder(itemView: View, val onAvatarClick: View.OnClickList
                         content = SmileText.parseWithSize(
                             itemView.context,
                             replyContent,
-                            replyContent.length
+                            replyContentView.paint.textSize.toInt()
                         )
                     }
                     content
