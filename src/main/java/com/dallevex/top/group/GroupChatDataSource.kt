@@ -65,9 +65,11 @@ class GroupChatDataSource(
     }
 
     fun loadBefore() {
+        if (loading) return
         loading = true
         loadMode = LOAD_BEFORE
         scope.launch(Dispatchers.Main) {
+            val oldList = ArrayList(listLiveData.value!!)
             val newList = withContext(Dispatchers.IO) {
                 val list = messageBox.query().equal(GroupMessageInfo.groupId, groupId)
                     .between(GroupMessageInfo.msgType, 0, 4).or().equal(GroupMessageInfo.msgType, 22)
@@ -87,7 +89,6 @@ class GroupChatDataSource(
                 if (loadBeforeOffset != count) {
                     list.add(placeholder)
                 }
-                val oldList = listLiveData.value!!
                 // The previous page's marker is dropped, so at most one marker sits at the end
                 // after appending.
                 oldList.remove(placeholder)
