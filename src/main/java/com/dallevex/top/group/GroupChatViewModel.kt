@@ -100,6 +100,9 @@ class GroupChatViewModel : ViewModel() {
      */
     fun sendText(groupId: Long, text: String) {
         val message = GroupManager.createMessage(groupId, text, 0, replyMessage.value, null)
+        // The reply target is cleared once it is copied into the message, so the next message is
+        // not sent as a reply; postValue works from any thread.
+        replyMessage.postValue(null)
         GlobalScope.safeLaunch(SendTextAction(this, message))
     }
 
@@ -116,13 +119,10 @@ class GroupChatViewModel : ViewModel() {
             mediaId?.let {
                 extData2 = it.toString()
             }
-            replyMessage.value?.let {
-                replyToMsgId = it.msgId
+            message.replyMsgId?.let {
+                replyToMsgId = it
             }
         }
-        // The reply target is cleared once its id has been copied, so the next message is not sent
-        // as a reply; postValue works from any thread.
-        replyMessage.postValue(null)
 
         // Each attempt gets a fresh seq, including resends.
         builder.seq = UUID.randomUUID().toString()
@@ -143,7 +143,9 @@ class GroupChatViewModel : ViewModel() {
                 sendStatus = 0
                 sendSuccess.postValue(0)
             } else {
-                // Non-zero codes leave sendState unchanged.
+                // Non-zero codes mark the message as failed (sendState 2).
+                message.sendState = 2
+                GroupManager.getInstance().updateMessage(message)
                 handleSendResponse(rep, message)
             }
         } catch (error: Throwable) {
@@ -181,15 +183,15 @@ class GroupChatViewModel : ViewModel() {
       * 加载游客群组未读历史消息
       **/
     internal suspend fun getMessageForVisitor(groupId: Long) {
-        // Fetches unread history in pages of 50, using the msgId of the last posted message as the
-        // cursor.
+        // Fetches unread history in pages of 50, using the msgId of the newest posted message, the
+        // first, as the cursor.
         val isContinue = withContext(Dispatchers.IO) {
             val builder = UserHistoryMsgListReq()
             builder.groupId = groupId
             builder.count = 50
             val value = messages.value
             if (!value.isNullOrEmpty()) {
-                builder.msgId = value.last().msgId
+                builder.msgId = value.first().msgId
             }
             val historyRsp = NS.get(UI::class.java).getVisitorUnReadMsgList(builder).blockingSingle()
             convertMessages(groupId, historyRsp.list)
@@ -215,15 +217,18 @@ class GroupChatViewModel : ViewModel() {
     fun sendVideoMessage(groupId: Long, localMedia: LocalMedia) {
 
         val mediaMetaData = MediaMetadataRetriever().apply { setDataSource(localMedia.realPath) }
-        val picInfo = EditorMediaItem().apply {
+        val picInfo = try { EditorMediaItem().apply {
             localUri = localMedia.uri.toString()
             filePath = localMedia.realPath
             // extractMetadata returns a string; toInt throws if the key is missing or not numeric.
             width = mediaMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt()
             height = mediaMetaData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt()
+        } } finally {
+            mediaMetaData.release()
         }
         // Type 3 is video, 2 is image and 0 is text, as in the other createMessage calls.
         val message = GroupManager.createMessage(groupId, JsonUtils.toJson(picInfo), 3, replyMessage.value, picInfo)
+        replyMessage.postValue(null)
         uploadVideoCover(message)
     }
 
@@ -298,6 +303,7 @@ class GroupChatViewModel : ViewModel() {
             picInfo.height = options.outHeight
         }
         val message = GroupManager.createMessage(groupId, JsonUtils.toJson(picInfo), 2, replyMessage.value, picInfo)
+        replyMessage.postValue(null)
         syncMediaMessage(message)
     }
 
@@ -378,6 +384,7 @@ class GroupChatViewModel : ViewModel() {
             // Already posted messages are carried over, so each post holds all pages so far.
             tempList.addAll(messages.getValue()!!)
         }
+        val carriedCount = tempList.size
         for (info in list) {
             // Incoming types above 3 are dropped here.
             if (info.type > 3) {
@@ -437,7 +444,9 @@ class GroupChatViewModel : ViewModel() {
             }
             result.add(groupMessage)
         }
-        // The whole combined list is reversed before posting, including earlier pages.
+        // The carried messages are reversed first, so reversing the whole list puts the new page,
+        // newest first, ahead of the earlier pages, which keep their order.
+        result.subList(0, carriedCount).reverse()
         result.reverse()
         messages.postValue(result)
     }
@@ -611,10 +620,12 @@ class GroupChatViewModel : ViewModel() {
                         // line up would send stale fields.
                         localMessage.msg = JsonUtils.toJson(localMessage.mediaInfo)
                         vm.doSendMessage(localMessage, vid)
-                    } else {
-                        // An empty detail list also re-dispatches with the next count, and this
-                        // path does not compare it with the limit of 3.
+                    } else if (retryCount < 3) {
+                        // An empty detail list also re-dispatches with the next count, up to the
+                        // limit of 3.
                         vm.launchSendMessage(vid, retryCount + 1, localMessage)
+                    } else {
+                        vm.onSendError(IllegalStateException("empty video details"), localMessage)
                     }
                 }
             }
