@@ -77,7 +77,7 @@ class GroupMemberViewModel(application: Application) : AndroidViewModel(applicat
                                 // The first pinyin letter, upper-cased, picks the section, e.g.
                                 // "zhang" gives "Z"; anything outside A-Z goes under "#".
                                 val pinKey = PinyinUtils.toPinyin(user.nickname)
-                                val firstC = pinKey.substring(0, 1)
+                                val firstC = pinKey.take(1)
                                 val firstKey = firstC.toUpperCase()
                                 sortLetter = if (firstKey.matches(Regex("[A-Z]"))) {
                                     firstKey.toUpperCase()
