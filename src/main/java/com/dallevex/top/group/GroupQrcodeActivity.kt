@@ -216,10 +216,10 @@ class GroupQrcodeActivity : BaseDataBindingActivity<ShareBinding>() {
             // The stream below truncates any earlier file with the same name, so a repeated save
             // overwrites it.
             file.createNewFile()
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
             // The bitmap is unusable after this, which is fine because every save draws a fresh
             // one.
             bitmap.recycle()
