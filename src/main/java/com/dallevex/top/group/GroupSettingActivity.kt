@@ -48,6 +48,8 @@ class GroupSettingActivity : BaseDataBindingActivity<GroupSettingsBindingBase>()
 
     private val viewModel: GroupSettingViewModel by lazy { ViewModelProvider(this).get(GroupSettingViewModel::class.java) }
 
+    private var syncingToggles = false
+
     override fun getLayoutId(): Int {
         return R.layout.activity_group_setting;
     }
@@ -74,12 +76,14 @@ class GroupSettingActivity : BaseDataBindingActivity<GroupSettingsBindingBase>()
     private fun setupListeners() {
         binding.memberRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.disturbToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (syncingToggles) return@setOnCheckedChangeListener
             viewModel.modifySetting(isChecked)
             UmengEvent.USR_SWITCH_DISTURB_GROUP_INTRODUCE.report(
                 "ID", groupId, "status", if (isChecked) "on" else "off"
             )
         }
         binding.topToggle.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (syncingToggles) return@setOnCheckedChangeListener
             viewModel.modifySetting(null, isChecked)
             UmengEvent.USR_SWITCH_TOP_GROUP_INTRODUCE.report(
                 "ID", groupId, "status", if (isChecked) "on" else "off"
@@ -170,10 +174,12 @@ class GroupSettingActivity : BaseDataBindingActivity<GroupSettingsBindingBase>()
         viewModel.myMember.observe(this, Observer { member ->
             if (member != null) {
                 // Any positive head value shows as pinned, and any positive block value shows as
-                // do-not-disturb. A change of state made here also reaches the toggle listeners
+                // do-not-disturb. A change of state made here is ignored by the toggle listeners
                 // above.
+                syncingToggles = true
                 binding.topToggle.isChecked = member.head > 0
                 binding.disturbToggle.isChecked = member.block > 0
+                syncingToggles = false
             }
         })
         // Requests are issued only after all three observers are registered.
@@ -216,6 +222,10 @@ class GroupSettingActivity : BaseDataBindingActivity<GroupSettingsBindingBase>()
                         )
                     }
                 }
+            } else {
+                holder.binding.textView.text = null
+                holder.binding.root.tag = null
+                holder.binding.root.setOnClickListener(null)
             }
         }
 
