@@ -30,6 +30,8 @@ class GroupSettingViewModel(application: Application) : AndroidViewModel(applica
     val groupInfo = MutableLiveData<GroupInfo>()
     val groupMembers = MutableLiveData<ArrayList<GroupMemberInfo>>()
     val myMember = MutableLiveData<GroupMemberInfo>()
+    // Latest member state sent by modifySetting and not yet answered.
+    private var pendingMember: GroupMemberInfo? = null
 
     fun fetchGroupSetting(groupId: Long) {
         val req = GetGroupInfoReq()
@@ -129,15 +131,17 @@ class GroupSettingViewModel(application: Application) : AndroidViewModel(applica
         if (myMember.value == null) {
             return
         }
-        // Setting the toggles to the loaded state changes nothing.
-        if (disturb?.let { it == myMember.value!!.block > 0 } != false && top?.let { it == myMember.value!!.head > 0 } != false) return
+        val current = pendingMember ?: myMember.value!!
+        // Setting the toggles to the latest requested state changes nothing.
+        if (disturb?.let { it == current.block > 0 } != false && top?.let { it == current.head > 0 } != false) return
         val req = ModifyGroupMemberReq()
         req.tId = UserManager.getInstance().getUserId()
         req.seq = System.currentTimeMillis().toString()
 
         // Edits go to a clone so myMember keeps the old value until the request succeeds. If it
         // fails, observers never see the unconfirmed change.
-        val groupMemberInfo = myMember.value!!.clone() as GroupMemberInfo
+        val groupMemberInfo = current.clone() as GroupMemberInfo
+        pendingMember = groupMemberInfo
 
         disturb?.apply {
             groupMemberInfo.block = if (this) 1 else 0
@@ -167,9 +171,11 @@ class GroupSettingViewModel(application: Application) : AndroidViewModel(applica
                 withContext(Dispatchers.Main) {
                     KLog.info(TAG, "modify setting result  is $rsp")
                     myMember.value = groupMemberInfo
+                    if (pendingMember === groupMemberInfo) pendingMember = null
                 }
             }
             onError = {
+                if (pendingMember === groupMemberInfo) pendingMember = null
                 KLog.error(TAG, "fetch  modify setting error +$it")
             }
         }
