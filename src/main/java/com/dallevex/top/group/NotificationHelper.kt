@@ -42,7 +42,7 @@ class NotificationHelper private constructor() {
         } else {
             arrayOf(mainIntent, intent)
         }
-        val pendingIntent = PendingIntent.getActivities(context, 0, intentArr, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivities(context, notificationId, intentArr, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val mBuilder = NotificationCompat.Builder(context, "CHANNEL_CUSTOM")
                 .setSmallIcon(R.drawable.push_logo)
