@@ -90,6 +90,7 @@ class PicturePreviewActivity : BaseDataBindingActivity<ImageZoomBaseBinding>() {
                             .load(iconUrl)
                             .submit()
                             .get()
+                            .copy(Bitmap.Config.ARGB_8888, false)
                 })
                 .map({ bitmap ->
                     val resourceFile = File(savePath)
@@ -104,11 +105,11 @@ class PicturePreviewActivity : BaseDataBindingActivity<ImageZoomBaseBinding>() {
                     val file = File(path)
                     file.deleteOnExit()
                     file.createNewFile()
-                    val fos = FileOutputStream(file)
-                    // PNG is lossless, so Bitmap.compress ignores the quality value 100.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(file).use { fos ->
+                        // PNG is lossless, so Bitmap.compress ignores the quality value 100.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                        fos.flush()
+                    }
                     // The bitmap is recycled only after it has been written and the stream closed.
                     // It must not be used after this point.
                     bitmap.recycle()
