@@ -36,7 +36,9 @@ internal class SavePathBuilder(
         }
         val files4 = "$dir" + "media_$${System.currentTimeMillis()}"
         val filePath4 = media.url
-        val savePath = "$files4.${filePath4.split(".").last()}"
+        val ext4 = filePath4.substringBefore("?").substringBefore("#")
+            .substringAfterLast("/").substringAfterLast(".", "")
+        val savePath = if (ext4.isEmpty()) files4 else "$files4.$ext4"
         KLog.info("GroupChatActivity","savePath $savePath")
         return savePath
     }
