@@ -153,12 +153,12 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
             }
         }, {
             // These branches use the same tag pair as the first fetch: the recommend tab pages by
-            // selectedTagId, enableSub 0 uses parent 0 with tagId as in onViewCreated, and
+            // selectedTagId, the direct-fetch case uses parent 0 with tagId as in onViewCreated, and
             // otherwise tagId is the parent of selectedTagId. They pass false where the first
             // fetch passes true.
             if (homeViewModel.defaultTag.value?.tagInfo?.tagName == resources.getString(R.string.recommend)) {
                 themeViewModel.getRecThemeByPage(selectedTagId, false)
-            } else if (enableSub == 0) {
+            } else if (hasRec == 0 && enableSub == 0) {
                 themeViewModel.getThemeByTag(0, tagId, enableSub, false)
             } else {
                 themeViewModel.getThemeByTag(tagId, selectedTagId, enableSub, false)
@@ -301,6 +301,7 @@ class HomeThemeTagFragment : BaseBindingFragment<TwoListBinding>() {
             if (!it.isNullOrEmpty()) {
                 // An id of -1 always resolves to the first tag, so each new tag list selects its
                 // first entry.
+                selectedPosition = 0
                 homeViewModel.defaultTag.value = findTagInfo(-1, it)
                 updateLevel2Tags(tagId, it)
 
