@@ -149,10 +149,9 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 themeViewModel.fetchUserFollowTheme()
-                refreshCurrentFragment(
-                    view_pager,
-                    view_pager.adapter as TabPagerAdapter
-                )
+                (view_pager.adapter as? TabPagerAdapter)?.let {
+                    refreshCurrentFragment(view_pager, it)
+                }
             }
         })
 
@@ -197,6 +196,7 @@ class HomepageFragment : BaseBindingFragment<SmartRefreshTabBindingBase>(), User
         view_pager.adapter = adapter
 
         tab_layout.setCustomTabView(R.layout.layout_homepage_tab_item, R.id.tab_title)
+        view_pager.clearOnPageChangeListeners()
         tab_layout.setViewPager(view_pager)
 
         view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
