@@ -295,7 +295,7 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
         val recTheme = homeViewModelProvider.recThemePage
         // Top moments start at index 1 when recThemePage is non-null, which needs at least one
         // item already in the list, and at index 0 otherwise.
-        val recOffset = if (recTheme == null) 0 else 1
+        val recOffset = if (recTheme == null || viewModelMoment.items.isEmpty()) 0 else 1
         val listTopMoment = homeViewModelProvider.momentTopList
         if (listTopMoment != null) {
             val momentTop = listTopMoment
@@ -363,7 +363,7 @@ class HomepageTagFragment :AutoPlayFragment<ImageRefreshPairBindingBase>(),Refre
             .skip(1)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(autoDisposable<Boolean>(this, Lifecycle.Event.ON_DESTROY))
+            .`as`(autoDisposable<Boolean>(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY))
             .subscribe({ updated: Boolean? -> requestInitialData() },ErrorLogConsumer)
     }
 
