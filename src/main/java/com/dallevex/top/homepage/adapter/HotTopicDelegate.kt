@@ -107,10 +107,10 @@ class HotTopicDelegate : ItemViewBinder<TopicBatchRsp, RecyclerView.ViewHolder>(
             val childView = recyclerView.getChildAt(i) ?: continue
             //判断完全展示
             val rect = Rect()
-            childView.rootView.getLocalVisibleRect(rect)
-            // A child counts as shown only when its visible rect is as wide as its root view. The
+            childView.getLocalVisibleRect(rect)
+            // A child counts as shown only when its visible rect is as wide as the child itself. The
             // child index i, not the adapter position, is sent as the position.
-            if (rect.right - rect.left >= childView.rootView.width) {
+            if (rect.right - rect.left >= childView.width) {
                 val tag = childView.tag
                 if (tag is TopicInfo) {
                     reportTopicExposure(tag, i)
@@ -120,10 +120,14 @@ class HotTopicDelegate : ItemViewBinder<TopicBatchRsp, RecyclerView.ViewHolder>(
     }
 
     fun bindTopics(holder: HotTopicViewHolder, item: TopicBatchRsp) {
-        // True only on the first bind after startTracking() was called while no RecyclerView
-        // existed yet, so tracking deferred then starts here once.
-        val tracking = recyclerView == null && isTracking
-        recyclerView = holder.binding.refreshView
+        // True when tracking is active and the holder's RecyclerView differs from the known one,
+        // so tracking moves from the old RecyclerView (if any) to the new one.
+        val newRecyclerView = holder.binding.refreshView
+        val tracking = recyclerView !== newRecyclerView && isTracking
+        if (tracking) {
+            recyclerView?.removeOnChildAttachStateChangeListener(attachStateListener)
+        }
+        recyclerView = newRecyclerView
         if (tracking) {
             startTracking()
         }
