@@ -93,7 +93,8 @@ class ThemeRankAdapter : ItemViewBinder<GetThemeRankRsp, ThemeRankAdapter.ThemeR
             holder.binding.ivBg.loadCornerWithLogo(tabInfo.image, spacing, spacing, 0, 0)
             holder.binding.tvTitle.text =
                 StringBuilder().append(tabInfo.tabName).append(holder.binding.root.resources.getString(R.string.homepage_rank_item_title2))
-            // A null momentList leaves the text from whatever this recycled holder showed before.
+            // A null momentList leaves the moment text empty.
+            holder.binding.tvMomentList.text = ""
             tab.momentList?.let {
                 val builder = StringBuilder()
                 it.forEachIndexed { index, info ->
