@@ -104,13 +104,16 @@ class HomepageTagViewModel(application: Application) : AndroidViewModel(applicat
                 }
                 .`as`<ObservableSubscribeProxy<GetThemeRankRsp>>(autoDisposable(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
                 .subscribe({
-                    // On error this only logs, so themeRank keeps whatever an earlier load left.
+                    // On error this logs and clears themeRank, the same as an empty ranking.
                     if (it.themeTabInfo.isNotEmpty()) {
                         themeRank = it
                     } else {
                         themeRank = null
                     }
-                }, ErrorLogger)
+                }, { err ->
+                    themeRank = null
+                    ErrorLogger.accept(err)
+                })
     }
 
 
