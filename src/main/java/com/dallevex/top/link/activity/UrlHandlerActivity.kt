@@ -67,7 +67,7 @@ class UrlHandlerActivity : BaseActivity() {
     }
 
     private fun buildIntents(context: Context, uri: Uri, from: String): Array<Intent> {
-        val messageType = uri.getQueryParameter("messageType")?.toInt()
+        val messageType = uri.getQueryParameter("messageType")?.toIntOrNull()
         val intents = mutableListOf<Intent>()
         intents.add(mainIntent)
         if (messageType != null && messageType == 10) {
@@ -99,9 +99,9 @@ class UrlHandlerActivity : BaseActivity() {
             }
             "moment" -> {
                 val momentId = uri.getQueryParameter("id")
-                val comment = uri.getQueryParameter("commentId")?.toLong()
-                val topCommentId = uri.getQueryParameter("topCommentId")?.toLong()
-                val replyCommentId = uri.getQueryParameter("replyCommentId")?.toLong()
+                val comment = uri.getQueryParameter("commentId")?.toLongOrNull()
+                val topCommentId = uri.getQueryParameter("topCommentId")?.toLongOrNull()
+                val replyCommentId = uri.getQueryParameter("replyCommentId")?.toLongOrNull()
                 if (!momentId.isNullOrEmpty()) {
                     intents.add(
                         DetailActivity.buildIntent(
@@ -115,11 +115,11 @@ class UrlHandlerActivity : BaseActivity() {
                 }
             }
             "topic" -> {
-                val id = uri.getQueryParameter("id")
+                val id = uri.getQueryParameter("id")?.toLongOrNull()
                 if (id != null) {
                     intents.add(
                         TopicDetailsActivity.newIntent(
-                            context, id.toLong(),
+                            context, id,
                             from
                         )
                     )
@@ -127,7 +127,7 @@ class UrlHandlerActivity : BaseActivity() {
             }
             "group_chat" -> {
                 val strGroupId = uri.getQueryParameter("id")
-                val groupId = strGroupId?.toLong()
+                val groupId = strGroupId?.toLongOrNull()
                 val strUid = uri.getQueryParameter("uid")
                 KLog.info(TAG, "groupId $groupId ,uid $strUid")
                 if (groupId != null) {
@@ -149,7 +149,7 @@ class UrlHandlerActivity : BaseActivity() {
             }
             "theme_rank" -> {
                 val strThemeId = uri.getQueryParameter("id")
-                val themeId = strThemeId?.toLong()
+                val themeId = strThemeId?.toLongOrNull()
                 KLog.info(TAG, "theme_rank themeId $themeId")
                 if (themeId != null) {
                     KLog.info(TAG, "gotoThemeRankActivity themeId =  $themeId ")
@@ -163,7 +163,7 @@ class UrlHandlerActivity : BaseActivity() {
             }
             "theme_details" -> {
                 var strThemeId = uri.getQueryParameter("id")
-                var themeId = strThemeId?.toLong()
+                var themeId = strThemeId?.toLongOrNull()
                 KLog.info(TAG, "theme_details themeId $themeId")
                 if (themeId != null) {
                     KLog.info(TAG, "gotoThemeDetailsActivity themeId =  $themeId ")
