@@ -94,8 +94,11 @@ class OfficialMessageActivity : BaseDataBindingActivity<RecyclerBindingBase2>() 
         
         KLog.info("OfficialMessage", "loadMoreMessages")
         // The list is ordered oldest first, so the id at index 0 is the cursor for the next, older
-        // page of 15. This assumes at least one message is already loaded.
-        val lastMessageId = messages[0].id
+        // page of 15. With nothing loaded yet there is no cursor, so no page is requested.
+        val lastMessageId = messages.firstOrNull()?.id ?: run {
+            isLoading = false
+            return
+        }
         OfficialMessageManager.queryMessages(lastMessageId, 15L)
             .`as`(autoDisposable<List<OfficialMessage>>(this, Lifecycle.Event.ON_DESTROY))
             .subscribe({ newMessages ->
@@ -148,11 +151,13 @@ class OfficialMessageActivity : BaseDataBindingActivity<RecyclerBindingBase2>() 
                         refresh_view?.scrollToPosition(messages.size - 1)
                     }
                 } else {
+                    showContentState()
                     noMoreData = true
                 }
                 isLoading = false
             }, { throwable ->
                 KLog.error("OfficialMessageActivity", throwable)
+                showContentState()
                 isLoading = false
             })
     }
