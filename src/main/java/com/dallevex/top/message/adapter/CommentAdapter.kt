@@ -59,8 +59,12 @@ class CommentAdapter(private val dataList: ArrayList<MessageVo>) : RecyclerView.
     fun bindItem(holder: CommentViewHolder, position: Int) {
         var messageVo: MessageVo? = dataList.get(position)
         Log.i("testing", "messageId is ${messageVo!!.id},targetType is ${messageVo.targetType},messageVo is ${messageVo} ")
-        // Only the first detail is shown. When details is empty, avatar, nickname, time and title
-        // are not set, so a recycled row keeps its earlier values for those views.
+        // Only the first detail is shown. Avatar, nickname, time and title are cleared first, so
+        // they stay empty when details is empty.
+        holder.binding.root.findViewById<ImageView>(R.id.iv_avatar).setImageDrawable(null)
+        holder.binding.root.findViewById<TextView>(R.id.tv_nick_name).text = ""
+        holder.binding.root.findViewById<TextView>(R.id.tv_time).text = ""
+        holder.binding.tvTitle.text = ""
         var detailVo: MessageDetailVo? = if (messageVo.details.isNotEmpty()) messageVo.details[0] else null
         detailVo?.run {
             user?.run {
