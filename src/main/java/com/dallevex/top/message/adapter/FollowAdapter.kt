@@ -47,8 +47,11 @@ class FollowAdapter(private val dataList: ArrayList<MessageVo>) : RecyclerView.A
 
     fun bindItem(holder: FollowViewHolder, position: Int) {
         var messageVo: MessageVo? = dataList.get(position)
-        // With empty details, nothing is bound, so a recycled row keeps its old avatar, nickname
-        // and time.
+        // The row is cleared first, so a recycled row with empty details or no user shows no old
+        // avatar, nickname or time.
+        holder.binding.root.findViewById<ImageView>(R.id.iv_avatar).setImageDrawable(null)
+        holder.binding.root.findViewById<TextView>(R.id.tv_nick_name).text = null
+        holder.binding.root.findViewById<TextView>(R.id.tv_time).text = null
         var detailVo: MessageDetailVo? = if (messageVo!!.details.isNotEmpty()) messageVo.details[0] else null
         detailVo?.run {
             user?.run {
