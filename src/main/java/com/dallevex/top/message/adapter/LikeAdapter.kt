@@ -55,9 +55,12 @@ class LikeAdapter(private val dataList: ArrayList<MessageVo>) : RecyclerView.Ada
     fun bindItem(holder: LikeViewHolder, position: Int) {
         var messageVo: MessageVo? = dataList.get(position)
         Log.i("testing", "messageVo is $messageVo")
-        // Only the first detail is shown. With empty details, avatar, nickname and time keep
-        // whatever a recycled row had.
+        // Only the first detail is shown. With empty details, avatar, nickname and time are
+        // cleared.
         var detailVo: MessageDetailVo? = if (messageVo!!.details.isNotEmpty()) messageVo.details[0] else null
+        holder.binding.root.findViewById<ImageView>(R.id.iv_avatar).setImageDrawable(null)
+        holder.binding.root.findViewById<TextView>(R.id.tv_nick_name).text = ""
+        holder.binding.root.findViewById<TextView>(R.id.tv_time).text = ""
         detailVo?.run {
             user?.run {
                 holder.binding.root.findViewById<ImageView>(R.id.iv_avatar).loadCircle(avatarUrl)
@@ -71,6 +74,8 @@ class LikeAdapter(private val dataList: ArrayList<MessageVo>) : RecyclerView.Ada
         // targetType is neither 1 nor 2.
         var idRef = Ref.ObjectRef<String>()
         idRef.element = ""
+        holder.binding.tvTips.text = ""
+        holder.binding.tvTitle.text = ""
         messageVo.datas?.run {
             when (messageVo.targetType) {
                 1 -> {
