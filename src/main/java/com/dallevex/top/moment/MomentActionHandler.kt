@@ -82,6 +82,9 @@ class MomentActionHandler(private val viewModel: MomentActionViewModel) : EmptyM
             private val themeInfo: ThemeInfo
     ) : Consumer<Int?> {
 
+        // The requested direction, taken from the view when the request is made.
+        private val follow = !view.isSelected
+
         override fun accept(result: Int?) {
             onFollowResult(result)
         }
@@ -91,9 +94,12 @@ class MomentActionHandler(private val viewModel: MomentActionViewModel) : EmptyM
                 return
             }
             if (result == 0 || result == 11 || result == 2) {
-                // The direction is read from the view when the result arrives, so the view must
-                // not be toggled before this point. isSelected is flipped only at the end.
-                val yes = !view.isSelected
+                // The direction is the one requested, not read from the view when the result
+                // arrives. A result for a state the view already shows changes nothing.
+                val yes = follow
+                if (view.isSelected == yes) {
+                    return
+                }
                 if (yes) {
                     ThemeRelationHolder.addFollowedTheme(themeInfo)
                 } else {
