@@ -207,8 +207,11 @@ class MomentItemAdapter (
             }
             "picture" -> {
                 holder.videoContainer.visibility = View.GONE
-                // With no images, the video container is hidden and nothing else is bound.
+                // With no images, the video container and both picture views are hidden and nothing
+                // else is bound.
                 if (item.listImage.isNullOrEmpty()){
+                    holder.singleImageView?.visibility = View.GONE
+                    holder.multiImageView?.visibility = View.GONE
                     return
                 }
                 item.listImage?.apply {
@@ -266,6 +269,8 @@ class MomentItemAdapter (
                 holder.binding.ivAvatar.visibility = View.GONE
                 holder.binding.tvNickName.visibility = View.GONE
                 holder.binding.readTextView.visibility = View.GONE
+                holder.binding.layoutTitle.setOnClickListener(null)
+                holder.binding.layoutTitle.isClickable = false
             } else {
                 holder.binding.ivAvatar.visibility = View.VISIBLE
                 holder.binding.tvNickName.visibility = View.VISIBLE
