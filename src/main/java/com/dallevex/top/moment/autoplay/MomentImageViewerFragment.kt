@@ -214,7 +214,7 @@ class MomentImageViewerFragment : BaseDialogFragment() {
             GlobalScope.launch(Dispatchers.Main) {
                 // submit().get() blocks until the decode ends, and Glide rejects that call on the
                 // main thread. So it runs on IO, and only the result comes back to Main.
-                val bitmap = withContext(Dispatchers.IO) {
+                val bitmap = try { withContext(Dispatchers.IO) {
                     Glide.with(this@MomentImageViewerFragment)
                             .asBitmap()
                             .load(momentArg.listImage!![position].sSourceUrl)
@@ -244,6 +244,9 @@ class MomentImageViewerFragment : BaseDialogFragment() {
                                 }
                             })
                             .submit().get()
+                } } catch (e: Exception) {
+                    KLog.error("MomentImageViewer", e)
+                    return@launch
                 }
                 photoView.setImageBitmap(bitmap)
                 // The fragment may be detached by the time the decode ends. With no context the
@@ -342,14 +345,15 @@ class MomentImageViewerFragment : BaseDialogFragment() {
                             override fun onResourceReady(resource: File, transition: com.bumptech.glide.request.transition.Transition<in File>?) {
                                 // The copy and media scan run on an IO thread, then hop back to
                                 // main for the dialog and toast.
+                                val act = activity
                                 Schedulers.io().scheduleDirect {
                                     val ins = FileInputStream(resource)
                                     CacheDirs.writeStream(ins, savePath)
                                     ins.close()
                                     // The scan makes the new file visible to the system gallery.
-                                    MediaScanUtils.scanFile(activity!!, File(savePath))
+                                    if (act != null) MediaScanUtils.scanFile(act, File(savePath))
                                     AndroidSchedulers.mainThread().scheduleDirect {
-                                        CommonLoadingDialog.dismissLoading(activity!!)
+                                        if (act != null) CommonLoadingDialog.dismissLoading(act)
                                         ToastUtils.showToast("已保存到系统相册")
                                         UmengEvent.SYS_STATUS_DOWNLOAD_PICVIEWER.report("status", "success")
                                     }
