@@ -50,6 +50,14 @@ class FolderPopupWindow(context: Context) : PopupWindow(-1, -2) {
 
     fun setFolders(folders: ArrayList<LocalFolder>?) {
         folderAdapter.setFolders(folders)
+        binding?.recyclerView?.let { rv ->
+            rv.post {
+                if (rv.height > popupHeight) {
+                    rv.layoutParams.height = popupHeight
+                    rv.requestLayout()
+                }
+            }
+        }
     }
 
     fun setOnItemSelectListener(listener: PictureCallback?) {
