@@ -32,10 +32,9 @@ class GridSpacingItemDecoration(
             } else {
                 outRect.left = column * spacing / spanCount
                 outRect.right = spacing - (column + 1) * spacing / spanCount
-                if (position < spanCount) {
+                if (position >= spanCount) {
                     outRect.top = spacing
                 }
-                outRect.bottom = spacing
             }
         }
     }
