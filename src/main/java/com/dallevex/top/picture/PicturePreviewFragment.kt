@@ -70,7 +70,6 @@ class PicturePreviewFragment :
         override fun getCount() = list.size
 
         override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
-            super.destroyItem(container, position, any)
             container.removeView(any as View)
         }
     }
