@@ -235,8 +235,12 @@ class PictureSelectorActivity : BaseDataBindingActivity<ToolbarListBaseBinding>(
                     result.putExtra("media_extra", media as Parcelable)
                     setResult(Activity.RESULT_OK, result)
                     finish()
+                } else {
+                    uri?.let { contentResolver.delete(it, null, null) }
                 }
             })
+        } else {
+            uri?.let { contentResolver.delete(it, null, null) }
         }
     }
 
