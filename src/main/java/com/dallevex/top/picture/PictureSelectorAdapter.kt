@@ -26,6 +26,8 @@ internal class PictureSelectorAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    private val checkedMedia = HashSet<LocalMedia>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         if (viewType == 1) MediaViewHolder(
             LayoutInflater.from(parent.context)
@@ -79,6 +81,8 @@ internal class PictureSelectorAdapter(
             imageView.loadVideo(localMedia.uri)
 
             itemView.setOnClickListener(clickListener)
+            checkBox.setOnCheckedChangeListener(null)
+            checkBox.isChecked = checkedMedia.contains(localMedia)
             checkBox.setOnCheckedChangeListener(checkListener)
         }
 
@@ -104,6 +108,7 @@ internal class PictureSelectorAdapter(
          */
         private val checkListener =
             CompoundButton.OnCheckedChangeListener { _, isChecked ->
+                if (isChecked) checkedMedia.add(media) else checkedMedia.remove(media)
                 onItemCheck?.invoke(list, adapterPosition - 1, isChecked)
             }
 
