@@ -42,7 +42,7 @@ class PictureSelectorViewModel : ViewModel() {
         // Set before launching so that selectFolder, started from inside this coroutine, builds
         // its config with the new type.
         mediaType = type
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val config = SelectionConfig().apply {
                 title = BaseApp.getInstance().getString(if (type == 1) R.string.all_image else R.string.all_video)
                 mediaType = type
@@ -69,7 +69,7 @@ class PictureSelectorViewModel : ViewModel() {
     }
 
     fun selectFolder(bucketId: Long) {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
                 val config = SelectionConfig().apply {
                     title = BaseApp.getInstance().getString(if (this@PictureSelectorViewModel.mediaType == 1) R.string.all_image else R.string.all_video)
