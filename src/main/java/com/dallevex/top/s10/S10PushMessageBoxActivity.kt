@@ -276,7 +276,11 @@ class S10PushMessageBoxActivity : BaseDataBindingActivity<PermissionBindingBase>
                         DetailActivity.startDetailActivity(context, item.pushInfo.jumpValue, "")
                     }
                     3 -> {
-                        GroupChatActivity.start(context, item.pushInfo.jumpValue.toLong(), "", from = "other")
+                        try {
+                            GroupChatActivity.start(context, item.pushInfo.jumpValue.toLong(), "", from = "other")
+                        } catch (e: Exception) {
+                            KLog.error("S10PushMessageBoxActivity", e)
+                        }
                     }
                     4 -> {
                         // A non-numeric value becomes 0 instead of throwing.
