@@ -49,9 +49,10 @@ class NotificationSettingViewModel : ViewModel() {
                     NS.get(UI::class.java).updatePushUserConfig(req).blockingSingle()
                 }
             }
-            // A failed update is only logged; the LiveData keeps the locally applied value.
+            // A failed update is logged and the config is reloaded from the server.
             onError = {
                 KLog.error(TAG, "updatePushConfig", it)
+                getPushConfig()
             }
         }
     }
