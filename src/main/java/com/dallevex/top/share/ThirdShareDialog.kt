@@ -151,7 +151,7 @@ class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
                 .subscribe({
                     CommonLoadingDialog.dismissLoading(this)
                     // The dialog is dismissed before the share is handed off. The listener's
-                    // toasts check only for an activity.
+                    // toasts do not depend on the fragment's activity.
                     dismiss()
                     ShareLoginLib.doShare(activity!!, shareType, shareData!!, shareListener)
                 },
@@ -166,9 +166,7 @@ class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
 
         override fun onError(error: String?) {
             super.onError(error)
-            if (activity != null) {
-                Toast.makeText(activity, R.string.share_failed, Toast.LENGTH_SHORT).show()
-            }
+            ToastUtils.showToastResource(R.string.share_failed)
 
             // Error and cancel both report "unfinished". Only the override below that logs
             // onSuccess reports "finished".
@@ -179,9 +177,7 @@ class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
 
         override fun onCancel() {
             super.onCancel()
-            if (activity != null) {
-                Toast.makeText(activity, R.string.share_cancel, Toast.LENGTH_SHORT).show()
-            }
+            ToastUtils.showToastResource(R.string.share_cancel)
 
             report("unfinished")
 
@@ -190,9 +186,7 @@ class ThirdShareDialog : BaseDialogFragment(), View.OnClickListener {
 
         override fun onSuccess() {
             super.onSuccess()
-            if (activity != null) {
-                Toast.makeText(activity, R.string.share_success, Toast.LENGTH_SHORT).show()
-            }
+            ToastUtils.showToastResource(R.string.share_success)
 
             report("finished")
 
