@@ -74,8 +74,8 @@ class AllThemeActivity : BaseDataBindingActivity<ThemeItemBindingBase>(), ThemeD
         //标签还是全部
         UmengEvent.SYS_SHOW_ALLTHEME.report("tag1", tagId, "tag2", "all")
         // Both keys 0 and 1 must exist before switchTab runs, because it reads them with !!.
-        fragments.put(0, ThemeListFragment.newInstance())
-        fragments.put(1, ThemeDiscoverFragment.newInstance(tagId))
+        fragments.put(0, supportFragmentManager.findFragmentByTag("theme_tab_0") ?: ThemeListFragment.newInstance())
+        fragments.put(1, supportFragmentManager.findFragmentByTag("theme_tab_1") ?: ThemeDiscoverFragment.newInstance(tagId))
         switchTab(selectedTab)
 
         binding.subscribeLayout.setOnClickListener { switchTab(0) }
@@ -106,7 +106,7 @@ class AllThemeActivity : BaseDataBindingActivity<ThemeItemBindingBase>(), ThemeD
                 hide(des)
             }
             if (!src.isAdded) {
-                add(R.id.container, src)
+                add(R.id.container, src, if (index == 0) "theme_tab_0" else "theme_tab_1")
             }
             show(src)
             commit()

@@ -30,6 +30,7 @@ class WebActivity: BaseActivity(), WebFragment.OnReceiveTitleListener {
 
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("")
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction()
                 .add(R.id.webview,
                      WebFragment.newInstance(intent.data?.toString() ?: ""),

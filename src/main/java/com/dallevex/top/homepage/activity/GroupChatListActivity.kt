@@ -26,6 +26,7 @@ class GroupChatListActivity : BaseDataBindingActivity<BaseFrameDividerBinding>()
             "ID",
             themeId
         )
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.frame,
