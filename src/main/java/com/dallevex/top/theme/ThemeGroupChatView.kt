@@ -61,6 +61,7 @@ class ThemeGroupChatView(context: Context, attr: AttributeSet?) : LinearLayout(c
             rv.isNestedScrollingEnabled = false
             rv.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
             rv.adapter = GroupChatAdapter(item.list, this.themeId)
+            rv.removeOnScrollListener(scrollListener)
             rv.addOnScrollListener(scrollListener)
             // The label starts pushed out by dp22 so the over-scroll can pull it into place.
             binding.tvShowAll.translationX = dp22.toFloat()
