@@ -113,6 +113,7 @@ class ThemeRankActivity : BaseDataBindingActivity<CollapsingTopicBindingBase>() 
                 viewModel.fetchThemeInfo(themeId)
                 // The fragments array holds only pages that are currently instantiated; the type
                 // check also passes over a null lookup.
+                if (!this@ThemeRankActivity::adapter.isInitialized) return
                 val fragment = adapter.fragments[binding.viewPager.currentItem]
                 if (fragment is ThemeRankFragment) {
                     fragment.schedulePlay()
