@@ -106,7 +106,7 @@ object ThemeRelationHolder {
 
     fun addFollowedTheme(themeInfo: ThemeInfo) {
         // Skips a theme already in the list; the new entry carries zeroed follower data.
-        if (containsTheme(themeInfo.id)) {
+        if (followedThemesLive.value?.any { it.theme.id == themeInfo.id } == true) {
             return
         }
         followedThemesLive.value = ArrayList<ThemeAndFollowersInfo>().apply {
