@@ -36,6 +36,8 @@ class ThemeBannerView(context: Context, attributeSet: AttributeSet?) : FrameLayo
         findViewById<ViewPager2>(R.id.recyclerView).registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                // the single and dual adapters report their banners when bound
+                if (banners.size == 1 || banners.size == 2) return
                 // report every banner shown on the selected page (up to four per page)
                 banners.run {
                     // Page p covers banners p*4 up to min((p+1)*4, size); with 10 banners, page 2
