@@ -345,6 +345,10 @@ class TopicHotOrNewFragment : AutoPlayFragment<CommonRefreshFrameBindingBase>() 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        exposureTracker?.let { recyclerView5?.removeOnChildAttachStateChangeListener(it) }
+        exposureTracker = null
+        recyclerView5?.adapter = null
+        recyclerView5 = null
     }
 
     private fun setupRecyclerView() {
