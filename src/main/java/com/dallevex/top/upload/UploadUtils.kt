@@ -93,9 +93,10 @@ class UploadUtils {
                     .put(requestBody)
                     .build()
 
-            val response = client.newCall(request).execute()
-            if (!response.isSuccessful) {
-                throw RuntimeException("uploadFileSync failed: " + response.code)
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) {
+                    throw RuntimeException("uploadFileSync failed: " + response.code)
+                }
             }
         }
 
@@ -144,6 +145,7 @@ class UploadUtils {
 
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 throw RuntimeException("uploadImageSync failed: " + response.code)
             } else {
                 response.close()
