@@ -165,6 +165,11 @@ public class UserManager {
                         }
 
                         public void handleCredLoginResponse(MsgLoginCredRes msgLoginCredRes) {
+                            if (msgLoginCredRes == null || msgLoginCredRes.getLoginEvent() == null) {
+                                KLog.error(TAG, "credLogin failed: no login event");
+                                clearSession();
+                                return;
+                            }
                             AuthEvent.LoginEvent event = msgLoginCredRes.getLoginEvent();
                             if (event.uiAction == 0) {
                                 // 登录成功
@@ -688,19 +693,19 @@ public class UserManager {
         Warehouse.INSTANCE.setUid(udbId);
         MobclickAgent.onProfileSignIn(String.valueOf(udbId));
 
-        // The uid is set before the profile fields. Listeners in setUid therefore see the new uid
-        // while avatar, nickname and sex still hold the previous user's values.
-        setUid(uid);
-
-        // This keeps the field's uid equal to lUid even when setUid skipped its body because the
-        // uid did not change.
-        this.userInfo.uid = userId.lUid;
-
         // Here userInfo is the parameter, which is the server's tInfo, not the field. The profile
         // is replaced wholesale by what the server returned.
         setAvatarUrl(userInfo.avatarUrl);
         setNickname(userInfo.nickname);
         setSex(userInfo.sex);
+
+        // The uid is set after the profile fields, so listeners in setUid see the new uid together
+        // with the new user's avatar, nickname and sex.
+        setUid(uid);
+
+        // This keeps the field's uid equal to lUid even when setUid skipped its body because the
+        // uid did not change.
+        this.userInfo.uid = userId.lUid;
 
         // The result reaches the caller before udbId is written to storage. getStoredUdbId can
         // briefly return the old value after a successful login.
