@@ -204,6 +204,9 @@ class NewUserInfoSettingActivity : BaseDataBindingActivity<ActivityNewUserInfoSe
                 e.printStackTrace()
             }
 
+        } else {
+            // 没有可用的裁剪应用，则不裁剪直接上传
+            uploadAvatar(file)
         }
     }
 

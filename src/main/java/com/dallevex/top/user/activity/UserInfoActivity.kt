@@ -176,13 +176,15 @@ class UserInfoActivity : BaseDataBindingActivity<AvatarNameSexBaseBinding>() {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
         intent.putExtra("noFaceDetection", true) // no face detection
-        // If no app handles the crop action, nothing is started and nothing is uploaded.
+        // If no app handles the crop action, the photo is uploaded uncropped.
         if (IntentUtils.isIntentResolvable(this, intent)) {
             try {
                 startActivityForResult(intent, avatarRequestCode)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            uploadAvatar(photoFile)
         }
     }
 
