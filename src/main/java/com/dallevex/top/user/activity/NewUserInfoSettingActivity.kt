@@ -202,6 +202,8 @@ class NewUserInfoSettingActivity : BaseDataBindingActivity<ActivityNewUserInfoSe
                 startActivityForResult(intent, 0x02)
             } catch (e: Exception) {
                 e.printStackTrace()
+                // 裁剪应用启动失败，则不裁剪直接上传
+                uploadAvatar(file)
             }
 
         } else {

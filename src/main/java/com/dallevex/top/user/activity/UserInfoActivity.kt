@@ -182,6 +182,8 @@ class UserInfoActivity : BaseDataBindingActivity<AvatarNameSexBaseBinding>() {
                 startActivityForResult(intent, avatarRequestCode)
             } catch (e: Exception) {
                 e.printStackTrace()
+                // If the crop app fails to start, upload the photo directly
+                uploadAvatar(photoFile)
             }
         } else {
             uploadAvatar(photoFile)
