@@ -45,9 +45,9 @@ object TopicHistoryCache {
 
         // 把数据再放到后台来存入本地存储
         val map = HashMap<Long, ArrayList<String>>()
-        // Only the entries are copied. The lists inside are the same objects the block below
-        // serializes.
-        map.putAll(historyMap)
+        // The entries and the lists inside are copied, so the block below serializes a
+        // snapshot.
+        historyMap.forEach { (k, v) -> map[k] = ArrayList(v) }
         Schedulers.io().scheduleDirect {
             val json = Gson().toJson(map)
             MmkvStore.getInstance().putString(PrefKeys.KEY_TOPIC_HISTORY, json)
