@@ -378,9 +378,9 @@ class MomentListFragment : AutoPlayFragment<ImageRefreshBinding>() {
                 super.onScrolled(recyclerView, dx, dy)
                 (recyclerView.layoutManager as? LinearLayoutManager)?.let {
                     // findFirstCompletelyVisibleItemPosition returns NO_POSITION (-1) when no item
-                    // fits fully on screen, so the button also shows when a single tall item fills
-                    // the view.
-                    if (it.findFirstCompletelyVisibleItemPosition() != 0) {
+                    // fits fully on screen; the first partly visible item then decides, so the
+                    // button also shows when a single tall item past the first fills the view.
+                    if (it.findFirstCompletelyVisibleItemPosition() > 0 || it.findFirstVisibleItemPosition() > 0) {
                         mBinding.btnScrollTop.visibility = View.VISIBLE
                     } else {
                         // INVISIBLE rather than GONE keeps the button's layout space, so the

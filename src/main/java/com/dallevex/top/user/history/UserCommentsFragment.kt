@@ -153,8 +153,8 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
                     val firstVisibleItemPosition =
                         linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                     // findFirstCompletelyVisibleItemPosition returns NO_POSITION (-1) when no row
-                    // fits fully, so the button also shows in that case.
-                    if (firstVisibleItemPosition != 0) {
+                    // fits fully; the first partly visible row then decides.
+                    if (firstVisibleItemPosition > 0 || linearLayoutManager.findFirstVisibleItemPosition() > 0) {
                         //显示"回到首行"按钮
                         mBinding.btnScrollTop.visibility = View.VISIBLE
                     } else {
@@ -352,6 +352,7 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
                                     },
                                     {
                                         KLog.error("UserCommentsFragment", it)
+                                        ToastUtils.showToast("删除失败")
                                     }
                                 )
 

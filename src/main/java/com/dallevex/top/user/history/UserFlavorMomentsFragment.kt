@@ -479,9 +479,9 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
 
             val layoutManager = this.listView.layoutManager
             if (layoutManager is LinearLayoutManager) {
-                // This returns -1 when no item fits fully on screen, so the button is also shown
-                // then.
-                if (layoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
+                // This returns -1 when no item fits fully on screen; the first partly visible
+                // item then decides.
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0 || layoutManager.findFirstVisibleItemPosition() > 0) {
                     this.fragment.mBinding.btnScrollTop.visibility = View.VISIBLE
                 } else {
                     this.fragment.mBinding.btnScrollTop.visibility = View.INVISIBLE
