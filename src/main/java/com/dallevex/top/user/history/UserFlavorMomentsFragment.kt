@@ -382,6 +382,7 @@ class UserFlavorMomentsFragment : AutoPlayFragment<ScrollTopRefreshBinding>() {
                 KLog.error(TAG, it)
                 this.mBinding.refreshView.finishRefresh()
                 this.moments.clear()
+                this.items.clear()
                 this.adapter.notifyDataSetChanged()
                 this.showErrorState()
             })
