@@ -18,10 +18,11 @@ class SexChooser {
     private var dialog: Dialog? = null
     private var maleButton: TextView? = null
     private var femaleButton: TextView? = null
+    private var callback: Consumer<Int?>? = null
 
     fun show(context: Context, sex: Int, callback: Consumer<Int?>?) {
         // The dialog, buttons and listeners are built on the first call only; later calls reuse
-        // them, including the callback captured then.
+        // them, and the callback of the latest call is used.
         if (dialog == null) {
             dialog = Dialog(context, R.style.Dialog_Bottom)
             dialog!!.setContentView(R.layout.dialog_sex_chooser)
@@ -42,11 +43,12 @@ class SexChooser {
             dialog!!.findViewById<View>(R.id.btn_ok).setOnClickListener { v ->
                 dialog?.dismiss()
                 // Passes the current selection, never 0, because show maps 0 to 1.
-                callback?.accept(this@SexChooser.sex)
+                this@SexChooser.callback?.accept(this@SexChooser.sex)
             }
         }
         // an unset sex (0) is shown as male
         this.sex = if (sex == 0) 1 else sex
+        this.callback = callback
         updateSelection()
         dialog!!.show()
     }
