@@ -262,8 +262,8 @@ class GroupChatViewModel : ViewModel() {
     fun sendImageMessage(groupId: Long, localMedia: LocalMedia) {
         val exif = ExifInterface(localMedia.realPath)
         var rotation = 0;
-        // A missing tag defaults to 1 (normal). A 90 or 270 rotation means the stored width and
-        // height are swapped, and other orientations keep rotation 0.
+        // A missing tag defaults to 1 (normal). A 90 or 270 rotation, mirrored or not, means the
+        // stored width and height are swapped, and other orientations keep rotation 0.
         when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)) {
             ExifInterface.ORIENTATION_NORMAL -> {
                 rotation = 0
@@ -271,6 +271,8 @@ class GroupChatViewModel : ViewModel() {
 
             ExifInterface.ORIENTATION_ROTATE_90,
             ExifInterface.ORIENTATION_ROTATE_270,
+            ExifInterface.ORIENTATION_TRANSPOSE,
+            ExifInterface.ORIENTATION_TRANSVERSE,
             -> {
                 rotation = 1
             }
