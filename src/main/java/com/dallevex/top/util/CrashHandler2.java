@@ -430,14 +430,23 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
     private void writeToFile(String info, String file) {
         // The output uses the platform default charset and replaces any existing file of that
         // name. I/O failures are only printed.
+        OutputStreamWriter writer = null;
         try {
             File outputFile = new File(file);
             FileOutputStream outStream = new FileOutputStream(outputFile);
-            OutputStreamWriter writer = new OutputStreamWriter(outStream);
+            writer = new OutputStreamWriter(outStream);
             writer.write(info);
             writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
     }
 }
