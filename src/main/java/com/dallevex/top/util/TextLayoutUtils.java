@@ -25,7 +25,7 @@ public class TextLayoutUtils {
         int visibleLineCount = layout.getLineCount();
         int maxLines = textView.getMaxLines();
 
-        if (maxLines > visibleLineCount) {
+        if (maxLines == -1 || maxLines > visibleLineCount) {
             return visibleLineCount;
         } else {
             return maxLines;
