@@ -76,6 +76,7 @@ public class TimeFormatUtils {
     public static String formatWeekdayTime(long time) {
         String ret;
         Calendar now = Calendar.getInstance();
+        now.setFirstDayOfWeek(Calendar.MONDAY);
         now.setTimeInMillis(System.currentTimeMillis());
         Calendar vCalender = Calendar.getInstance();
         vCalender.setFirstDayOfWeek(Calendar.MONDAY);
