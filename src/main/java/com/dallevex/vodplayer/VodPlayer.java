@@ -205,7 +205,9 @@ public class VodPlayer extends AbstractPlayer {
         stop();
         if (player != null) {
             player.release();
+            player = null;
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
