@@ -236,7 +236,7 @@ public class JceInputStream {
 
     private int length() {
         long len = varint();
-        if (len > end - pos) {
+        if (len < 0 || len > end - pos) {
             throw new IllegalArgumentException("length " + len + " runs past the end");
         }
         return (int) len;
