@@ -234,6 +234,7 @@ public class CrashUploader {
                         new FileOutputStream(attachFile));
 
                 int totalSize = 0;
+                try {
                 for (String file : fileList) {
                     File singleFile;
                     InputStream in = null;
@@ -259,6 +260,7 @@ public class CrashUploader {
                         continue;
                     }
                     if (in != null) {
+                        try {
                         // dump files always go in, other files only while the total stays within maxZipSize
                         if ((file != null && file.endsWith("dmp"))
                                 || ((totalSize + singleFile.length() <= maxZipSize))) {
@@ -274,6 +276,9 @@ public class CrashUploader {
                         } else {
                             in.close();
                         }
+                        } finally {
+                            in.close();
+                        }
                     } else {
                         CrashLogger.error("CrashUploader", "uploadReport file not exist : " + file);
                     }
@@ -282,7 +287,9 @@ public class CrashUploader {
                 // The zip must be finished and closed before encryptFile or the post reads it from
                 // disk.
                 zipOut.finish();
-                zipOut.close();
+                } finally {
+                    zipOut.close();
+                }
 
                 if (ReportConfig.encryptEnabled) {
                     encryptFile(attachFile);
