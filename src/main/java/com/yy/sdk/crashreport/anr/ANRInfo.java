@@ -151,8 +151,11 @@ public class ANRInfo extends CrashInfo {
             long end = System.currentTimeMillis();
             long start = end - 1000 * 10;
             String msg = tc.getTraces(start, end).toString();
-            fos.write(msg.getBytes());
-            fos.close();
+            try {
+                fos.write(msg.getBytes());
+            } finally {
+                fos.close();
+            }
             return path;
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,8 +175,11 @@ public class ANRInfo extends CrashInfo {
                 crashFile.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(crashFile);
-            fos.write(errorState.longMsg.getBytes());
-            fos.close();
+            try {
+                fos.write(errorState.longMsg.getBytes());
+            } finally {
+                fos.close();
+            }
             return path;
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,13 +226,13 @@ public class ANRInfo extends CrashInfo {
     }
 
     /**
-     * Deletes the listed files that exist, keeping null entries and any entry equal to
+     * Deletes the listed files that exist, keeping null entries and any entry whose file name is
      * "traces.txt".
      */
     @Override
     public void clearFiles(List<String> mList) {
         for (String tempPath : mList) {
-            if (tempPath != null && !tempPath.equals("traces.txt")) {
+            if (tempPath != null && !new File(tempPath).getName().equals("traces.txt")) {
                 File tempFile = new File(tempPath);
                 if (tempFile.exists()) {
                     tempFile.delete();
