@@ -97,7 +97,7 @@ public class ANRReporter {
                                 anr.crashId, isUploadSuccess, code, ret, realOk));
                         if (realOk) {
                             anr.clearFiles(anr.fileList);
-                            if (!paused) {
+                            if (!paused && countPendingFlags(anr) == 0) {
                                 reportDatabase.remove(anr);
                             }
                         }
@@ -176,7 +176,7 @@ public class ANRReporter {
                 if (isUploadSuccess && (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_CREATED)) {
 
                     info.clearFiles(fileList);
-                    if (!paused) {
+                    if (!paused && (!(info instanceof ANRInfo) || countPendingFlags((ANRInfo) info) == 0)) {
                         reportDatabase.remove(info);
                     }
 
@@ -189,12 +189,13 @@ public class ANRReporter {
 
     /**
      * Example: with only the dump file left on disk, this returns 0x02; with nothing left, 0.
+     * traces.txt, which clearFiles keeps, does not count.
      */
     private static int countPendingFlags(ANRInfo anr) {
         int ret = 0;
         for (final String file : anr.fileList) {
             if (file != null)
-                if (new File(file).exists())
+                if (new File(file).exists() && !new File(file).getName().equals("traces.txt"))
                     ret |= 0x01;
         }
         if (anr.anrDumpFile != null)
