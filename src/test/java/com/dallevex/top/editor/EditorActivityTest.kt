@@ -114,6 +114,17 @@ class EditorActivityTest {
     }
 
     @Test
+    fun boldsASelectionMadeBackwards() {
+        TestApp.login()
+        val editor = openEditor(theme)
+        editor.content.setText("Walls first")
+        editor.content.setSelection(5, 0)
+        editor.findViewById<View>(R.id.textStyleButton).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.boldFrame).performClick()
+        assertEquals("<p><b>Walls</b> first</p>", editor.content.html)
+    }
+
+    @Test
     fun publishesAPictureAndAVideoThatReachTheServerAndTheThemesList() {
         TestApp.login()
         val picture = File(app.cacheDir, "wall.png").apply { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", this) }
