@@ -2,7 +2,9 @@ package com.dallevex.top.editor
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -149,6 +151,20 @@ class EditorActivityTest {
         assertTrue(URL(pictureUrl).readBytes().isNotEmpty())
         assertArrayEquals(video.readBytes(), URL(moment.tAttachment.vListData.vVideo.single().sUrl).readBytes())
         assertTrue(store.moments.ofTheme(101, 0, false, 0, 0).moments.any { it.sMomid == momid })
+    }
+
+    @Test
+    fun undoKeepsAnUploadedPictureShown() {
+        TestApp.login()
+        val picture = File(app.cacheDir, "wall.png").apply { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", this) }
+        val editor = openEditor(theme)
+        pick(editor, R.id.insertImageButton, picture)
+        val shown = { editor.content.text!!.getSpans(0, editor.content.length(), ImageSpan::class.java).single().drawable is BitmapDrawable }
+        TestApp.await { editor.content.netImgList.size == 1 && shown() }
+
+        editor.content.text!!.append("x")
+        editor.findViewById<View>(R.id.actionUndo).performClick()
+        TestApp.await(5_000) { shown() }
     }
 
     @Test
