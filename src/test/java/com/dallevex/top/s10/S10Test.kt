@@ -93,6 +93,17 @@ class S10Test {
     }
 
     @Test
+    fun aChatPushWithoutAGroupIdOpensNothingAndKeepsTheBox() {
+        TestApp.login()
+        TestApp.server.store().mailbox.send(UserManager.getInstance().uid, Mailbox.PUSH_BOX, """{"title":"Chat","jumpType":3,"jumpValue":""}""")
+        val box = TestApp.launch<S10PushMessageBoxActivity>(Intent(app, S10PushMessageBoxActivity::class.java).putExtra("EXTRA_FROM", "1"))
+        val list = box.findViewById<CommonRefreshView>(R.id.recycler_view).recyclerView
+        TestApp.await { list.adapter!!.itemCount == 1 }
+        list.row(0).performClick()
+        assertNull(shadowOf(box).nextStartedActivity)
+    }
+
+    @Test
     @LazyApplication(LazyLoad.ON)
     fun theMeTabShowsThePushBoxEntryAndItsTipsOnce() {
         TestApp.server.store().seed.`object`("dynamicConfig").getAsJsonObject("params").addProperty("s10_push_message_box_enable", "1")
