@@ -150,4 +150,23 @@ class PictureSelectorActivityTest {
         assertTrue(photo.realPath.matches(Regex(".*/Pictures/玩家说/IMG\\d+\\.jpg")))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aCancelledCaptureLeavesNoEmptyEntryInTheGallery() {
+        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera,
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val activity = open()
+
+        activity.grid().cell(0).findViewById<View>(R.id.imageView).performClick()
+        grant(activity)
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null)
+        TestApp.idle()
+
+        val entry = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals(0, app.contentResolver.query(entry, null, null, null, null)?.use { it.count } ?: 0)
+        assertFalse(activity.isFinishing)
+    }
 }
