@@ -210,6 +210,29 @@ class GroupChatTest {
     }
 
     @Test
+    fun aFailedReplyIsResentToItsOwnMessageAndTheNewReplyChoiceStays() {
+        val other = TestApp.otherUser()
+        joinAsOther(other)
+        TestApp.login()
+        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
+        joinOnScreen(chat)
+        sendAsOther(other, "question")
+        sendAsOther(other, "next topic")
+        val me = UserManager.getInstance().uid
+        groups.mute(301, me, true)
+        pick(chat, "question", R.id.chatReply)
+        type(chat, "answer")
+        TestApp.await { rowView(chat) { it.msg == "answer" && it.sendState == 2 } != null }
+        groups.mute(301, me, false)
+
+        pick(chat, "next topic", R.id.chatReply)
+        rowView(chat) { it.msg == "answer" }!!.findViewById<View>(R.id.failed).performClick()
+        TestApp.await { groups.messages(301).any { it.value == "answer" } }
+        assertEquals("question", groups.messages(301).last().replyToMsg[0].value)
+        assertTrue(chat.findViewById<View>(R.id.cancelReplyView).isShown)
+    }
+
+    @Test
     @Config(shadows = [FileMimeBitmapFactory::class])
     fun aPictureIsUploadedSentPreviewedAndSaved() {
         TestApp.login()
