@@ -282,6 +282,20 @@ class GroupChatTest {
     }
 
     @Test
+    fun aRemovedMemberGetsTheHistoryPageByPageNewestFirst() {
+        val other = TestApp.otherUser()
+        joinAsOther(other)
+        TestApp.login()
+        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
+        joinOnScreen(chat)
+        (1..60).forEach { sendAsOther(other, "m$it") }
+        groups.remove(301, UserManager.getInstance().uid)
+        // pages of 50: the second page goes ahead of the first
+        val history = (60 downTo 1).map { "m$it" }
+        TestApp.await { rows(chat).map { it.msg }.filter { it.startsWith("m") } == history }
+    }
+
+    @Test
     fun aVideoIsUploadedSentWithItsPlayableAddressAndPreviewed() {
         TestApp.login()
         val chat = TestApp.launch<GroupChatActivity>(chatIntent())
