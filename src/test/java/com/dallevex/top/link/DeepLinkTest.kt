@@ -83,6 +83,14 @@ class DeepLinkTest {
         assertEquals(page, shadowOf(page2.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
+    /** A parameter that is empty or no number is left out; the link still opens its screen. */
+    @Test
+    fun emptyOrNonNumericParametersAreLeftOut() {
+        val main = Intent(app, HomepageActivity::class.java)
+        assertOpens(listOf(main, DetailActivity.buildIntent(app, "77", "push")), open("hytop://moment?id=77&commentId=&messageType=x"))
+        assertOpens(listOf(main), open("hytop://group_chat?id=abc"))
+    }
+
     @Test
     fun pushBoxMessagesLoggedOutFansAndANewLinkToTheSameHandler() {
         val main = Intent(app, HomepageActivity::class.java)
