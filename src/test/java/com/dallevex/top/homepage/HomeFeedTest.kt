@@ -20,6 +20,7 @@ import android.net.ConnectivityManager
 import com.dallevex.stubserver.Seed
 import com.dallevex.stubserver.StubServer
 import com.dallevex.top.testing.AppEnvironment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.net.URL
 
 @RunWith(AppTestRunner::class)
@@ -92,6 +93,19 @@ class HomeFeedTest {
             assertEquals(DetailActivity::class.java.name, it.component!!.className)
             assertEquals(news, it.getStringExtra("moment_id_extra"))
         }
+    }
+
+    /** Pulling to refresh before the tags have come keeps the no-network view. */
+    @Test
+    fun pullToRefreshBeforeTheTagsCome() {
+        TestApp.server.stop()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        val tab = HomeScreen.launch().feedTab.requireView()
+        TestApp.idle(4000)
+        tab.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        TestApp.idle(1000)
+        assertTrue(tab.findViewById<View>(R.id.tv_no_wifi).isShown)
     }
 
     /** Offline and without the server the feed tab shows the no-network view; it asks for the tags every 3 s until they come. */
