@@ -18,11 +18,11 @@ import java.util.Arrays;
 public class GetActivityAwardReq extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetActivityAwardReq> CREATOR = new Parcelable.Creator<GetActivityAwardReq>() {
         @Override
-        public GetActivityAwardReq createFromParcel(Parcel _is) {
+        public GetActivityAwardReq createFromParcel(Parcel parcel) {
             // The parcel holds exactly the one byte array that writeToParcel wrote, so decoding
             // goes through readFrom with the same tags.
             JceInputStream _os = new JceInputStream();
-            _os.wrap(_is.createByteArray());
+            _os.wrap(parcel.createByteArray());
             GetActivityAwardReq result = new GetActivityAwardReq();
             result.readFrom(_os);
             return result;

@@ -18,9 +18,9 @@ import java.util.Arrays;
 public class GetActivityAwardRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetActivityAwardRsp> CREATOR = new Parcelable.Creator<GetActivityAwardRsp>() {
         @Override
-        public GetActivityAwardRsp createFromParcel(Parcel _is) {
+        public GetActivityAwardRsp createFromParcel(Parcel parcel) {
             JceInputStream _os = new JceInputStream();
-            _os.wrap(_is.createByteArray());
+            _os.wrap(parcel.createByteArray());
             GetActivityAwardRsp result = new GetActivityAwardRsp();
             result.readFrom(_os);
             return result;

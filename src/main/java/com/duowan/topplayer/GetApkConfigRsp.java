@@ -18,9 +18,9 @@ import java.util.Arrays;
 public class GetApkConfigRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetApkConfigRsp> CREATOR = new Parcelable.Creator<GetApkConfigRsp>() {
         @Override
-        public GetApkConfigRsp createFromParcel(Parcel _is) {
+        public GetApkConfigRsp createFromParcel(Parcel parcel) {
             JceInputStream _os = new JceInputStream();
-            _os.wrap(_is.createByteArray());
+            _os.wrap(parcel.createByteArray());
             GetApkConfigRsp result = new GetApkConfigRsp();
             result.readFrom(_os);
             return result;

@@ -18,9 +18,9 @@ import java.util.Arrays;
 public class GetApkCongigReq extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetApkCongigReq> CREATOR = new Parcelable.Creator<GetApkCongigReq>() {
         @Override
-        public GetApkCongigReq createFromParcel(Parcel _is) {
+        public GetApkCongigReq createFromParcel(Parcel parcel) {
             JceInputStream _os = new JceInputStream();
-            _os.wrap(_is.createByteArray());
+            _os.wrap(parcel.createByteArray());
             GetApkCongigReq result = new GetApkCongigReq();
             result.readFrom(_os);
             return result;

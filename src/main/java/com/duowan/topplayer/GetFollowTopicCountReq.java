@@ -18,9 +18,9 @@ import java.util.Arrays;
 public class GetFollowTopicCountReq extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetFollowTopicCountReq> CREATOR = new Parcelable.Creator<GetFollowTopicCountReq>() {
         @Override
-        public GetFollowTopicCountReq createFromParcel(Parcel _is) {
+        public GetFollowTopicCountReq createFromParcel(Parcel parcel) {
             JceInputStream _os = new JceInputStream();
-            _os.wrap(_is.createByteArray());
+            _os.wrap(parcel.createByteArray());
             GetFollowTopicCountReq result = new GetFollowTopicCountReq();
             result.readFrom(_os);
             return result;

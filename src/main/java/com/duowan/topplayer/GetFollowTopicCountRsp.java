@@ -18,9 +18,9 @@ import java.util.Arrays;
 public class GetFollowTopicCountRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GetFollowTopicCountRsp> CREATOR = new Parcelable.Creator<GetFollowTopicCountRsp>() {
         @Override
-        public GetFollowTopicCountRsp createFromParcel(Parcel _is) {
+        public GetFollowTopicCountRsp createFromParcel(Parcel parcel) {
             JceInputStream _os = new JceInputStream();
-            _os.wrap(_is.createByteArray());
+            _os.wrap(parcel.createByteArray());
             GetFollowTopicCountRsp result = new GetFollowTopicCountRsp();
             result.readFrom(_os);
             return result;

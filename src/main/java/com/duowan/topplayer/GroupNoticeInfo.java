@@ -18,9 +18,9 @@ import java.util.Arrays;
 public class GroupNoticeInfo extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<GroupNoticeInfo> CREATOR = new Parcelable.Creator<GroupNoticeInfo>() {
         @Override
-        public GroupNoticeInfo createFromParcel(Parcel _os) {
+        public GroupNoticeInfo createFromParcel(Parcel parcel) {
             // Decodes the byte array written by writeToParcel.
-            byte[] bytes = _os.createByteArray();
+            byte[] bytes = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
             _is.wrap(bytes);
             GroupNoticeInfo result = new GroupNoticeInfo();

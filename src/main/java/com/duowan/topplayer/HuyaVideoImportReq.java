@@ -18,8 +18,8 @@ import java.util.Arrays;
 public class HuyaVideoImportReq extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<HuyaVideoImportReq> CREATOR = new Parcelable.Creator<HuyaVideoImportReq>() {
         @Override
-        public HuyaVideoImportReq createFromParcel(Parcel _os) {
-            byte[] bytes = _os.createByteArray();
+        public HuyaVideoImportReq createFromParcel(Parcel parcel) {
+            byte[] bytes = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
             _is.wrap(bytes);
             HuyaVideoImportReq result = new HuyaVideoImportReq();

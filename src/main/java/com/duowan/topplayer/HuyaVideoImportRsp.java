@@ -17,8 +17,8 @@ import java.util.Arrays;
 public class HuyaVideoImportRsp extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<HuyaVideoImportRsp> CREATOR = new Parcelable.Creator<HuyaVideoImportRsp>() {
         @Override
-        public HuyaVideoImportRsp createFromParcel(Parcel _os) {
-            byte[] bytes = _os.createByteArray();
+        public HuyaVideoImportRsp createFromParcel(Parcel parcel) {
+            byte[] bytes = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
             _is.wrap(bytes);
             HuyaVideoImportRsp result = new HuyaVideoImportRsp();

@@ -18,8 +18,8 @@ import java.util.Arrays;
 public class ImHeadInfo extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ImHeadInfo> CREATOR = new Parcelable.Creator<ImHeadInfo>() {
         @Override
-        public ImHeadInfo createFromParcel(Parcel _os) {
-            byte[] bytes = _os.createByteArray();
+        public ImHeadInfo createFromParcel(Parcel parcel) {
+            byte[] bytes = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
             _is.wrap(bytes);
             ImHeadInfo result = new ImHeadInfo();

@@ -29,8 +29,8 @@ public class RelationshipTotalRsp
     public static final Parcelable.Creator<RelationshipTotalRsp> CREATOR = new Parcelable.Creator<RelationshipTotalRsp>() {
 
         @Override
-        public RelationshipTotalRsp createFromParcel(Parcel _os) {
-            byte _b[] = _os.createByteArray();
+        public RelationshipTotalRsp createFromParcel(Parcel parcel) {
+            byte _b[] = parcel.createByteArray();
             JceInputStream mr = new JceInputStream();
             mr.wrap(_b);
             RelationshipTotalRsp _t = new RelationshipTotalRsp();
@@ -162,10 +162,10 @@ public class RelationshipTotalRsp
     }
 
     @Override
-    public void writeToParcel(Parcel _os, int _flags) {
+    public void writeToParcel(Parcel parcel, int _flags) {
         JceOutputStream mos = new JceOutputStream();
         writeTo(mos);
-        _os.writeByteArray(mos.toByteArray());
+        parcel.writeByteArray(mos.toByteArray());
     }
 
 

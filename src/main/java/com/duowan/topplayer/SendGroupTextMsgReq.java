@@ -67,8 +67,8 @@ public class SendGroupTextMsgReq
 {
 
         @Override
-        public SendGroupTextMsgReq createFromParcel(Parcel _os) {
-            byte _b[] = _os.createByteArray();
+        public SendGroupTextMsgReq createFromParcel(Parcel parcel) {
+            byte _b[] = parcel.createByteArray();
             JceInputStream mr = new JceInputStream();
             mr.wrap(_b);
             SendGroupTextMsgReq _t = new SendGroupTextMsgReq();
@@ -317,11 +317,11 @@ public class SendGroupTextMsgReq
     }
 
     @Override
-    public void writeToParcel(Parcel _os, int _flags)
+    public void writeToParcel(Parcel parcel, int _flags)
     {
         JceOutputStream mos = new JceOutputStream();
         writeTo(mos);
-        _os.writeByteArray(mos.toByteArray());
+        parcel.writeByteArray(mos.toByteArray());
     }
 
     /**

@@ -54,8 +54,8 @@ public class SendGroupTextMsgRsp
 {
 
         @Override
-        public SendGroupTextMsgRsp createFromParcel(Parcel _os) {
-            byte _b[] = _os.createByteArray();
+        public SendGroupTextMsgRsp createFromParcel(Parcel parcel) {
+            byte _b[] = parcel.createByteArray();
             JceInputStream mr = new JceInputStream();
             mr.wrap(_b);
             SendGroupTextMsgRsp _t = new SendGroupTextMsgRsp();
@@ -260,11 +260,11 @@ public class SendGroupTextMsgRsp
     }
 
     @Override
-    public void writeToParcel(Parcel _os, int _flags)
+    public void writeToParcel(Parcel parcel, int _flags)
     {
         JceOutputStream mos = new JceOutputStream();
         writeTo(mos);
-        _os.writeByteArray(mos.toByteArray());
+        parcel.writeByteArray(mos.toByteArray());
     }
 
     /**

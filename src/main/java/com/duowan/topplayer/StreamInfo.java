@@ -35,8 +35,8 @@ public class StreamInfo
     public static final Parcelable.Creator<StreamInfo> CREATOR = new Parcelable.Creator<StreamInfo>() {
 
         @Override
-        public StreamInfo createFromParcel(Parcel _os) {
-            byte _b[] = _os.createByteArray();
+        public StreamInfo createFromParcel(Parcel parcel) {
+            byte _b[] = parcel.createByteArray();
             JceInputStream mr = new JceInputStream();
             mr.wrap(_b);
             StreamInfo _t = new StreamInfo();
@@ -181,10 +181,10 @@ public class StreamInfo
     }
 
     @Override
-    public void writeToParcel(Parcel _os, int _flags) {
+    public void writeToParcel(Parcel parcel, int _flags) {
         JceOutputStream mos = new JceOutputStream();
         writeTo(mos);
-        _os.writeByteArray(mos.toByteArray());
+        parcel.writeByteArray(mos.toByteArray());
     }
 
     /**

@@ -21,8 +21,8 @@ public class ThemeTabAndMoment extends JceStruct implements Parcelable, Cloneabl
     public static final Parcelable.Creator<ThemeTabAndMoment> CREATOR = new Parcelable.Creator<ThemeTabAndMoment>() {
         // Reverses writeToParcel: the parcel holds one byte array with the tagged encoding, which
         // is decoded into a fresh instance.
-        public ThemeTabAndMoment createFromParcel(Parcel _os) {
-            byte[] _buf = _os.createByteArray();
+        public ThemeTabAndMoment createFromParcel(Parcel parcel) {
+            byte[] _buf = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
             _is.wrap(_buf);
             ThemeTabAndMoment _r = new ThemeTabAndMoment();
@@ -146,10 +146,10 @@ public class ThemeTabAndMoment extends JceStruct implements Parcelable, Cloneabl
         return 0;
     }
 
-    public void writeToParcel(Parcel _os, int flag) {
+    public void writeToParcel(Parcel parcel, int flag) {
         JceOutputStream _message_store = new JceOutputStream();
         writeTo(_message_store);
-        _os.writeByteArray(_message_store.toByteArray());
+        parcel.writeByteArray(_message_store.toByteArray());
     }
 
     public String className() {

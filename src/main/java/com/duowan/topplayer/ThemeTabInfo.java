@@ -19,8 +19,8 @@ public class ThemeTabInfo extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<ThemeTabInfo> CREATOR = new Parcelable.Creator<ThemeTabInfo>() {
         // Reverses writeToParcel: one byte array with the tagged encoding is decoded into a fresh
         // instance.
-        public ThemeTabInfo createFromParcel(Parcel _os) {
-            byte[] _buf = _os.createByteArray();
+        public ThemeTabInfo createFromParcel(Parcel parcel) {
+            byte[] _buf = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
             _is.wrap(_buf);
             ThemeTabInfo _r = new ThemeTabInfo();
@@ -208,10 +208,10 @@ public class ThemeTabInfo extends JceStruct implements Parcelable, Cloneable {
      * Encodes through writeTo into a single byte array. CREATOR reads it back with
      * createByteArray, so both sides must stay in step.
      */
-    public void writeToParcel(Parcel _os, int flag) {
+    public void writeToParcel(Parcel parcel, int flag) {
         JceOutputStream _message_store = new JceOutputStream();
         writeTo(_message_store);
-        _os.writeByteArray(_message_store.toByteArray());
+        parcel.writeByteArray(_message_store.toByteArray());
     }
 
     public String className() {

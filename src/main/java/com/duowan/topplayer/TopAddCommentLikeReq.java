@@ -21,8 +21,8 @@ public class TopAddCommentLikeReq extends JceStruct implements Parcelable, Clone
      * instance.
      */
     public static final Parcelable.Creator<TopAddCommentLikeReq> CREATOR = new Parcelable.Creator<TopAddCommentLikeReq>() {
-        public TopAddCommentLikeReq createFromParcel(Parcel _os) {
-            byte[] _buf = _os.createByteArray();
+        public TopAddCommentLikeReq createFromParcel(Parcel parcel) {
+            byte[] _buf = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
             _is.wrap(_buf);
             TopAddCommentLikeReq _r = new TopAddCommentLikeReq();
@@ -194,10 +194,10 @@ public class TopAddCommentLikeReq extends JceStruct implements Parcelable, Clone
      * Encodes through writeTo into a single byte array, which CREATOR reads back with
      * createByteArray.
      */
-    public void writeToParcel(Parcel _os, int flag) {
+    public void writeToParcel(Parcel parcel, int flag) {
         JceOutputStream _message_store = new JceOutputStream();
         writeTo(_message_store);
-        _os.writeByteArray(_message_store.toByteArray());
+        parcel.writeByteArray(_message_store.toByteArray());
     }
 
     public String className() {

@@ -21,8 +21,8 @@ public class TopAddCommentLikeRsp extends JceStruct implements Parcelable, Clone
      * instance.
      */
     public static final Parcelable.Creator<TopAddCommentLikeRsp> CREATOR = new Parcelable.Creator<TopAddCommentLikeRsp>() {
-        public TopAddCommentLikeRsp createFromParcel(Parcel _os) {
-            byte[] _buf = _os.createByteArray();
+        public TopAddCommentLikeRsp createFromParcel(Parcel parcel) {
+            byte[] _buf = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
             _is.wrap(_buf);
             TopAddCommentLikeRsp _r = new TopAddCommentLikeRsp();
@@ -164,10 +164,10 @@ public class TopAddCommentLikeRsp extends JceStruct implements Parcelable, Clone
      * Encodes through writeTo into a single byte array, which CREATOR reads back with
      * createByteArray.
      */
-    public void writeToParcel(Parcel _os, int flag) {
+    public void writeToParcel(Parcel parcel, int flag) {
         JceOutputStream _message_store = new JceOutputStream();
         writeTo(_message_store);
-        _os.writeByteArray(_message_store.toByteArray());
+        parcel.writeByteArray(_message_store.toByteArray());
     }
 
     public String className() {

@@ -651,8 +651,8 @@ public class TopMomentInfo extends JceStruct implements Parcelable, Cloneable {
     public static final Parcelable.Creator<TopMomentInfo> CREATOR = new Parcelable.Creator<TopMomentInfo>() {
 
         @Override
-        public TopMomentInfo createFromParcel(Parcel _is) {
-            byte[] _bb = _is.createByteArray();
+        public TopMomentInfo createFromParcel(Parcel parcel) {
+            byte[] _bb = parcel.createByteArray();
             JceInputStream _ds = new JceInputStream();
             _ds.wrap(_bb);
             // readFrom runs on a fresh default instance, so fields missing from the bytes keep the

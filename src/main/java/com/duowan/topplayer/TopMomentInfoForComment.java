@@ -197,8 +197,8 @@ public class TopMomentInfoForComment extends JceStruct implements Parcelable, Cl
     public static final Parcelable.Creator<TopMomentInfoForComment> CREATOR = new Parcelable.Creator<TopMomentInfoForComment>() {
 
         @Override
-        public TopMomentInfoForComment createFromParcel(Parcel _is) {
-            byte[] _bb = _is.createByteArray();
+        public TopMomentInfoForComment createFromParcel(Parcel parcel) {
+            byte[] _bb = parcel.createByteArray();
             JceInputStream _ds = new JceInputStream();
             _ds.wrap(_bb);
             TopMomentInfoForComment _r = new TopMomentInfoForComment();
