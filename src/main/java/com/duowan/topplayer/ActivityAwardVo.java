@@ -78,13 +78,13 @@ public class ActivityAwardVo extends JceStruct implements Parcelable, Cloneable 
   }
 
   @Override
-  public void writeTo(JceOutputStream messageStore) {
+  public void writeTo(JceOutputStream _os) {
     // The long is always written. awardName is written only when non-null, so a null name leaves
     // tag 1 absent.
-    messageStore.write(this.id, 0);
+    _os.write(this.id, 0);
 
     if (this.awardName != null) {
-      messageStore.write(this.awardName, 1);
+      _os.write(this.awardName, 1);
     }
 
   }
@@ -114,9 +114,9 @@ public class ActivityAwardVo extends JceStruct implements Parcelable, Cloneable 
   public void writeToParcel(Parcel dest, int flags) {
     // The Parcel carries only this byte array, so createFromParcel must read exactly one array
     // back.
-    JceOutputStream ms = new JceOutputStream();
-    writeTo(ms);
-    byte[] bytes = ms.toByteArray();
+    JceOutputStream _os = new JceOutputStream();
+    writeTo(_os);
+    byte[] bytes = _os.toByteArray();
     dest.writeByteArray(bytes);
   }
 

@@ -163,33 +163,33 @@ public class ApkConfigInfo extends JceStruct implements Parcelable, Cloneable {
   }
 
   @Override
-  public void writeTo(JceOutputStream messageStore) {
+  public void writeTo(JceOutputStream _os) {
     // id, apkSuffix and jumpType are always written. The string fields are skipped when null, so a
     // null string leaves its tag absent from the bytes.
-    messageStore.write(this.id, 0);
+    _os.write(this.id, 0);
 
     if (this.apkName != null) {
-      messageStore.write(this.apkName, 1);
+      _os.write(this.apkName, 1);
     }
 
     if (this.apkVersion != null) {
-      messageStore.write(this.apkVersion, 2);
+      _os.write(this.apkVersion, 2);
     }
 
-    messageStore.write(this.apkSuffix, 3);
+    _os.write(this.apkSuffix, 3);
 
-    messageStore.write(this.jumpType, 4);
+    _os.write(this.jumpType, 4);
 
     if (this.locateId != null) {
-      messageStore.write(this.locateId, 5);
+      _os.write(this.locateId, 5);
     }
 
     if (this.locateSecId != null) {
-      messageStore.write(this.locateSecId, 6);
+      _os.write(this.locateSecId, 6);
     }
 
     if (this.apkUrl != null) {
-      messageStore.write(this.apkUrl, 7);
+      _os.write(this.apkUrl, 7);
     }
 
   }
@@ -237,9 +237,9 @@ public class ApkConfigInfo extends JceStruct implements Parcelable, Cloneable {
   public void writeToParcel(Parcel dest, int flags) {
     // The Parcel form is this struct's own encoding inside a single byte array, not field-by-field
     // Parcel writes.
-    JceOutputStream ms = new JceOutputStream();
-    writeTo(ms);
-    byte[] bytes = ms.toByteArray();
+    JceOutputStream _os = new JceOutputStream();
+    writeTo(_os);
+    byte[] bytes = _os.toByteArray();
     dest.writeByteArray(bytes);
   }
 

@@ -91,18 +91,18 @@ public class AppDownLoadReq extends JceStruct implements Parcelable, Cloneable {
   }
 
   @Override
-  public void writeTo(JceOutputStream messageStore) {
+  public void writeTo(JceOutputStream _os) {
     // Every field is optional on the wire; a null field is simply not written.
     if (this.tId != null) {
-      messageStore.write(this.tId, 0);
+      _os.write(this.tId, 0);
     }
 
     if (this.seq != null) {
-      messageStore.write(this.seq, 1);
+      _os.write(this.seq, 1);
     }
 
     if (this.source != null) {
-      messageStore.write(this.source, 2);
+      _os.write(this.source, 2);
     }
 
   }
@@ -137,9 +137,9 @@ public class AppDownLoadReq extends JceStruct implements Parcelable, Cloneable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    JceOutputStream ms = new JceOutputStream();
-    writeTo(ms);
-    byte[] bytes = ms.toByteArray();
+    JceOutputStream _os = new JceOutputStream();
+    writeTo(_os);
+    byte[] bytes = _os.toByteArray();
     dest.writeByteArray(bytes);
   }
 

@@ -78,14 +78,14 @@ public class AppDownLoadRsp extends JceStruct implements Parcelable, Cloneable {
   }
 
   @Override
-  public void writeTo(JceOutputStream messageStore) {
+  public void writeTo(JceOutputStream _os) {
     // A null string is skipped rather than written, so the reader finds that tag absent.
     if (this.seq != null) {
-      messageStore.write(this.seq, 0);
+      _os.write(this.seq, 0);
     }
 
     if (this.url != null) {
-      messageStore.write(this.url, 1);
+      _os.write(this.url, 1);
     }
 
   }
@@ -114,9 +114,9 @@ public class AppDownLoadRsp extends JceStruct implements Parcelable, Cloneable {
   public void writeToParcel(Parcel dest, int flags) {
     // The Parcel holds one byte array with this encoding; createFromParcel decodes it again
     // through readFrom.
-    JceOutputStream ms = new JceOutputStream();
-    writeTo(ms);
-    byte[] bytes = ms.toByteArray();
+    JceOutputStream _os = new JceOutputStream();
+    writeTo(_os);
+    byte[] bytes = _os.toByteArray();
     dest.writeByteArray(bytes);
   }
 

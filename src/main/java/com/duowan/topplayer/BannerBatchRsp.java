@@ -76,13 +76,13 @@ public class BannerBatchRsp extends JceStruct implements Parcelable, Cloneable {
   }
 
   @Override
-  public void writeTo(JceOutputStream messageStore) {
+  public void writeTo(JceOutputStream _os) {
     if (this.seq != null) {
-      messageStore.write(this.seq, 0);
+      _os.write(this.seq, 0);
     }
 
     if (this.banners != null) {
-      messageStore.write(this.banners, 1);
+      _os.write(this.banners, 1);
     }
 
   }
@@ -116,9 +116,9 @@ public class BannerBatchRsp extends JceStruct implements Parcelable, Cloneable {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // The encoding covers the whole list, so Parcel size grows with the number of banners.
-    JceOutputStream ms = new JceOutputStream();
-    writeTo(ms);
-    byte[] bytes = ms.toByteArray();
+    JceOutputStream _os = new JceOutputStream();
+    writeTo(_os);
+    byte[] bytes = _os.toByteArray();
     dest.writeByteArray(bytes);
   }
 

@@ -21,10 +21,10 @@ public class GetActivityAwardReq extends JceStruct implements Parcelable, Clonea
         public GetActivityAwardReq createFromParcel(Parcel parcel) {
             // The parcel holds exactly the one byte array that writeToParcel wrote, so decoding
             // goes through readFrom with the same tags.
-            JceInputStream _os = new JceInputStream();
-            _os.wrap(parcel.createByteArray());
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(parcel.createByteArray());
             GetActivityAwardReq result = new GetActivityAwardReq();
-            result.readFrom(_os);
+            result.readFrom(_is);
             return result;
         }
 

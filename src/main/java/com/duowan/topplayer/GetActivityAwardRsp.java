@@ -19,10 +19,10 @@ public class GetActivityAwardRsp extends JceStruct implements Parcelable, Clonea
     public static final Parcelable.Creator<GetActivityAwardRsp> CREATOR = new Parcelable.Creator<GetActivityAwardRsp>() {
         @Override
         public GetActivityAwardRsp createFromParcel(Parcel parcel) {
-            JceInputStream _os = new JceInputStream();
-            _os.wrap(parcel.createByteArray());
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(parcel.createByteArray());
             GetActivityAwardRsp result = new GetActivityAwardRsp();
-            result.readFrom(_os);
+            result.readFrom(_is);
             return result;
         }
 

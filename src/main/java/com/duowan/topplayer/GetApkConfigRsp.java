@@ -19,10 +19,10 @@ public class GetApkConfigRsp extends JceStruct implements Parcelable, Cloneable 
     public static final Parcelable.Creator<GetApkConfigRsp> CREATOR = new Parcelable.Creator<GetApkConfigRsp>() {
         @Override
         public GetApkConfigRsp createFromParcel(Parcel parcel) {
-            JceInputStream _os = new JceInputStream();
-            _os.wrap(parcel.createByteArray());
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(parcel.createByteArray());
             GetApkConfigRsp result = new GetApkConfigRsp();
-            result.readFrom(_os);
+            result.readFrom(_is);
             return result;
         }
 

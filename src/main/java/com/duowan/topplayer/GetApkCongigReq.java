@@ -19,10 +19,10 @@ public class GetApkCongigReq extends JceStruct implements Parcelable, Cloneable 
     public static final Parcelable.Creator<GetApkCongigReq> CREATOR = new Parcelable.Creator<GetApkCongigReq>() {
         @Override
         public GetApkCongigReq createFromParcel(Parcel parcel) {
-            JceInputStream _os = new JceInputStream();
-            _os.wrap(parcel.createByteArray());
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(parcel.createByteArray());
             GetApkCongigReq result = new GetApkCongigReq();
-            result.readFrom(_os);
+            result.readFrom(_is);
             return result;
         }
 

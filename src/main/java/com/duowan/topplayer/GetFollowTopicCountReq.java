@@ -19,10 +19,10 @@ public class GetFollowTopicCountReq extends JceStruct implements Parcelable, Clo
     public static final Parcelable.Creator<GetFollowTopicCountReq> CREATOR = new Parcelable.Creator<GetFollowTopicCountReq>() {
         @Override
         public GetFollowTopicCountReq createFromParcel(Parcel parcel) {
-            JceInputStream _os = new JceInputStream();
-            _os.wrap(parcel.createByteArray());
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(parcel.createByteArray());
             GetFollowTopicCountReq result = new GetFollowTopicCountReq();
-            result.readFrom(_os);
+            result.readFrom(_is);
             return result;
         }
 

@@ -19,10 +19,10 @@ public class GetFollowTopicCountRsp extends JceStruct implements Parcelable, Clo
     public static final Parcelable.Creator<GetFollowTopicCountRsp> CREATOR = new Parcelable.Creator<GetFollowTopicCountRsp>() {
         @Override
         public GetFollowTopicCountRsp createFromParcel(Parcel parcel) {
-            JceInputStream _os = new JceInputStream();
-            _os.wrap(parcel.createByteArray());
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(parcel.createByteArray());
             GetFollowTopicCountRsp result = new GetFollowTopicCountRsp();
-            result.readFrom(_os);
+            result.readFrom(_is);
             return result;
         }
 

@@ -182,9 +182,9 @@ public class GetGroupMemberListReq extends JceStruct implements Parcelable,
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        JceOutputStream _ms = new JceOutputStream();
-        this.writeTo(_ms);
-        dest.writeByteArray(_ms.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        this.writeTo(_os);
+        dest.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetGroupMemberListReq> CREATOR = new Parcelable.Creator<GetGroupMemberListReq>() {

@@ -163,9 +163,9 @@ public class GetGroupMemberListRsp extends JceStruct implements Parcelable,
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        JceOutputStream _ms = new JceOutputStream();
-        this.writeTo(_ms);
-        dest.writeByteArray(_ms.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        this.writeTo(_os);
+        dest.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetGroupMemberListRsp> CREATOR = new Parcelable.Creator<GetGroupMemberListRsp>() {

@@ -199,9 +199,9 @@ public class GetGroupMsgReq extends JceStruct implements Parcelable, Cloneable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        JceOutputStream _ms = new JceOutputStream();
-        this.writeTo(_ms);
-        dest.writeByteArray(_ms.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        this.writeTo(_os);
+        dest.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<GetGroupMsgReq> CREATOR = new Parcelable.Creator<GetGroupMsgReq>() {

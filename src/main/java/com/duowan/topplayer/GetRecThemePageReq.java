@@ -145,15 +145,15 @@ public class GetRecThemePageReq extends JceStruct implements Parcelable, Cloneab
 		return "topplayer.GetRecThemePageReq";
 	}
 	
-	public void writeTo(JceOutputStream log) {
+	public void writeTo(JceOutputStream _os) {
 		// A null tId is left out of the stream, and readFrom reads tag 0 as optional to match.
 		if (tId != null)
-			log.write(tId, 0);
+			_os.write(tId, 0);
 		// seq has no null check here, and readFrom marks tag 1 as required.
-		log.write(seq, 1);
-		log.write(seed, 2);
-		log.write(size, 3);
-		log.write(tagId, 4);
+		_os.write(seq, 1);
+		_os.write(seed, 2);
+		_os.write(size, 3);
+		_os.write(tagId, 4);
 	}
 	
 	/**
@@ -189,8 +189,8 @@ public class GetRecThemePageReq extends JceStruct implements Parcelable, Cloneab
     }
     
 	public void writeToParcel(Parcel parcel, int flags) {
-		JceOutputStream log = new JceOutputStream();
-		this.writeTo(log);
-		parcel.writeByteArray(log.toByteArray());
+		JceOutputStream _os = new JceOutputStream();
+		this.writeTo(_os);
+		parcel.writeByteArray(_os.toByteArray());
 	}
 }

@@ -128,16 +128,16 @@ public class GetRecThemePageRsp extends JceStruct implements Parcelable, Cloneab
 		return "topplayer.GetRecThemePageRsp";
 	}
 	
-	public void writeTo(JceOutputStream log) {
+	public void writeTo(JceOutputStream _os) {
 		// Null seq, msg and list are omitted, so only tag 3 is always present. readFrom therefore
 		// reads every tag as optional.
 		if (seq != null)
-			log.write(seq, 0);
+			_os.write(seq, 0);
 		if (msg != null)
-			log.write(msg, 1);
+			_os.write(msg, 1);
 		if (list != null)
-			log.write(list, 2);
-		log.write(seed, 3);
+			_os.write(list, 2);
+		_os.write(seed, 3);
 	}
 
 	/**
@@ -171,8 +171,8 @@ public class GetRecThemePageRsp extends JceStruct implements Parcelable, Cloneab
     }
     
 	public void writeToParcel(Parcel parcel, int flags) {
-		JceOutputStream log = new JceOutputStream();
-		this.writeTo(log);
-		parcel.writeByteArray(log.toByteArray());
+		JceOutputStream _os = new JceOutputStream();
+		this.writeTo(_os);
+		parcel.writeByteArray(_os.toByteArray());
 	}
 }

@@ -112,12 +112,12 @@ public class GetRecommendReq extends JceStruct implements Parcelable, Cloneable 
 		return "topplayer.GetRecommendReq";
 	}
 	
-	public void writeTo(JceOutputStream log) {
+	public void writeTo(JceOutputStream _os) {
 		// tId is optional: it is skipped here when null and read with the required flag off.
 		if (tId != null)
-			log.write(tId, 0);
-		log.write(seq, 1);
-		log.write(tagId, 2);
+			_os.write(tId, 0);
+		_os.write(seq, 1);
+		_os.write(tagId, 2);
 	}
 	
 	/**
@@ -148,8 +148,8 @@ public class GetRecommendReq extends JceStruct implements Parcelable, Cloneable 
 	 * CREATOR decodes.
 	 */
 	public void writeToParcel(Parcel parcel, int flags) {
-		JceOutputStream log = new JceOutputStream();
-		this.writeTo(log);
-		parcel.writeByteArray(log.toByteArray());
+		JceOutputStream _os = new JceOutputStream();
+		this.writeTo(_os);
+		parcel.writeByteArray(_os.toByteArray());
 	}
 }

@@ -101,12 +101,12 @@ public class GetRecommendRsp extends JceStruct implements Parcelable, Cloneable 
 		return "topplayer.GetRecommendRsp";
 	}
 	
-	public void writeTo(JceOutputStream log) {
+	public void writeTo(JceOutputStream _os) {
 		// Null fields are skipped, so a response with both fields null writes no tags at all.
 		if (seq != null)
-			log.write(seq, 0);
+			_os.write(seq, 0);
 		if (list != null)
-			log.write(list, 1);
+			_os.write(list, 1);
 	}
 
 	/**
@@ -136,8 +136,8 @@ public class GetRecommendRsp extends JceStruct implements Parcelable, Cloneable 
     }
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		JceOutputStream log = new JceOutputStream();
-		this.writeTo(log);
-		parcel.writeByteArray(log.toByteArray());		
+		JceOutputStream _os = new JceOutputStream();
+		this.writeTo(_os);
+		parcel.writeByteArray(_os.toByteArray());		
 	}
 }

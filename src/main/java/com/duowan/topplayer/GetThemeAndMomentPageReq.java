@@ -115,12 +115,12 @@ public class GetThemeAndMomentPageReq extends JceStruct implements Parcelable, C
 		return "topplayer.GetThemeAndMomentPageReq";
 	}
 	
-	public void writeTo(JceOutputStream log) {
+	public void writeTo(JceOutputStream _os) {
 		// A null tId is omitted, which matches the optional read of tag 0.
 		if (tId != null)
-			log.write(tId, 0);
-		log.write(seq, 1);
-		log.write(seed, 2);
+			_os.write(tId, 0);
+		_os.write(seq, 1);
+		_os.write(seed, 2);
 	}
 	
 	/**
@@ -151,8 +151,8 @@ public class GetThemeAndMomentPageReq extends JceStruct implements Parcelable, C
      * Writes the JCE encoding as one byte array, which CREATOR reads back with createByteArray.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-		JceOutputStream log = new JceOutputStream();
-		this.writeTo(log);
-		parcel.writeByteArray(log.toByteArray());		
+		JceOutputStream _os = new JceOutputStream();
+		this.writeTo(_os);
+		parcel.writeByteArray(_os.toByteArray());		
 	}
 }

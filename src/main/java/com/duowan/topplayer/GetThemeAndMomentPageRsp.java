@@ -131,15 +131,15 @@ public class GetThemeAndMomentPageRsp extends JceStruct implements Parcelable, C
 		return "topplayer.GetThemeAndMomentPageRsp";
 	}
 	
-	public void writeTo(JceOutputStream log) {
+	public void writeTo(JceOutputStream _os) {
 		// seq, msg and list are written only when non-null. seed at tag 2 is always written.
 		if (seq != null)
-			log.write(seq, 0);
+			_os.write(seq, 0);
 		if (msg != null)
-			log.write(msg, 1);
-		log.write(seed, 2);
+			_os.write(msg, 1);
+		_os.write(seed, 2);
 		if (list != null)
-			log.write(list, 3);
+			_os.write(list, 3);
 	}
 
 	/**
@@ -172,8 +172,8 @@ public class GetThemeAndMomentPageRsp extends JceStruct implements Parcelable, C
     }
     
 	public void writeToParcel(Parcel parcel, int flags) {
-		JceOutputStream log = new JceOutputStream();
-		this.writeTo(log);
-		parcel.writeByteArray(log.toByteArray());
+		JceOutputStream _os = new JceOutputStream();
+		this.writeTo(_os);
+		parcel.writeByteArray(_os.toByteArray());
 	}
 }

@@ -139,19 +139,19 @@ public class GetUserFollowThemeReq extends JceStruct implements Parcelable, Clon
         tId = userid;
     }
 
-    public void writeTo(JceOutputStream messagestore) {
+    public void writeTo(JceOutputStream _os) {
         // Only tId may be left out. seq and seed are always written.
         if (tId != null) {
-            messagestore.write(tId, 0);
+            _os.write(tId, 0);
         }
-        messagestore.write(seq, 1);
-        messagestore.write(seed, 2);
+        _os.write(seq, 1);
+        _os.write(seed, 2);
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        JceOutputStream messagestore = new JceOutputStream();
-        writeTo(messagestore);
-        parcel.writeByteArray(messagestore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     // template instance passed to the decoder when reading tId

@@ -122,13 +122,13 @@ public class GetUserGroupListRsp extends JceStruct implements Parcelable, Clonea
         seq = s;
     }
 
-    public void writeTo(JceOutputStream messagestore) {
+    public void writeTo(JceOutputStream _os) {
         if (seq != null) {
-            messagestore.write(seq, 0);
+            _os.write(seq, 0);
         }
         // A null list is left out entirely rather than written.
         if (list != null) {
-            messagestore.write(list, 2);
+            _os.write(list, 2);
         }
     }
 
@@ -136,9 +136,9 @@ public class GetUserGroupListRsp extends JceStruct implements Parcelable, Clonea
      * The whole response goes into the parcel as a single byte array, which CREATOR reads back.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        JceOutputStream messagestore = new JceOutputStream();
-        writeTo(messagestore);
-        parcel.writeByteArray(messagestore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     // template list (one element) telling the decoder the element type of list

@@ -123,17 +123,17 @@ public class GetUserGroupMsgConfigExtReq extends JceStruct implements Parcelable
         tId = userid;
     }
 
-    public void writeTo(JceOutputStream messagestore) {
+    public void writeTo(JceOutputStream _os) {
         // There is no null check here. Set tId before calling writeTo or writeToParcel, because
         // the default constructor leaves it null.
-        messagestore.write(tId, 0);
-        messagestore.write(seq, 1);
+        _os.write(tId, 0);
+        _os.write(seq, 1);
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        JceOutputStream messagestore = new JceOutputStream();
-        writeTo(messagestore);
-        parcel.writeByteArray(messagestore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     // template instance passed to the decoder when reading tId

@@ -190,21 +190,21 @@ public class GetUserGroupMsgConfigExtRsp extends JceStruct implements Parcelable
      * Null fields are skipped. A default-constructed response therefore writes only seq and msg,
      * both "".
      */
-    public void writeTo(JceOutputStream messagestore) {
+    public void writeTo(JceOutputStream _os) {
         if (seq != null) {
-            messagestore.write(seq, 0);
+            _os.write(seq, 0);
         }
         if (msg != null) {
-            messagestore.write(msg, 1);
+            _os.write(msg, 1);
         }
         if (common != null) {
-            messagestore.write(common, 3);
+            _os.write(common, 3);
         }
         if (list != null) {
-            messagestore.write(list, 4);
+            _os.write(list, 4);
         }
         if (total != null) {
-            messagestore.write(total, 5);
+            _os.write(total, 5);
         }
     }
 
@@ -212,9 +212,9 @@ public class GetUserGroupMsgConfigExtRsp extends JceStruct implements Parcelable
      * The whole response goes into the parcel as one byte array, which CREATOR reads back.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        JceOutputStream messagestore = new JceOutputStream();
-        writeTo(messagestore);
-        parcel.writeByteArray(messagestore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     // templates passed to the decoder so it knows the types to build

@@ -132,20 +132,20 @@ public class GetUserTotalReq extends JceStruct implements Parcelable, Cloneable 
         tId = userid;
     }
 
-    public void writeTo(JceOutputStream messagestore) {
+    public void writeTo(JceOutputStream _os) {
         if (tId != null) {
-            messagestore.write(tId, 0);
+            _os.write(tId, 0);
         }
-        messagestore.write(seq, 1);
+        _os.write(seq, 1);
     }
 
     /**
      * Stores a single byte array, which CREATOR.createFromParcel reads back the same way.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        JceOutputStream messagestore = new JceOutputStream();
-        writeTo(messagestore);
-        parcel.writeByteArray(messagestore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
 

@@ -202,21 +202,21 @@ public class ImMsgData extends JceStruct implements Parcelable, Cloneable {
      * Tags 0 to 9 must stay in step with readFrom. Numeric fields are always written, but a null
      * string is left out of the stream.
      */
-    public void writeTo(JceOutputStream msgStore) {
-        msgStore.write(this.uid, 0);
-        msgStore.write(this.tagetId, 1);
-        msgStore.write(this.tagetType, 2);
-        msgStore.write(this.lastMsgId, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(this.uid, 0);
+        _os.write(this.tagetId, 1);
+        _os.write(this.tagetType, 2);
+        _os.write(this.lastMsgId, 3);
         if (null != this.lastMsgValue) {
-            msgStore.write(this.lastMsgValue, 4);
+            _os.write(this.lastMsgValue, 4);
         }
-        msgStore.write(this.unReadQty, 5);
-        msgStore.write(this.msgType, 6);
+        _os.write(this.unReadQty, 5);
+        _os.write(this.msgType, 6);
         if (null != this.iconUrl) {
-            msgStore.write(this.iconUrl, 7);
+            _os.write(this.iconUrl, 7);
         }
-        msgStore.write(this.sendTime, 8);
-        msgStore.write(this.block, 9);
+        _os.write(this.sendTime, 8);
+        _os.write(this.block, 9);
     }
 
     /**
@@ -280,9 +280,9 @@ public class ImMsgData extends JceStruct implements Parcelable, Cloneable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        JceOutputStream messageStore = new JceOutputStream();
-        this.writeTo(messageStore);
-        parcel.writeByteArray(messageStore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        this.writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     /**

@@ -103,12 +103,12 @@ public class JoinGroupReq extends JceStruct implements Parcelable, Cloneable {
     /**
      * tId is written only when set, so a request without one has no tag 0 in the stream.
      */
-    public void writeTo(JceOutputStream msgStore) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            msgStore.write(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        msgStore.write(this.seq, 1);
-        msgStore.write(this.groupId, 2);
+        _os.write(this.seq, 1);
+        _os.write(this.groupId, 2);
     }
 
     /**
@@ -160,9 +160,9 @@ public class JoinGroupReq extends JceStruct implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        JceOutputStream messageStore = new JceOutputStream();
-        this.writeTo(messageStore);
-        parcel.writeByteArray(messageStore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        this.writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     /**

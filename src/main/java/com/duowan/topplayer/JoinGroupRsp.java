@@ -90,12 +90,12 @@ public class JoinGroupRsp extends JceStruct implements Parcelable, Cloneable {
     /**
      * Each string is written only when non-null. A response with both fields null encodes no tags.
      */
-    public void writeTo(JceOutputStream msgStore) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.seq) {
-            msgStore.write(this.seq, 0);
+            _os.write(this.seq, 0);
         }
         if (null != this.msg) {
-            msgStore.write(this.msg, 1);
+            _os.write(this.msg, 1);
         }
     }
 
@@ -136,9 +136,9 @@ public class JoinGroupRsp extends JceStruct implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        JceOutputStream messageStore = new JceOutputStream();
-        this.writeTo(messageStore);
-        parcel.writeByteArray(messageStore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        this.writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     /**

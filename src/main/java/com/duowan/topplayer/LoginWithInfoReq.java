@@ -123,21 +123,21 @@ public class LoginWithInfoReq extends com.duowan.taf.jce.JceStruct implements Pa
 	}
 
 	@Override
-	public void readFrom(com.duowan.taf.jce.JceInputStream _os)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
 		// Created on the first read and then shared by every instance that reads.
 		if (LoginWithInfoReq.cache_tId == null)
 		{
 			LoginWithInfoReq.cache_tId = new UserId();
 		}
-		this.setTId((UserId)_os.read(LoginWithInfoReq.cache_tId, 0, false));
+		this.setTId((UserId)_is.read(LoginWithInfoReq.cache_tId, 0, false));
 		// seq is tag 1 here but tag 0 in LoginWithInfoRsp, so keep each class's own numbering.
-		this.setSeq(_os.readString(1, false));
+		this.setSeq(_is.readString(1, false));
 		if (LoginWithInfoReq.cache_userInfo == null)
 		{
 			LoginWithInfoReq.cache_userInfo = new TopUserInfo();
 		}
-		this.setUserInfo((TopUserInfo)_os.read(LoginWithInfoReq.cache_userInfo, 2, false));
+		this.setUserInfo((TopUserInfo)_is.read(LoginWithInfoReq.cache_userInfo, 2, false));
 	}
 
 	@Override

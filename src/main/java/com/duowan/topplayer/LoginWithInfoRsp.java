@@ -141,22 +141,22 @@ public class LoginWithInfoRsp extends com.duowan.taf.jce.JceStruct implements Pa
 	}
 
 	@Override
-	public void readFrom(com.duowan.taf.jce.JceInputStream _os)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.setSeq(_os.readString(0, false));
+		this.setSeq(_is.readString(0, false));
 		if (LoginWithInfoRsp.cache_tId == null)
 		{
 			LoginWithInfoRsp.cache_tId = new UserId();
 		}
-		this.setTId((UserId)_os.read(LoginWithInfoRsp.cache_tId, 1, false));
+		this.setTId((UserId)_is.read(LoginWithInfoRsp.cache_tId, 1, false));
 		if (LoginWithInfoRsp.cache_tInfo == null)
 		{
 			LoginWithInfoRsp.cache_tInfo = new TopUserInfo();
 		}
-		this.setTInfo((TopUserInfo)_os.read(LoginWithInfoRsp.cache_tInfo, 2, false));
+		this.setTInfo((TopUserInfo)_is.read(LoginWithInfoRsp.cache_tInfo, 2, false));
 		// Passing the current field selects the int overload of read, which keeps tag 3 decoded as
 		// an int.
-		this.setIsNewUser(_os.read(this.isNewUser, 3, false));
+		this.setIsNewUser(_is.read(this.isNewUser, 3, false));
 	}
 
 	@Override

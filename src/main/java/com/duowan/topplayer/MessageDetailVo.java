@@ -191,28 +191,28 @@ public class MessageDetailVo extends com.duowan.taf.jce.JceStruct implements Par
 	}
 
 	@Override
-	public void readFrom(com.duowan.taf.jce.JceInputStream _os)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
 		// Both prototypes are created once and shared by every MessageDetailVo that reads.
 		if (MessageDetailVo.cache_user == null)
 		{
 			MessageDetailVo.cache_user = new TopUserInfo();
 		}
-		this.setUser((TopUserInfo)_os.read(MessageDetailVo.cache_user, 0, false));
+		this.setUser((TopUserInfo)_is.read(MessageDetailVo.cache_user, 0, false));
 		// time is a long, so a long argument picks the read overload. Changing the field type
 		// changes which read and write run for tag 1.
-		this.setTime(_os.read(this.time, 1, false));
-		this.setDetailId(_os.readString(2, false));
-		this.setDetailParentId(_os.readString(3, false));
+		this.setTime(_is.read(this.time, 1, false));
+		this.setDetailId(_is.readString(2, false));
+		this.setDetailParentId(_is.readString(3, false));
 		if (MessageDetailVo.cache_datas == null)
 		{
 			MessageDetailVo.cache_datas = new TopHybridMoment();
 		}
-		this.setDatas((TopHybridMoment)_os.read(MessageDetailVo.cache_datas, 4, false));
-		this.setDetailIsDeleted(_os.read(this.detailIsDeleted, 5, false));
+		this.setDatas((TopHybridMoment)_is.read(MessageDetailVo.cache_datas, 4, false));
+		this.setDetailIsDeleted(_is.read(this.detailIsDeleted, 5, false));
 		// detailTopId uses the last tag. Any added field needs an unused tag in both writeTo and
 		// readFrom.
-		this.setDetailTopId(_os.readString(6, false));
+		this.setDetailTopId(_is.readString(6, false));
 	}
 
 	@Override

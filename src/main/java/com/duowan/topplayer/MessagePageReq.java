@@ -137,23 +137,23 @@ public class MessagePageReq extends com.duowan.taf.jce.JceStruct implements Parc
 	}
 
 	@Override
-	public void readFrom(com.duowan.taf.jce.JceInputStream _os)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
 		// Shared prototype created on the first read. Every instance decodes tId through it.
 		if (MessagePageReq.cache_tId == null)
 		{
 			MessagePageReq.cache_tId = new UserId();
 		}
-		this.setTId((UserId)_os.read(MessagePageReq.cache_tId, 0, false));
-		this.setSeed(_os.read(this.seed, 1, false));
+		this.setTId((UserId)_is.read(MessagePageReq.cache_tId, 0, false));
+		this.setSeed(_is.read(this.seed, 1, false));
 		if (MessagePageReq.cache_msg == null)
 		{
 			MessagePageReq.cache_msg = new MessageVo();
 		}
-		this.setMsg((MessageVo)_os.read(MessagePageReq.cache_msg, 2, false));
+		this.setMsg((MessageVo)_is.read(MessagePageReq.cache_msg, 2, false));
 		// The string read takes only a tag and no current value, unlike the primitive read of
 		// seed.
-		this.setSeq(_os.readString(3, false));
+		this.setSeq(_is.readString(3, false));
 	}
 
 	@Override

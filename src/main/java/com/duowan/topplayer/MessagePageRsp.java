@@ -152,9 +152,9 @@ public class MessagePageRsp extends com.duowan.taf.jce.JceStruct implements Parc
 	}
 
 	@Override
-	public void readFrom(com.duowan.taf.jce.JceInputStream _os)
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is)
 	{
-		this.setSeed(_os.read(this.seed, 0, false));
+		this.setSeed(_is.read(this.seed, 0, false));
 		// The sample list is built once and shared by all instances. It must keep its single
 		// MessageVo so the reader can tell the element type.
 		if (MessagePageRsp.cache_msg == null)
@@ -166,10 +166,10 @@ public class MessagePageRsp extends com.duowan.taf.jce.JceStruct implements Parc
 		}
 		// The generic cast is unchecked, so a wrong element type would fail only when an element
 		// is used.
-		this.setMsg((java.util.ArrayList<MessageVo>)_os.read((Object) MessagePageRsp.cache_msg, 1, false));
-		this.setErrorMsg(_os.readString(2, false));
-		this.setCount(_os.read(this.count, 3, false));
-		this.setSeq(_os.readString(4, false));
+		this.setMsg((java.util.ArrayList<MessageVo>)_is.read((Object) MessagePageRsp.cache_msg, 1, false));
+		this.setErrorMsg(_is.readString(2, false));
+		this.setCount(_is.read(this.count, 3, false));
+		this.setSeq(_is.readString(4, false));
 	}
 
 	@Override

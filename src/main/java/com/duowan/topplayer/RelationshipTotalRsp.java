@@ -31,10 +31,10 @@ public class RelationshipTotalRsp
         @Override
         public RelationshipTotalRsp createFromParcel(Parcel parcel) {
             byte _b[] = parcel.createByteArray();
-            JceInputStream mr = new JceInputStream();
-            mr.wrap(_b);
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(_b);
             RelationshipTotalRsp _t = new RelationshipTotalRsp();
-            _t.readFrom(mr);
+            _t.readFrom(_is);
 
             return _t;
         }
@@ -163,9 +163,9 @@ public class RelationshipTotalRsp
 
     @Override
     public void writeToParcel(Parcel parcel, int _flags) {
-        JceOutputStream mos = new JceOutputStream();
-        writeTo(mos);
-        parcel.writeByteArray(mos.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
 

@@ -69,10 +69,10 @@ public class SendGroupTextMsgReq
         @Override
         public SendGroupTextMsgReq createFromParcel(Parcel parcel) {
             byte _b[] = parcel.createByteArray();
-            JceInputStream mr = new JceInputStream();
-            mr.wrap(_b);
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(_b);
             SendGroupTextMsgReq _t = new SendGroupTextMsgReq();
-            _t.readFrom(mr);
+            _t.readFrom(_is);
 
             return _t;
         }
@@ -319,9 +319,9 @@ public class SendGroupTextMsgReq
     @Override
     public void writeToParcel(Parcel parcel, int _flags)
     {
-        JceOutputStream mos = new JceOutputStream();
-        writeTo(mos);
-        parcel.writeByteArray(mos.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     /**

@@ -56,10 +56,10 @@ public class SendGroupTextMsgRsp
         @Override
         public SendGroupTextMsgRsp createFromParcel(Parcel parcel) {
             byte _b[] = parcel.createByteArray();
-            JceInputStream mr = new JceInputStream();
-            mr.wrap(_b);
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(_b);
             SendGroupTextMsgRsp _t = new SendGroupTextMsgRsp();
-            _t.readFrom(mr);
+            _t.readFrom(_is);
 
             return _t;
         }
@@ -262,9 +262,9 @@ public class SendGroupTextMsgRsp
     @Override
     public void writeToParcel(Parcel parcel, int _flags)
     {
-        JceOutputStream mos = new JceOutputStream();
-        writeTo(mos);
-        parcel.writeByteArray(mos.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     /**

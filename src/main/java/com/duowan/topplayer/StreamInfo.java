@@ -37,10 +37,10 @@ public class StreamInfo
         @Override
         public StreamInfo createFromParcel(Parcel parcel) {
             byte _b[] = parcel.createByteArray();
-            JceInputStream mr = new JceInputStream();
-            mr.wrap(_b);
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(_b);
             StreamInfo _t = new StreamInfo();
-            _t.readFrom(mr);
+            _t.readFrom(_is);
 
             return _t;
         }
@@ -182,9 +182,9 @@ public class StreamInfo
 
     @Override
     public void writeToParcel(Parcel parcel, int _flags) {
-        JceOutputStream mos = new JceOutputStream();
-        writeTo(mos);
-        parcel.writeByteArray(mos.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     /**

@@ -137,14 +137,14 @@ public class StreamInfoDetail
     return localObject;
   }
   
-  public void writeTo(JceOutputStream paramMessageStore)
+  public void writeTo(JceOutputStream paramJceOutputStream)
   {
-    paramMessageStore.write(this.id, 0);
-    paramMessageStore.write(this.rate, 1);
-    paramMessageStore.write(this.line, 2);
+    paramJceOutputStream.write(this.id, 0);
+    paramJceOutputStream.write(this.rate, 1);
+    paramJceOutputStream.write(this.line, 2);
     // A null streamUrl leaves tag 3 out entirely; the three numeric tags are always written.
     if (this.streamUrl != null) {
-      paramMessageStore.write(this.streamUrl, 3);
+      paramJceOutputStream.write(this.streamUrl, 3);
     }
   }
   
@@ -170,9 +170,9 @@ public class StreamInfoDetail
   
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-    JceOutputStream localMessageStore = new JceOutputStream();
-    writeTo(localMessageStore);
-    paramParcel.writeByteArray(localMessageStore.toByteArray());
+    JceOutputStream localJceOutputStream = new JceOutputStream();
+    writeTo(localJceOutputStream);
+    paramParcel.writeByteArray(localJceOutputStream.toByteArray());
   }
   
   public int describeContents()

@@ -148,16 +148,16 @@ public class SubGroupReq
     return localObject;
   }
   
-  public void writeTo(JceOutputStream paramMessageStore)
+  public void writeTo(JceOutputStream paramJceOutputStream)
   {
     // Only tId is null-checked; seq and the numeric fields are written unconditionally.
     if (this.tId != null) {
-      paramMessageStore.write(this.tId, 0);
+      paramJceOutputStream.write(this.tId, 0);
     }
-    paramMessageStore.write(this.seq, 1);
-    paramMessageStore.write(this.groupId, 2);
-    paramMessageStore.write(this.type, 3);
-    paramMessageStore.write(this.invitor, 4);
+    paramJceOutputStream.write(this.seq, 1);
+    paramJceOutputStream.write(this.groupId, 2);
+    paramJceOutputStream.write(this.type, 3);
+    paramJceOutputStream.write(this.invitor, 4);
   }
   
   public void readFrom(JceInputStream paramJceInputStream)
@@ -191,9 +191,9 @@ public class SubGroupReq
    */
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-    JceOutputStream localMessageStore = new JceOutputStream();
-    writeTo(localMessageStore);
-    paramParcel.writeByteArray(localMessageStore.toByteArray());
+    JceOutputStream localJceOutputStream = new JceOutputStream();
+    writeTo(localJceOutputStream);
+    paramParcel.writeByteArray(localJceOutputStream.toByteArray());
   }
   
   public int describeContents()

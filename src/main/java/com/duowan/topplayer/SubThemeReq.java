@@ -121,14 +121,14 @@ public class SubThemeReq
     return localObject;
   }
   
-  public void writeTo(JceOutputStream paramMessageStore)
+  public void writeTo(JceOutputStream paramJceOutputStream)
   {
     if (this.tId != null) {
-      paramMessageStore.write(this.tId, 0);
+      paramJceOutputStream.write(this.tId, 0);
     }
     // seq is written without a null check, unlike tId.
-    paramMessageStore.write(this.seq, 1);
-    paramMessageStore.write(this.themeId, 2);
+    paramJceOutputStream.write(this.seq, 1);
+    paramJceOutputStream.write(this.themeId, 2);
   }
   
   public void readFrom(JceInputStream paramJceInputStream)
@@ -153,9 +153,9 @@ public class SubThemeReq
   
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-    JceOutputStream localMessageStore = new JceOutputStream();
-    writeTo(localMessageStore);
-    paramParcel.writeByteArray(localMessageStore.toByteArray());
+    JceOutputStream localJceOutputStream = new JceOutputStream();
+    writeTo(localJceOutputStream);
+    paramParcel.writeByteArray(localJceOutputStream.toByteArray());
   }
   
   public int describeContents()

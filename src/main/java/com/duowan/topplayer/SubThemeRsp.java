@@ -106,14 +106,14 @@ public class SubThemeRsp
     return localObject;
   }
   
-  public void writeTo(JceOutputStream paramMessageStore)
+  public void writeTo(JceOutputStream paramJceOutputStream)
   {
     // Null strings are skipped, so a null field leaves its tag out of the encoding.
     if (this.seq != null) {
-      paramMessageStore.write(this.seq, 0);
+      paramJceOutputStream.write(this.seq, 0);
     }
     if (this.msg != null) {
-      paramMessageStore.write(this.msg, 1);
+      paramJceOutputStream.write(this.msg, 1);
     }
   }
   
@@ -133,9 +133,9 @@ public class SubThemeRsp
   
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-    JceOutputStream localMessageStore = new JceOutputStream();
-    writeTo(localMessageStore);
-    paramParcel.writeByteArray(localMessageStore.toByteArray());
+    JceOutputStream localJceOutputStream = new JceOutputStream();
+    writeTo(localJceOutputStream);
+    paramParcel.writeByteArray(localJceOutputStream.toByteArray());
   }
   
   public int describeContents()

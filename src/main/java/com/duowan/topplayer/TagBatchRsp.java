@@ -113,14 +113,14 @@ public class TagBatchRsp
     return localObject;
   }
   
-  public void writeTo(JceOutputStream paramMessageStore)
+  public void writeTo(JceOutputStream paramJceOutputStream)
   {
     // Each tag is written only when its field is non-null.
     if (this.seq != null) {
-      paramMessageStore.write(this.seq, 0);
+      paramJceOutputStream.write(this.seq, 0);
     }
     if (this.tagInfos != null) {
-      paramMessageStore.write(this.tagInfos, 1);
+      paramJceOutputStream.write(this.tagInfos, 1);
     }
   }
   
@@ -147,9 +147,9 @@ public class TagBatchRsp
   
   public void writeToParcel(Parcel paramParcel, int paramInt)
   {
-    JceOutputStream localMessageStore = new JceOutputStream();
-    writeTo(localMessageStore);
-    paramParcel.writeByteArray(localMessageStore.toByteArray());
+    JceOutputStream localJceOutputStream = new JceOutputStream();
+    writeTo(localJceOutputStream);
+    paramParcel.writeByteArray(localJceOutputStream.toByteArray());
   }
   
   public int describeContents()

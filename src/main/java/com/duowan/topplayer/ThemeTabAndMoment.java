@@ -147,9 +147,9 @@ public class ThemeTabAndMoment extends JceStruct implements Parcelable, Cloneabl
     }
 
     public void writeToParcel(Parcel parcel, int flag) {
-        JceOutputStream _message_store = new JceOutputStream();
-        writeTo(_message_store);
-        parcel.writeByteArray(_message_store.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public String className() {

@@ -209,9 +209,9 @@ public class ThemeTabInfo extends JceStruct implements Parcelable, Cloneable {
      * createByteArray, so both sides must stay in step.
      */
     public void writeToParcel(Parcel parcel, int flag) {
-        JceOutputStream _message_store = new JceOutputStream();
-        writeTo(_message_store);
-        parcel.writeByteArray(_message_store.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public String className() {

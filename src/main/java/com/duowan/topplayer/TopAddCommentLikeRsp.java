@@ -165,9 +165,9 @@ public class TopAddCommentLikeRsp extends JceStruct implements Parcelable, Clone
      * createByteArray.
      */
     public void writeToParcel(Parcel parcel, int flag) {
-        JceOutputStream _message_store = new JceOutputStream();
-        writeTo(_message_store);
-        parcel.writeByteArray(_message_store.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public String className() {

@@ -483,51 +483,51 @@ public class TopCommentDetailInfo extends JceStruct implements Parcelable,Clonea
      * an iStatus of -1 goes out as -1 on tag 8.
      */
     @Override
-    public void writeTo(JceOutputStream object) {
-        object.write(lCommentId, 0);
-        object.write(lParentId, 1);
-        object.write(lTopCommId, 2);
-        object.write(lUid, 3);
+    public void writeTo(JceOutputStream _os) {
+        _os.write(lCommentId, 0);
+        _os.write(lParentId, 1);
+        _os.write(lTopCommId, 2);
+        _os.write(lUid, 3);
 
         // Object fields are written only when non-null, so a null here simply leaves its tag out
         // of the encoding.
         if (null != tContent) {
-            object.write(tContent, 4);
+            _os.write(tContent, 4);
         }
 
-        object.write(iLikeCount, 5);
-        object.write(iTotalLike, 6);
-        object.write(iShareCount, 7);
-        object.write(iStatus, 8);
-        object.write(lTime, 9);
-        object.write(iSubCommentCount, 10);
-        object.write(lReplyToComId, 12);
-        object.write(lReplyToUid, 13);
-        object.write(iOnwerOpt, 14);
-        object.write(iOpt, 15);
+        _os.write(iLikeCount, 5);
+        _os.write(iTotalLike, 6);
+        _os.write(iShareCount, 7);
+        _os.write(iStatus, 8);
+        _os.write(lTime, 9);
+        _os.write(iSubCommentCount, 10);
+        _os.write(lReplyToComId, 12);
+        _os.write(lReplyToUid, 13);
+        _os.write(iOnwerOpt, 14);
+        _os.write(iOpt, 15);
 
         if (null != user) {
-            object.write(user, 16);
+            _os.write(user, 16);
         }
 
         if (null != replyToUser) {
-            object.write(replyToUser, 17);
+            _os.write(replyToUser, 17);
         }
 
         if (null != replyToComm) {
-            object.write(replyToComm, 18);
+            _os.write(replyToComm, 18);
         }
 
-        object.write(comLevel, 19);
+        _os.write(comLevel, 19);
 
         if (null != moment) {
-            object.write(moment, 20);
+            _os.write(moment, 20);
         }
 
-        object.write(comStatus, 21);
+        _os.write(comStatus, 21);
 
         if (null != momid) {
-            object.write(momid, 22);
+            _os.write(momid, 22);
         }
     }
 
@@ -546,39 +546,39 @@ public class TopCommentDetailInfo extends JceStruct implements Parcelable,Clonea
      * for the last argument, so no tag is required to be present.
      */
     @Override
-    public void readFrom(JceInputStream object) {
-        setLCommentId(object.read(lCommentId, 0, false));
-        setLParentId(object.read(lParentId, 1, false));
-        setLTopCommId(object.read(lTopCommId, 2, false));
-        setLUid(object.read(lUid, 3, false));
+    public void readFrom(JceInputStream _is) {
+        setLCommentId(_is.read(lCommentId, 0, false));
+        setLParentId(_is.read(lParentId, 1, false));
+        setLTopCommId(_is.read(lTopCommId, 2, false));
+        setLUid(_is.read(lUid, 3, false));
 
         if (null == cache_tContent) {
             cache_tContent = new TopCommentContent();
         }
 
-        setTContent((TopCommentContent) (object.read(cache_tContent, 4, false)));
-        setILikeCount(object.read(iLikeCount, 5, false));
-        setITotalLike(object.read(iTotalLike, 6, false));
-        setIShareCount(object.read(iShareCount, 7, false));
-        setIStatus(object.read(iStatus, 8, false));
-        setLTime(object.read(lTime, 9, false));
-        setISubCommentCount(object.read(iSubCommentCount, 10, false));
-        setLReplyToComId(object.read(lReplyToComId, 12, false));
-        setLReplyToUid(object.read(lReplyToUid, 13, false));
-        setIOnwerOpt(object.read(iOnwerOpt, 14, false));
-        setIOpt(object.read(iOpt, 15, false));
+        setTContent((TopCommentContent) (_is.read(cache_tContent, 4, false)));
+        setILikeCount(_is.read(iLikeCount, 5, false));
+        setITotalLike(_is.read(iTotalLike, 6, false));
+        setIShareCount(_is.read(iShareCount, 7, false));
+        setIStatus(_is.read(iStatus, 8, false));
+        setLTime(_is.read(lTime, 9, false));
+        setISubCommentCount(_is.read(iSubCommentCount, 10, false));
+        setLReplyToComId(_is.read(lReplyToComId, 12, false));
+        setLReplyToUid(_is.read(lReplyToUid, 13, false));
+        setIOnwerOpt(_is.read(iOnwerOpt, 14, false));
+        setIOpt(_is.read(iOpt, 15, false));
 
         if (null == cache_user) {
             cache_user = new TopUserInfo();
         }
 
-        setUser((TopUserInfo) (object.read(cache_user, 16, false)));
+        setUser((TopUserInfo) (_is.read(cache_user, 16, false)));
 
         if (null == cache_replyToUser) {
             cache_replyToUser = new TopUserInfo();
         }
 
-        setReplyToUser((TopUserInfo) (object.read(cache_replyToUser, 17, false)));
+        setReplyToUser((TopUserInfo) (_is.read(cache_replyToUser, 17, false)));
 
         // the single sample element tells the reader the list's element type
         if (null == cache_replyToComm) {
@@ -589,17 +589,17 @@ public class TopCommentDetailInfo extends JceStruct implements Parcelable,Clonea
 
         // The unchecked cast relies on the reader building its result from the sample list's
         // element type, TopCommentInfo.
-        setReplyToComm((ArrayList<TopCommentInfo>) (object.read((Object) cache_replyToComm, 18, false)));
-        setComLevel(object.read(comLevel, 19, false));
+        setReplyToComm((ArrayList<TopCommentInfo>) (_is.read((Object) cache_replyToComm, 18, false)));
+        setComLevel(_is.read(comLevel, 19, false));
 
         if (null == cache_moment) {
             cache_moment = new TopMomentInfoForComment();
         }
 
-        setMoment((TopMomentInfoForComment) (object.read(cache_moment, 20, false)));
-        setComStatus(object.read(comStatus, 21, false));
+        setMoment((TopMomentInfoForComment) (_is.read(cache_moment, 20, false)));
+        setComStatus(_is.read(comStatus, 21, false));
         // Unlike the other fields, momid is read without passing its current value.
-        setMomid(object.readString(22, false));
+        setMomid(_is.readString(22, false));
     }
 
     /**

@@ -368,43 +368,43 @@ public class TopCommentInfo extends JceStruct implements Parcelable, Cloneable {
      * fields (tags 4, 11, 16, 17) are left out entirely when null.
      */
     @Override
-    public void writeTo(JceOutputStream messageStore) {
+    public void writeTo(JceOutputStream _os) {
         // Changing a tag here without the same change in readFrom would make a round trip fill the
         // wrong field.
-        messageStore.write(this.lCommentId, 0);
-        messageStore.write(this.lParentId, 1);
-        messageStore.write(this.lTopCommId, 2);
-        messageStore.write(this.lUid, 3);
+        _os.write(this.lCommentId, 0);
+        _os.write(this.lParentId, 1);
+        _os.write(this.lTopCommId, 2);
+        _os.write(this.lUid, 3);
         TopCommentContent tContent = this.tContent;
         if (tContent != null) {
-            messageStore.write(tContent, 4);
+            _os.write(tContent, 4);
         }
-        messageStore.write(this.iLikeCount, 5);
-        messageStore.write(this.iTotalLike, 6);
-        messageStore.write(this.iShareCount, 7);
-        messageStore.write(this.iStatus, 8);
-        messageStore.write(this.lTime, 9);
-        messageStore.write(this.iSubCommentCount, 10);
+        _os.write(this.iLikeCount, 5);
+        _os.write(this.iTotalLike, 6);
+        _os.write(this.iShareCount, 7);
+        _os.write(this.iStatus, 8);
+        _os.write(this.lTime, 9);
+        _os.write(this.iSubCommentCount, 10);
         ArrayList<TopCommentInfo> vSubComment = this.vSubComment;
         if (vSubComment != null) {
-            messageStore.write(vSubComment, 11);
+            _os.write(vSubComment, 11);
         }
-        messageStore.write(this.lReplyToComId, 12);
-        messageStore.write(this.lReplyToUid, 13);
-        messageStore.write(this.iOnwerOpt, 14);
-        messageStore.write(this.iOpt, 15);
+        _os.write(this.lReplyToComId, 12);
+        _os.write(this.lReplyToUid, 13);
+        _os.write(this.iOnwerOpt, 14);
+        _os.write(this.iOpt, 15);
         TopUserInfo user = this.user;
         if (user != null) {
-            messageStore.write(user, 16);
+            _os.write(user, 16);
         }
         TopUserInfo replyToUser = this.replyToUser;
         if (replyToUser != null) {
-            messageStore.write(replyToUser, 17);
+            _os.write(replyToUser, 17);
         }
-        messageStore.write(this.comLevel, 18);
-        messageStore.write(this.isDeleted, 19);
-        messageStore.write(this.comStatus, 20);
-        messageStore.write(this.version, 21);
+        _os.write(this.comLevel, 18);
+        _os.write(this.isDeleted, 19);
+        _os.write(this.comStatus, 20);
+        _os.write(this.version, 21);
     }
 
     // Prototype values handed to the decoder to read nested fields
@@ -499,8 +499,8 @@ public class TopCommentInfo extends JceStruct implements Parcelable, Cloneable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        JceOutputStream messageStore = new JceOutputStream();
-        writeTo(messageStore);
-        parcel.writeByteArray(messageStore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

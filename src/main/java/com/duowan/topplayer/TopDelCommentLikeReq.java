@@ -104,16 +104,16 @@ public class TopDelCommentLikeReq extends JceStruct implements Parcelable, Clone
      * tId and sMomId are skipped when null, while lCommentId is always written.
      */
     @Override
-    public void writeTo(JceOutputStream messageStore) {
+    public void writeTo(JceOutputStream _os) {
         UserId tId = this.tId;
         if (tId != null) {
-            messageStore.write(tId, 0);
+            _os.write(tId, 0);
         }
         String sMomId = this.sMomId;
         if (sMomId != null) {
-            messageStore.write(sMomId, 1);
+            _os.write(sMomId, 1);
         }
-        messageStore.write(this.lCommentId, 2);
+        _os.write(this.lCommentId, 2);
     }
 
     // Prototype value handed to the decoder to read the nested id
@@ -142,9 +142,9 @@ public class TopDelCommentLikeReq extends JceStruct implements Parcelable, Clone
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        JceOutputStream messageStore = new JceOutputStream();
-        writeTo(messageStore);
-        parcel.writeByteArray(messageStore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     /**

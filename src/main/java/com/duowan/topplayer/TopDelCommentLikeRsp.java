@@ -104,15 +104,15 @@ public class TopDelCommentLikeRsp extends JceStruct implements Parcelable, Clone
      * code is always written, and the tags stay in the order readFrom reads them.
      */
     @Override
-    public void writeTo(JceOutputStream messageStore) {
+    public void writeTo(JceOutputStream _os) {
         String sMessage = this.sMessage;
         if (sMessage != null) {
-            messageStore.write(sMessage, 0);
+            _os.write(sMessage, 0);
         }
-        messageStore.write(this.code, 1);
+        _os.write(this.code, 1);
         String seq = this.seq;
         if (seq != null) {
-            messageStore.write(seq, 2);
+            _os.write(seq, 2);
         }
     }
 
@@ -138,9 +138,9 @@ public class TopDelCommentLikeRsp extends JceStruct implements Parcelable, Clone
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        JceOutputStream messageStore = new JceOutputStream();
-        writeTo(messageStore);
-        parcel.writeByteArray(messageStore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     /**

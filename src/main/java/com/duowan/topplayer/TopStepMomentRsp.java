@@ -94,24 +94,24 @@ public class TopStepMomentRsp extends JceStruct implements Parcelable, Cloneable
     }
 
     @Override
-    public void writeTo(JceOutputStream hMessageStore)
+    public void writeTo(JceOutputStream _os)
     {
         // a null string is not written, so its tag is absent from the stream
         if(sMsg != null)
         {
-            hMessageStore.write(sMsg, 0);
+            _os.write(sMsg, 0);
         }
         if(seq != null)
         {
-            hMessageStore.write(seq, 1);
+            _os.write(seq, 1);
         }
     }
 
     @Override
-    public void readFrom(JceInputStream hMessageReader)
+    public void readFrom(JceInputStream _is)
     {
-        setSMsg(hMessageReader.readString(0, false));
-        setSeq(hMessageReader.readString(1, false));
+        setSMsg(_is.readString(0, false));
+        setSeq(_is.readString(1, false));
     }
 
     @Override
@@ -133,9 +133,9 @@ public class TopStepMomentRsp extends JceStruct implements Parcelable, Cloneable
     {
         // the whole message becomes one byte array; createFromParcel reads it back with
         // createByteArray
-        JceOutputStream hMessageStore = new JceOutputStream();
-        writeTo(hMessageStore);
-        parcel.writeByteArray(hMessageStore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<TopStepMomentRsp> CREATOR = new Parcelable.Creator<TopStepMomentRsp>() {
@@ -143,10 +143,10 @@ public class TopStepMomentRsp extends JceStruct implements Parcelable, Cloneable
         public TopStepMomentRsp createFromParcel(Parcel parcel)
         {
             byte[] bytes = parcel.createByteArray();
-            JceInputStream hMessageReader = new JceInputStream();
-            hMessageReader.wrap(bytes);
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(bytes);
             TopStepMomentRsp rsp = new TopStepMomentRsp();
-            rsp.readFrom(hMessageReader);
+            rsp.readFrom(_is);
             return rsp;
         }
 

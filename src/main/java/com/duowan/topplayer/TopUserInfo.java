@@ -173,43 +173,43 @@ public class TopUserInfo extends JceStruct implements Parcelable, Cloneable
     }
 
     @Override
-    public void writeTo(JceOutputStream hMessageStore)
+    public void writeTo(JceOutputStream _os)
     {
         // uid, sex, state, udbid and online are primitives and always written, even when zero; the
         // three strings are skipped when null
-        hMessageStore.write(uid, 0);
+        _os.write(uid, 0);
         if(phone != null)
         {
-            hMessageStore.write(phone, 2);
+            _os.write(phone, 2);
         }
         if(nickname != null)
         {
-            hMessageStore.write(nickname, 3);
+            _os.write(nickname, 3);
         }
-        hMessageStore.write(sex, 4);
+        _os.write(sex, 4);
         if(avatarUrl != null)
         {
-            hMessageStore.write(avatarUrl, 5);
+            _os.write(avatarUrl, 5);
         }
-        hMessageStore.write(state, 6);
-        hMessageStore.write(udbid, 7);
-        hMessageStore.write(online, 9);
+        _os.write(state, 6);
+        _os.write(udbid, 7);
+        _os.write(online, 9);
     }
 
     @Override
-    public void readFrom(JceInputStream hMessageReader)
+    public void readFrom(JceInputStream _is)
     {
         // numeric reads get the current field value as first argument; on an instance built by
         // createFromParcel that is the constructor default
-        setUid(hMessageReader.read(uid, 0, false));
+        setUid(_is.read(uid, 0, false));
         // string reads take no current value; whatever the reader returns is stored
-        setPhone(hMessageReader.readString(2, false));
-        setNickname(hMessageReader.readString(3, false));
-        setSex(hMessageReader.read(sex, 4, false));
-        setAvatarUrl(hMessageReader.readString(5, false));
-        setState(hMessageReader.read(state, 6, false));
-        setUdbid(hMessageReader.read(udbid, 7, false));
-        setOnline(hMessageReader.read(online, 9, false));
+        setPhone(_is.readString(2, false));
+        setNickname(_is.readString(3, false));
+        setSex(_is.read(sex, 4, false));
+        setAvatarUrl(_is.readString(5, false));
+        setState(_is.read(state, 6, false));
+        setUdbid(_is.read(udbid, 7, false));
+        setOnline(_is.read(online, 9, false));
     }
 
     @Override
@@ -237,9 +237,9 @@ public class TopUserInfo extends JceStruct implements Parcelable, Cloneable
     {
         // the encoded form is written into the parcel as one byte array and read back with
         // createByteArray in createFromParcel
-        JceOutputStream hMessageStore = new JceOutputStream();
-        writeTo(hMessageStore);
-        parcel.writeByteArray(hMessageStore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<TopUserInfo> CREATOR = new Parcelable.Creator<TopUserInfo>() {
@@ -247,10 +247,10 @@ public class TopUserInfo extends JceStruct implements Parcelable, Cloneable
         public TopUserInfo createFromParcel(Parcel parcel)
         {
             byte[] bytes = parcel.createByteArray();
-            JceInputStream hMessageReader = new JceInputStream();
-            hMessageReader.wrap(bytes);
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(bytes);
             TopUserInfo info = new TopUserInfo();
-            info.readFrom(hMessageReader);
+            info.readFrom(_is);
             return info;
         }
 

@@ -132,40 +132,40 @@ public class TopVideoDefinition extends JceStruct implements Parcelable, Cloneab
     }
 
     @Override
-    public void writeTo(JceOutputStream hMessageStore)
+    public void writeTo(JceOutputStream _os)
     {
         // each null string is left out; with all five null, writeTo writes nothing
         if(sFormat != null)
         {
-            hMessageStore.write(sFormat, 0);
+            _os.write(sFormat, 0);
         }
         if(sUrl != null)
         {
-            hMessageStore.write(sUrl, 1);
+            _os.write(sUrl, 1);
         }
         if(sSpeedUrl != null)
         {
-            hMessageStore.write(sSpeedUrl, 2);
+            _os.write(sSpeedUrl, 2);
         }
         if(width != null)
         {
-            hMessageStore.write(width, 3);
+            _os.write(width, 3);
         }
         if(height != null)
         {
-            hMessageStore.write(height, 4);
+            _os.write(height, 4);
         }
     }
 
     @Override
-    public void readFrom(JceInputStream hMessageReader)
+    public void readFrom(JceInputStream _is)
     {
         // fields are read in tag order 0 to 4, matching writeTo
-        setSFormat(hMessageReader.readString(0, false));
-        setSUrl(hMessageReader.readString(1, false));
-        setSSpeedUrl(hMessageReader.readString(2, false));
-        setWidth(hMessageReader.readString(3, false));
-        setHeight(hMessageReader.readString(4, false));
+        setSFormat(_is.readString(0, false));
+        setSUrl(_is.readString(1, false));
+        setSSpeedUrl(_is.readString(2, false));
+        setWidth(_is.readString(3, false));
+        setHeight(_is.readString(4, false));
     }
 
     @Override
@@ -190,9 +190,9 @@ public class TopVideoDefinition extends JceStruct implements Parcelable, Cloneab
     {
         // the bytes from writeTo are the whole parcel payload; createFromParcel decodes them with
         // readFrom
-        JceOutputStream hMessageStore = new JceOutputStream();
-        writeTo(hMessageStore);
-        parcel.writeByteArray(hMessageStore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<TopVideoDefinition> CREATOR = new Parcelable.Creator<TopVideoDefinition>() {
@@ -200,11 +200,11 @@ public class TopVideoDefinition extends JceStruct implements Parcelable, Cloneab
         public  TopVideoDefinition createFromParcel(Parcel parcel)
         {
             byte[] bytes = parcel.createByteArray();
-            JceInputStream hMessageReader = new JceInputStream();
-            hMessageReader.wrap(bytes);
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(bytes);
             // a fresh instance is built, then readFrom overwrites all five fields
             TopVideoDefinition definition = new TopVideoDefinition();
-            definition.readFrom(hMessageReader);
+            definition.readFrom(_is);
             return definition;
         }
 

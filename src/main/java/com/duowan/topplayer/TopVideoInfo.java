@@ -161,41 +161,41 @@ public class TopVideoInfo extends JceStruct implements Parcelable, Cloneable
     }
 
     @Override
-    public void writeTo(JceOutputStream hMessageStore)
+    public void writeTo(JceOutputStream _os)
     {
         // lVid and iDurationInSeconds are always written; strings and the list are skipped when
         // null, so a null vDefinition leaves tag 2 out
-        hMessageStore.write(lVid, 0);
+        _os.write(lVid, 0);
         if(sCover != null)
         {
-            hMessageStore.write(sCover, 1);
+            _os.write(sCover, 1);
         }
         if(vDefinition != null)
         {
-            hMessageStore.write(vDefinition, 2);
+            _os.write(vDefinition, 2);
         }
-        hMessageStore.write(iDurationInSeconds, 3);
+        _os.write(iDurationInSeconds, 3);
         if(sFileMD5 != null)
         {
-            hMessageStore.write(sFileMD5, 4);
+            _os.write(sFileMD5, 4);
         }
         if(sSize != null)
         {
-            hMessageStore.write(sSize, 5);
+            _os.write(sSize, 5);
         }
         if(sUrl != null)
         {
-            hMessageStore.write(sUrl, 6);
+            _os.write(sUrl, 6);
         }
     }
 
     @Override
-    public void readFrom(JceInputStream hMessageReader)
+    public void readFrom(JceInputStream _is)
     {
         // numeric reads get the current field value as first argument, here the value left by the
         // constructor
-        setLVid(hMessageReader.read(lVid, 0, false));
-        setSCover(hMessageReader.readString(1, false));
+        setLVid(_is.read(lVid, 0, false));
+        setSCover(_is.readString(1, false));
         // the cached list with one element tells the reader the element type
         if(null == cache_vDefinition)
         {
@@ -207,11 +207,11 @@ public class TopVideoInfo extends JceStruct implements Parcelable, Cloneable
         } 
         // raw ArrayList cast; nothing checks at compile time that the elements are
         // TopVideoDefinition
-        setVDefinition((ArrayList) hMessageReader.read(cache_vDefinition, 2, false));
-        setIDurationInSeconds(hMessageReader.read(iDurationInSeconds, 3, false));
-        setSFileMD5(hMessageReader.readString(4, false));
-        setSSize(hMessageReader.readString(5, false));
-        setSUrl(hMessageReader.readString(6, false));
+        setVDefinition((ArrayList) _is.read(cache_vDefinition, 2, false));
+        setIDurationInSeconds(_is.read(iDurationInSeconds, 3, false));
+        setSFileMD5(_is.readString(4, false));
+        setSSize(_is.readString(5, false));
+        setSUrl(_is.readString(6, false));
     }
 
     @Override
@@ -238,9 +238,9 @@ public class TopVideoInfo extends JceStruct implements Parcelable, Cloneable
     {
         // the bytes from writeTo are the whole parcel payload; createFromParcel decodes them with
         // readFrom
-        JceOutputStream hMessageStore = new JceOutputStream();
-        writeTo(hMessageStore);
-        parcel.writeByteArray(hMessageStore.toByteArray());
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<TopVideoInfo> CREATOR = new Parcelable.Creator<TopVideoInfo>() {
@@ -248,10 +248,10 @@ public class TopVideoInfo extends JceStruct implements Parcelable, Cloneable
         public TopVideoInfo createFromParcel(Parcel parcel)
         {
             byte[] bytes = parcel.createByteArray();
-            JceInputStream hMessageReader = new JceInputStream();
-            hMessageReader.wrap(bytes);
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(bytes);
             TopVideoInfo info = new TopVideoInfo();
-            info.readFrom(hMessageReader);
+            info.readFrom(_is);
             return info;
         }
 

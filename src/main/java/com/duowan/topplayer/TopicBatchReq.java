@@ -104,24 +104,24 @@ public class TopicBatchReq extends JceStruct implements Parcelable, Cloneable
     }
 
     @Override
-    public void writeTo(JceOutputStream hMessageStore)
+    public void writeTo(JceOutputStream _os)
     {
         if(seq != null)
         {
-            hMessageStore.write(seq, 0);
+            _os.write(seq, 0);
         }
         // a null ids list is skipped, leaving tag 1 out; seed is always written, even when 0
         if(ids != null)
         {
-            hMessageStore.write(ids, 1);
+            _os.write(ids, 1);
         }
-        hMessageStore.write(seed, 2);
+        _os.write(seed, 2);
     }
 
     @Override
-    public void readFrom(JceInputStream hMessageReader)
+    public void readFrom(JceInputStream _is)
     {
-        setSeq(hMessageReader.readString(0, false));
+        setSeq(_is.readString(0, false));
         // the cached list with one element tells the reader the element type
         if(null == cache_ids)
         {
@@ -131,9 +131,9 @@ public class TopicBatchReq extends JceStruct implements Parcelable, Cloneable
             cache_ids.add(vLong);
         }
         // raw ArrayList cast; nothing checks at compile time that the elements are Long
-        setIds((ArrayList) hMessageReader.read(cache_ids, 1, false));
+        setIds((ArrayList) _is.read(cache_ids, 1, false));
         // seed's read gets the current field value as first argument
-        setSeed(hMessageReader.read(seed, 2, false));
+        setSeed(_is.read(seed, 2, false));
     }
 
     @Override
@@ -154,11 +154,11 @@ public class TopicBatchReq extends JceStruct implements Parcelable, Cloneable
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        JceOutputStream hMessageStore = new JceOutputStream();
-        writeTo(hMessageStore);
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
         // the bytes from writeTo are the whole parcel payload; createFromParcel decodes them with
         // readFrom
-        parcel.writeByteArray(hMessageStore.toByteArray());
+        parcel.writeByteArray(_os.toByteArray());
     }
 
     public static final Parcelable.Creator<TopicBatchReq> CREATOR = new Parcelable.Creator<TopicBatchReq>() {
@@ -166,10 +166,10 @@ public class TopicBatchReq extends JceStruct implements Parcelable, Cloneable
         public TopicBatchReq createFromParcel(Parcel parcel)
         {
             byte[] bytes = parcel.createByteArray();
-            JceInputStream hMessageReader = new JceInputStream();
-            hMessageReader.wrap(bytes);
+            JceInputStream _is = new JceInputStream();
+            _is.wrap(bytes);
             TopicBatchReq req = new TopicBatchReq();
-            req.readFrom(hMessageReader);
+            req.readFrom(_is);
             return req;
         }
 
