@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.io.File
 
-/** J1: the start, MainApp -> App -> SplashActivity -> HomepageActivity. */
+/** The start, MainApp -> App -> SplashActivity -> HomepageActivity. */
 @RunWith(AppTestRunner::class)
 class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()

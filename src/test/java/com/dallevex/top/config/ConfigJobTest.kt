@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** J41: dynamic config, open-install parameters and analytics as the app starts. */
+/** Dynamic config, open-install parameters and analytics as the app starts. */
 @RunWith(AppTestRunner::class)
 class ConfigJobTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.zip.ZipInputStream
 
-/** J39: crash, ANR and daily-active reports as the app's crash wrapper sends them. */
+/** Crash, ANR and daily-active reports as the app's crash wrapper sends them. */
 @RunWith(AppTestRunner::class)
 class CrashReportJobTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import java.io.File
 
-/** J40: a patch result as Tinker hands it to the app's result service. */
+/** A patch result as Tinker hands it to the app's result service. */
 @RunWith(AppTestRunner::class)
 class HotFixJobTest {
     @Test

@@ -27,7 +27,7 @@ import java.net.URL
 class HomeFeedTest {
     private val moments get() = TestApp.server.store().moments
 
-    /** J5: the first tag's feed, load more to the end, pull to refresh, back to top. */
+    /** The first tag's feed, load more to the end, pull to refresh, back to top. */
     @Test
     fun tagFeedPagesToTheEndRefreshesAndGoesBackToTop() {
         val author = ServerData.user()

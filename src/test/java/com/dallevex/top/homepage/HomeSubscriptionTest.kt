@@ -18,9 +18,9 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class HomeSubscriptionTest {
     /**
-     * J6: without followed themes the tab recommends themes; one subscribed there, a pull to
+     * Without followed themes the tab recommends themes; one subscribed there, a pull to
      * refresh shows the followed-theme strip and that theme's moments, each card with its theme's counts; a card's subscribe button
-     * (J9) then unsubscribes.
+     * then unsubscribes.
      */
     @Test
     fun subscribeARecommendedThemeThenItsMomentsAndStrip() {

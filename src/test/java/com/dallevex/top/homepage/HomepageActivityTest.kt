@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 class HomepageActivityTest {
     private val privacyTag = PrivacyRuleDialogFragment::class.java.simpleName
 
-    /** J4: the privacy dialog shows on every start until it is accepted. */
+    /** The privacy dialog shows on every start until it is accepted. */
     @Test
     fun privacyDialogUntilAccepted() {
         val first = HomeScreen.launch().activity
@@ -32,7 +32,7 @@ class HomepageActivityTest {
         assertNull(next.supportFragmentManager.findFragmentByTag(privacyTag))
     }
 
-    /** J4: the upgrade check offers a newer release the server published. */
+    /** The upgrade check offers a newer release the server published. */
     @Test
     fun upgradeCheckOffersANewerRelease() {
         TestApp.server.upgrades().release("adr_top", "1.4.7", "修复了一些问题", TestApp.server.url() + "/http/oss/top-1.4.7.apk")

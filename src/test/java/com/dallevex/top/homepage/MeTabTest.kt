@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class MeTabTest {
-    /** J8: the "me" tab needs a login, then shows the profile, counts and unread badge and opens its entries. */
+    /** The "me" tab needs a login, then shows the profile, counts and unread badge and opens its entries. */
     @Test
     fun meTabShowsTheProfileAndOpensEntries() {
         // The account of the phone TestApp.login signs in with, as it stands on the server.

@@ -35,7 +35,7 @@ class MomentCardTest {
 
     private fun liked(home: HomeScreen, id: String) = home.card(id).findViewById<View>(R.id.ll_bottom_like).isSelected
 
-    /** J9: a like from a card is kept by the server and shown on the card. */
+    /** A like from a card is kept by the server and shown on the card. */
     @Test
     fun likeFromTheCard() {
         TestApp.login()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 
 @RunWith(AppTestRunner::class)
 class AutoPlayTest {
-    /** J11: a video card in view plays by itself, muted at first; the volume button unmutes and keeps the choice. */
+    /** A video card in view plays by itself, muted at first; the volume button unmutes and keeps the choice. */
     @Test
     fun videoCardPlaysMutedAndTheVolumeButtonKeepsTheFlag() {
         val id = ServerData.moment(ServerData.user(), "clip", videoUrl = TestApp.server.url() + "/http/oss/clip.mp4")

@@ -26,7 +26,7 @@ import java.io.File
 
 @RunWith(AppTestRunner::class)
 class MomentImageViewerTest {
-    /** J10: a card's picture opens the viewer: page, like (card updated too), share, detail, save. */
+    /** A card's picture opens the viewer: page, like (card updated too), share, detail, save. */
     @Test
     fun viewerPagesLikesSharesOpensDetailAndSaves() {
         TestApp.login()

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** J37: pushes as the app receives them, from the replacement server's push server and long link. */
+/** Pushes as the app receives them, from the replacement server's push server and long link. */
 @RunWith(AppTestRunner::class)
 class PushJobTest {
     private val phone = 13800000001L

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J12: all themes, the user's subscriptions and discovering by tag, and the editor's theme picker. */
+/** All themes, the user's subscriptions and discovering by tag, and the editor's theme picker. */
 @RunWith(AppTestRunner::class)
 class AllThemesTest {
     private fun refresh(f: Fragment) = f.requireView().findViewById<CommonRefreshView>(R.id.refresh_view)

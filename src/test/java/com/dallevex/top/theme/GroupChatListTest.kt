@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the group chats of a theme. */
+/** The group chats of a theme. */
 @RunWith(AppTestRunner::class)
 class GroupChatListTest {
     @Test

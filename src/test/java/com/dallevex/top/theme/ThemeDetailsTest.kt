@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J13: a theme's page. */
+/** A theme's page. */
 @RunWith(AppTestRunner::class)
 class ThemeDetailsTest {
     private fun open(themeId: Long): ThemeDetailsActivity {

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J14: a rank theme's screen. */
+/** A rank theme's screen. */
 @RunWith(AppTestRunner::class)
 class ThemeRankTest {
     @Test

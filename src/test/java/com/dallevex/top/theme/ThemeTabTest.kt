@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J7: the theme tab of the home screen. */
+/** The theme tab of the home screen. */
 @RunWith(AppTestRunner::class)
 class ThemeTabTest {
     private fun openThemeTab(): HomeThemeFragment {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J17: choosing a topic (browsing, and the editor's picker) and choosing tags. */
+/** Choosing a topic (browsing, and the editor's picker) and choosing tags. */
 @RunWith(AppTestRunner::class)
 class ChooseTopicAndTagsTest {
     /** Pages in topics (the footer row asks for the next page) until the list ends; their names. */

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J16: a topic's page. */
+/** A topic's page. */
 @RunWith(AppTestRunner::class)
 class TopicDetailsTest {
     private fun open(): TopicDetailsActivity {
