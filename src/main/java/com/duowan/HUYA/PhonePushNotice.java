@@ -139,9 +139,9 @@ public class PhonePushNotice extends JceStruct implements Parcelable, Cloneable
 		PhonePushNotice other = (PhonePushNotice) o;
 		// Compares the same eight fields that hashCode hashes; a field added to one must be added
 		// to the other to keep equal objects hashing alike.
-		return (JceUtil.equals( iNoticeType, other.iNoticeType ) && JceUtil.equals( (Object) sAlert, (Object) other.sAlert )
-				&& JceUtil.equals( (Object) sTitle, (Object) other.sTitle ) && JceUtil.equals( (Object) sImageUrl, (Object) other.sImageUrl )
-				&& JceUtil.equals( (Object) sAction, (Object) other.sAction ) && JceUtil.equals( lFlag, other.lFlag ) && JceUtil.equals( lPushId, other.lPushId ) && JceUtil
+		return (JceUtil.equals( iNoticeType, other.iNoticeType ) && JceUtil.equals( sAlert, other.sAlert )
+				&& JceUtil.equals( sTitle, other.sTitle ) && JceUtil.equals( sImageUrl, other.sImageUrl )
+				&& JceUtil.equals( sAction, other.sAction ) && JceUtil.equals( lFlag, other.lFlag ) && JceUtil.equals( lPushId, other.lPushId ) && JceUtil
 					.equals( (Object) sTraceId, (Object) other.sTraceId ));
 	}
 

@@ -72,7 +72,7 @@ public class AddPushReportEventRsp extends JceStruct implements Parcelable, Clon
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.equals((Object) this.sMessage, (Object) ((AddPushReportEventRsp) obj).sMessage);
+        return JceUtil.equals(this.sMessage, ((AddPushReportEventRsp) obj).sMessage);
     }
 
     @Override // java.lang.Object

@@ -114,7 +114,7 @@ public class AddPushTokenBindingReq extends JceStruct implements Parcelable, Clo
             return false;
         }
         AddPushTokenBindingReq addPushTokenBindingReq = (AddPushTokenBindingReq) obj;
-        return JceUtil.equals(this.tId, addPushTokenBindingReq.tId) && JceUtil.equals(this.vToken, addPushTokenBindingReq.vToken) && JceUtil.equals((Object) this.sIMEI, (Object) addPushTokenBindingReq.sIMEI) && JceUtil.equals(this.tLocation, addPushTokenBindingReq.tLocation);
+        return JceUtil.equals(this.tId, addPushTokenBindingReq.tId) && JceUtil.equals(this.vToken, addPushTokenBindingReq.vToken) && JceUtil.equals(this.sIMEI, addPushTokenBindingReq.sIMEI) && JceUtil.equals(this.tLocation, addPushTokenBindingReq.tLocation);
     }
 
     @Override // java.lang.Object

@@ -62,7 +62,7 @@ public class AddPushTokenBindingRsp extends JceStruct implements Parcelable, Clo
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return JceUtil.equals((Object) this.sMessage, (Object) ((AddPushTokenBindingRsp) obj).sMessage);
+        return JceUtil.equals(this.sMessage, ((AddPushTokenBindingRsp) obj).sMessage);
     }
 
     @Override // java.lang.Object

@@ -71,7 +71,7 @@ public class AuthToken extends JceStruct implements Parcelable, Cloneable {
 			return false;
 
 		AuthToken t = (AuthToken) o;
-		return (JceUtil.equals(iType, t.iType) && JceUtil.equals((Object) sToken, (Object) t.sToken));
+		return (JceUtil.equals(iType, t.iType) && JceUtil.equals(sToken, t.sToken));
 	}
 
 	@Override

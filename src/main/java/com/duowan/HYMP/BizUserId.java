@@ -116,9 +116,9 @@ public class BizUserId extends JceStruct implements
 			return false;
 
 		BizUserId t = (BizUserId) o;
-		return (JceUtil.equals((Object) sBizId, (Object) t.sBizId) && JceUtil.equals(lUid, t.lUid)
-				&& JceUtil.equals((Object) sUA, (Object) t.sUA)
-				&& JceUtil.equals((Object) sGuid, (Object) t.sGuid) && JceUtil.equals(tToken,
+		return (JceUtil.equals(sBizId, t.sBizId) && JceUtil.equals(lUid, t.lUid)
+				&& JceUtil.equals(sUA, t.sUA)
+				&& JceUtil.equals(sGuid, t.sGuid) && JceUtil.equals(tToken,
 					t.tToken));
 	}
 

@@ -54,7 +54,7 @@ public class DelPushTokenBindingRsp extends JceStruct implements
 			return false;
 
 		DelPushTokenBindingRsp t = (DelPushTokenBindingRsp) o;
-		return (JceUtil.equals((Object) sMessage, (Object) t.sMessage));
+		return (JceUtil.equals(sMessage, t.sMessage));
 	}
 
 	@Override

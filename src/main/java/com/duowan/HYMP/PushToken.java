@@ -70,7 +70,7 @@ public class PushToken extends JceStruct implements Parcelable,
 			return false;
 
 		PushToken t = (PushToken) o;
-		return (JceUtil.equals(iType, t.iType) && JceUtil.equals((Object) sToken, (Object) t.sToken));
+		return (JceUtil.equals(iType, t.iType) && JceUtil.equals(sToken, t.sToken));
 	}
 
 	@Override

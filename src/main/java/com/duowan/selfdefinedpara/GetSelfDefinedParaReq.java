@@ -82,7 +82,7 @@ public class GetSelfDefinedParaReq
 
       GetSelfDefinedParaReq other = (GetSelfDefinedParaReq) o;
       // Because of the getClass check above, an instance of a subclass is never equal to this one.
-      return (JceUtil.equals(tTerminal, other.tTerminal)) && (JceUtil.equals((Object)sAppKey, (Object)other.sAppKey)) && (JceUtil.equals((Object)sClientUniKey, (Object)other.sClientUniKey));
+      return (JceUtil.equals(tTerminal, other.tTerminal)) && (JceUtil.equals(sAppKey, other.sAppKey)) && (JceUtil.equals(sClientUniKey, other.sClientUniKey));
    }
 
    public int hashCode()

@@ -91,7 +91,7 @@ public class GetSelfDefinedParaRsp
       GetSelfDefinedParaRsp other = (GetSelfDefinedParaRsp) o;
       // All four fields are compared, so two responses with the same iRet but different messages
       // are unequal.
-      return (JceUtil.equals(iRet, other.iRet)) && (JceUtil.equals((Object)sErrMsg, (Object)other.sErrMsg)) && (JceUtil.equals((Object)sSelfDefinedPara, (Object)other.sSelfDefinedPara)) && (JceUtil.equals((Object)sUniKey, (Object)other.sUniKey));
+      return (JceUtil.equals(iRet, other.iRet)) && (JceUtil.equals(sErrMsg, other.sErrMsg)) && (JceUtil.equals(sSelfDefinedPara, other.sSelfDefinedPara)) && (JceUtil.equals(sUniKey, other.sUniKey));
    }
 
    public int hashCode()

@@ -187,7 +187,7 @@ public class Terminal
       Terminal other = (Terminal) o;
       // All eleven fields take part, so two terminals that differ in any single field, sDeviceId
       // included, are unequal.
-      return (JceUtil.equals((Object)sLanguage, (Object)other.sLanguage)) && (JceUtil.equals((Object)sPixelRatio, (Object)other.sPixelRatio)) && (JceUtil.equals((Object)sScreenResolution, (Object)other.sScreenResolution)) && (JceUtil.equals((Object)sDeviceId, (Object)other.sDeviceId)) && (JceUtil.equals((Object)sPlatform, (Object)other.sPlatform)) && (JceUtil.equals((Object)sSdkVersionCode, (Object)other.sSdkVersionCode)) && (JceUtil.equals((Object)sAppVersionCode, (Object)other.sAppVersionCode)) && (JceUtil.equals((Object)sAppPkgName, (Object)other.sAppPkgName)) && (JceUtil.equals((Object)sOsLanguage, (Object)other.sOsLanguage)) && (JceUtil.equals((Object)sOsVersionCode, (Object)other.sOsVersionCode)) && (JceUtil.equals((Object)sDeviceType, (Object)other.sDeviceType));
+      return (JceUtil.equals(sLanguage, other.sLanguage)) && (JceUtil.equals(sPixelRatio, other.sPixelRatio)) && (JceUtil.equals(sScreenResolution, other.sScreenResolution)) && (JceUtil.equals(sDeviceId, other.sDeviceId)) && (JceUtil.equals(sPlatform, other.sPlatform)) && (JceUtil.equals(sSdkVersionCode, other.sSdkVersionCode)) && (JceUtil.equals(sAppVersionCode, other.sAppVersionCode)) && (JceUtil.equals(sAppPkgName, other.sAppPkgName)) && (JceUtil.equals(sOsLanguage, other.sOsLanguage)) && (JceUtil.equals(sOsVersionCode, other.sOsVersionCode)) && (JceUtil.equals(sDeviceType, other.sDeviceType));
    }
 
    public int hashCode()

@@ -53,7 +53,7 @@ public class ActivityAwardVo extends JceStruct implements Parcelable, Cloneable 
     ActivityAwardVo that = (ActivityAwardVo) o;
 
     if (!JceUtil.equals(this.id, that.id)) return false;
-    if (!JceUtil.equals((Object) this.awardName, (Object) that.awardName)) return false;
+    if (!JceUtil.equals(this.awardName, that.awardName)) return false;
 
     return true;
   }

@@ -127,13 +127,13 @@ public class ApkConfigInfo extends JceStruct implements Parcelable, Cloneable {
     ApkConfigInfo that = (ApkConfigInfo) o;
 
     if (!JceUtil.equals(this.id, that.id)) return false;
-    if (!JceUtil.equals((Object) this.apkName, (Object) that.apkName)) return false;
-    if (!JceUtil.equals((Object) this.apkVersion, (Object) that.apkVersion)) return false;
+    if (!JceUtil.equals(this.apkName, that.apkName)) return false;
+    if (!JceUtil.equals(this.apkVersion, that.apkVersion)) return false;
     if (!JceUtil.equals(this.apkSuffix, that.apkSuffix)) return false;
     if (!JceUtil.equals(this.jumpType, that.jumpType)) return false;
-    if (!JceUtil.equals((Object) this.locateId, (Object) that.locateId)) return false;
-    if (!JceUtil.equals((Object) this.locateSecId, (Object) that.locateSecId)) return false;
-    if (!JceUtil.equals((Object) this.apkUrl, (Object) that.apkUrl)) return false;
+    if (!JceUtil.equals(this.locateId, that.locateId)) return false;
+    if (!JceUtil.equals(this.locateSecId, that.locateSecId)) return false;
+    if (!JceUtil.equals(this.apkUrl, that.apkUrl)) return false;
 
     return true;
   }

@@ -66,8 +66,8 @@ public class AppDownLoadReq extends JceStruct implements Parcelable, Cloneable {
     AppDownLoadReq that = (AppDownLoadReq) o;
 
     if (!JceUtil.equals(this.tId, that.tId)) return false;
-    if (!JceUtil.equals((Object) this.seq, (Object) that.seq)) return false;
-    if (!JceUtil.equals((Object) this.source, (Object) that.source)) return false;
+    if (!JceUtil.equals(this.seq, that.seq)) return false;
+    if (!JceUtil.equals(this.source, that.source)) return false;
 
     return true;
   }

@@ -53,8 +53,8 @@ public class AppDownLoadRsp extends JceStruct implements Parcelable, Cloneable {
     if (o == null || getClass() != o.getClass()) return false;
     AppDownLoadRsp that = (AppDownLoadRsp) o;
 
-    if (!JceUtil.equals((Object) this.seq, (Object) that.seq)) return false;
-    if (!JceUtil.equals((Object) this.url, (Object) that.url)) return false;
+    if (!JceUtil.equals(this.seq, that.seq)) return false;
+    if (!JceUtil.equals(this.url, that.url)) return false;
 
     return true;
   }

@@ -52,7 +52,7 @@ public class BannerBatchRsp extends JceStruct implements Parcelable, Cloneable {
     if (o == null || getClass() != o.getClass()) return false;
     BannerBatchRsp that = (BannerBatchRsp) o;
 
-    if (!JceUtil.equals((Object) this.seq, (Object) that.seq)) return false;
+    if (!JceUtil.equals(this.seq, that.seq)) return false;
     if (!JceUtil.equals(this.banners, that.banners)) return false;
 
     return true;

@@ -75,8 +75,8 @@ public class BannerInfo extends JceStruct implements Parcelable, Cloneable {
         BannerInfo other = (BannerInfo) o;
         return JceUtil.equals(this.id, other.id)
                 && JceUtil.equals(this.bannerType, other.bannerType)
-                && JceUtil.equals((Object) this.bannerValue, (Object) other.bannerValue)
-                && JceUtil.equals((Object) this.imageUrl, (Object) other.imageUrl);
+                && JceUtil.equals(this.bannerValue, other.bannerValue)
+                && JceUtil.equals(this.imageUrl, other.imageUrl);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class BannerReq extends JceStruct implements Parcelable, Cloneable {
             BannerReq other = (BannerReq)o;
             // compares the same three fields that hashCode combines, so adding a field means
             // changing both methods
-            return !JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!JceUtil.equals(this.order, other.order) ? false : JceUtil.equals(this.tId, other.tId));
+            return !JceUtil.equals(this.seq, other.seq) ? false : (!JceUtil.equals(this.order, other.order) ? false : JceUtil.equals(this.tId, other.tId));
         } else {
             return false;
         }

@@ -109,7 +109,7 @@ public class BatchSendImMailBoxReq extends JceStruct implements Parcelable, Clon
             BatchSendImMailBoxReq other = (BatchSendImMailBoxReq)o;
             // checks the same six fields that hashCode combines, in the same order; a change to
             // one method needs the same change in the other
-            return !JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!JceUtil.equals(this.uid, other.uid) ? false : (!JceUtil.equals(this.fromId, other.fromId) ? false : (!JceUtil.equals((Object) this.chatMsg, (Object) other.chatMsg) ? false : (!JceUtil.equals(this.chatType, other.chatType) ? false : JceUtil.equals(this.msgType, other.msgType)))));
+            return !JceUtil.equals(this.seq, other.seq) ? false : (!JceUtil.equals(this.uid, other.uid) ? false : (!JceUtil.equals(this.fromId, other.fromId) ? false : (!JceUtil.equals(this.chatMsg, other.chatMsg) ? false : (!JceUtil.equals(this.chatType, other.chatType) ? false : JceUtil.equals(this.msgType, other.msgType)))));
         } else {
             return false;
         }

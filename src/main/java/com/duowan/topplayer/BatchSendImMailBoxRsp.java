@@ -53,7 +53,7 @@ public class BatchSendImMailBoxRsp extends JceStruct implements Parcelable, Clon
             BatchSendImMailBoxRsp other = (BatchSendImMailBoxRsp)o;
             // compares both fields that hashCode combines; a change to one method needs the same
             // change in the other
-            return !JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : JceUtil.equals((Object) this.msg, (Object) other.msg);
+            return !JceUtil.equals(this.seq, other.seq) ? false : JceUtil.equals(this.msg, other.msg);
         } else {
             return false;
         }

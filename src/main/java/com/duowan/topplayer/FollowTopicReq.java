@@ -92,7 +92,7 @@ public class FollowTopicReq extends JceStruct implements Parcelable, Cloneable {
             FollowTopicReq other = (FollowTopicReq)o;
             // checks the five fields that hashCode combines, in the same order; both methods must
             // change together
-            return !JceUtil.equals(this.tId, other.tId) ? false : (!JceUtil.equals(this.uid, other.uid) ? false : (!JceUtil.equals(this.topicId, other.topicId) ? false : (!JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : JceUtil.equals(this.type, other.type))));
+            return !JceUtil.equals(this.tId, other.tId) ? false : (!JceUtil.equals(this.uid, other.uid) ? false : (!JceUtil.equals(this.topicId, other.topicId) ? false : (!JceUtil.equals(this.seq, other.seq) ? false : JceUtil.equals(this.type, other.type))));
         } else {
             return false;
         }

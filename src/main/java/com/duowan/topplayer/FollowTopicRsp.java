@@ -64,7 +64,7 @@ public class FollowTopicRsp extends JceStruct implements Parcelable, Cloneable {
             FollowTopicRsp other = (FollowTopicRsp)o;
             // compares the three fields that hashCode combines; keep the two lists of fields
             // identical
-            return !JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!JceUtil.equals((Object) this.msg, (Object) other.msg) ? false : JceUtil.equals(this.code, other.code));
+            return !JceUtil.equals(this.seq, other.seq) ? false : (!JceUtil.equals(this.msg, other.msg) ? false : JceUtil.equals(this.code, other.code));
         } else {
             return false;
         }

@@ -118,7 +118,7 @@ public class GetFollowTopicReq
         }
         GetFollowTopicReq other = (GetFollowTopicReq) o;
         if ((!JceUtil.equals(this.tId, other.tId)) || (!JceUtil.equals(this.uid, other.uid))
-                || (!JceUtil.equals((Object) this.seq, (Object) other.seq))
+                || (!JceUtil.equals(this.seq, other.seq))
                 || (!JceUtil.equals(this.page, other.page))) {
             return false;
         }

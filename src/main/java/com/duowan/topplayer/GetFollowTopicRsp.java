@@ -121,7 +121,7 @@ public class GetFollowTopicRsp
             return false;
         }
         GetFollowTopicRsp other = (GetFollowTopicRsp) o;
-        if ((!JceUtil.equals((Object) this.seq, (Object) other.seq)) || (!JceUtil.equals((Object) this.msg, (Object) other.msg))
+        if ((!JceUtil.equals(this.seq, other.seq)) || (!JceUtil.equals(this.msg, other.msg))
                 || (!JceUtil.equals(this.topics, other.topics)) || (!JceUtil.equals(this.page, other.page))) {
             return false;
         }

@@ -101,7 +101,7 @@ public class GetGroupInfoReq
             return false;
         }
         GetGroupInfoReq other = (GetGroupInfoReq) o;
-        if ((!JceUtil.equals(this.tId, other.tId)) || (!JceUtil.equals((Object) this.seq, (Object) other.seq))
+        if ((!JceUtil.equals(this.tId, other.tId)) || (!JceUtil.equals(this.seq, other.seq))
                 || (!JceUtil.equals(this.groupId, other.groupId))) {
             return false;
         }

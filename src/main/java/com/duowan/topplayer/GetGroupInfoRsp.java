@@ -88,7 +88,7 @@ public class GetGroupInfoRsp
             return false;
         }
         GetGroupInfoRsp other = (GetGroupInfoRsp) o;
-        if ((!JceUtil.equals((Object) this.seq, (Object) other.seq)) || (!JceUtil.equals(this.info, other.info))) {
+        if ((!JceUtil.equals(this.seq, other.seq)) || (!JceUtil.equals(this.info, other.info))) {
             return false;
         }
         return true;

@@ -118,7 +118,7 @@ public class GetGroupListReq
             return false;
         }
         GetGroupListReq other = (GetGroupListReq) o;
-        if ((!JceUtil.equals(this.tId, other.tId)) || (!JceUtil.equals((Object) this.seq, (Object) other.seq))
+        if ((!JceUtil.equals(this.tId, other.tId)) || (!JceUtil.equals(this.seq, other.seq))
                 || (!JceUtil.equals(this.seed, other.seed)) || (!JceUtil.equals(this.themeId, other.themeId))) {
             return false;
         }

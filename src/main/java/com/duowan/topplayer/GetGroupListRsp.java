@@ -102,7 +102,7 @@ public class GetGroupListRsp
             return false;
         }
         GetGroupListRsp other = (GetGroupListRsp) o;
-        if ((!JceUtil.equals((Object) this.seq, (Object) other.seq)) || (!JceUtil.equals(this.list, other.list))
+        if ((!JceUtil.equals(this.seq, other.seq)) || (!JceUtil.equals(this.list, other.list))
                 || (!JceUtil.equals(this.seed, other.seed))) {
             return false;
         }

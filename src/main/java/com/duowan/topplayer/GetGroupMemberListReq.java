@@ -99,7 +99,7 @@ public class GetGroupMemberListReq extends JceStruct implements Parcelable,
             return false;
         GetGroupMemberListReq that = (GetGroupMemberListReq) o;
         return JceUtil.equals(this.tId, that.tId)
-                && JceUtil.equals((Object) this.seq, (Object) that.seq)
+                && JceUtil.equals(this.seq, that.seq)
                 && JceUtil.equals(this.groupId, that.groupId)
                 && JceUtil.equals(this.seed, that.seed);
     }

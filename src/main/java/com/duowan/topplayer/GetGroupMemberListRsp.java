@@ -83,7 +83,7 @@ public class GetGroupMemberListRsp extends JceStruct implements Parcelable,
         if (o == null || getClass() != o.getClass())
             return false;
         GetGroupMemberListRsp that = (GetGroupMemberListRsp) o;
-        return JceUtil.equals((Object) this.seq, (Object) that.seq)
+        return JceUtil.equals(this.seq, that.seq)
                 && JceUtil.equals(this.list, that.list)
                 && JceUtil.equals(this.seed, that.seed);
     }

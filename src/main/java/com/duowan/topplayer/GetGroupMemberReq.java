@@ -82,7 +82,7 @@ public class GetGroupMemberReq extends JceStruct implements Parcelable,
             return false;
         GetGroupMemberReq that = (GetGroupMemberReq) o;
         return JceUtil.equals(this.tId, that.tId)
-                && JceUtil.equals((Object) this.seq, (Object) that.seq)
+                && JceUtil.equals(this.seq, that.seq)
                 && JceUtil.equals(this.groupId, that.groupId);
     }
 

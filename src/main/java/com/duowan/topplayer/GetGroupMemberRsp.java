@@ -83,7 +83,7 @@ public class GetGroupMemberRsp extends JceStruct implements Parcelable,
         if (o == null || getClass() != o.getClass())
             return false;
         GetGroupMemberRsp that = (GetGroupMemberRsp) o;
-        return JceUtil.equals((Object) this.seq, (Object) that.seq)
+        return JceUtil.equals(this.seq, that.seq)
                 && JceUtil.equals(this.info, that.info)
                 && JceUtil.equals(this.groupInfo, that.groupInfo);
     }

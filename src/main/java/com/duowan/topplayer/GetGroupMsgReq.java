@@ -111,7 +111,7 @@ public class GetGroupMsgReq extends JceStruct implements Parcelable, Cloneable {
             return false;
         GetGroupMsgReq that = (GetGroupMsgReq) o;
         return JceUtil.equals(this.tId, that.tId)
-                && JceUtil.equals((Object) this.seq, (Object) that.seq)
+                && JceUtil.equals(this.seq, that.seq)
                 && JceUtil.equals(this.groupId, that.groupId)
                 && JceUtil.equals(this.sendTime, that.sendTime)
                 && JceUtil.equals(this.msgId, that.msgId);

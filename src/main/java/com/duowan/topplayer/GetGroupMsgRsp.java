@@ -140,7 +140,7 @@ public class GetGroupMsgRsp extends JceStruct implements Parcelable,Cloneable
 
         final GetGroupMsgRsp t = (GetGroupMsgRsp) o;
 
-        return (JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals(this.sendTime, t.sendTime) && JceUtil.equals(this.list, t.list) && JceUtil.equals(this.datalist,
+        return (JceUtil.equals(this.seq, t.seq) && JceUtil.equals(this.sendTime, t.sendTime) && JceUtil.equals(this.list, t.list) && JceUtil.equals(this.datalist,
                         t.datalist));
     }
 

@@ -97,7 +97,7 @@ public class GetGroupTotalReq extends JceStruct implements Parcelable,Cloneable
 
         final GetGroupTotalReq t = (GetGroupTotalReq) o;
 
-        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.seq, (Object) t.seq));
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.seq, t.seq));
     }
 
     @Override

@@ -97,7 +97,7 @@ public class GetGroupTotalRsp extends JceStruct implements Parcelable,Cloneable
 
         final GetGroupTotalRsp t = (GetGroupTotalRsp) o;
 
-        return (JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals(this.onlineQty, t.onlineQty));
+        return (JceUtil.equals(this.seq, t.seq) && JceUtil.equals(this.onlineQty, t.onlineQty));
     }
 
     @Override

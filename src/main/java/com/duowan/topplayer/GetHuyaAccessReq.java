@@ -97,7 +97,7 @@ public class GetHuyaAccessReq extends JceStruct implements Parcelable,Cloneable
 
         final GetHuyaAccessReq t = (GetHuyaAccessReq) o;
 
-        return (JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals((Object) this.authCode, (Object) t.authCode));
+        return (JceUtil.equals(this.seq, t.seq) && JceUtil.equals(this.authCode, t.authCode));
     }
 
     @Override

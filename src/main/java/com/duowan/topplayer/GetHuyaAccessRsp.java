@@ -97,7 +97,7 @@ public class GetHuyaAccessRsp extends JceStruct implements Parcelable,Cloneable
 
         final GetHuyaAccessRsp t = (GetHuyaAccessRsp) o;
 
-        return (JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals((Object) this.result, (Object) t.result));
+        return (JceUtil.equals(this.seq, t.seq) && JceUtil.equals(this.result, t.result));
     }
 
     @Override

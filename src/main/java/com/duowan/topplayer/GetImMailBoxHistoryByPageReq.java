@@ -229,7 +229,7 @@ public class GetImMailBoxHistoryByPageReq extends JceStruct implements Parcelabl
 
         final GetImMailBoxHistoryByPageReq t = (GetImMailBoxHistoryByPageReq) o;
 
-        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals(this.msgId, t.msgId) && JceUtil.equals(this.sendTime, t.sendTime)
+        return (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.seq, t.seq) && JceUtil.equals(this.msgId, t.msgId) && JceUtil.equals(this.sendTime, t.sendTime)
                         && JceUtil.equals(this.size, t.size) && JceUtil.equals(this.otherId, t.otherId) && JceUtil.equals(this.chatType, t.chatType));
     }
 

@@ -117,7 +117,7 @@ public class GetImMailBoxHistoryByPageRsp extends JceStruct implements Parcelabl
             return false;
         }
         GetImMailBoxHistoryByPageRsp getImMailBoxHistoryByPageRsp = (GetImMailBoxHistoryByPageRsp) obj;
-        return JceUtil.equals((Object) this.seq, (Object) getImMailBoxHistoryByPageRsp.seq) && JceUtil.equals((Object) this.msg, (Object) getImMailBoxHistoryByPageRsp.msg) && JceUtil.equals(this.list, getImMailBoxHistoryByPageRsp.list) && JceUtil.equals(this.seed, getImMailBoxHistoryByPageRsp.seed);
+        return JceUtil.equals(this.seq, getImMailBoxHistoryByPageRsp.seq) && JceUtil.equals(this.msg, getImMailBoxHistoryByPageRsp.msg) && JceUtil.equals(this.list, getImMailBoxHistoryByPageRsp.list) && JceUtil.equals(this.seed, getImMailBoxHistoryByPageRsp.seed);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class GetImMailChatListByPageReq extends JceStruct implements Parcelable,
             return false;
         }
         GetImMailChatListByPageReq getImMailChatListByPageReq = (GetImMailChatListByPageReq) obj;
-        return JceUtil.equals(this.tId, getImMailChatListByPageReq.tId) && JceUtil.equals((Object) this.seq, (Object) getImMailChatListByPageReq.seq) && JceUtil.equals(this.sendTime, getImMailChatListByPageReq.sendTime) && JceUtil.equals(this.size, getImMailChatListByPageReq.size) && JceUtil.equals(this.otherId, getImMailChatListByPageReq.otherId) && JceUtil.equals(this.chatType, getImMailChatListByPageReq.chatType);
+        return JceUtil.equals(this.tId, getImMailChatListByPageReq.tId) && JceUtil.equals(this.seq, getImMailChatListByPageReq.seq) && JceUtil.equals(this.sendTime, getImMailChatListByPageReq.sendTime) && JceUtil.equals(this.size, getImMailChatListByPageReq.size) && JceUtil.equals(this.otherId, getImMailChatListByPageReq.otherId) && JceUtil.equals(this.chatType, getImMailChatListByPageReq.chatType);
     }
 
     @Override

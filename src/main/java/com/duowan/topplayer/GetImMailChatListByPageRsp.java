@@ -119,7 +119,7 @@ public class GetImMailChatListByPageRsp extends JceStruct implements Parcelable,
             return false;
         }
         GetImMailChatListByPageRsp getImMailChatListByPageRsp = (GetImMailChatListByPageRsp) obj;
-        return JceUtil.equals((Object) this.seq, (Object) getImMailChatListByPageRsp.seq) && JceUtil.equals((Object) this.msg, (Object) getImMailChatListByPageRsp.msg) && JceUtil.equals(this.seed, getImMailChatListByPageRsp.seed) && JceUtil.equals(this.list, getImMailChatListByPageRsp.list);
+        return JceUtil.equals(this.seq, getImMailChatListByPageRsp.seq) && JceUtil.equals(this.msg, getImMailChatListByPageRsp.msg) && JceUtil.equals(this.seed, getImMailChatListByPageRsp.seed) && JceUtil.equals(this.list, getImMailChatListByPageRsp.list);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class GetPushConfigReq extends JceStruct implements Parcelable, Cloneable
             return false;
         }
         GetPushConfigReq getPushConfigReq = (GetPushConfigReq) obj;
-        return JceUtil.equals(this.tId, getPushConfigReq.tId) && JceUtil.equals((Object) this.seq, (Object) getPushConfigReq.seq);
+        return JceUtil.equals(this.tId, getPushConfigReq.tId) && JceUtil.equals(this.seq, getPushConfigReq.seq);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class GetPushConfigRsp extends JceStruct implements Parcelable, Cloneable
             return false;
         }
         GetPushConfigRsp getPushConfigRsp = (GetPushConfigRsp) obj;
-        return JceUtil.equals((Object) this.seq, (Object) getPushConfigRsp.seq) && JceUtil.equals((Object) this.msg, (Object) getPushConfigRsp.msg) && JceUtil.equals(this.config, getPushConfigRsp.config);
+        return JceUtil.equals(this.seq, getPushConfigRsp.seq) && JceUtil.equals(this.msg, getPushConfigRsp.msg) && JceUtil.equals(this.config, getPushConfigRsp.config);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class GetRecThemePageReq extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         GetRecThemePageReq getrecthemepagereq = (GetRecThemePageReq) object;
-        return JceUtil.equals(tId, getrecthemepagereq.tId) && JceUtil.equals((Object) seq, (Object) getrecthemepagereq.seq) && JceUtil.equals(seed, getrecthemepagereq.seed) && JceUtil.equals(size, getrecthemepagereq.size) && JceUtil.equals(tagId, getrecthemepagereq.tagId);
+        return JceUtil.equals(tId, getrecthemepagereq.tId) && JceUtil.equals(seq, getrecthemepagereq.seq) && JceUtil.equals(seed, getrecthemepagereq.seed) && JceUtil.equals(size, getrecthemepagereq.size) && JceUtil.equals(tagId, getrecthemepagereq.tagId);
     }
     
     /**

@@ -91,7 +91,7 @@ public class GetRecThemePageRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         GetRecThemePageRsp getrecthemepagersp = (GetRecThemePageRsp) object;
-        return JceUtil.equals((Object) seq, (Object) getrecthemepagersp.seq) && JceUtil.equals((Object) msg, (Object) getrecthemepagersp.msg) && JceUtil.equals(list, getrecthemepagersp.list) && JceUtil.equals(seed, getrecthemepagersp.seed);
+        return JceUtil.equals(seq, getrecthemepagersp.seq) && JceUtil.equals(msg, getrecthemepagersp.msg) && JceUtil.equals(list, getrecthemepagersp.list) && JceUtil.equals(seed, getrecthemepagersp.seed);
     }
 
     /**

@@ -82,7 +82,7 @@ public class GetRecommendReq extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         GetRecommendReq getrecommendreq = (GetRecommendReq) object;
-        return JceUtil.equals(tId, getrecommendreq.tId) && JceUtil.equals((Object) seq, (Object) getrecommendreq.seq) && JceUtil.equals(tagId, getrecommendreq.tagId);
+        return JceUtil.equals(tId, getrecommendreq.tId) && JceUtil.equals(seq, getrecommendreq.seq) && JceUtil.equals(tagId, getrecommendreq.tagId);
     }
     
     public int hashCode() {

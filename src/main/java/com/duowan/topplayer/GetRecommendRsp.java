@@ -72,7 +72,7 @@ public class GetRecommendRsp extends JceStruct implements Parcelable, Cloneable 
             return false;
         }
         GetRecommendRsp getrecommendrsp = (GetRecommendRsp) object;
-        return JceUtil.equals((Object) seq, (Object) getrecommendrsp.seq) && JceUtil.equals(list, getrecommendrsp.list);
+        return JceUtil.equals(seq, getrecommendrsp.seq) && JceUtil.equals(list, getrecommendrsp.list);
     }
     
     public int hashCode() {

@@ -82,7 +82,7 @@ public class GetThemeAndMomentPageReq extends JceStruct implements Parcelable, C
             return false;
         }
         GetThemeAndMomentPageReq getthemeandmomentpagereq = (GetThemeAndMomentPageReq) object;
-        return JceUtil.equals(tId, getthemeandmomentpagereq.tId) && JceUtil.equals((Object) seq, (Object) getthemeandmomentpagereq.seq) && JceUtil.equals(seed, getthemeandmomentpagereq.seed);
+        return JceUtil.equals(tId, getthemeandmomentpagereq.tId) && JceUtil.equals(seq, getthemeandmomentpagereq.seq) && JceUtil.equals(seed, getthemeandmomentpagereq.seed);
     }
     
     /**

@@ -94,7 +94,7 @@ public class GetThemeAndMomentPageRsp extends JceStruct implements Parcelable, C
             return false;
         }
         GetThemeAndMomentPageRsp getthemeandmomentpagersp = (GetThemeAndMomentPageRsp) object;
-        return JceUtil.equals((Object) seq, (Object) getthemeandmomentpagersp.seq) && JceUtil.equals((Object) msg, (Object) getthemeandmomentpagersp.msg) && JceUtil.equals(seed, getthemeandmomentpagersp.seed) && JceUtil.equals(list, getthemeandmomentpagersp.list);
+        return JceUtil.equals(seq, getthemeandmomentpagersp.seq) && JceUtil.equals(msg, getthemeandmomentpagersp.msg) && JceUtil.equals(seed, getthemeandmomentpagersp.seed) && JceUtil.equals(list, getthemeandmomentpagersp.list);
     }
 
     /**

@@ -85,7 +85,7 @@ public class GetThemeBannerPageReq extends JceStruct implements Parcelable,Clone
         if ((o == null) || (getClass() !=  o.getClass()))
             return false;
         GetThemeBannerPageReq other = (GetThemeBannerPageReq)o;
-        return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals(this.seed, other.seed)) && (JceUtil.equals(this.size, other.size)) && (JceUtil.equals(this.themeId, other.themeId));
+        return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals(this.seq, other.seq)) && (JceUtil.equals(this.seed, other.seed)) && (JceUtil.equals(this.size, other.size)) && (JceUtil.equals(this.themeId, other.themeId));
     }
     @Override
     public int hashCode() {

@@ -70,7 +70,7 @@ public class GetThemeBannerPageRsp extends JceStruct implements Parcelable,Clone
         if ((o == null) || (getClass() !=  o.getClass()))
             return false;
         GetThemeBannerPageRsp other = (GetThemeBannerPageRsp)o;
-        return (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals((Object) this.msg, (Object) other.msg)) && (JceUtil.equals(this.list, other.list)) && (JceUtil.equals(this.seed, other.seed));
+        return (JceUtil.equals(this.seq, other.seq)) && (JceUtil.equals(this.msg, other.msg)) && (JceUtil.equals(this.list, other.list)) && (JceUtil.equals(this.seed, other.seed));
     }
     @Override
     public int hashCode() {

@@ -60,7 +60,7 @@ public class GetThemeInfoReq extends JceStruct implements Parcelable,Cloneable {
         if ((o == null) || (getClass() !=  o.getClass()))
             return false;
         GetThemeInfoReq other = (GetThemeInfoReq)o;
-        return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals(this.themeId, other.themeId));
+        return (JceUtil.equals(tId, other.tId)) && (JceUtil.equals(this.seq, other.seq)) && (JceUtil.equals(this.themeId, other.themeId));
     }
     @Override
     public int hashCode() {

@@ -59,7 +59,7 @@ public class GetThemeInfoRsp extends JceStruct implements Parcelable,Cloneable {
         if ((o == null) || (getClass() !=  o.getClass()))
             return false;
         GetThemeInfoRsp other = (GetThemeInfoRsp)o;
-        return (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals((Object) this.msg, (Object) other.msg)) && (JceUtil.equals(this.themeInfo, other.themeInfo));
+        return (JceUtil.equals(this.seq, other.seq)) && (JceUtil.equals(this.msg, other.msg)) && (JceUtil.equals(this.themeInfo, other.themeInfo));
     }
     @Override
     public int hashCode() {

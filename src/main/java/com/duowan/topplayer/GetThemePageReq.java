@@ -103,7 +103,7 @@ public class GetThemePageReq extends JceStruct implements Parcelable,Cloneable {
         if ((o == null) || (getClass() !=  o.getClass()))
             return false;
         GetThemePageReq other = (GetThemePageReq)o;
-        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals((Object) this.seq, (Object) other.seq)) && (JceUtil.equals(this.seed, other.seed)) && (JceUtil.equals(this.size, other.size)) && (JceUtil.equals(this.tagId, other.tagId)) && (JceUtil.equals(this.enableSub, other.enableSub)) && (JceUtil.equals(this.parentId, other.parentId));
+        return (JceUtil.equals(this.tId, other.tId)) && (JceUtil.equals(this.seq, other.seq)) && (JceUtil.equals(this.seed, other.seed)) && (JceUtil.equals(this.size, other.size)) && (JceUtil.equals(this.tagId, other.tagId)) && (JceUtil.equals(this.enableSub, other.enableSub)) && (JceUtil.equals(this.parentId, other.parentId));
     }
     @Override
     public int hashCode() {

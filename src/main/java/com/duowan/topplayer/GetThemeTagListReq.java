@@ -75,7 +75,7 @@ public class GetThemeTagListReq extends JceStruct implements Parcelable, Cloneab
         }
         GetThemeTagListReq other = (GetThemeTagListReq) o;
         return JceUtil.equals(this.tId, other.tId)
-                && JceUtil.equals((Object) this.seq, (Object) other.seq)
+                && JceUtil.equals(this.seq, other.seq)
                 && JceUtil.equals(this.tagId, other.tagId)
                 && JceUtil.equals(this.level, other.level);
     }

@@ -65,8 +65,8 @@ public class GetThemeTagListRsp extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         GetThemeTagListRsp other = (GetThemeTagListRsp) o;
-        return JceUtil.equals((Object) this.seq, (Object) other.seq)
-                && JceUtil.equals((Object) this.msg, (Object) other.msg)
+        return JceUtil.equals(this.seq, other.seq)
+                && JceUtil.equals(this.msg, other.msg)
                 && JceUtil.equals(this.list, other.list);
     }
 

@@ -105,7 +105,7 @@ public class GetUnReadImMailBoxReq extends JceStruct implements Parcelable, Clon
         }
         GetUnReadImMailBoxReq other = (GetUnReadImMailBoxReq) o;
         return JceUtil.equals(this.tId, other.tId)
-                && JceUtil.equals((Object) this.seq, (Object) other.seq)
+                && JceUtil.equals(this.seq, other.seq)
                 && JceUtil.equals(this.msgId, other.msgId)
                 && JceUtil.equals(this.sendTime, other.sendTime)
                 && JceUtil.equals(this.size, other.size)

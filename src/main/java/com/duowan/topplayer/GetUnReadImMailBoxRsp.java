@@ -75,8 +75,8 @@ public class GetUnReadImMailBoxRsp extends JceStruct implements Parcelable, Clon
             return false;
         }
         GetUnReadImMailBoxRsp other = (GetUnReadImMailBoxRsp) o;
-        return JceUtil.equals((Object) this.seq, (Object) other.seq)
-                && JceUtil.equals((Object) this.msg, (Object) other.msg)
+        return JceUtil.equals(this.seq, other.seq)
+                && JceUtil.equals(this.msg, other.msg)
                 && JceUtil.equals(this.list, other.list)
                 && JceUtil.equals(this.seed, other.seed);
     }

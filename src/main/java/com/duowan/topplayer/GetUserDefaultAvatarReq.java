@@ -55,7 +55,7 @@ public class GetUserDefaultAvatarReq extends JceStruct implements Parcelable, Cl
         }
         GetUserDefaultAvatarReq other = (GetUserDefaultAvatarReq) o;
         return JceUtil.equals(this.tId, other.tId)
-                && JceUtil.equals((Object) this.seq, (Object) other.seq);
+                && JceUtil.equals(this.seq, other.seq);
     }
 
     @Override

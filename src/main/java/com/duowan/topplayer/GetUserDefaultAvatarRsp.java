@@ -65,8 +65,8 @@ public class GetUserDefaultAvatarRsp extends JceStruct implements Parcelable, Cl
             return false;
         }
         GetUserDefaultAvatarRsp other = (GetUserDefaultAvatarRsp) o;
-        return JceUtil.equals((Object) this.seq, (Object) other.seq)
-                && JceUtil.equals((Object) this.msg, (Object) other.msg)
+        return JceUtil.equals(this.seq, other.seq)
+                && JceUtil.equals(this.msg, other.msg)
                 && JceUtil.equals(this.urls, other.urls);
     }
 

@@ -89,7 +89,7 @@ public class GetUserFollowThemeReq extends JceStruct implements Parcelable, Clon
         if (null == obj || getClass() != obj.getClass())
             return false;
         GetUserFollowThemeReq getuserfollowthemereq = (GetUserFollowThemeReq) obj;
-        return JceUtil.equals(tId, getuserfollowthemereq.tId) && JceUtil.equals((Object) seq, (Object) getuserfollowthemereq.seq) && JceUtil.equals(seed, getuserfollowthemereq.seed);
+        return JceUtil.equals(tId, getuserfollowthemereq.tId) && JceUtil.equals(seq, getuserfollowthemereq.seq) && JceUtil.equals(seed, getuserfollowthemereq.seed);
     }
 
     public String fullClassName() {

@@ -82,7 +82,7 @@ public class GetUserGroupListReq extends JceStruct implements Parcelable, Clonea
         if (null == obj || getClass() != obj.getClass())
             return false;
         GetUserGroupListReq getusergrouplistreq = (GetUserGroupListReq) obj;
-        return JceUtil.equals(tId, getusergrouplistreq.tId) && JceUtil.equals((Object) seq, (Object) getusergrouplistreq.seq);
+        return JceUtil.equals(tId, getusergrouplistreq.tId) && JceUtil.equals(seq, getusergrouplistreq.seq);
     }
 
     public String fullClassName() {

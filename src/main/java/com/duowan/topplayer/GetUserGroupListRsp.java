@@ -80,7 +80,7 @@ public class GetUserGroupListRsp extends JceStruct implements Parcelable, Clonea
         GetUserGroupListRsp getusergrouplistrsp = (GetUserGroupListRsp) obj;
         // Compares seq and list. hashCode combines the same two fields, so a change to one method
         // needs the same change in the other.
-        return JceUtil.equals((Object) seq, (Object) getusergrouplistrsp.seq) && JceUtil.equals(list, getusergrouplistrsp.list);
+        return JceUtil.equals(seq, getusergrouplistrsp.seq) && JceUtil.equals(list, getusergrouplistrsp.list);
     }
 
     public String fullClassName() {

@@ -84,7 +84,7 @@ public class GetUserGroupMsgConfigExtReq extends JceStruct implements Parcelable
         if (null == obj || getClass() != obj.getClass())
             return false;
         GetUserGroupMsgConfigExtReq getusergroupmsgconfigextreq = (GetUserGroupMsgConfigExtReq) obj;
-        return JceUtil.equals(tId, getusergroupmsgconfigextreq.tId) && JceUtil.equals((Object) seq, (Object) getusergroupmsgconfigextreq.seq);
+        return JceUtil.equals(tId, getusergroupmsgconfigextreq.tId) && JceUtil.equals(seq, getusergroupmsgconfigextreq.seq);
     }
 
     public String fullClassName() {

@@ -106,7 +106,7 @@ public class GetUserGroupMsgConfigExtRsp extends JceStruct implements Parcelable
         GetUserGroupMsgConfigExtRsp getusergroupmsgconfigextrsp = (GetUserGroupMsgConfigExtRsp) obj;
         // Compares all five fields. hashCode combines the same five, so adding or removing a field
         // means changing both methods.
-        return JceUtil.equals((Object) seq, (Object) getusergroupmsgconfigextrsp.seq) && JceUtil.equals((Object) msg, (Object) getusergroupmsgconfigextrsp.msg) && JceUtil.equals(common, getusergroupmsgconfigextrsp.common) && JceUtil.equals(list, getusergroupmsgconfigextrsp.list) && JceUtil.equals(total, getusergroupmsgconfigextrsp.total);
+        return JceUtil.equals(seq, getusergroupmsgconfigextrsp.seq) && JceUtil.equals(msg, getusergroupmsgconfigextrsp.msg) && JceUtil.equals(common, getusergroupmsgconfigextrsp.common) && JceUtil.equals(list, getusergroupmsgconfigextrsp.list) && JceUtil.equals(total, getusergroupmsgconfigextrsp.total);
     }
 
     public String fullClassName() {

@@ -91,7 +91,7 @@ public class GetUserTotalReq extends JceStruct implements Parcelable, Cloneable 
             return false;
         } else {
             GetUserTotalReq getusertotalreq = (GetUserTotalReq) obj;
-            return JceUtil.equals(tId, getusertotalreq.tId) && JceUtil.equals((Object) seq, (Object) getusertotalreq.seq);
+            return JceUtil.equals(tId, getusertotalreq.tId) && JceUtil.equals(seq, getusertotalreq.seq);
         }
     }
 

@@ -69,9 +69,8 @@ public class GroupInfo extends JceStruct implements Parcelable, Cloneable{
         }
         GroupInfo other = (GroupInfo) o;
         // Compares the same twelve fields that hashCode hashes. A field added to one must be added
-        // to the other, or equal objects could hash differently. The (Object) casts select the
-        // Object-typed overload for the string fields.
-        return (JceUtil.equals(this.groupId, other.groupId) && JceUtil.equals((Object) this.cname, (Object) other.cname) && JceUtil.equals((Object) this.iconUrl, (Object) other.iconUrl) && JceUtil.equals((Object) this.brief, (Object) other.brief) && JceUtil.equals(this.typeId, other.typeId) && JceUtil.equals(this.recom, other.recom) && JceUtil.equals(this.allowMemInvite, other.allowMemInvite) && JceUtil.equals(this.memberCount, other.memberCount) && JceUtil.equals(this.memberLimit, other.memberLimit) && JceUtil.equals(this.joinRule, other.joinRule) && JceUtil.equals(this.streamId, other.streamId) && JceUtil.equals(this.hasStream, other.hasStream));
+        // to the other, or equal objects could hash differently.
+        return (JceUtil.equals(this.groupId, other.groupId) && JceUtil.equals(this.cname, other.cname) && JceUtil.equals(this.iconUrl, other.iconUrl) && JceUtil.equals(this.brief, other.brief) && JceUtil.equals(this.typeId, other.typeId) && JceUtil.equals(this.recom, other.recom) && JceUtil.equals(this.allowMemInvite, other.allowMemInvite) && JceUtil.equals(this.memberCount, other.memberCount) && JceUtil.equals(this.memberLimit, other.memberLimit) && JceUtil.equals(this.joinRule, other.joinRule) && JceUtil.equals(this.streamId, other.streamId) && JceUtil.equals(this.hasStream, other.hasStream));
     }
     
     @Override

@@ -61,7 +61,7 @@ public class GroupInfoExternal extends JceStruct implements Parcelable, Cloneabl
         GroupInfoExternal other = (GroupInfoExternal) o;
         // Must list the same fields as hashCode. chatContents is compared as a whole list, so
         // element order and element equality both count.
-        return (JceUtil.equals(this.groupId, other.groupId) && JceUtil.equals((Object) this.cname, (Object) other.cname) && JceUtil.equals((Object) this.iconUrl, (Object) other.iconUrl) && JceUtil.equals(this.onlineQty, other.onlineQty) && JceUtil.equals(this.chatContents, other.chatContents) && JceUtil.equals(this.hot, other.hot) && JceUtil.equals(this.streamId, other.streamId) && JceUtil.equals(this.hasStream, other.hasStream));
+        return (JceUtil.equals(this.groupId, other.groupId) && JceUtil.equals(this.cname, other.cname) && JceUtil.equals(this.iconUrl, other.iconUrl) && JceUtil.equals(this.onlineQty, other.onlineQty) && JceUtil.equals(this.chatContents, other.chatContents) && JceUtil.equals(this.hot, other.hot) && JceUtil.equals(this.streamId, other.streamId) && JceUtil.equals(this.hasStream, other.hasStream));
     }
     
     @Override

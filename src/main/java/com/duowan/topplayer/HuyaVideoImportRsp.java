@@ -59,7 +59,7 @@ public class HuyaVideoImportRsp extends JceStruct implements Parcelable, Cloneab
         }
         HuyaVideoImportRsp _o = (HuyaVideoImportRsp) o;
         // Compares the same two fields that hashCode combines.
-        if (!JceUtil.equals((Object) this.seq, (Object) _o.seq) || !JceUtil.equals((Object) this.msg, (Object) _o.msg)) {
+        if (!JceUtil.equals(this.seq, _o.seq) || !JceUtil.equals(this.msg, _o.msg)) {
             return false;
         }
         return true;

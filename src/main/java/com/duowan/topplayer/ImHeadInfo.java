@@ -63,7 +63,7 @@ public class ImHeadInfo extends JceStruct implements Parcelable, Cloneable {
         }
         ImHeadInfo _o = (ImHeadInfo) o;
         // Both fields take part in equality, matching hashCode.
-        if (!JceUtil.equals((Object) this.nickname, (Object) _o.nickname) || !JceUtil.equals((Object) this.avatarUrl, (Object) _o.avatarUrl)) {
+        if (!JceUtil.equals(this.nickname, _o.nickname) || !JceUtil.equals(this.avatarUrl, _o.avatarUrl)) {
             return false;
         }
         return true;

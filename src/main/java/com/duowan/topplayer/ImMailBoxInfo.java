@@ -233,7 +233,7 @@ public class ImMailBoxInfo extends JceStruct implements Parcelable, Cloneable{
 		}
 		ImMailBoxInfo ot = (ImMailBoxInfo)oth;
 		
-		return (JceUtil.equals(this.id, ot.id) && JceUtil.equals(this.uid, ot.uid) && JceUtil.equals(this.fromId, ot.fromId) && JceUtil.equals(this.toId, ot.toId) && JceUtil.equals(this.sendTime, ot.sendTime) && JceUtil.equals(this.msgId, ot.msgId) && JceUtil.equals(this.otherId, ot.otherId) && JceUtil.equals((Object) this.msg, (Object) ot.msg) && JceUtil.equals(this.msgType, ot.msgType));
+		return (JceUtil.equals(this.id, ot.id) && JceUtil.equals(this.uid, ot.uid) && JceUtil.equals(this.fromId, ot.fromId) && JceUtil.equals(this.toId, ot.toId) && JceUtil.equals(this.sendTime, ot.sendTime) && JceUtil.equals(this.msgId, ot.msgId) && JceUtil.equals(this.otherId, ot.otherId) && JceUtil.equals(this.msg, ot.msg) && JceUtil.equals(this.msgType, ot.msgType));
 	}
 
 	

@@ -212,7 +212,7 @@ public class ImMailChatInfo extends JceStruct implements Parcelable, Cloneable{
 		}
 		ImMailChatInfo ot = (ImMailChatInfo)oth;
 		
-		return (JceUtil.equals(this.uid, ot.uid) && JceUtil.equals(this.fromId, ot.fromId) && JceUtil.equals(this.toId, ot.toId) && JceUtil.equals(this.chatType, ot.chatType) && JceUtil.equals(this.otherId, ot.otherId) && JceUtil.equals((Object) this.msg, (Object) ot.msg) && JceUtil.equals(this.msgType, ot.msgType));
+		return (JceUtil.equals(this.uid, ot.uid) && JceUtil.equals(this.fromId, ot.fromId) && JceUtil.equals(this.toId, ot.toId) && JceUtil.equals(this.chatType, ot.chatType) && JceUtil.equals(this.otherId, ot.otherId) && JceUtil.equals(this.msg, ot.msg) && JceUtil.equals(this.msgType, ot.msgType));
 	}
 
 	

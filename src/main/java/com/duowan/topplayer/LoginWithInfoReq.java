@@ -75,7 +75,7 @@ public class LoginWithInfoReq extends com.duowan.taf.jce.JceStruct implements Pa
 		LoginWithInfoReq t = (LoginWithInfoReq) o;
 		return (
 			com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId) && 
-			com.duowan.taf.jce.JceUtil.equals((Object) this.seq, (Object) t.seq) && 
+			com.duowan.taf.jce.JceUtil.equals(this.seq, t.seq) && 
 			com.duowan.taf.jce.JceUtil.equals(this.userInfo, t.userInfo)
 		);
 	}

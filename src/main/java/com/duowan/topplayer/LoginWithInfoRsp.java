@@ -86,7 +86,7 @@ public class LoginWithInfoRsp extends com.duowan.taf.jce.JceStruct implements Pa
 
 		LoginWithInfoRsp t = (LoginWithInfoRsp) o;
 		return (
-			com.duowan.taf.jce.JceUtil.equals((Object) this.seq, (Object) t.seq) && 
+			com.duowan.taf.jce.JceUtil.equals(this.seq, t.seq) && 
 			com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId) && 
 			com.duowan.taf.jce.JceUtil.equals(this.tInfo, t.tInfo) && 
 			com.duowan.taf.jce.JceUtil.equals(this.isNewUser, t.isNewUser)

@@ -121,15 +121,14 @@ public class MessageDetailVo extends com.duowan.taf.jce.JceStruct implements Par
 		if (o == null || getClass() != o.getClass()) return false;
 
 		MessageDetailVo t = (MessageDetailVo) o;
-		// Strings are cast to Object to select the Object overload of JceUtil.equals.
 		return (
 			com.duowan.taf.jce.JceUtil.equals(this.user, t.user) && 
 			com.duowan.taf.jce.JceUtil.equals(this.time, t.time) && 
-			com.duowan.taf.jce.JceUtil.equals((Object) this.detailId, (Object) t.detailId) && 
-			com.duowan.taf.jce.JceUtil.equals((Object) this.detailParentId, (Object) t.detailParentId) && 
+			com.duowan.taf.jce.JceUtil.equals(this.detailId, t.detailId) && 
+			com.duowan.taf.jce.JceUtil.equals(this.detailParentId, t.detailParentId) && 
 			com.duowan.taf.jce.JceUtil.equals(this.datas, t.datas) && 
 			com.duowan.taf.jce.JceUtil.equals(this.detailIsDeleted, t.detailIsDeleted) && 
-			com.duowan.taf.jce.JceUtil.equals((Object) this.detailTopId, (Object) t.detailTopId)
+			com.duowan.taf.jce.JceUtil.equals(this.detailTopId, t.detailTopId)
 		);
 	}
 

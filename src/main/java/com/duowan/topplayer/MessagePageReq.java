@@ -86,7 +86,7 @@ public class MessagePageReq extends com.duowan.taf.jce.JceStruct implements Parc
 			com.duowan.taf.jce.JceUtil.equals(this.tId, t.tId) && 
 			com.duowan.taf.jce.JceUtil.equals(this.seed, t.seed) && 
 			com.duowan.taf.jce.JceUtil.equals(this.msg, t.msg) && 
-			com.duowan.taf.jce.JceUtil.equals((Object) this.seq, (Object) t.seq)
+			com.duowan.taf.jce.JceUtil.equals(this.seq, t.seq)
 		);
 	}
 

@@ -98,9 +98,9 @@ public class MessagePageRsp extends com.duowan.taf.jce.JceStruct implements Parc
 		return (
 			com.duowan.taf.jce.JceUtil.equals(this.seed, t.seed) && 
 			com.duowan.taf.jce.JceUtil.equals(this.msg, t.msg) && 
-			com.duowan.taf.jce.JceUtil.equals((Object) this.errorMsg, (Object) t.errorMsg) && 
+			com.duowan.taf.jce.JceUtil.equals(this.errorMsg, t.errorMsg) && 
 			com.duowan.taf.jce.JceUtil.equals(this.count, t.count) && 
-			com.duowan.taf.jce.JceUtil.equals((Object) this.seq, (Object) t.seq)
+			com.duowan.taf.jce.JceUtil.equals(this.seq, t.seq)
 		);
 	}
 

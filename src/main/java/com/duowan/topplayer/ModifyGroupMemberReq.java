@@ -77,7 +77,7 @@ public class ModifyGroupMemberReq
             return false;
         }
         ModifyGroupMemberReq other = (ModifyGroupMemberReq) myObj;
-        return (JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals(this.info, other.info));
+        return (JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.seq, other.seq) && JceUtil.equals(this.info, other.info));
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ModifyGroupMemberRsp
             return false;
         }
         ModifyGroupMemberRsp other = (ModifyGroupMemberRsp) myObj;
-        return (JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals((Object) this.msg, (Object) other.msg));
+        return (JceUtil.equals(this.seq, other.seq) && JceUtil.equals(this.msg, other.msg));
     }
 
     @Override

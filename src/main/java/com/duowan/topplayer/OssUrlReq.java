@@ -75,7 +75,7 @@ public class OssUrlReq extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         OssUrlReq t = (OssUrlReq) o;
-        if (JceUtil.equals((Object) this.tId, (Object) t.tId) && JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals((Object) this.fileKey, (Object) t.fileKey) && JceUtil.equals((Object) this.contentType, (Object) t.contentType)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.seq, t.seq) && JceUtil.equals(this.fileKey, t.fileKey) && JceUtil.equals(this.contentType, t.contentType)) {
             return true;
         }
         return false;

@@ -63,7 +63,7 @@ public class OssUrlRsp extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         OssUrlRsp t = (OssUrlRsp) o;
-        if (JceUtil.equals((Object) this.upLoadUrl, (Object) t.upLoadUrl) && JceUtil.equals((Object) this.downLoadUrl, (Object) t.downLoadUrl) && JceUtil.equals((Object) this.seq, (Object) t.seq)) {
+        if (JceUtil.equals(this.upLoadUrl, t.upLoadUrl) && JceUtil.equals(this.downLoadUrl, t.downLoadUrl) && JceUtil.equals(this.seq, t.seq)) {
             return true;
         }
         return false;

@@ -79,7 +79,7 @@ public class QueryLikeMomentReq extends JceStruct implements Parcelable, Cloneab
             return false;
         }
         QueryLikeMomentReq t = (QueryLikeMomentReq) o;
-        if (JceUtil.equals((Object) this.tId, (Object) t.tId) && JceUtil.equals((Object) this.seq, (Object) t.seq) && JceUtil.equals(this.lSeed, t.lSeed) && JceUtil.equals(this.uid, t.uid)) {
+        if (JceUtil.equals(this.tId, t.tId) && JceUtil.equals(this.seq, t.seq) && JceUtil.equals(this.lSeed, t.lSeed) && JceUtil.equals(this.uid, t.uid)) {
             return true;
         }
         return false;

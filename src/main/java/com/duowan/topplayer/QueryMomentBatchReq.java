@@ -102,7 +102,7 @@ public class QueryMomentBatchReq extends JceStruct implements Parcelable, Clonea
         if (this == obj) return true;
         if (obj == null || this.getClass() != obj.getClass())   return false;
         QueryMomentBatchReq other = (QueryMomentBatchReq)obj;
-        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals(this.momids, other.momids) && JceUtil.equals(this.momState, other.momState) && JceUtil.equals(this.uid, other.uid);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.seq, other.seq) && JceUtil.equals(this.momids, other.momids) && JceUtil.equals(this.momState, other.momState) && JceUtil.equals(this.uid, other.uid);
     }
 
     @Override

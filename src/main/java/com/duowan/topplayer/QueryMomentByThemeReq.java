@@ -128,7 +128,7 @@ public class QueryMomentByThemeReq extends JceStruct implements Parcelable, Clon
         if (this == obj) return true;
         if (obj == null || this.getClass() != obj.getClass())   return false;
         QueryMomentByThemeReq other = (QueryMomentByThemeReq)obj;
-        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals(this.isRecommand, other.isRecommand) && JceUtil.equals(this.themeId, other.themeId) && JceUtil.equals(this.seed, other.seed) && JceUtil.equals(this.tabId, other.tabId) && JceUtil.equals(this.themeIdList, other.themeIdList);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.seq, other.seq) && JceUtil.equals(this.isRecommand, other.isRecommand) && JceUtil.equals(this.themeId, other.themeId) && JceUtil.equals(this.seed, other.seed) && JceUtil.equals(this.tabId, other.tabId) && JceUtil.equals(this.themeIdList, other.themeIdList);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class QueryMomentByThemeRsp extends JceStruct implements Parcelable, Clon
         if (this == obj) return true;
         if (obj == null || this.getClass() != obj.getClass())   return false;
         QueryMomentByThemeRsp other = (QueryMomentByThemeRsp)obj;
-        return JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals(this.seed, other.seed) && JceUtil.equals(this.lists, other.lists);
+        return JceUtil.equals(this.seq, other.seq) && JceUtil.equals(this.seed, other.seed) && JceUtil.equals(this.lists, other.lists);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class QueryMomentReq extends JceStruct implements Parcelable, Cloneable {
         if (this == obj) return true;
         if (obj == null || this.getClass() != obj.getClass())   return false;
         QueryMomentReq other = (QueryMomentReq)obj;
-        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals((Object) this.seq, (Object) other.seq) && JceUtil.equals(this.hotOrder, other.hotOrder) && JceUtil.equals(this.createTimeOrder, other.createTimeOrder) && JceUtil.equals(this.lSeed, other.lSeed) && JceUtil.equals(this.lTagId, other.lTagId) && JceUtil.equals(this.lTopicId, other.lTopicId) && JceUtil.equals(this.lTagLevel, other.lTagLevel) && JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.momState, other.momState) && JceUtil.equals(this.updateTimeOrder, other.updateTimeOrder) && JceUtil.equals(this.isRecommand, other.isRecommand) && JceUtil.equals(this.isNewRecommand, other.isNewRecommand);
+        return JceUtil.equals(this.tId, other.tId) && JceUtil.equals(this.seq, other.seq) && JceUtil.equals(this.hotOrder, other.hotOrder) && JceUtil.equals(this.createTimeOrder, other.createTimeOrder) && JceUtil.equals(this.lSeed, other.lSeed) && JceUtil.equals(this.lTagId, other.lTagId) && JceUtil.equals(this.lTopicId, other.lTopicId) && JceUtil.equals(this.lTagLevel, other.lTagLevel) && JceUtil.equals(this.uid, other.uid) && JceUtil.equals(this.momState, other.momState) && JceUtil.equals(this.updateTimeOrder, other.updateTimeOrder) && JceUtil.equals(this.isRecommand, other.isRecommand) && JceUtil.equals(this.isNewRecommand, other.isNewRecommand);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class QueryMomentRsp extends JceStruct implements Parcelable, Cloneable
         QueryMomentRsp that = (QueryMomentRsp)other;
         // Compares the same five fields that hashCode combines. Keep the two in step so that equal
         // objects produce equal hashes.
-        return JceUtil.equals(sSeq, that.sSeq) && JceUtil.equals(lists, that.lists) && JceUtil.equals(lSeed, that.lSeed) && JceUtil.equals((Object)sErrorMsg, (Object)that.sErrorMsg) && JceUtil.equals((Object)seq, (Object)that.seq);
+        return JceUtil.equals(sSeq, that.sSeq) && JceUtil.equals(lists, that.lists) && JceUtil.equals(lSeed, that.lSeed) && JceUtil.equals(sErrorMsg, that.sErrorMsg) && JceUtil.equals(seq, that.seq);
     }
 
     public int hashCode()

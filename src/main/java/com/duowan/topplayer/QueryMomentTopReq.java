@@ -82,7 +82,7 @@ public class QueryMomentTopReq extends JceStruct implements Parcelable, Cloneabl
         QueryMomentTopReq that = (QueryMomentTopReq)other;
         // Uses the same three fields as hashCode. Subclasses never compare equal because of the
         // getClass check.
-        return JceUtil.equals(tId, that.tId) && JceUtil.equals((Object)seq, (Object)that.seq) && JceUtil.equals(lTagId, that.lTagId);
+        return JceUtil.equals(tId, that.tId) && JceUtil.equals(seq, that.seq) && JceUtil.equals(lTagId, that.lTagId);
     }
 
     public int hashCode()

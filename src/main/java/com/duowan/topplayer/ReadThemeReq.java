@@ -77,7 +77,7 @@ public class ReadThemeReq extends JceStruct implements Parcelable, Cloneable
         }
         ReadThemeReq that = (ReadThemeReq)other;
         // Uses the same three fields as hashCode. Keep them matched.
-        return JceUtil.equals(tId, that.tId) && JceUtil.equals((Object)seq, (Object)that.seq) && JceUtil.equals(themeId, that.themeId);
+        return JceUtil.equals(tId, that.tId) && JceUtil.equals(seq, that.seq) && JceUtil.equals(themeId, that.themeId);
     }
 
     public int hashCode()

@@ -66,7 +66,7 @@ public class ReadThemeRsp extends JceStruct implements Parcelable, Cloneable
         ReadThemeRsp that = (ReadThemeRsp)other;
         // Compares the same two fields that hashCode combines. Subclasses never compare equal
         // because of the getClass check.
-        return JceUtil.equals((Object)seq, (Object)that.seq) && JceUtil.equals((Object)msg, (Object)that.msg);
+        return JceUtil.equals(seq, that.seq) && JceUtil.equals(msg, that.msg);
     }
 
     public int hashCode()

@@ -94,7 +94,7 @@ public class RelationshipByPageReq extends JceStruct implements Parcelable, Clon
         }
         RelationshipByPageReq that = (RelationshipByPageReq)other;
         // Compares the same four fields that hashCode combines. Keep the two in step.
-        return JceUtil.equals(tId, that.tId) && JceUtil.equals(page, that.page) && JceUtil.equals((Object)seq, (Object)that.seq) && JceUtil.equals(uid, that.uid);
+        return JceUtil.equals(tId, that.tId) && JceUtil.equals(page, that.page) && JceUtil.equals(seq, that.seq) && JceUtil.equals(uid, that.uid);
     }
 
     public int hashCode()

@@ -112,7 +112,7 @@ public class StreamInfoDetail
       return false;
     }
     StreamInfoDetail localStreamInfoDetail = (StreamInfoDetail)paramObject;
-    return (JceUtil.equals(this.id, localStreamInfoDetail.id)) && (JceUtil.equals(this.rate, localStreamInfoDetail.rate)) && (JceUtil.equals(this.line, localStreamInfoDetail.line)) && (JceUtil.equals((Object)this.streamUrl, (Object)localStreamInfoDetail.streamUrl));
+    return (JceUtil.equals(this.id, localStreamInfoDetail.id)) && (JceUtil.equals(this.rate, localStreamInfoDetail.rate)) && (JceUtil.equals(this.line, localStreamInfoDetail.line)) && (JceUtil.equals(this.streamUrl, localStreamInfoDetail.streamUrl));
   }
   
   public int hashCode()

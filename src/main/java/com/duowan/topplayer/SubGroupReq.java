@@ -126,7 +126,7 @@ public class SubGroupReq
     }
     SubGroupReq localSubGroupReq = (SubGroupReq)paramObject;
     // Equality covers all five fields; hashCode must list the same ones.
-    return (JceUtil.equals(this.tId, localSubGroupReq.tId)) && (JceUtil.equals((Object)this.seq, (Object)localSubGroupReq.seq)) && (JceUtil.equals(this.groupId, localSubGroupReq.groupId)) && (JceUtil.equals(this.type, localSubGroupReq.type)) && (JceUtil.equals(this.invitor, localSubGroupReq.invitor));
+    return (JceUtil.equals(this.tId, localSubGroupReq.tId)) && (JceUtil.equals(this.seq, localSubGroupReq.seq)) && (JceUtil.equals(this.groupId, localSubGroupReq.groupId)) && (JceUtil.equals(this.type, localSubGroupReq.type)) && (JceUtil.equals(this.invitor, localSubGroupReq.invitor));
   }
   
   public int hashCode()

@@ -84,7 +84,7 @@ public class SubGroupRsp
     }
     SubGroupRsp localSubGroupRsp = (SubGroupRsp)paramObject;
     // Equality covers seq and msg only; hashCode mirrors the same pair.
-    return (JceUtil.equals((Object)this.seq, (Object)localSubGroupRsp.seq)) && (JceUtil.equals((Object)this.msg, (Object)localSubGroupRsp.msg));
+    return (JceUtil.equals(this.seq, localSubGroupRsp.seq)) && (JceUtil.equals(this.msg, localSubGroupRsp.msg));
   }
   
   public int hashCode()

@@ -99,7 +99,7 @@ public class SubThemeReq
     }
     SubThemeReq localSubThemeReq = (SubThemeReq)paramObject;
     // Equality over tId, seq and themeId; hashCode lists the same three fields.
-    return (JceUtil.equals(this.tId, localSubThemeReq.tId)) && (JceUtil.equals((Object)this.seq, (Object)localSubThemeReq.seq)) && (JceUtil.equals(this.themeId, localSubThemeReq.themeId));
+    return (JceUtil.equals(this.tId, localSubThemeReq.tId)) && (JceUtil.equals(this.seq, localSubThemeReq.seq)) && (JceUtil.equals(this.themeId, localSubThemeReq.themeId));
   }
   
   public int hashCode()

@@ -83,7 +83,7 @@ public class SubThemeRsp
     }
     SubThemeRsp localSubThemeRsp = (SubThemeRsp)paramObject;
     // Equality covers seq and msg only; hashCode mirrors the same pair.
-    return (JceUtil.equals((Object)this.seq, (Object)localSubThemeRsp.seq)) && (JceUtil.equals((Object)this.msg, (Object)localSubThemeRsp.msg));
+    return (JceUtil.equals(this.seq, localSubThemeRsp.seq)) && (JceUtil.equals(this.msg, localSubThemeRsp.msg));
   }
   
   public int hashCode()

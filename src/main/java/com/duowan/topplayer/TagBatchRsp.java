@@ -89,7 +89,7 @@ public class TagBatchRsp
     }
     TagBatchRsp localTagBatchRsp = (TagBatchRsp)paramObject;
     // Equality covers seq and the list; hashCode mirrors both.
-    return (JceUtil.equals((Object)this.seq, (Object)localTagBatchRsp.seq)) && (JceUtil.equals(this.tagInfos, localTagBatchRsp.tagInfos));
+    return (JceUtil.equals(this.seq, localTagBatchRsp.seq)) && (JceUtil.equals(this.tagInfos, localTagBatchRsp.tagInfos));
   }
   
   public int hashCode()

@@ -299,13 +299,12 @@ public class ThemeInfo extends JceStruct implements Parcelable, Cloneable
         if (getClass() != o.getClass())
             return false;
         ThemeInfo other = (ThemeInfo) o;
-        // The casts to Object send the strings through the Object overload of JceUtil.equals.
         return (JceUtil.equals(this.id, other.id))
-               && (JceUtil.equals((Object) this.themeName, (Object) other.themeName))
+               && (JceUtil.equals(this.themeName, other.themeName))
                && (JceUtil.equals(this.themeType, other.themeType))
-               && (JceUtil.equals((Object) this.description, (Object) other.description))
-               && (JceUtil.equals((Object) this.avatarUrl, (Object) other.avatarUrl))
-               && (JceUtil.equals((Object) this.themeImage, (Object) other.themeImage))
+               && (JceUtil.equals(this.description, other.description))
+               && (JceUtil.equals(this.avatarUrl, other.avatarUrl))
+               && (JceUtil.equals(this.themeImage, other.themeImage))
                && (JceUtil.equals(this.weight, other.weight))
                && (JceUtil.equals(this.tabType, other.tabType))
                && (JceUtil.equals(this.enableGroup, other.enableGroup))

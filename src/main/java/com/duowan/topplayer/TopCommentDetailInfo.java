@@ -423,7 +423,7 @@ public class TopCommentDetailInfo extends JceStruct implements Parcelable,Clonea
                 && JceUtil.equals(comLevel, o.comLevel)
                 && JceUtil.equals(moment, o.moment)
                 && JceUtil.equals(comStatus, o.comStatus)
-                && JceUtil.equals((Object) momid, (Object) o.momid)
+                && JceUtil.equals(momid, o.momid)
                 && true;
     }
 

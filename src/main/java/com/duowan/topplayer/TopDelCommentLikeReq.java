@@ -82,7 +82,7 @@ public class TopDelCommentLikeReq extends JceStruct implements Parcelable, Clone
             return false;
         }
         TopDelCommentLikeReq topDelCommentLikeReq = (TopDelCommentLikeReq) obj;
-        return JceUtil.equals(this.tId, topDelCommentLikeReq.tId) && JceUtil.equals((Object) this.sMomId, (Object) topDelCommentLikeReq.sMomId) && JceUtil.equals(this.lCommentId, topDelCommentLikeReq.lCommentId);
+        return JceUtil.equals(this.tId, topDelCommentLikeReq.tId) && JceUtil.equals(this.sMomId, topDelCommentLikeReq.sMomId) && JceUtil.equals(this.lCommentId, topDelCommentLikeReq.lCommentId);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class TopDelCommentLikeRsp extends JceStruct implements Parcelable, Clone
             return false;
         }
         TopDelCommentLikeRsp topDelCommentLikeRsp = (TopDelCommentLikeRsp) obj;
-        return JceUtil.equals((Object) this.sMessage, (Object) topDelCommentLikeRsp.sMessage) && JceUtil.equals(this.code, topDelCommentLikeRsp.code) && JceUtil.equals((Object) this.seq, (Object) topDelCommentLikeRsp.seq);
+        return JceUtil.equals(this.sMessage, topDelCommentLikeRsp.sMessage) && JceUtil.equals(this.code, topDelCommentLikeRsp.code) && JceUtil.equals(this.seq, topDelCommentLikeRsp.seq);
     }
 
     @Override

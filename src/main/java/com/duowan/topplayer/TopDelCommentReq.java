@@ -103,9 +103,9 @@ public class TopDelCommentReq extends JceStruct implements Parcelable, Cloneable
         TopDelCommentReq t = (TopDelCommentReq) o;
         return (
             JceUtil.equals(this.tId, t.tId) && 
-            JceUtil.equals((Object) this.sMomId, (Object) t.sMomId) && 
+            JceUtil.equals(this.sMomId, t.sMomId) && 
             JceUtil.equals(this.lCommentId, t.lCommentId) && 
-            JceUtil.equals((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals(this.seq, t.seq) );
     }
 
     /**

@@ -70,8 +70,8 @@ public class TopDelCommentRsp extends JceStruct implements Parcelable, Cloneable
         if (getClass() != o.getClass()) return false;
         TopDelCommentRsp t = (TopDelCommentRsp) o;
         return (
-            JceUtil.equals((Object) this.sMessage, (Object) t.sMessage) && 
-            JceUtil.equals((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals(this.sMessage, t.sMessage) && 
+            JceUtil.equals(this.seq, t.seq) );
     }
 
     /**

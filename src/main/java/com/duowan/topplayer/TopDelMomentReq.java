@@ -88,8 +88,8 @@ public class TopDelMomentReq extends JceStruct implements Parcelable, Cloneable 
         TopDelMomentReq t = (TopDelMomentReq) o;
         return (
             JceUtil.equals(this.tId, t.tId) && 
-            JceUtil.equals((Object) this.sMomid, (Object) t.sMomid) && 
-            JceUtil.equals((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals(this.sMomid, t.sMomid) && 
+            JceUtil.equals(this.seq, t.seq) );
     }
 
     /**

@@ -70,8 +70,8 @@ public class TopDelMomentRsp extends JceStruct implements Parcelable, Cloneable 
         if (getClass() != o.getClass()) return false;
         TopDelMomentRsp t = (TopDelMomentRsp) o;
         return (
-            JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) && 
-            JceUtil.equals((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals(this.sMsg, t.sMsg) && 
+            JceUtil.equals(this.seq, t.seq) );
     }
 
     /**

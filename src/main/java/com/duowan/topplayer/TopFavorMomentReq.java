@@ -102,8 +102,8 @@ public class TopFavorMomentReq extends JceStruct implements Parcelable, Cloneabl
         return (
             JceUtil.equals(this.tId, t.tId) && 
             JceUtil.equals(this.iOpt, t.iOpt) && 
-            JceUtil.equals((Object) this.sMomid, (Object) t.sMomid) && 
-            JceUtil.equals((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals(this.sMomid, t.sMomid) && 
+            JceUtil.equals(this.seq, t.seq) );
     }
 
     /**

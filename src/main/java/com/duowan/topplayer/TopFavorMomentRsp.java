@@ -70,8 +70,8 @@ public class TopFavorMomentRsp extends JceStruct implements Parcelable, Cloneabl
         if (getClass() != o.getClass()) return false;
         TopFavorMomentRsp t = (TopFavorMomentRsp) o;
         return (
-            JceUtil.equals((Object) this.sMsg, (Object) t.sMsg) && 
-            JceUtil.equals((Object) this.seq, (Object) t.seq) );
+            JceUtil.equals(this.sMsg, t.sMsg) && 
+            JceUtil.equals(this.seq, t.seq) );
     }
 
     /**

@@ -100,7 +100,7 @@ public class TopGetCommentBatchReq extends JceStruct implements Parcelable, Clon
             return false;
         }
         TopGetCommentBatchReq topGetCommentBatchReq = (TopGetCommentBatchReq) obj;
-        return JceUtil.equals((Object)this.tId, (Object)topGetCommentBatchReq.tId) && JceUtil.equals((Object)this.seq, (Object)topGetCommentBatchReq.seq) && JceUtil.equals((Object)this.comIds, (Object)topGetCommentBatchReq.comIds) && JceUtil.equals(this.state, topGetCommentBatchReq.state) && JceUtil.equals((Object)this.momid, (Object)topGetCommentBatchReq.momid);
+        return JceUtil.equals(this.tId, topGetCommentBatchReq.tId) && JceUtil.equals(this.seq, topGetCommentBatchReq.seq) && JceUtil.equals(this.comIds, topGetCommentBatchReq.comIds) && JceUtil.equals(this.state, topGetCommentBatchReq.state) && JceUtil.equals(this.momid, topGetCommentBatchReq.momid);
     }
 
     @Override

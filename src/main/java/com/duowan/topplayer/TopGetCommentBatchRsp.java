@@ -62,7 +62,7 @@ public class TopGetCommentBatchRsp extends JceStruct implements Parcelable, Clon
         TopGetCommentBatchRsp topGetCommentBatchRsp = (TopGetCommentBatchRsp) obj;
         // The getClass comparison means a subclass instance never equals this class. hashCode uses
         // the same two fields, so equal objects hash alike.
-        return JceUtil.equals((Object)this.seq, (Object)topGetCommentBatchRsp.seq) && JceUtil.equals((Object)this.vComment, (Object)topGetCommentBatchRsp.vComment);
+        return JceUtil.equals(this.seq, topGetCommentBatchRsp.seq) && JceUtil.equals(this.vComment, topGetCommentBatchRsp.vComment);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class TopGetCommentDetailListReq extends JceStruct implements Parcelable,
         TopGetCommentDetailListReq topGetCommentDetailListReq = (TopGetCommentDetailListReq) obj;
         // Compares all seven fields. hashCode hashes the same seven, which keeps the two
         // consistent.
-        return JceUtil.equals((Object)this.tId, (Object)topGetCommentDetailListReq.tId) && JceUtil.equals(this.lParentId, topGetCommentDetailListReq.lParentId) && JceUtil.equals((Object)this.sMomId, (Object)topGetCommentDetailListReq.sMomId) && JceUtil.equals(this.lSeed, topGetCommentDetailListReq.lSeed) && JceUtil.equals(this.assess, topGetCommentDetailListReq.assess) && JceUtil.equals(this.uid, topGetCommentDetailListReq.uid) && JceUtil.equals(this.comLevel, topGetCommentDetailListReq.comLevel);
+        return JceUtil.equals(this.tId, topGetCommentDetailListReq.tId) && JceUtil.equals(this.lParentId, topGetCommentDetailListReq.lParentId) && JceUtil.equals(this.sMomId, topGetCommentDetailListReq.sMomId) && JceUtil.equals(this.lSeed, topGetCommentDetailListReq.lSeed) && JceUtil.equals(this.assess, topGetCommentDetailListReq.assess) && JceUtil.equals(this.uid, topGetCommentDetailListReq.uid) && JceUtil.equals(this.comLevel, topGetCommentDetailListReq.comLevel);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class TopGetCommentDetailListRsp extends JceStruct implements Parcelable,
         TopGetCommentDetailListRsp topGetCommentDetailListRsp = (TopGetCommentDetailListRsp) obj;
         // Equality covers all three fields, including the whole comment list. hashCode uses the
         // same fields.
-        return JceUtil.equals((Object)this.vComment, (Object)topGetCommentDetailListRsp.vComment) && JceUtil.equals(this.lSeed, topGetCommentDetailListRsp.lSeed) && JceUtil.equals(this.total, topGetCommentDetailListRsp.total);
+        return JceUtil.equals(this.vComment, topGetCommentDetailListRsp.vComment) && JceUtil.equals(this.lSeed, topGetCommentDetailListRsp.lSeed) && JceUtil.equals(this.total, topGetCommentDetailListRsp.total);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class TopGetCommentListReq extends JceStruct implements Parcelable, Clone
             return false;
         }
         TopGetCommentListReq _o = (TopGetCommentListReq) o;
-        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals(this.lParentId, _o.lParentId) && JceUtil.equals((Object) this.sMomId, (Object) _o.sMomId) && JceUtil.equals(this.lSeed, _o.lSeed) && JceUtil.equals(this.assess, _o.assess) && JceUtil.equals(this.uid, _o.uid) && JceUtil.equals(this.comLevel, _o.comLevel) && JceUtil.equals(this.lTopCommId, _o.lTopCommId) && JceUtil.equals((Object) this.seq, (Object) _o.seq) && JceUtil.equals(this.version, _o.version)) {
+        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals(this.lParentId, _o.lParentId) && JceUtil.equals(this.sMomId, _o.sMomId) && JceUtil.equals(this.lSeed, _o.lSeed) && JceUtil.equals(this.assess, _o.assess) && JceUtil.equals(this.uid, _o.uid) && JceUtil.equals(this.comLevel, _o.comLevel) && JceUtil.equals(this.lTopCommId, _o.lTopCommId) && JceUtil.equals(this.seq, _o.seq) && JceUtil.equals(this.version, _o.version)) {
             return true;
         }
         return false;

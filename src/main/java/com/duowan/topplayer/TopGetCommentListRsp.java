@@ -79,7 +79,7 @@ public class TopGetCommentListRsp extends JceStruct implements Parcelable, Clone
             return false;
         }
         TopGetCommentListRsp _o = (TopGetCommentListRsp) o;
-        if (JceUtil.equals(this.vComment, _o.vComment) && JceUtil.equals(this.lSeed, _o.lSeed) && JceUtil.equals(this.total, _o.total) && JceUtil.equals((Object) this.seq, (Object) _o.seq)) {
+        if (JceUtil.equals(this.vComment, _o.vComment) && JceUtil.equals(this.lSeed, _o.lSeed) && JceUtil.equals(this.total, _o.total) && JceUtil.equals(this.seq, _o.seq)) {
             return true;
         }
         return false;

@@ -70,7 +70,7 @@ public class TopGetMomentDetailReq extends JceStruct implements Parcelable, Clon
             return false;
         }
         TopGetMomentDetailReq _o = (TopGetMomentDetailReq) o;
-        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals((Object) this.sMomid, (Object) _o.sMomid) && JceUtil.equals((Object) this.seq, (Object) _o.seq)) {
+        if (JceUtil.equals(this.tId, _o.tId) && JceUtil.equals(this.sMomid, _o.sMomid) && JceUtil.equals(this.seq, _o.seq)) {
             return true;
         }
         return false;

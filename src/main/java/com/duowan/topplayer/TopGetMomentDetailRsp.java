@@ -78,7 +78,7 @@ public class TopGetMomentDetailRsp extends JceStruct implements Parcelable, Clon
             return false;
         }
         TopGetMomentDetailRsp _o = (TopGetMomentDetailRsp) o;
-        if (JceUtil.equals(this.tMoment, _o.tMoment) && JceUtil.equals((Object) this.seq, (Object) _o.seq) && JceUtil.equals((Object) this.msg, (Object) _o.msg) && JceUtil.equals(this.code, _o.code)) {
+        if (JceUtil.equals(this.tMoment, _o.tMoment) && JceUtil.equals(this.seq, _o.seq) && JceUtil.equals(this.msg, _o.msg) && JceUtil.equals(this.code, _o.code)) {
             return true;
         }
         return false;

@@ -132,7 +132,7 @@ public class TopHybridMoment extends JceStruct implements Parcelable, Cloneable
 		if ((o == null) || (getClass() != o.getClass()))
 			return false;
 		TopHybridMoment other = (TopHybridMoment)o;
-		return (JceUtil.equals((Object) this.sTitle, (Object) other.sTitle)) && (JceUtil.equals((Object) this.sHtmlDoc, (Object) other.sHtmlDoc)) && (JceUtil.equals(this.vPicture, other.vPicture)) && (JceUtil.equals(this.vVideo, other.vVideo)) && (JceUtil.equals((Object) this.sIntroduction, (Object) other.sIntroduction)) && (JceUtil.equals((Object) this.extData, (Object) other.extData));
+		return (JceUtil.equals(this.sTitle, other.sTitle)) && (JceUtil.equals(this.sHtmlDoc, other.sHtmlDoc)) && (JceUtil.equals(this.vPicture, other.vPicture)) && (JceUtil.equals(this.vVideo, other.vVideo)) && (JceUtil.equals(this.sIntroduction, other.sIntroduction)) && (JceUtil.equals(this.extData, other.extData));
 	}
 
 	/**

@@ -151,7 +151,7 @@ public class TopModifyMomentReq extends JceStruct implements Parcelable, Cloneab
             TopModifyMomentReq other = (TopModifyMomentReq) o;
             // Stops at the first mismatching field. The fields checked here are the same ones
             // hashed in hashCode.
-            return !JceUtil.equals(this.tId, other.tId) ? false : (!JceUtil.equals((Object) this.sMomid, (Object) other.sMomid) ? false : (!JceUtil.equals(this.tAttachment, other.tAttachment) ? false : (!JceUtil.equals((Object) this.seq, (Object) other.seq) ? false : (!JceUtil.equals(this.tagIds, other.tagIds) ? false : (!JceUtil.equals(this.topicIds, other.topicIds) ? false : JceUtil.equals(this.themeIds, other.themeIds))))));
+            return !JceUtil.equals(this.tId, other.tId) ? false : (!JceUtil.equals(this.sMomid, other.sMomid) ? false : (!JceUtil.equals(this.tAttachment, other.tAttachment) ? false : (!JceUtil.equals(this.seq, other.seq) ? false : (!JceUtil.equals(this.tagIds, other.tagIds) ? false : (!JceUtil.equals(this.topicIds, other.topicIds) ? false : JceUtil.equals(this.themeIds, other.themeIds))))));
         } else {
             return false;
         }

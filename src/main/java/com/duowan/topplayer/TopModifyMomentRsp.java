@@ -81,7 +81,7 @@ public class TopModifyMomentRsp extends JceStruct implements Parcelable, Cloneab
         } else if (o != null && o.getClass() == this.getClass()) {
             TopModifyMomentRsp other = (TopModifyMomentRsp) o;
             // Equal only when both fields match. These are the same fields hashCode uses.
-            return !JceUtil.equals((Object) this.sMsg, (Object) other.sMsg) ? false : JceUtil.equals((Object) this.seq, (Object) other.seq);
+            return !JceUtil.equals(this.sMsg, other.sMsg) ? false : JceUtil.equals(this.seq, other.seq);
         } else {
             return false;
         }

@@ -358,7 +358,7 @@ public class TopMomentInfo extends JceStruct implements Parcelable, Cloneable {
             return false;
         }
         TopMomentInfo that = (TopMomentInfo) other;
-        if (!JceUtil.equals((Object) this.sMomid, (Object) that.sMomid)) {
+        if (!JceUtil.equals(this.sMomid, that.sMomid)) {
             return false;
         }
         if (!JceUtil.equals(this.lUid, that.lUid)) {
@@ -403,13 +403,13 @@ public class TopMomentInfo extends JceStruct implements Parcelable, Cloneable {
         if (!JceUtil.equals(this.lUpdateTime, that.lUpdateTime)) {
             return false;
         }
-        if (!JceUtil.equals((Object) this.creator, (Object) that.creator)) {
+        if (!JceUtil.equals(this.creator, that.creator)) {
             return false;
         }
-        if (!JceUtil.equals((Object) this.editor, (Object) that.editor)) {
+        if (!JceUtil.equals(this.editor, that.editor)) {
             return false;
         }
-        if (!JceUtil.equals((Object) this.title, (Object) that.title)) {
+        if (!JceUtil.equals(this.title, that.title)) {
             return false;
         }
         if (!JceUtil.equals(this.momType, that.momType)) {

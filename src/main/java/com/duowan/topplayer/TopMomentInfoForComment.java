@@ -98,10 +98,10 @@ public class TopMomentInfoForComment extends JceStruct implements Parcelable, Cl
             return false;
         }
         TopMomentInfoForComment that = (TopMomentInfoForComment) other;
-        if (!JceUtil.equals((Object) this.sMomid, (Object) that.sMomid)) {
+        if (!JceUtil.equals(this.sMomid, that.sMomid)) {
             return false;
         }
-        if (!JceUtil.equals((Object) this.sTitle, (Object) that.sTitle)) {
+        if (!JceUtil.equals(this.sTitle, that.sTitle)) {
             return false;
         }
         if (!JceUtil.equals(this.momState, that.momState)) {
@@ -110,7 +110,7 @@ public class TopMomentInfoForComment extends JceStruct implements Parcelable, Cl
         if (!JceUtil.equals(this.isDeleted, that.isDeleted)) {
             return false;
         }
-        if (JceUtil.equals((Object) this.sIntroduction, (Object) that.sIntroduction)) {
+        if (JceUtil.equals(this.sIntroduction, that.sIntroduction)) {
             return true;
         }
         return false;

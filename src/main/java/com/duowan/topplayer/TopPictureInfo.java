@@ -128,15 +128,15 @@ public class TopPictureInfo extends JceStruct implements android.os.Parcelable, 
         }
         TopPictureInfo o = (TopPictureInfo) other;
 
-        return JceUtil.equals((Object) this.sSkeletonUrl, (Object) o.sSkeletonUrl)
-                && JceUtil.equals((Object) this.sSourceUrl, (Object) o.sSourceUrl)
-                && JceUtil.equals((Object) this.sFormat, (Object) o.sFormat)
-                && JceUtil.equals((Object) this.sSize, (Object) o.sSize)
-                && JceUtil.equals((Object) this.sFileMD5, (Object) o.sFileMD5)
-                && JceUtil.equals((Object) this.bucketName, (Object) o.bucketName)
-                && JceUtil.equals((Object) this.endpoint, (Object) o.endpoint)
-                && JceUtil.equals((Object) this.bucketKey, (Object) o.bucketKey)
-                && JceUtil.equals((Object) this.bucketType, (Object) o.bucketType)
+        return JceUtil.equals(this.sSkeletonUrl, o.sSkeletonUrl)
+                && JceUtil.equals(this.sSourceUrl, o.sSourceUrl)
+                && JceUtil.equals(this.sFormat, o.sFormat)
+                && JceUtil.equals(this.sSize, o.sSize)
+                && JceUtil.equals(this.sFileMD5, o.sFileMD5)
+                && JceUtil.equals(this.bucketName, o.bucketName)
+                && JceUtil.equals(this.endpoint, o.endpoint)
+                && JceUtil.equals(this.bucketKey, o.bucketKey)
+                && JceUtil.equals(this.bucketType, o.bucketType)
                 ;
     }
 

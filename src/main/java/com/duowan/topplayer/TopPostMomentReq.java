@@ -129,11 +129,11 @@ public class TopPostMomentReq extends JceStruct implements android.os.Parcelable
 
         return JceUtil.equals(this.tId, o.tId)
                 && JceUtil.equals(this.tAttachment, o.tAttachment)
-                && JceUtil.equals((Object) this.sUniqueFlag, (Object) o.sUniqueFlag)
+                && JceUtil.equals(this.sUniqueFlag, o.sUniqueFlag)
                 && JceUtil.equals(this.tTagIds, o.tTagIds)
                 && JceUtil.equals(this.tTopicIds, o.tTopicIds)
-                && JceUtil.equals((Object) this.seq, (Object) o.seq)
-                && JceUtil.equals((Object) this.sCreateTime, (Object) o.sCreateTime)
+                && JceUtil.equals(this.seq, o.seq)
+                && JceUtil.equals(this.sCreateTime, o.sCreateTime)
                 && JceUtil.equals(this.themeIds, o.themeIds)
                 ;
     }

@@ -66,9 +66,9 @@ public class TopPostMomentRsp extends JceStruct implements android.os.Parcelable
         }
         TopPostMomentRsp o = (TopPostMomentRsp) other;
 
-        return JceUtil.equals((Object) this.sMomid, (Object) o.sMomid)
-                && JceUtil.equals((Object) this.sMsg, (Object) o.sMsg)
-                && JceUtil.equals((Object) this.seq, (Object) o.seq)
+        return JceUtil.equals(this.sMomid, o.sMomid)
+                && JceUtil.equals(this.sMsg, o.sMsg)
+                && JceUtil.equals(this.seq, o.seq)
                 ;
     }
 

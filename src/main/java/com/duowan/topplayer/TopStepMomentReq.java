@@ -75,8 +75,8 @@ public class TopStepMomentReq extends JceStruct implements android.os.Parcelable
 
         return JceUtil.equals(this.tId, o.tId)
                 && JceUtil.equals(this.iOpt, o.iOpt)
-                && JceUtil.equals((Object) this.sMomid, (Object) o.sMomid)
-                && JceUtil.equals((Object) this.seq, (Object) o.seq)
+                && JceUtil.equals(this.sMomid, o.sMomid)
+                && JceUtil.equals(this.seq, o.seq)
                 ;
     }
 

@@ -72,7 +72,7 @@ public class TopicBatchRsp extends JceStruct implements Parcelable, Cloneable
 			return false;
 		TopicBatchRsp that = (TopicBatchRsp)_that;
 		
-		if (!JceUtil.equals((Object)seq, (Object)that.seq))
+		if (!JceUtil.equals(seq, that.seq))
 		{
 			return false;
 		}

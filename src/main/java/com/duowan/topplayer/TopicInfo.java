@@ -276,21 +276,20 @@ public class TopicInfo extends JceStruct implements Parcelable, Cloneable
 		{
 			return false;
 		}
-		// Casting to Object picks the Object overload of JceUtil.equals for String fields.
 		// The primitive fields use the overloads matching their own types.
-		if (!JceUtil.equals((Object)topicName, (Object)that.topicName))
+		if (!JceUtil.equals(topicName, that.topicName))
 		{
 			return false;
 		}
-		if (!JceUtil.equals((Object)introduction, (Object)that.introduction))
+		if (!JceUtil.equals(introduction, that.introduction))
 		{
 			return false;
 		}
-		if (!JceUtil.equals((Object)icon, (Object)that.icon))
+		if (!JceUtil.equals(icon, that.icon))
 		{
 			return false;
 		}
-		if (!JceUtil.equals((Object)backImage, (Object)that.backImage))
+		if (!JceUtil.equals(backImage, that.backImage))
 		{
 			return false;
 		}
@@ -310,7 +309,7 @@ public class TopicInfo extends JceStruct implements Parcelable, Cloneable
 		{
 			return false;
 		}
-		if (!JceUtil.equals((Object)creator, (Object)that.creator))
+		if (!JceUtil.equals(creator, that.creator))
 		{
 			return false;
 		}
@@ -318,11 +317,11 @@ public class TopicInfo extends JceStruct implements Parcelable, Cloneable
 		{
 			return false;
 		}
-		if (!JceUtil.equals((Object)editor, (Object)that.editor))
+		if (!JceUtil.equals(editor, that.editor))
 		{
 			return false;
 		}
-		if (!JceUtil.equals((Object)tagName, (Object)that.tagName))
+		if (!JceUtil.equals(tagName, that.tagName))
 		{
 			return false;
 		}
@@ -334,11 +333,11 @@ public class TopicInfo extends JceStruct implements Parcelable, Cloneable
 		{
 			return false;
 		}
-		if (!JceUtil.equals((Object)url, (Object)that.url))
+		if (!JceUtil.equals(url, that.url))
 		{
 			return false;
 		}
-		if (!JceUtil.equals((Object)recText, (Object)that.recText))
+		if (!JceUtil.equals(recText, that.recText))
 		{
 			return false;
 		}

@@ -72,8 +72,7 @@ public class TopicNavReq extends JceStruct implements Parcelable, Cloneable
 			return false;
 		TopicNavReq that = (TopicNavReq)_that;
 		
-		// The Object cast selects the Object overload of JceUtil.equals for the String.
-		if (!JceUtil.equals((Object)seq, (Object)that.seq))
+		if (!JceUtil.equals(seq, that.seq))
 		{
 			return false;
 		}

@@ -99,7 +99,7 @@ public class TopicReq extends JceStruct implements Parcelable, Cloneable
 		{
 			return false;
 		}
-		if (!JceUtil.equals((Object)seq, (Object)that.seq))
+		if (!JceUtil.equals(seq, that.seq))
 		{
 			return false;
 		}
