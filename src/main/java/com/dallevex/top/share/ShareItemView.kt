@@ -20,9 +20,9 @@ class ShareItemView constructor(context: Context,
         val title = findViewById<TextView>(R.id.iv_share_text)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShareItemView, 0, 0)
-        // Styleable index 0 is read as the icon. -1 means the attribute is absent, and the
+        // -1 means the attribute is absent, and the
         // layout's own image is kept.
-        val iconResId = typedArray.getResourceId(0, -1)
+        val iconResId = typedArray.getResourceId(R.styleable.ShareItemView_shareIcon, -1)
         val iconTitle = typedArray.getText(R.styleable.ShareItemView_shareText)
         typedArray.recycle()
 

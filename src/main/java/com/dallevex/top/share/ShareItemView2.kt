@@ -20,10 +20,10 @@ class ShareItemView2 constructor(context: Context,
         val title = findViewById<TextView>(R.id.iv_share_text)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShareItemView, 0, 0)
-        val iconResId = typedArray.getResourceId(0, -1)
+        val iconResId = typedArray.getResourceId(R.styleable.ShareItemView_shareIcon, -1)
         val iconTitle = typedArray.getText(R.styleable.ShareItemView_shareText)
-        // Styleable index 1 is read as a string resource for the title.
-        val iconTitleId = typedArray.getResourceId(1, -1)
+        // shareText may also be a string resource for the title.
+        val iconTitleId = typedArray.getResourceId(R.styleable.ShareItemView_shareText, -1)
         typedArray.recycle()
 
         if (iconResId != -1) {

@@ -10,10 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallevex.top.R
 
-/**
- * Attribute values are read from the MessageRedCircleView styleable by index, so the indices must
- * match the order the attributes are declared there.
- */
 class MessageRedCircleView : ConstraintLayout {
     constructor(context: Context, set: AttributeSet?) : super(context, set) {
         LayoutInflater.from(context).inflate(R.layout.layout_message_red_circle_view, this, true)
@@ -22,11 +18,11 @@ class MessageRedCircleView : ConstraintLayout {
 
         context.obtainStyledAttributes(set, R.styleable.MessageRedCircleView, 0, 0)
             .apply {
-                val imageId = getResourceId(0, -1)
-                val textId = getResourceId(1, -1)
+                val imageId = getResourceId(R.styleable.MessageRedCircleView_circleIcon, -1)
+                val textId = getResourceId(R.styleable.MessageRedCircleView_circleTitle, -1)
                 // All values are copied into locals before recycle(), so the TypedArray is
                 // released before any view is touched.
-                val textString = getText(2)
+                val textString = getText(R.styleable.MessageRedCircleView_circleTitleText)
                 recycle()
 
                 if (imageId != -1) {
