@@ -128,8 +128,7 @@ public class StreamInfoDetail
     Object localObject = null;
     try
     {
-      Object localObject2 = super.clone();
-      localObject = localObject2;
+      localObject = super.clone();
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {

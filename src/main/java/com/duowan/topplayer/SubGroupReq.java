@@ -139,8 +139,7 @@ public class SubGroupReq
     Object localObject = null;
     try
     {
-      Object localObject2 = super.clone();
-      localObject = localObject2;
+      localObject = super.clone();
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {

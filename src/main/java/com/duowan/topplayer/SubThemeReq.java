@@ -112,8 +112,7 @@ public class SubThemeReq
     Object localObject = null;
     try
     {
-      Object localObject2 = super.clone();
-      localObject = localObject2;
+      localObject = super.clone();
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {

@@ -96,9 +96,8 @@ public class SubThemeRsp
     Object localObject = null;
     try
     {
-      Object localObject2 = super.clone();
       // Shallow copy. If super.clone throws, the catch leaves null as the result.
-      localObject = localObject2;
+      localObject = super.clone();
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {

@@ -104,8 +104,7 @@ public class TagBatchRsp
     {
       // Shallow copy: the clone shares the same ArrayList, so changes to one instance's list show
       // in the other.
-      Object localObject2 = super.clone();
-      localObject = localObject2;
+      localObject = super.clone();
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {
