@@ -13,7 +13,7 @@ class ShareClickListener(val runnable: CommentScrollRunnable) : View.OnClickList
     override fun onClick(v: View?) {
         UmengEvent.USR_CLICK_SHARE_POSTDETAIL.report("ID", runnable.info.sMomid)
 
-        (getViewModel(runnable.observer.activity).moment.value as? TopMomentInfo)?.run {
+        getViewModel(runnable.observer.activity).moment.value?.run {
             // The cover comes from the first video's cover, then the first picture's source URL,
             // and is an empty string when the moment has neither.
             val coverUrl = this

@@ -38,7 +38,7 @@ class MomentExposureTracker(
 
     private fun reportTag(tag: String) {
         // Tags with no cached bean produce no event.
-        val itemBean = viewModelMoment.momentCache[tag] as MomentStaticBean?
+        val itemBean = viewModelMoment.momentCache[tag]
         if (itemBean != null) {
             // A non-negative momentId is sent as "ID" and the item's own id as "ID2". Otherwise
             // the item's id is sent as "ID".

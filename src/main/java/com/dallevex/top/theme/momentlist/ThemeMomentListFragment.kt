@@ -315,7 +315,7 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
      */
     override fun canAutoPlay(position: Int): Boolean {
         val item = viewModelMoment.items.getOrNull(position)
-        return (item as? MomentItemBean)?.run {
+        return item?.run {
             analyticsType == "video"
         } ?: false
     }
@@ -325,7 +325,7 @@ class ThemeMomentListFragment : AutoPlayFragment<CommonRefreshViewBindingBase>()
      */
     override fun getPlayInfo(position: Int): Pair<String, String>? {
         val item = viewModelMoment.items.getOrNull(position)
-        return (item as? MomentItemBean)?.run {
+        return item?.run {
             Pair(videoId, videoUrl)
         }
     }

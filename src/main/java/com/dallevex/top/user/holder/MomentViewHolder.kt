@@ -206,12 +206,11 @@ class MomentViewHolder(val binding: ItemMomentBinding, private val showStatus: B
     }
 
     override fun getContainer(): ViewGroup {
-        // These casts throw if the video view's child types differ.
-        return binding.momentVideoView.playViewContainer as ViewGroup
+        return binding.momentVideoView.playViewContainer
     }
 
     override fun getController(): ControlComponent {
-        return binding.momentVideoView.preview as ControlComponent
+        return binding.momentVideoView.preview
     }
 
     override fun toggleMute(mute: Boolean, callback: Function<Boolean, Boolean>?) {

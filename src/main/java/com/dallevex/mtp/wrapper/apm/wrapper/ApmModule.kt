@@ -34,29 +34,28 @@ class ApmModule{
 
     @Subscribe
     fun onMessageReceiver(messageData: WrapperFinishMessage) {
-        // Sends one launch event per map entry. Each value is cast to InitializationInfo, so any
-        // other value type throws ClassCastException.
+        // Sends one launch event per map entry.
         for (initializationInfoEntry in messageData.map.entries) {
-            Log.e(TAG, "sdkname--->" + (initializationInfoEntry.value as InitializationInfo).sdkName + "---threadId--->" +
-                    (initializationInfoEntry.value as InitializationInfo).threadId +
-                    "---sequence--->" + (initializationInfoEntry.value as InitializationInfo).sequence +
-                    "---launchTime--->" + (initializationInfoEntry.value as InitializationInfo).launchTime +
-                    "---costTime--->" + (initializationInfoEntry.value as InitializationInfo).costTime)
+            Log.e(TAG, "sdkname--->" + initializationInfoEntry.value.sdkName + "---threadId--->" +
+                    initializationInfoEntry.value.threadId +
+                    "---sequence--->" + initializationInfoEntry.value.sequence +
+                    "---launchTime--->" + initializationInfoEntry.value.launchTime +
+                    "---costTime--->" + initializationInfoEntry.value.costTime)
             val dimension = ArrayList<Dimension>()
             dimension.add(Dimension("app_id", Warehouse.appId))
-            dimension.add(Dimension("sdk_name",  (initializationInfoEntry.value as InitializationInfo).sdkName))
+            dimension.add(Dimension("sdk_name",  initializationInfoEntry.value.sdkName))
             dimension.add(Dimension("device_model", Warehouse.manufacturer))
             dimension.add(Dimension("network_type", network_type))
-            dimension.add(Dimension("thread_id", (initializationInfoEntry.value as InitializationInfo).threadId))
-            dimension.add(Dimension("launch_time", (initializationInfoEntry.value as InitializationInfo).launchTime))
+            dimension.add(Dimension("thread_id", initializationInfoEntry.value.threadId))
+            dimension.add(Dimension("launch_time", initializationInfoEntry.value.launchTime))
             dimension.add(Dimension("platform", "android"))
             dimension.add(Dimension("app_version", Warehouse.versionName))
             dimension.add(Dimension("app_build", Warehouse.versionCode.toString()))
 
             val lst = ArrayList<Field>()
             // Timings go into fields, and descriptive attributes go into dimensions.
-            lst.add(Field("cost_time",  (initializationInfoEntry.value as InitializationInfo).costTime))
-            lst.add(Field("sequence_id",  (initializationInfoEntry.value as InitializationInfo).sequence))
+            lst.add(Field("cost_time",  initializationInfoEntry.value.costTime))
+            lst.add(Field("sequence_id",  initializationInfoEntry.value.sequence))
 
             val event = Event()
             event.sMetricName = "com.mtp.furion.launch"
