@@ -154,7 +154,7 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
       if (info.enableSub > 0 || info.hasRec > 0) {
         viewModel.getTagList(2, info.tagId, info.enableSub, info.hasRec > 0)
       } else {
-        // With no sub or recommended tags, the menu is hidden and content loads with second tag id
+        // With no sub or recommended tags, the menu is hidden and content loads with parent tag id
         // 0 and an empty name.
         mBinding.recyclerView.visibility = View.GONE
         showThemeContent(info.tagId, 0, "", info.enableSub)
@@ -190,9 +190,9 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
   }
 
   private fun showThemeContent(
-    firstTagId: Long,
-    secondTagId: Long,
-    secondTagName: String,
+    tagId: Long,
+    parentTagId: Long,
+    tagName: String,
     enableSub: Int
   ) {
     showContentState()
@@ -202,8 +202,8 @@ class ThemeDiscoverFragment : BaseBindingFragment<ListLayoutBindingBase>() {
         .replace(
             R.id.container,
             ThemeListFragment2.newInstance(
-                firstTagId,
-                secondTagId, secondTagName, enableSub, 0
+                tagId,
+                parentTagId, tagName, enableSub, 0
             )
         ).commitAllowingStateLoss()
   }
