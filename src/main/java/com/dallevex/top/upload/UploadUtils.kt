@@ -143,12 +143,10 @@ class UploadUtils {
                     .put(requestBody)
                     .build()
 
-            val response = client.newCall(request).execute()
-            if (!response.isSuccessful) {
-                response.close()
-                throw RuntimeException("uploadImageSync failed: " + response.code)
-            } else {
-                response.close()
+            client.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) {
+                    throw RuntimeException("uploadImageSync failed: " + response.code)
+                }
             }
         }
     }

@@ -436,7 +436,6 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
             FileOutputStream outStream = new FileOutputStream(outputFile);
             writer = new OutputStreamWriter(outStream);
             writer.write(info);
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

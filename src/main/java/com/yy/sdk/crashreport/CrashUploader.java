@@ -271,10 +271,7 @@ public class CrashUploader {
                             while ((readLength = in.read(readBuffer)) != -1) {
                                 zipOut.write(readBuffer, 0, readLength);
                             }
-                            in.close();
                             zipOut.closeEntry();
-                        } else {
-                            in.close();
                         }
                         } finally {
                             in.close();

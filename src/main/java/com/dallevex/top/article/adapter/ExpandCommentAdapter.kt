@@ -55,14 +55,11 @@ class ExpandCommentAdapter(val expandClick: (TopCommentInfo, Int) -> Unit) :
         }
 
         private val clickListener = View.OnClickListener {
-            // While loading is true, a click only shows the progress bar and never calls
-            // expandClick again.
-            if (mItem.loading) {
-                binding.arrow.visibility = View.GONE
-                binding.progressBar.visibility = View.VISIBLE
-            } else {
-                binding.arrow.visibility = View.GONE
-                binding.progressBar.visibility = View.VISIBLE
+            // A click shows the progress bar. While loading is true, it never calls expandClick
+            // again.
+            binding.arrow.visibility = View.GONE
+            binding.progressBar.visibility = View.VISIBLE
+            if (!mItem.loading) {
                 // adapterPosition is read at click time. It can be RecyclerView.NO_POSITION (-1)
                 // while a removal is still pending layout.
                 expandClick(mItem.parentComment, adapterPosition)
