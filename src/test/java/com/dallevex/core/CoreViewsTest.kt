@@ -118,15 +118,6 @@ class CoreViewsTest {
         PermissionRequester(activity).requestPermissions2(Manifest.permission.CAMERA).observe(activity) { result = it }
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(result)
-    }
-
-    @Test
-    fun anInterruptedPermissionRequestIsReportedAsDenied() {
-        val activity = Robolectric.buildActivity(ListScreen::class.java).setup().get()
-        var result: PermissionResult? = null
-        shadowOf(activity.application).denyPermissions(Manifest.permission.CAMERA)
-        PermissionRequester(activity).requestPermissions2(Manifest.permission.CAMERA).observe(activity) { result = it }
-        shadowOf(Looper.getMainLooper()).idle()
         // the system answers an interrupted request with empty arrays
         activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, arrayOf(), IntArray(0))
         shadowOf(Looper.getMainLooper()).idle()

@@ -93,6 +93,15 @@ class GroupChatTest {
         tId = other; groupId = 301; type = 1; seq = "join"
     }).blockingSingle()
 
+    /** The other user joins, then the signed-in user opens the chat and joins on the screen. */
+    private fun joinWith(other: UserId): GroupChatActivity {
+        joinAsOther(other)
+        TestApp.login()
+        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
+        joinOnScreen(chat)
+        return chat
+    }
+
     private fun sendAsOther(other: UserId, text: String) = NS.get(UI::class.java).sendGroupTextMsg(SendGroupTextMsgReq().apply {
         tId = other; groupId = 301; value = text; seq = "send"
     }).blockingSingle()
@@ -188,10 +197,7 @@ class GroupChatTest {
     @Test
     fun theMessageMenuCopiesRepliesAndDeletes() {
         val other = TestApp.otherUser()
-        joinAsOther(other)
-        TestApp.login()
-        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
-        joinOnScreen(chat)
+        val chat = joinWith(other)
         sendAsOther(other, "question")
 
         pick(chat, "question", 1)
@@ -212,10 +218,7 @@ class GroupChatTest {
     @Test
     fun aFailedReplyIsResentToItsOwnMessageAndTheNewReplyChoiceStays() {
         val other = TestApp.otherUser()
-        joinAsOther(other)
-        TestApp.login()
-        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
-        joinOnScreen(chat)
+        val chat = joinWith(other)
         sendAsOther(other, "question")
         sendAsOther(other, "next topic")
         val me = UserManager.getInstance().uid
@@ -284,10 +287,7 @@ class GroupChatTest {
     @Test
     fun aRemovedMemberGetsTheHistoryPageByPageNewestFirst() {
         val other = TestApp.otherUser()
-        joinAsOther(other)
-        TestApp.login()
-        val chat = TestApp.launch<GroupChatActivity>(chatIntent())
-        joinOnScreen(chat)
+        val chat = joinWith(other)
         (1..60).forEach { sendAsOther(other, "m$it") }
         groups.remove(301, UserManager.getInstance().uid)
         // pages of 50: the second page goes ahead of the first

@@ -59,6 +59,19 @@ class PictureSelectorActivityTest {
         return activity
     }
 
+    /** With a camera app installed, opens the selector, taps its camera cell and grants what it asks for. */
+    private fun openCamera(): PictureSelectorActivity {
+        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera,
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val activity = open()
+
+        activity.grid().cell(0).findViewById<View>(R.id.imageView).performClick()
+        grant(activity)
+        return activity
+    }
+
     /** Grants the activity's last permission request as the system's dialog answers it. */
     private fun grant(activity: Activity) {
         val request = shadowOf(activity).lastRequestedPermission
@@ -131,14 +144,7 @@ class PictureSelectorActivityTest {
 
     @Test
     fun takesAPhotoWithTheCameraAndReturnsIt() {
-        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
-        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
-        shadowOf(app.packageManager).addIntentFilterForActivity(camera,
-            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        val activity = open()
-
-        activity.grid().cell(0).findViewById<View>(R.id.imageView).performClick()
-        grant(activity)
+        val activity = openCamera()
         assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.CAMERA))
         val capture = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
@@ -153,14 +159,7 @@ class PictureSelectorActivityTest {
 
     @Test
     fun aCancelledCaptureLeavesNoEmptyEntryInTheGallery() {
-        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
-        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
-        shadowOf(app.packageManager).addIntentFilterForActivity(camera,
-            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        val activity = open()
-
-        activity.grid().cell(0).findViewById<View>(R.id.imageView).performClick()
-        grant(activity)
+        val activity = openCamera()
         val capture = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null)
         TestApp.idle()
