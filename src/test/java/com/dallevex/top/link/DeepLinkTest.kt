@@ -78,6 +78,7 @@ class DeepLinkTest {
         val page = "${TestApp.server.url()}/page?a=1"
         val opened = open("hytop://link?url=" + Uri.encode(page))
         assertOpens(listOf(main, WebActivity.createIntent(app, Uri.parse(page))), opened)
+        assertOpens(listOf(main), open("hytop://link?url=" + Uri.encode("tel:10086")))
         val web = TestApp.launch<WebActivity>(opened[1])
         val page2 = web.supportFragmentManager.findFragmentByTag("WebFragment")!!.requireView()
         assertEquals(page, shadowOf(page2.findViewById<WebView>(R.id.webview)).lastLoadedUrl)

@@ -91,7 +91,10 @@ class UrlHandlerActivity : BaseActivity() {
                 KLog.info(TAG, "url: $url")
                 if (url != null) {
                     val webUrl = Uri.parse(URLDecoder.decode(url, "UTF-8"))
-                    intents.add(WebActivity.createIntent(context, webUrl))
+                    // Only web pages open in the in-app web view; a link to any other scheme opens the main screen
+                    if (webUrl.scheme.equals("http", true) || webUrl.scheme.equals("https", true)) {
+                        intents.add(WebActivity.createIntent(context, webUrl))
+                    }
                 }
             }
             "main" -> {
