@@ -79,12 +79,6 @@ public class YyHttpTaskSubmitForm extends YyHttpTaskBase {
                 }
             } else {
                 mResult.mResult = Result.Fail_Server;
-
-                //log upload
-                for(Map.Entry<String, String> entry : mForm.getFiles().entrySet()){
-                    Log.i(tag, "mFiles: key=" + entry.getKey() + ", value=" + entry.getValue());
-                    removePushLogZipFile(entry.getKey());
-                }
             }
         } catch (Exception e) {
             e.printStackTrace();

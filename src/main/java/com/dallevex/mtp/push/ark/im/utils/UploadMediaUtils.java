@@ -11,7 +11,7 @@ public class UploadMediaUtils {
 
     /**
      * Posts the file as the form's "file" part to the media server UploadImCommon picks for it, on
-     * a background thread; the form task deletes the file once the server has answered.
+     * a background thread; the form task deletes the file once the server has taken it.
      */
     public static void uploadByHttp(String filePath, UploadImCommon.MediaType media, boolean mobile) {
         YyHttpRequestWrapper.FormSubmitRequest request = new YyHttpRequestWrapper.FormSubmitRequest();
