@@ -116,21 +116,22 @@ public class ParallelUploaderImpl implements UploadTask.OnUploadTaskListener, Up
     }
 
     /**
-     * Requires at least one task in the list and returns the first task's state.
+     * The first task's state; an empty list, as left by any terminal callback, gives false, as
+     * isUploading does.
      */
     @Override
-    public boolean isComplete() {
-        return mUploadTasks.get(0).isComplete();
+    public synchronized boolean isComplete() {
+        return mUploadTasks.size() > 0 && mUploadTasks.get(0).isComplete();
     }
 
     @Override
-    public boolean isCanceled() {
-        return mUploadTasks.get(0).isCanceled();
+    public synchronized boolean isCanceled() {
+        return mUploadTasks.size() > 0 && mUploadTasks.get(0).isCanceled();
     }
 
     @Override
-    public boolean isFailed() {
-        return mUploadTasks.get(0).isFailed();
+    public synchronized boolean isFailed() {
+        return mUploadTasks.size() > 0 && mUploadTasks.get(0).isFailed();
     }
 
     @Override

@@ -100,19 +100,18 @@ public class UploaderImpl implements UploadTask.OnUploadTaskListener, Uploader {
 
     @Override
     public boolean isComplete() {
-        // Needs at least one task. After any end callback clears the list, get(0) throws
-        // IndexOutOfBoundsException until the next start.
-        return mUploadTasks.get(0).isComplete();
+        // As in isUploading, an empty list, as left by any end callback, gives false.
+        return mUploadTasks.size() > 0 && mUploadTasks.get(0).isComplete();
     }
 
     @Override
     public boolean isCanceled() {
-        return mUploadTasks.get(0).isCanceled();
+        return mUploadTasks.size() > 0 && mUploadTasks.get(0).isCanceled();
     }
 
     @Override
     public boolean isFailed() {
-        return mUploadTasks.get(0).isFailed();
+        return mUploadTasks.size() > 0 && mUploadTasks.get(0).isFailed();
     }
 
     @Override
