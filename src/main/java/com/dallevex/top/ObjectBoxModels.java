@@ -54,9 +54,9 @@ public class ObjectBoxModels {
 
     private static void addGroupMessageEntity(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("GroupMessage");
-        // The second pair repeats replyMsgType's id and uid (25), the highest property id in this
+        // The second pair repeats lastSendTime's id and uid (26), the highest property id in this
         // entity.
-        entityBuilder.id(2, 8086395370648078739L).lastPropertyId(25, 4788894680572439490L);
+        entityBuilder.id(2, 8086395370648078739L).lastPropertyId(26, 1458054349808806834L);
         entityBuilder.flags(1);
         // Property ids do not follow declaration order (id is 13, msgId is 2). Each pair stays
         // with its name, so reordering these lines must not renumber them.
@@ -78,6 +78,7 @@ public class ObjectBoxModels {
         entityBuilder.property("replyContent", 9).id(23, 5519998489589747007L);
         entityBuilder.property("replyMsgType", 5).id(25, 4788894680572439490L).flags(2);
         entityBuilder.property("ext", 9).id(24, 7719191253673315883L);
+        entityBuilder.property("lastSendTime", 6).id(26, 1458054349808806834L).flags(4);
         entityBuilder.entityDone();
     }
 

@@ -35,6 +35,7 @@ public final class GroupMessageCursor extends Cursor<GroupMessage> {
     private final static int replyContentProperty = GroupMessageInfo.replyContent.id;
     private final static int replyMsgTypeProperty = GroupMessageInfo.replyMsgType.id;
     private final static int extProperty = GroupMessageInfo.ext.id;
+    private final static int lastSendTimeProperty = GroupMessageInfo.lastSendTime.id;
     
     public GroupMessageCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, GroupMessageInfo.__INSTANCE, boxStore);
@@ -45,7 +46,7 @@ public final class GroupMessageCursor extends Cursor<GroupMessage> {
     }
 
     /**
-     * There are too many properties for one collect call, so the put is split over three calls on
+     * There are too many properties for one collect call, so the put is split over four calls on
      * the same cursor. Flag 1 opens the put, 0 continues it, and 2 completes it and returns the
      * id. The calls must stay in this order.
      */
@@ -71,6 +72,8 @@ public final class GroupMessageCursor extends Cursor<GroupMessage> {
         
         // The int fields ride in long slots of collect313311, next to the long ids and times.
         collect313311(this.cursor, 0, 0, replyContentId, replyContent, extId, ext, 0, null, 0, null, msgIdProperty, entity.getMsgId(), groupIdProperty, entity.getGroupId(), sendTimeProperty, entity.getSendTime(), msgTypeProperty, entity.getMsgType(), sexProperty, entity.getSex(), memberTypeProperty, entity.getMemberType(), 0, 0.0f, 0, 0.0);
+        
+        collect004000(this.cursor, 0, 0, lastSendTimeProperty, entity.getLastSendTime(), 0, 0, 0, 0, 0, 0);
         
         Long replyMsgId = entity.getReplyMsgId();
         int replyMsgIdId = replyMsgId != null ? replyMsgIdProperty : 0;

@@ -79,8 +79,10 @@ public final class GroupMessageInfo implements EntityInfo<GroupMessage> {
 
     public static final Property<GroupMessage> ext = new Property<>(__INSTANCE, 17, 24, String.class, "ext");
 
+    public static final Property<GroupMessage> lastSendTime = new Property<>(__INSTANCE, 18, 26, long.class, "lastSendTime");
+
     /**
-     * The order must match each property's ordinal, 0 through 17.
+     * The order must match each property's ordinal, 0 through 18.
      */
     public static final Property<GroupMessage>[] __ALL_PROPERTIES = new Property[]{
         id,
@@ -100,7 +102,8 @@ public final class GroupMessageInfo implements EntityInfo<GroupMessage> {
         replyNick,
         replyContent,
         replyMsgType,
-        ext
+        ext,
+        lastSendTime
     };
 
     public static final Property<GroupMessage> __ID_PROPERTY = id;
