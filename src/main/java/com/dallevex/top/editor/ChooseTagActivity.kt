@@ -56,7 +56,10 @@ class ChooseTagActivity : BaseDataBindingActivity<BaseToolbarListBinding>() {
             finish()
         }
 
-        viewModel.fetchData()
+        // A recreated screen keeps the list it has, with the user's choices, in place of a fresh one
+        if (viewModel.getTagList().value == null) {
+            viewModel.fetchData()
+        }
         viewModel.getTagList().observe(this) { list ->
             // Preselect the tags passed in by the caller, only once
             val tags = intent.getParcelableArrayListExtra<TagInfo>("tag_list_extra")

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -68,7 +69,8 @@ class ChooseTopicAndTagsTest {
 
     @Test
     fun atMostThreeTagsArePickedAndReturned() {
-        val activity = TestApp.launch<ChooseTagActivity>(Intent(app, ChooseTagActivity::class.java))
+        val screen = Robolectric.buildActivity(ChooseTagActivity::class.java, Intent(app, ChooseTagActivity::class.java)).setup()
+        var activity = screen.get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         TestApp.await { list.adapter?.itemCount == 6 } // the enabled tags
         val header = activity.findViewById<TextView>(R.id.tagsTextView)
@@ -80,6 +82,10 @@ class ChooseTopicAndTagsTest {
         tap(row(list, 1)) // deselected; then one more fits
         tap(row(list, 5))
         assertEquals("最多选择3个标签（3/3）", header.text.toString())
+        // the device turns: the recreated screen keeps the picked tags
+        activity = screen.recreate().get()
+        Thread.sleep(1000) // time for a fresh tag list, had one been asked for
+        TestApp.idle()
         tap(activity.findViewById<SimpleToolbar>(R.id.toolbar).menuTextView!!)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val tags = shadowOf(activity).resultIntent.getParcelableArrayListExtra<TagInfo>("tag_list_extra")!!
