@@ -208,12 +208,13 @@ public class PageSnapHelper {
                         if (pageListener != null) {
                             pageListener.onPageChanged(getCurrentPage());
                         }
+                        // The next drag's half-page test measures from the settled offset; set
+                        // first, as stopScroll may report the idle state at once.
+                        downY = totalY;
+                        downX = totalX;
                         // Stops any remaining RecyclerView motion so the view stays at the snapped
                         // offset.
                         recyclerView.stopScroll();
-                        // The next drag's half-page test measures from the settled offset.
-                        downY = totalY;
-                        downX = totalX;
                     }
                 });
             } else {
