@@ -25,7 +25,7 @@ class SmartTabStripUserProfile @JvmOverloads constructor(context: Context, attrs
 
     private val indicatorWidth by lazy { context.resources.getDimensionPixelOffset(R.dimen.sw_80dp) }
 
-    private var leftRatio: Float = 0f
+    private var leftRatio: Float = 7 / 12f
 
     /**
      * Draws two slanted quadrilaterals of total width indicatorWidth, centered in the tab: the
