@@ -77,43 +77,43 @@ class NotificationPrompts {
         fun showActiveNotificationDialog(context: Context, title: Int) {
             var type: Int? = null
             val one_shot_with_version = MmkvStore.getInstance().getString("one_shot_with_version")
-            // Here the event, the date check and the dialog all run only when the stored value
-            // differs from "1.4.6".
+            // Only the version is stored here; the event, the date check and the dialog run on
+            // every call, as in the other prompts.
             if (one_shot_with_version != "1.4.6") {
                 MmkvStore.getInstance().putString("one_shot_with_version", "1.4.6")
-                //type=1一天一次
-                //type=2 Flutter过来一天一次
-                when (title) {
-                    R.string.open_notification_recevice_tips1 -> {
-                        type = 1
-                    }
-                    R.string.open_notification_recevice_tips2 -> {
-                        type = 2
-                    }
+            }
+            //type=1一天一次
+            //type=2 Flutter过来一天一次
+            when (title) {
+                R.string.open_notification_recevice_tips1 -> {
+                    type = 1
                 }
-                // Titles other than the two tips report no event, but the dialog can still show.
-                type?.let { UmengEvent.sys_show_pushopen.report("type", it) }
-                val df = SimpleDateFormat("yyyy-MM-dd")
-                val dateString = df.format(System.currentTimeMillis())
-                // This key is shared with showActiveNotificationReminder, so a dialog from either
-                // one blocks the other for the rest of that day.
-                val noti_dialog_date = MmkvStore.getInstance().getString("active_noti_dialog_date")
-                val isEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
-                if (!isEnabled) {
-                    if (noti_dialog_date != dateString) {
-                        MmkvStore.getInstance()
-                            .putString("active_noti_dialog_date", dateString)
-                        AlertDialog.Builder(context)
-                            .setTitle(title)
-                            .setPositiveButton(R.string.open_notification) { _, _ ->
-                                //开启通知
-                                openAppSettings(context)
-                            }
-                            .setNegativeButton(R.string.dont_open_notification) { dialog, _ ->
-                                dialog.dismiss()
-                            }
-                            .show()
-                    }
+                R.string.open_notification_recevice_tips2 -> {
+                    type = 2
+                }
+            }
+            // Titles other than the two tips report no event, but the dialog can still show.
+            type?.let { UmengEvent.sys_show_pushopen.report("type", it) }
+            val df = SimpleDateFormat("yyyy-MM-dd")
+            val dateString = df.format(System.currentTimeMillis())
+            // This key is shared with showActiveNotificationReminder, so a dialog from either
+            // one blocks the other for the rest of that day.
+            val noti_dialog_date = MmkvStore.getInstance().getString("active_noti_dialog_date")
+            val isEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
+            if (!isEnabled) {
+                if (noti_dialog_date != dateString) {
+                    MmkvStore.getInstance()
+                        .putString("active_noti_dialog_date", dateString)
+                    AlertDialog.Builder(context)
+                        .setTitle(title)
+                        .setPositiveButton(R.string.open_notification) { _, _ ->
+                            //开启通知
+                            openAppSettings(context)
+                        }
+                        .setNegativeButton(R.string.dont_open_notification) { dialog, _ ->
+                            dialog.dismiss()
+                        }
+                        .show()
                 }
             }
         }

@@ -1,11 +1,15 @@
 package com.dallevex.top.homepage
 
+import android.app.NotificationManager
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.dallevex.top.R
 import com.dallevex.top.article.DetailActivity
 import com.dallevex.top.login.activity.LoginActivity
 import com.dallevex.top.share.ThirdShareDialog
+import com.dallevex.top.storage.MmkvStore
 import com.dallevex.top.testing.AppTestRunner
 import com.dallevex.top.testing.ServerData
 import com.dallevex.top.testing.TestApp
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
@@ -35,13 +40,18 @@ class MomentCardTest {
 
     private fun liked(home: HomeScreen, id: String) = home.card(id).findViewById<View>(R.id.ll_bottom_like).isSelected
 
-    /** A like from a card is kept by the server and shown on the card. */
+    /**
+     * A like from a card is kept by the server and shown on the card; with notifications off it asks
+     * once a day to turn them on, also after another prompt has stored this version.
+     */
     @Test
     fun likeFromTheCard() {
         TestApp.login()
         val id = ServerData.moment(ServerData.user(), "like me").also { moments.recommend(it, true) }
         val home = HomeScreen.launch()
         home.awaitMoments(1)
+        MmkvStore.getInstance().putString("one_shot_with_version", "1.4.6")
+        shadowOf(home.activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
 
         like(home.card(id))
         TestApp.await { likes(home, id) == "1" }
@@ -49,6 +59,9 @@ class MomentCardTest {
         assertEquals(1, moments.get(id, me).thumded)
         assertEquals(1L, moments.get(id, me).lFavorCount)
         assertTrue(home.card(id).findViewById<View>(R.id.ll_bottom_like).isSelected)
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(prompt.isShowing)
+        assertEquals(home.activity.getString(R.string.open_notification), prompt.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
     }
 
     /** Like toggles back; a like the server already holds is refused (14) and leaves the card; a guest goes to login. */
