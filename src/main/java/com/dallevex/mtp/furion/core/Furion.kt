@@ -38,9 +38,9 @@ class Furion {
             val metaData = applicationInfo.metaData
             // A missing "sdkwrappers" key is treated like an empty value, adding nothing.
             val wrapperStr = metaData?.getString(key) ?: ""
-            // Names are read only when the value holds a comma; "a.B, c.D" adds two classes after
-            // the root, while a lone "a.B" adds none.
-            val result = wrapperStr.isNotBlank() && wrapperStr.contains(',')
+            // Names are comma-separated; "a.B, c.D" adds two classes after the root and a lone
+            // "a.B" adds one.
+            val result = wrapperStr.isNotBlank()
 
             if (result) {
                 wrapperStr.split(',').forEach {
