@@ -12,6 +12,8 @@ import java.util.UUID
  * One-tap login through the carrier: the number of this phone's SIM, the carrier it belongs to and
  * a login token for that number, which the sign-in SDK turns into the number's account
  * (LoginProxy.loginMobileQuick). The token is Base64 of "number:nonce".
+ * A stand-in for the carrier's one-tap SDK, which isn't here: its token comes from the carrier's gateway, signed
+ * for the sign-in service; this one is only what the sign-in SDK stand-in (stubs, LoginProxy) reads.
  */
 object SsoLoginManager {
     private const val TAG = "SsoLoginManager"
