@@ -38,9 +38,16 @@ object Screens {
         return list.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
-    /** The texts of the view with the given id in each row. */
-    fun texts(list: RecyclerView, id: Int): List<String> =
-        (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(id).text.toString() }
+    /** The texts of the view with the given id in each row; read again when a new list changes the count meanwhile. */
+    fun texts(list: RecyclerView, id: Int): List<String> {
+        val count = list.adapter!!.itemCount
+        return (0 until count).map { pos ->
+            if (list.findViewHolderForAdapterPosition(pos) == null) list.scrollToPosition(pos)
+            TestApp.await { list.adapter!!.itemCount != count || list.findViewHolderForAdapterPosition(pos) != null }
+            if (list.adapter!!.itemCount != count) return texts(list, id)
+            list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<TextView>(id).text.toString()
+        }
+    }
 
     private var lastTap = 0L
 
