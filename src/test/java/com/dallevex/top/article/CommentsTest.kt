@@ -38,7 +38,8 @@ class CommentsTest {
         val intent = DetailActivity.buildIntent(RuntimeEnvironment.getApplication(), momid, "push", false,
             topCommentId, aimCommentId, replyCommentId)
         val activity = TestApp.launch<DetailActivity>(intent)
-        TestApp.await { activity.viewModel.normalComments.value != null }
+        // the list reaches the adapter after a diff off the main thread
+        TestApp.await { activity.viewModel.normalComments.value?.let { it == activity.rows() } == true }
         TestApp.idle(500)
         return activity
     }
